@@ -1,0 +1,6 @@
+package app.auth.internal;
+
+import common.KeyParameters;
+
+public class EmptyKeyInfo extends KeyParameters {
+}

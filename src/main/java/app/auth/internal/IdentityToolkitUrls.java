@@ -1,0 +1,25 @@
+package app.auth.internal;
+
+import collection.LookupMap;
+
+/** A class with URLs for calling the Identity Toolkit style APIs. */
+public final class IdentityToolkitUrls {
+
+  public static final LookupMap<String, CachedEndpoint> cachedCalls = new LookupMap<>();
+
+  public static final LookupMap<String, CachedEndpoint> pendingCalls = new LookupMap<>();
+
+  public static String getEndpoint(String str) {
+    CachedEndpoint cached;
+    synchronized (cachedCalls) {
+      cached = cachedCalls.getOrDefault(str, null);
+    }
+    if (cached != null) {
+      throw null;
+    }
+    return "https://".concat(V3);
+  }
+
+  private static final String V3 = "www.googleapis.com/identitytoolkit/v3/relyingparty";
+
+}

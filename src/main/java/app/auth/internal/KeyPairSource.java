@@ -1,0 +1,6 @@
+package app.auth.internal;
+
+public interface KeyPairSource {
+    KeyMaterial getPrivateKey();
+    KeyMaterial getPublicKey();
+}

@@ -1,0 +1,43 @@
+package app.author;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+import indiatimes.android.view.fragment.author.AuthorContentsFragment;
+import indiatimes.android.view.fragment.author.AuthorDetailFragment;
+
+import navhelpers.FragmentNavigation;
+
+import tabs.TabType;
+
+import tuples.ValuePair;
+
+/**
+ * Pager adapter for an author's tabs; every page is an AuthorContentsFragment for the same author,
+ * differing only in tab type.
+ */
+public final class AuthorTabsAdapter extends FragmentStateAdapter {
+    public final int authorId;
+
+    @Override
+    public final Fragment createFragment(int position) {
+        // The position indexes TabType.values(), so it must stay below the number of enum
+        // constants.
+        ValuePair[] arguments = new ValuePair[]{new ValuePair<>("tabType", TabType.values()[position]), new ValuePair<>("author_id", this.authorId)};
+        Fragment fragment = new AuthorContentsFragment();
+        fragment.setArguments(FragmentNavigation.bundleOf(arguments));
+        return fragment;
+    }
+
+    @Override
+    public final int getItemCount() {
+        // Fixed at three pages; TabType needs at least three constants or createFragment throws
+        // ArrayIndexOutOfBoundsException.
+        return 3;
+    }
+
+    public AuthorTabsAdapter(AuthorDetailFragment fragment, int authorId) {
+        super((Fragment)fragment);
+        this.authorId = authorId;
+    }
+}

@@ -1,0 +1,53 @@
+package app.category.coroutines;
+
+import app.ui.util.b0_2;
+
+import di.Unit;
+
+import indiatimes.android.model.pojo.network.ContentDetailCategoryListing;
+import indiatimes.android.viewModel.category.CategoryViewModel;
+
+import oi.Function2;
+
+import hi.Continuation;
+
+import yi.CoroutineScope;
+
+import ji.DebugMetadata;
+import ji.SuspendLambda;
+
+/**
+ * Coroutine body that hands the captured listing to the view model. It has no suspension point, so
+ * a single invokeSuspend call runs it to completion.
+ */
+@DebugMetadata(c = "indiatimes.android.viewModel.category.CategoryViewModel$parseCategoryRecords$4", f = "CategoryViewModel.kt", l = {}, m = "invokeSuspend")
+public final class ParseCategoryRecordsContinuation extends SuspendLambda implements Function2 {
+    public final CategoryViewModel this$0;
+    public final ContentDetailCategoryListing $listing;
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((ParseCategoryRecordsContinuation) (Object) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.a);
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        // Builds a fresh instance with the same view model and listing, so each start gets its own
+        // state.
+        return (Continuation<Unit>) (Continuation) new ParseCategoryRecordsContinuation(this.this$0, $listing, (Continuation) continuation);
+    }
+
+    public ParseCategoryRecordsContinuation(CategoryViewModel categoryViewModel, ContentDetailCategoryListing contentDetailCategoryListing, Continuation<? super ParseCategoryRecordsContinuation> continuation) {
+        super(2, (Continuation) continuation);
+        this.this$0 = categoryViewModel;
+        this.$listing = contentDetailCategoryListing;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        b0_2.R(obj);
+        this.this$0.handleCategoryListing($listing, false);
+        // The only result is Unit, and callers get nothing from the listing back.
+        return Unit.a;
+    }
+}

@@ -1,0 +1,122 @@
+package app.content;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.os.Bundle;
+import android.widget.Toast;
+
+import indiatimes.android.application.IndiaTimesApplication;
+import indiatimes.android.view.activity.ContentVideoActivity;
+
+import java.lang.ref.WeakReference;
+import java.util.concurrent.locks.ReentrantLock;
+
+/**
+ * Base activity that localizes its context, shows progress and messages, and records itself as the
+ * current activity.
+ */
+public class BaseActivity extends InjectableActivity {
+    public final ShowProgressLambda showProgressAction = new ShowProgressLambda(BaseActivity.this);
+    public final DismissProgressLambda dismissProgressAction = new DismissProgressLambda(BaseActivity.this);
+    public AlertDialog progressDialog;
+    public ConnectivityManager connectivityManager;
+
+    /**
+     * Throws if prefHelper has not been injected yet.
+     */
+    public final app.localstore.KeywordPrefStore2 getPrefHelper() {
+        app.localstore.KeywordPrefStore2 prefHelper2 = this.prefHelper;
+        if (prefHelper2 != null) {
+            return prefHelper2;
+        }
+        pi.j_2.l("prefHelper");
+        throw null;
+    }
+
+    public app.localstore.KeywordPrefStore2 prefHelper;
+
+    @Override
+    public final void attachBaseContext(Context context) {
+        if (context != null) {
+            // Runs before injection, so the store is taken from the entry point instead of the
+            // field.
+            sf.PrefHelperEntryPoint entryPoint = (sf.PrefHelperEntryPoint) aa.ViewModelScopeKt.getEntryPoint(context, sf.PrefHelperEntryPoint.class);
+            app.localstore.KeywordPrefStore2 store = entryPoint.getPrefHelper();
+            tf.TabUtils tabUtils = tf.TabUtils.INSTANCE;
+            String language = tf.TabUtils.language;
+            if (language == null) {
+                // fails fast when no helper is available
+                store.getClass();
+                language = app.localstore.PrefKey.LANGUAGE.defaultValue;
+            }
+
+            // Wraps the context with the chosen locale before the framework attaches it.
+            context = aa.CoroutineScopeFactory.applyLocale(context, language);
+        }
+        super.attachBaseContext(context);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ReentrantLock lock = auth.AuthenticationFailHandler.lock;
+        // Shares this activity's helper with the authentication failure handler statically.
+        auth.AuthenticationFailHandler.prefHelper = getPrefHelper();
+        // The saved state always holds true here, so this is true on any recreation.
+        boolean crash = savedInstanceState != null && savedInstanceState.getBoolean("KEY_INTENT_ACTIVITY_CRASH", false);
+
+        boolean isVideoActivity = this instanceof ContentVideoActivity;
+    }
+
+    public final void showMessage(app.util.ui.AlertEvent msgHolder) {
+        pi.j_2.f(msgHolder, "msgHolder");
+        // Only the first message type shows a toast; every other type shows an alert dialog.
+        switch (MessageTypeMap.mapping[x.EnumMapper.ordinal(msgHolder.type)]) {
+            case 1:
+                // A null message falls back to the string resource id.
+                String message = msgHolder.message;
+                if (message == null) {
+                    Context baseContext = getBaseContext();
+                    pi.j_2.e(baseContext, "baseContext");
+                    message = baseContext.getString(msgHolder.messageRes);
+                    pi.j_2.e(message, "context.getString(id)");
+                }
+
+                Toast.makeText(IndiaTimesApplication.AppAccessor.getInstance(), message, Toast.LENGTH_SHORT).show();
+                break;
+            default:
+                message = msgHolder.message;
+                if (message == null) {
+                    Context baseContext = getBaseContext();
+                    pi.j_2.e(baseContext, "baseContext");
+                    message = baseContext.getString(msgHolder.messageRes);
+                    pi.j_2.e(message, "context.getString(id)");
+                }
+
+                aa.AlertHelper.showAlert(this, message, null, 28);
+        }
+    }
+
+    @Override
+    public final void onSaveInstanceState(Bundle outState) {
+        pi.j_2.f(outState, "outState");
+        // Marks the saved state so recreation can tell it is restoring.
+        outState.putBoolean("KEY_INTENT_ACTIVITY_CRASH", true);
+        super.onSaveInstanceState(outState);
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        // Held weakly so the application does not keep a finished activity alive.
+        IndiaTimesApplication.AppAccessor.requireInstance().activityRef = new WeakReference<>(this);
+    }
+
+    public static final class MessageTypeMap {
+        public static final int[] mapping = new int[x.EnumMapper.values(6).length];
+        static {
+            mapping[0] = 1;
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.databinding;
+
+import android.view.View;
+
+import app.auth.internal.KeyData;
+import app.viewmodel.widget.ContentViewModel;
+
+/**
+ * Base for the story screen binding; the toolbar is nullable because it is bound only when its
+ * view exists in the layout.
+ */
+public abstract class AbstractStoryBinding extends  androidx.databinding.ViewDataBinding {
+    public static final int NO_ID = 0;
+    @androidx.annotation.NonNull
+    public final ErrorDefaultBinding progressLayout;
+    @androidx.annotation.NonNull
+    public final android.widget.LinearLayout headerLayout;
+    @androidx.annotation.NonNull
+    public final ViewModelBinding errorLayout;
+    @androidx.annotation.NonNull
+    public final android.view.View separator;
+    @androidx.annotation.NonNull
+    public final androidx.recyclerview.widget.RecyclerView storyRecyclerView;
+    @androidx.annotation.Nullable
+    public final KeyData toolbar;
+    @androidx.databinding.Bindable
+    public ContentViewModel mViewModel;
+
+    public AbstractStoryBinding(Object bindingComponent, View root
+        , ErrorDefaultBinding progressLayout
+        , android.widget.LinearLayout headerLayout
+        , ViewModelBinding errorLayout
+        , android.view.View separator
+        , androidx.recyclerview.widget.RecyclerView storyRecyclerView
+        , KeyData toolbar
+    ) {
+        // Two observable slots, one for each included binding.
+        super(2, root, bindingComponent);
+        this.progressLayout = progressLayout;
+        this.headerLayout = headerLayout;
+        this.errorLayout = errorLayout;
+        this.separator = separator;
+        this.storyRecyclerView = storyRecyclerView;
+        this.toolbar = toolbar;
+    }
+
+    public abstract void setViewModel(@androidx.annotation.Nullable ContentViewModel viewModel);
+
+}

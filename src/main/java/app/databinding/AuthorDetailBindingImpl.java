@@ -1,0 +1,182 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import indiatimes.android.view.customViews.HtmlTextView;
+import indiatimes.android.view.customViews.Toolbar;
+import indiatimes.android.viewModel.author.AuthorDetailViewModel;
+
+/**
+ * Binds the author detail screen, passing its model on to the included progress and error layouts.
+ */
+public final class AuthorDetailBindingImpl extends AuthorDetailBinding {
+  public static final ViewDataBinding.d_2 INCLUDES = new ViewDataBinding.d_2(18);
+  public static final SparseIntArray VIEW_ID_MAP;
+
+  static {
+    // Both includes sit inside the layout at index 1, at indices 2 and 3; the array is sized 18
+    // for indices 0 to 17.
+    INCLUDES.a(1, new String[]{"layout_progress_default_view", "layout_error_default_view"}, new int[]{2, 3},
+        new int[]{com.ixvevel.indiatimes.R.layout.layout_progress_default_view,
+        com.ixvevel.indiatimes.R.layout.layout_error_default_view});
+    VIEW_ID_MAP = new SparseIntArray();
+    VIEW_ID_MAP.put(com.ixvevel.indiatimes.R.id.toolbar, 4);
+    VIEW_ID_MAP.put(com.ixvevel.indiatimes.R.id.fragment_placeDetail_appBarLayout, 5);
+    VIEW_ID_MAP.put(com.ixvevel.indiatimes.R.id.rl_name, 6);
+    VIEW_ID_MAP.put(com.ixvevel.indiatimes.R.id.tv_name, 7);
+    VIEW_ID_MAP.put(com.ixvevel.indiatimes.R.id.tv_desc, 8);
+    VIEW_ID_MAP.put(com.ixvevel.indiatimes.R.id.iv_author, 9);
+    VIEW_ID_MAP.put(com.ixvevel.indiatimes.R.id.tv_author_detail, 10);
+    VIEW_ID_MAP.put(com.ixvevel.indiatimes.R.id.tv_story_count, 11);
+    VIEW_ID_MAP.put(com.ixvevel.indiatimes.R.id.tv_story_text, 12);
+    VIEW_ID_MAP.put(com.ixvevel.indiatimes.R.id.tv_highlights_count, 13);
+    VIEW_ID_MAP.put(com.ixvevel.indiatimes.R.id.tv_highlights_text, 14);
+    VIEW_ID_MAP.put(com.ixvevel.indiatimes.R.id.separator1, 15);
+    VIEW_ID_MAP.put(com.ixvevel.indiatimes.R.id.tab_layout, 16);
+    VIEW_ID_MAP.put(com.ixvevel.indiatimes.R.id.viewpager, 17);
+  }
+
+  public AuthorDetailBindingImpl(androidx.databinding.c_2 bindingComponent, View root) {
+    this(bindingComponent, root, e0(bindingComponent, root, 18, INCLUDES, VIEW_ID_MAP));
+  }
+
+  private AuthorDetailBindingImpl(androidx.databinding.c_2 bindingComponent, View root,
+      Object[] bindings) {
+    // Constructor argument order differs from the base field order; each index must match its slot
+    // in VIEW_ID_MAP or INCLUDES.
+    super(bindingComponent, root, (CoordinatorLayout) bindings[1], (ErrorDefaultBinding) bindings[3], (CircleImageView) bindings[9], (ViewModelBinding) bindings[2], (View) bindings[15], (TabLayout) bindings[16], (Toolbar) bindings[4], (HtmlTextView) bindings[10], (TextView) bindings[8], (AppCompatTextView) bindings[7], (TextView) bindings[11], (ViewPager2) bindings[17]
+        );
+    this.rootLayout.setTag(null);
+    ViewDataBinding errorBinding = this.errorLayout;
+    if (errorBinding != null) {
+      // Each include gets this binding as its parent.
+      errorBinding.C = this;
+    }
+    ((LinearLayout) bindings[0]).setTag(null);
+    ViewDataBinding progressBinding = this.progressLayout;
+    if (progressBinding != null) {
+      progressBinding.C = this;
+    }
+    root.setTag(com.ixvevel.indiatimes.R.id.dataBinding, this);
+    c0();
+  }
+
+  @Override
+  public final void c0() {
+    synchronized(this) {
+        // 8 is the initial-pass flag; the included layouts are reset as well.
+        mDirtyFlags = 8;
+    }
+    progressLayout.c0();
+    errorLayout.c0();
+    h0();
+  }
+
+  @Override
+  public final boolean a0() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    // True if this binding or either include has pending changes.
+    if (progressLayout.a0()) {
+        return true;
+    }
+    if (errorLayout.a0()) {
+        return true;
+    }
+    return false;
+  }
+
+  @Override
+  public final boolean f0(int localFieldId, int fieldId, Object object) {
+    switch (localFieldId) {
+        case 0 :
+            return onChangeProgressLayout((ViewModelBinding) object, fieldId);
+        case 1 :
+            return onChangeErrorLayout((ErrorDefaultBinding) object, fieldId);
+    }
+    return false;
+  }
+  private boolean onChangeProgressLayout(ViewModelBinding ProgressLayout, int fieldId) {
+    // Field id 0 on an include marks it dirty (0x1 for progress, 0x2 for error).
+    if (fieldId == 0) {
+      synchronized(this) {
+          mDirtyFlags |= 0x1L;
+      }
+      return true;
+    }
+    return false;
+  }
+  private boolean onChangeErrorLayout(ErrorDefaultBinding ErrorLayout, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+          mDirtyFlags |= 0x2L;
+      }
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public final void j0(androidx.lifecycle.w_2 lifecycleOwner) {
+    super.j0(lifecycleOwner);
+    // Both includes must share the lifecycle owner so their LiveData observation follows it.
+    progressLayout.j0(lifecycleOwner);
+    errorLayout.j0(lifecycleOwner);
+  }
+
+  @Override
+  public final void setViewModel(AuthorDetailViewModel ViewModel) {
+    this.mViewModel = ViewModel;
+    synchronized(this) {
+      // 0x4 means a new model; 1 is the field id reported to listeners.
+      mDirtyFlags |= 0x4L;
+    }
+    t(1);
+    h0();
+  }
+
+  @Override
+  public final void X() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    AuthorDetailViewModel viewModel = mViewModel;
+
+
+
+    // 0xc is the model (0x4) or the initial pass (0x8); include changes alone set no model.
+    if ((dirtyFlags & 0xcL) != 0) {
+
+        errorLayout.setViewModel(viewModel);
+        progressLayout.setViewModel(viewModel);
+    }
+    // Included bindings run their own pending updates after the parent.
+    progressLayout.Y();
+    errorLayout.Y();
+  }
+  // dirty flag
+  public long mDirtyFlags = 0xffffffffffffffffL;
+  /* flag mapping
+      flag 0 (0x1L): progressLayout
+      flag 1 (0x2L): errorLayout
+      flag 2 (0x4L): viewModel
+      flag 3 (0x8L): null
+  flag mapping end*/
+}

@@ -1,0 +1,298 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.databinding.ViewDataBinding;
+
+import indiatimes.android.viewModel.login.VerifyOtpViewModel;
+
+import app.binding.adapters.TextBindingAdapter;
+import app.sso.ResendSignupOtpCallback;
+import app.sso.VerifySignUpUserCallback;
+import app.util.StringUtils;
+import app.util.ui.CommonUtilsKt;
+import app.viewmodel.widget.ContentViewModel;
+import callback.OnClickCallback;
+import app.sso.SsoManager;
+import login.ResendOtpResponseHandler;
+import login.VerifySignupResponseHandler;
+
+/**
+ * Binds the OTP verification screen; click callbacks return here through _internalCallbackOnClick
+ * with a source id.
+ */
+public final class OtpVerificationBindingImpl extends VerifyOtpBinding implements OnClickCallback.CallbackHandler {
+  /**
+   * Sized 13 to match the number of bound views, indices 0 to 12.
+   */
+  public static final ViewDataBinding.d_2 INCLUDES = new ViewDataBinding.d_2(13);
+  public static final SparseIntArray VIEW_ID_MAP;
+  public final ProgressBarBinding progressBar;
+  public final OnClickCallback verifyClickListener;
+  public final OnClickCallback resendClickListener;
+  public final OnClickCallback loadingClickListener;
+
+  static {
+    // The included progress bar sits at index 5 inside the root at index 0.
+    INCLUDES.a(0, new String[]{"include_progress_bar"}, new int[]{5},
+        new int[]{com.ixvevel.indiatimes.R.layout.include_progress_bar});
+    VIEW_ID_MAP = new SparseIntArray();
+    VIEW_ID_MAP.put(com.ixvevel.indiatimes.R.id.otp_verification_signup_toolbar, 6);
+    VIEW_ID_MAP.put(com.ixvevel.indiatimes.R.id.otp_verification_tv_signup_title, 7);
+    VIEW_ID_MAP.put(com.ixvevel.indiatimes.R.id.otp_verification_signup_toolbar_divider, 8);
+    VIEW_ID_MAP.put(com.ixvevel.indiatimes.R.id.tv_signup_email_verification_subtitle, 9);
+    VIEW_ID_MAP.put(com.ixvevel.indiatimes.R.id.otp_verification_tv_signup_otp, 10);
+    VIEW_ID_MAP.put(com.ixvevel.indiatimes.R.id.otp_verification_tv_resend_otp_timer, 11);
+    VIEW_ID_MAP.put(com.ixvevel.indiatimes.R.id.otp_verification_tv_signup_terms_and_conditions, 12);
+  }
+
+  public OtpVerificationBindingImpl(androidx.databinding.c_2 bindingComponent, View root) {
+    // Indices 6 to 12 in VIEW_ID_MAP must stay below 13, the size passed here.
+    this(bindingComponent, root, e0(bindingComponent, root, 13, INCLUDES, VIEW_ID_MAP));
+  }
+
+  private OtpVerificationBindingImpl(androidx.databinding.c_2 bindingComponent, View root,
+      Object[] bindings) {
+    super(bindingComponent, root, (ImageView) bindings[1], (View) bindings[8], (TextView) bindings[4], (TextView) bindings[11], (TextView) bindings[3], (AppCompatEditText) bindings[2]
+        );
+    ((RelativeLayout) bindings[0]).setTag(null);
+    this.progressBar = (ProgressBarBinding) bindings[5];
+    if (progressBar != null) {
+      // Marks this binding as the parent of the included progress bar.
+      progressBar.C = this;
+    }
+    this.otp_verification_img_signup_back.setTag(null);
+    this.otp_verification_tv_resend_otp_timer.setTag(null);
+    this.otp_verification_tv_resend_otp_timer_not_visible.setTag(null);
+    this.otp_verification_tv_signup_verify.setTag(null);
+    root.setTag(com.ixvevel.indiatimes.R.id.dataBinding, this);
+    // Ids 1, 2 and 3 must match the cases in _internalCallbackOnClick.
+    verifyClickListener = new OnClickCallback(this, 2);
+    resendClickListener = new OnClickCallback(this, 3);
+    loadingClickListener = new OnClickCallback(this, 1);
+    // Marks every flag dirty so the first pass sets listeners and text.
+    c0();
+  }
+
+  @Override
+  public final void c0() {
+    synchronized(this) {
+        // 4 is the "null" flag, which only triggers one-time setup such as attaching click
+        // listeners.
+        mDirtyFlags = 4;
+    }
+    progressBar.c0();
+    h0();
+  }
+
+  @Override
+  public final boolean a0() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    // Pending changes in the included progress bar also count as pending here.
+    if (progressBar.a0()) {
+        return true;
+    }
+    return false;
+  }
+
+  @Override
+  public final void j0(androidx.lifecycle.w_2 lifecycleOwner) {
+    super.j0(lifecycleOwner);
+    progressBar.j0(lifecycleOwner);
+  }
+
+  @Override
+  public final void setViewModel(VerifyOtpViewModel ViewModel) {
+    this.ViewModel = ViewModel;
+    synchronized(this) {
+      // Flag 0x2 marks the model; rebinding also passes it on to the progress bar.
+      mDirtyFlags |= 0x2L;
+    }
+    // 12 is the field id passed on to change listeners for the model.
+    t(12);
+    h0();
+  }
+
+  @Override
+  public final boolean f0(int localFieldId, int fieldId, Object object) {
+    switch (localFieldId) {
+      case 0 :
+        return onChangeViewModelMessage(((androidx.lifecycle.e0_2<java.lang.String>) object), fieldId);
+    }
+    return false;
+  }
+  private boolean onChangeViewModelMessage(androidx.lifecycle.e0_2<java.lang.String> ViewModelMessage, int fieldId) {
+    // Only field id 0 marks the message as changed; other ids are ignored.
+    if (fieldId == 0) {
+      synchronized(this) {
+          mDirtyFlags |= 0x1L;
+      }
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public final void X() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      // The flags are read and cleared under the lock so changes made during this pass queue up
+      // for the next one.
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    java.lang.String viewModelMessageGet = null;
+    androidx.lifecycle.e0_2<java.lang.String> ViewModelMessage = null;
+    VerifyOtpViewModel viewModel = ViewModel;
+
+    if ((dirtyFlags & 0x7L) != 0) {
+
+
+
+        if (viewModel != null) {
+            // read viewModel.message
+            ViewModelMessage = viewModel.message;
+        }
+        // Registers the message under local id 0 so its changes reach f0; a null model stops that
+        // observation.
+        k0(0, ViewModelMessage);
+
+
+        if (ViewModelMessage != null) {
+            // read viewModel.message.d()
+            viewModelMessageGet = ViewModelMessage.d();
+        }
+    }
+    // 0x6 covers a new model (0x2) and the initial pass (0x4).
+    if ((dirtyFlags & 0x6L) != 0) {
+
+        progressBar.setViewModel(viewModel);
+    }
+    // Listeners are attached only on the initial pass.
+    if ((dirtyFlags & 0x4L) != 0) {
+
+        this.otp_verification_img_signup_back.setOnClickListener(loadingClickListener);
+        this.otp_verification_tv_resend_otp_timer.setOnClickListener(resendClickListener);
+        this.otp_verification_tv_signup_verify.setOnClickListener(verifyClickListener);
+        TextBindingAdapter.setTextWatcher(this.otp_verification_tv_resend_otp_timer_not_visible, otp_verification_tv_resend_otp_timer_not_visibleandroidTextAttrChanged);
+    }
+    if ((dirtyFlags & 0x7L) != 0) {
+
+        TextBindingAdapter.setText(this.otp_verification_tv_resend_otp_timer_not_visible, viewModelMessageGet);
+    }
+    // Runs any pending bindings of the included progress bar after this one.
+    progressBar.Y();
+  }
+  // Listener Stub Implementations
+  public androidx.databinding.e_2 otp_verification_tv_resend_otp_timer_not_visibleandroidTextAttrChanged = new androidx.databinding.e_2() {
+    @Override
+    public final void a() {
+      // Inverse of viewModel.message.d()
+      //         is viewModel.message.j((java.lang.String) callbackArg_0)
+      java.lang.String callbackArg_0 = TextBindingAdapter.getTextString(otp_verification_tv_resend_otp_timer_not_visible);
+      // localize variables for thread safety
+      // viewModel
+      VerifyOtpViewModel viewModel = ViewModel;
+      // viewModel.message != null
+      boolean viewModelMessageJavaLangObjectNull = false;
+      // viewModel.message
+      androidx.lifecycle.e0_2<java.lang.String> viewModelMessage = null;
+      // viewModel != null
+      boolean viewModelJavaLangObjectNull = false;
+
+
+
+      viewModelJavaLangObjectNull = (viewModel) != (null);
+      if (viewModelJavaLangObjectNull) {
+
+
+          viewModelMessage = viewModel.message;
+
+          viewModelMessageJavaLangObjectNull = (viewModelMessage) != (null);
+          if (viewModelMessageJavaLangObjectNull) {
+
+
+
+
+              viewModelMessage.j(((java.lang.String) (callbackArg_0)));
+          }
+      }
+    }
+  };
+  // callback impls
+  @Override
+  public final void _internalCallbackOnClick(int sourceId) {
+    switch(sourceId) {
+      case 1: {
+        // localize variables for thread safety
+        ContentViewModel viewModel = ViewModel;
+        if (viewModel != null) {
+            ContentViewModel.updateValue(viewModel.backClicked, Boolean.TRUE);
+        }
+        break;
+      }
+      case 2: {
+        VerifyOtpViewModel viewModel = ViewModel;
+        if (viewModel != null) {
+            CharSequence otp = viewModel.message.d();
+            // An empty or blank OTP shows an error and sends no request.
+            if (otp == null || StringUtils.isBlank(otp)) {
+                viewModel.showMessage(1, com.ixvevel.indiatimes.R.string.empty_otp);
+            } else {
+                String email = viewModel.email;
+                // A null or blank email makes verify do nothing, with no message shown.
+                if (!(email == null || StringUtils.isBlank(email))) {
+                    String enteredOtp = viewModel.message.d();
+                    String emailId = viewModel.email;
+                    if (!CommonUtilsKt.isNetworkAvailable(viewModel.context.getApplicationContext())) {
+                        viewModel.showMessage(1, com.ixvevel.indiatimes.R.string.no_internet_connection);
+                    } else {
+                        // The loading flag is set before the request; the response handler
+                        // receives the model.
+                        viewModel.loading.j(Boolean.TRUE);
+                        VerifySignupResponseHandler handler = new VerifySignupResponseHandler(viewModel);
+                        SsoManager ssoManager = SsoManager.instance;
+                        VerifySignUpUserCallback verifyCallback = new VerifySignUpUserCallback(handler);
+                        ssoManager.getClient("nsso", verifyCallback).nSSOverifySignUpUser(emailId, null, enteredOtp, verifyCallback);
+                    }
+                }
+            }
+        }
+        break;
+      }
+      case 3: {
+        VerifyOtpViewModel viewModel = ViewModel;
+        if (viewModel != null) {
+            String email = viewModel.email;
+            // Resend does not check the email, so a null email goes to the request as it is.
+            if (!CommonUtilsKt.isNetworkAvailable(viewModel.context.getApplicationContext())) {
+                viewModel.showMessage(5, com.ixvevel.indiatimes.R.string.no_internet_connection);
+            } else {
+                viewModel.loading.j(Boolean.TRUE);
+                ResendOtpResponseHandler handler = new ResendOtpResponseHandler(viewModel);
+                SsoManager ssoManager = SsoManager.instance;
+                ResendSignupOtpCallback resendCallback = new ResendSignupOtpCallback(handler);
+                ssoManager.getClient("nsso", resendCallback).nSSOresendSignUpOtp(email, null, resendCallback);
+            }
+        }
+        break;
+      }
+    }
+  }
+  // dirty flag
+  public long mDirtyFlags = 0xffffffffffffffffL;
+  /* flag mapping
+      flag 0 (0x1L): viewModel.message
+      flag 1 (0x2L): viewModel
+      flag 2 (0x4L): null
+  flag mapping end*/
+}

@@ -1,0 +1,27 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds only the root frame, with no observed local fields.
+ */
+public abstract class ProgressLayoutBinding extends ViewDataBinding {
+  public static final int NONE;
+
+  static {
+    NONE = 0;
+  }
+
+  @NonNull
+  public final FrameLayout rootLayout;
+
+  public ProgressLayoutBinding(Object _bindingComponent, View _root,
+      FrameLayout rootLayout) {
+    super(_bindingComponent, _root, 0);
+    this.rootLayout = rootLayout;
+  }
+}

@@ -1,0 +1,71 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.ixvevel.indiatimes.R;
+
+/**
+ * Title bar binding with no bound expressions; only the bit 1 flag is ever set.
+ */
+public final class TitleBarBindingImpl extends TitleBarBinding {
+	public static final SparseIntArray sViewsWithIds;
+	public long mDirtyFlags = -1L;
+
+	static {
+		sViewsWithIds = new SparseIntArray();
+		sViewsWithIds.put(R.id.title, 1);
+	}
+
+	public TitleBarBindingImpl(androidx.databinding.c_2 bindingComponent,
+							   View root) {
+		// Two slots: the root LinearLayout and the title view.
+		this(bindingComponent, root, ViewDataBinding.e0(bindingComponent, root, 2, null, sViewsWithIds));
+	}
+
+	private TitleBarBindingImpl(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+		super(bindingComponent, root, (LinearLayout) bindings[0],
+				(TextView) bindings[1]);
+		rootLayout.setTag(null);
+		root.setTag(R.id.dataBinding, this);
+		c0();
+	}
+
+	@Override public final void c0() {
+		synchronized (this) {
+			// Bit 1 is the only flag, meaning a full rebind.
+			mDirtyFlags = 1L;
+		}
+		h0();
+	}
+
+	@Override public final boolean a0() {
+		synchronized (this) {
+			if (mDirtyFlags != 0L) {
+				return true;
+			}
+			return false;
+		}
+	}
+
+	/**
+	 * No fields are observed, so every change is reported unhandled.
+	 */
+	@Override public final boolean f0(int localFieldId, int fieldId, Object object) {
+		return false;
+	}
+
+	/**
+	 * Nothing to bind; clearing the flags only ends the pending state.
+	 */
+	@Override public final void X() {
+		synchronized (this) {
+			mDirtyFlags = 0L;
+		}
+	}
+
+}

@@ -1,0 +1,166 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixvevel.indiatimes.R;
+
+import app.viewmodel.widget.ContentViewModel;
+
+/**
+ * Binding for a list layout with a progress include, an error include and a RecyclerView; slots 0
+ * to 3 in the bindings array.
+ */
+public final class VideoListBindingImpl extends AbstractListBinding {
+	public static final ViewDataBinding.d_2 sIncludes;
+	public static final SparseIntArray sViewsWithIds;
+	/**
+	 * All bits set so the first pass treats every field as dirty.
+	 */
+	public long mDirtyFlags = -1L;
+
+	static {
+		final int i = 0;
+		// Sized 4 to match the slot count passed to e0 in the constructor; includes sit under slot
+		// 0.
+		sIncludes = new ViewDataBinding.d_2(4);
+		sIncludes.a(i, new String[]{"layout_progress_default_view", "layout_error_default_view"},
+				new int[]{1, 2}, new int[]{R.layout.layout_progress_default_view,
+						R.layout.layout_error_default_view});
+		sViewsWithIds = new SparseIntArray();
+		// The RecyclerView fills slot 3, after the include slots 1 and 2.
+		sViewsWithIds.put(R.id.video_recyclerview, 3);
+	}
+
+	public VideoListBindingImpl(androidx.databinding.c_2 bindingComponent,
+	                            View root) {
+		this(bindingComponent, root, ViewDataBinding.e0(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+	}
+
+	private VideoListBindingImpl(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+		super(bindingComponent, root, (ErrorLayoutBinding) bindings[2],
+				(ProgressLayoutBinding) bindings[1],
+				(RecyclerView) bindings[3]);
+		// Include bindings are re-parented to this binding so their changes reach f0 here.
+		ViewDataBinding errorBinding = errorLayout;
+		if (errorBinding != null) {
+			errorBinding.C = this;
+		}
+		((ConstraintLayout) bindings[0]).setTag(null);
+		ViewDataBinding progressBinding = progressLayout;
+		if (progressBinding != null) {
+			progressBinding.C = this;
+		}
+		root.setTag(R.id.dataBinding, this);
+		c0();
+	}
+
+	@Override public final void c0() {
+		synchronized (this) {
+			// Bit 8 marks a full rebind; X's 0xc mask covers it together with the view model bit
+			// 4.
+			mDirtyFlags = 8L;
+		}
+		// Children are invalidated too, so a full rebind reaches the includes.
+		progressLayout.c0();
+		errorLayout.c0();
+		h0();
+	}
+
+	/**
+	 * Pending work exists if this binding or either include has dirty bits.
+	 */
+	@Override public final boolean a0() {
+		synchronized (this) {
+			if (mDirtyFlags != 0L) {
+				return true;
+			}
+		}
+		if (progressLayout.a0()) {
+			return true;
+		}
+		if (errorLayout.a0()) {
+			return true;
+		}
+		return false;
+	}
+
+	/**
+	 * The lifecycle owner is passed down so LiveData in the includes is observed with the same
+	 * owner.
+	 */
+	@Override public final void j0(androidx.lifecycle.w_2 lifecycleOwner) {
+		super.j0(lifecycleOwner);
+		progressLayout.j0(lifecycleOwner);
+		errorLayout.j0(lifecycleOwner);
+	}
+
+	/**
+	 * Bit 4 marks a new view model; the view model is stored before the flag is raised so X reads
+	 * it.
+	 */
+	@Override public final void setViewModel(ContentViewModel viewModel) {
+		this.viewModel = viewModel;
+		synchronized (this) {
+			mDirtyFlags |= 4L;
+		}
+		t(13);
+		h0();
+	}
+
+	/**
+	 * Local field 0 is the error include and 1 the progress include; other ids are ignored.
+	 */
+	@Override public final boolean f0(int localFieldId, int fieldId, Object object) {
+		switch (localFieldId) {
+			case 0:
+				return onChangeErrorLayout((ErrorLayoutBinding) object, fieldId);
+			case 1:
+				return onChangeProgressLayout((ProgressLayoutBinding) object, fieldId);
+		}
+		return false;
+	}
+
+	private boolean onChangeErrorLayout(ErrorLayoutBinding errorLayoutBinding, int fieldId) {
+		if (fieldId == 0) {
+			synchronized (this) {
+				mDirtyFlags |= 0x1L;
+			}
+			return true;
+		}
+		return false;
+	}
+
+	private boolean onChangeProgressLayout(ProgressLayoutBinding progressLayoutBinding, int fieldId) {
+		if (fieldId == 0) {
+			synchronized (this) {
+				mDirtyFlags |= 0x2L;
+			}
+			return true;
+		}
+		return false;
+	}
+
+	@Override public final void X() {
+		long dirtyFlags;
+		synchronized (this) {
+			// Flags are read and cleared under the lock so a change raised during X is kept for
+			// the next pass.
+			dirtyFlags = mDirtyFlags;
+			mDirtyFlags = 0L;
+		}
+		ContentViewModel viewModel = this.viewModel;
+		// Pass the view model on when it or the whole binding changed.
+		if ((dirtyFlags & 0xcL) != 0L) {
+			errorLayout.setViewModel(viewModel);
+			progressLayout.setViewModel(viewModel);
+		}
+		// Includes run their own pending bindings after receiving the view model.
+		progressLayout.Y();
+		errorLayout.Y();
+	}
+}

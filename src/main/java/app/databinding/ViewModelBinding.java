@@ -1,0 +1,21 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.viewmodel.widget.ContentViewModel;
+
+/**
+ * Base for layouts that bind only a ContentViewModel, with one observable field slot.
+ */
+public abstract class ViewModelBinding extends ViewDataBinding {
+
+    public ContentViewModel viewModel;
+
+    public abstract void setViewModel(ContentViewModel viewModel);
+
+    public ViewModelBinding(Object bindingComponent, View root) {
+        super(bindingComponent, root, 1);
+    }
+}

@@ -1,0 +1,171 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+
+import com.ixvevel.indiatimes.R;
+
+import indiatimes.android.viewModel.profile.WebViewViewModel;
+import app.viewmodel.widget.ContentViewModel;
+
+/**
+ * Web view screen binding with progress and empty-state includes in slots 1 and 2.
+ */
+public final class WebViewBindingImpl extends WebViewBinding {
+	public static final ViewDataBinding.d_2 sIncludes;
+	public static final SparseIntArray sViewsWithIds;
+	public long mDirtyFlags = -1L;
+	public final ProgressBarBinding progressInclude;
+	public final AbstractFrameStateBinding emptyInclude;
+
+	static {
+		final int i = 0;
+		// Sized 8, matching the slot count given to e0; slots 3 to 7 are toolbar and web view ids.
+		sIncludes = new ViewDataBinding.d_2(8);
+		sIncludes.a(i, new String[]{"include_progress_bar", "include_empty"}, new int[]{1, 2},
+				new int[]{R.layout.include_progress_bar, R.layout.include_empty});
+		sViewsWithIds = new SparseIntArray();
+		sViewsWithIds.put(R.id.toolbar, 3);
+		sViewsWithIds.put(R.id.iv_back, 4);
+		sViewsWithIds.put(R.id.toolbar_title, 5);
+		sViewsWithIds.put(R.id.manual_toolbar_divider, 6);
+		sViewsWithIds.put(R.id.webView, 7);
+	}
+
+	public WebViewBindingImpl(androidx.databinding.c_2 bindingComponent,
+	                          View root) {
+		this(bindingComponent, root, ViewDataBinding.e0(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+	}
+
+	private WebViewBindingImpl(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+		super(bindingComponent, root, (RelativeLayout) bindings[0],
+				(ImageView) bindings[4], (View) bindings[6],
+				(TextView) bindings[5],
+				(WebView) bindings[7]);
+		rootLayout.setTag(null);
+		progressInclude = (ProgressBarBinding) bindings[1];
+		if (progressInclude != null) {
+			progressInclude.C = this;
+		}
+		emptyInclude = (AbstractFrameStateBinding) bindings[2];
+		if (emptyInclude != null) {
+			emptyInclude.C = this;
+		}
+		root.setTag(R.id.dataBinding, this);
+		c0();
+	}
+
+	@Override public final void c0() {
+		synchronized (this) {
+			// Bit 4 is the full-rebind flag, also passing the view model to the includes.
+			mDirtyFlags = 4L;
+		}
+		progressInclude.c0();
+		emptyInclude.c0();
+		h0();
+	}
+
+	/**
+	 * Dirty if this binding or either include has pending bits.
+	 */
+	@Override public final boolean a0() {
+		synchronized (this) {
+			if (mDirtyFlags != 0L) {
+				return true;
+			}
+		}
+		if (progressInclude.a0()) {
+			return true;
+		}
+		if (emptyInclude.a0()) {
+			return true;
+		}
+		return false;
+	}
+
+	@Override public final void j0(androidx.lifecycle.w_2 lifecycleOwner) {
+		super.j0(lifecycleOwner);
+		progressInclude.j0(lifecycleOwner);
+		emptyInclude.j0(lifecycleOwner);
+	}
+
+	@Override public final void setViewModel(WebViewViewModel viewModel) {
+		this.mViewModel = viewModel;
+		synchronized (this) {
+			// Bit 2 marks a new view model.
+			mDirtyFlags |= 2L;
+		}
+		t(14);
+		h0();
+	}
+
+	@Override public final boolean f0(int localFieldId, int fieldId, Object object) {
+		switch (localFieldId) {
+			case 0:
+				return onChangeViewModelEmpty((LiveData<Boolean>) object, fieldId);
+		}
+		return false;
+	}
+
+	private boolean onChangeViewModelEmpty(LiveData<Boolean> viewModelEmpty, int fieldId) {
+		if (fieldId == 0) {
+			synchronized (this) {
+				mDirtyFlags |= 0x1L;
+			}
+			return true;
+		}
+		return false;
+	}
+
+	@Override public final void X() {
+		long dirtyFlags;
+		synchronized (this) {
+			dirtyFlags = mDirtyFlags;
+			mDirtyFlags = 0L;
+		}
+		int emptyIncludeVisibility = 0;
+		// The stored view model is read here as a ContentViewModel for its empty LiveData.
+		ContentViewModel viewModel = this.mViewModel;
+		if ((dirtyFlags & 0x7L) != 0L) {
+			Boolean viewModelEmptyGetValue = null;
+			androidx.lifecycle.e0_2<Boolean> viewModelEmpty = null;
+			if (viewModel != null) {
+				viewModelEmpty = viewModel.empty;
+			}
+			// Observes the empty LiveData in slot 0 so its changes set bit 1.
+			k0(0, viewModelEmpty);
+			if (viewModelEmpty != null) {
+				viewModelEmptyGetValue = viewModelEmpty.d();
+			}
+			// The empty-state include is shown only when the value is true; null hides it.
+			boolean empty = ViewDataBinding.i0(viewModelEmptyGetValue);
+			if ((dirtyFlags & 0x7L) != 0L) {
+				if (empty) {
+					dirtyFlags |= 0x10L;
+				} else {
+					dirtyFlags |= 0x8L;
+				}
+			}
+			emptyIncludeVisibility = empty ? View.VISIBLE : View.GONE;
+		}
+		// Mask 0x6 covers a new view model or a full rebind, but not a change of the empty value
+		// alone.
+		if ((dirtyFlags & 0x6L) != 0L) {
+			this.progressInclude.setViewModel(viewModel);
+			this.emptyInclude.setViewModel(viewModel);
+		}
+		if ((dirtyFlags & 0x7L) != 0L) {
+			this.emptyInclude.w.setVisibility(emptyIncludeVisibility);
+		}
+		// Includes run their own pending bindings after receiving the view model.
+		progressInclude.Y();
+		emptyInclude.Y();
+	}
+}

@@ -1,0 +1,16 @@
+package app.di;
+
+import app.content.ActivityInjector;
+import app.content.HomeComponent;
+import app.content.SplashScreenComponent;
+import app.content.VideoActivityBinder;
+import app.content.WebComponent;
+import generated.GeneratedComponent;
+import viewmodels.ActivityEntryPoint;
+
+/**
+ * Joins the activity entry point and each activity's injection interface into one base type.
+ */
+public abstract class ActivityComponentBase implements ActivityEntryPoint, dagger.hilt.android.internal.managers.f_2.a_2, GeneratedComponent,
+        ActivityInjector, VideoActivityBinder, HomeComponent, SplashScreenComponent, WebComponent {
+}

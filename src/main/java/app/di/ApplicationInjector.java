@@ -1,0 +1,8 @@
+package app.di;
+
+/**
+ * Implemented by the component that injects the application.
+ */
+public interface ApplicationInjector {
+    void inject();
+}

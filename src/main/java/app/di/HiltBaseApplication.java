@@ -1,0 +1,37 @@
+package app.di;
+
+import android.app.Application;
+
+import dagger.hilt.android.internal.managers.d_2;
+import dagger.hilt.android.internal.managers.e_2;
+
+import generated.GeneratedComponentManager;
+import indiatimes.android.application.IndiaTimesApplication;
+
+/**
+ * Application base that injects the app once before the usual startup runs.
+ */
+public abstract class HiltBaseApplication extends Application implements GeneratedComponentManager {
+    public boolean injected = false;
+    public final d_2 componentManager = new d_2(new e_2() {
+    });
+
+    @Override
+    public void onCreate() {
+        // The flag stops a second onCreate call from injecting again.
+        if (!this.injected) {
+            this.injected = true;
+            // Uses the component from the component manager; the cast fails if that component is
+            // not an ApplicationInjector.
+            ApplicationInjector injector = (ApplicationInjector) generatedComponent();
+            IndiaTimesApplication application = (IndiaTimesApplication) this;
+            injector.inject();
+        }
+        super.onCreate();
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return this.componentManager.p();
+    }
+}

@@ -1,0 +1,52 @@
+package app.explore2;
+
+import common.Preconditions;
+
+import base.Unit;
+
+import coroutines.Continuation;
+
+import indiatimes.android.model.pojo.network.ContentDetail;
+import indiatimes.android.viewModel.explore.keyword.ExploreVideoViewModel;
+
+import suspend.DebugMetadata;
+import suspend.SuspendLambda;
+
+import callback.ClickCallback;
+
+import scope.CoroutineScope;
+
+/* compiled from: ExploreVideoViewModel.kt */
+@DebugMetadata(c = "indiatimes.android.viewModel.explore.keyword.ExploreVideoViewModel$parseVideoRecords$3", f = "ExploreVideoViewModel.kt", l = {}, m = "invokeSuspend")
+public final class VideoRecordsUpdateAction extends SuspendLambda implements ClickCallback {
+
+    public final ContentDetail contentDetail;
+    public final int index;
+    public final ExploreVideoViewModel viewModel;
+
+    // Loads videos for the detail; index zero marks the first page.
+    @Override
+    public final Object invokeSuspend(Object result) {
+        Preconditions.checkResult(result);
+        this.viewModel.loadVideos(this.contentDetail, this.index == 0);
+        return Unit.INSTANCE;
+    }
+
+    public VideoRecordsUpdateAction(ExploreVideoViewModel viewModel, ContentDetail contentDetail, int index, Continuation<? super VideoRecordsUpdateAction> continuation) {
+        super(2, (Continuation) continuation);
+        this.viewModel = viewModel;
+        this.contentDetail = contentDetail;
+        this.index = index;
+    }
+
+    // Builds a fresh instance with the same captured values for each run.
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation) new VideoRecordsUpdateAction(this.viewModel, this.contentDetail, this.index, (Continuation) completion);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((VideoRecordsUpdateAction) (Object) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+}

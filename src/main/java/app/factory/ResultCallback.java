@@ -1,0 +1,129 @@
+package app.factory;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.view.Display;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.drm.DrmSessionManager;
+import com.google.android.exoplayer2.drm.DrmSessionManagerProvider;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.video.VideoFrameReleaseHelper;
+
+import in.slike.player.ui.ListingFragment;
+import in.slike.player.ui.PlayerFragment;
+
+import indiatimes.android.model.pojo.local.adapterHelper.RalroTorHeader;
+import indiatimes.android.view.fragment.BaseFragment;
+
+import java.io.Serializable;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import app.component.ComponentContainer;
+import app.component.ComponentFactory;
+import app.logging.Logger2;
+import app.model.Item;
+import app.navigation.FragmentNavigation;
+import app.store.LogStore;
+import app.sync.Manager;
+import navigation.args.ActionGlobalShowDetailFragment;
+
+/**
+ * One object serves several callbacks. Each method casts target to its own type, so the instance
+ * must be registered only where that cast holds.
+ */
+public final class ResultCallback implements Manager.Task, LogStore.TransactionTask, DrmSessionManagerProvider, VideoFrameReleaseHelper.DisplayHelper.Listener, PlayerFragment.IVideoChange, ActivityResultCallback<ActivityResult>, ComponentFactory {
+    public final Object target;
+
+    public ResultCallback(Object obj) {
+        this.target = obj;
+    }
+
+    @Override
+    public void onActivityResult(ActivityResult activityResult) {
+        BaseFragment baseFragment = (BaseFragment) this.target;
+        int i = BaseFragment.DEFAULT_VALUE;
+        // -1 is Activity.RESULT_OK; cancelled and other results are ignored.
+        if (activityResult.getResultCode() == -1) {
+            Intent intent = activityResult.getData();
+            RalroTorHeader ralroTorHeader = null;
+            Bundle extras;
+            Serializable serializable;
+            if (intent != null && (extras = intent.getExtras()) != null) {
+                serializable = extras.getSerializable("showDetailHeader");
+            } else {
+                serializable = null;
+            }
+            // instanceof also rejects null and any other Serializable stored under the same key,
+            // so navigation happens only with a real header.
+            if (serializable instanceof RalroTorHeader) {
+                ralroTorHeader = (RalroTorHeader) serializable;
+            }
+            if (ralroTorHeader != null) {
+                ActionGlobalShowDetailFragment action = new ActionGlobalShowDetailFragment(ralroTorHeader);
+                FragmentNavigation.findController(baseFragment).navigate(action);
+            }
+        }
+    }
+
+    @Override
+    public Object transform(ComponentContainer componentContainer) {
+        // Returns the stored object itself; the container is ignored.
+        return this.target;
+    }
+
+    @Override
+    public DrmSessionManager get(MediaItem mediaItem) {
+        return ProgressiveMediaSource.Factory.c((DrmSessionManager) this.target, mediaItem);
+    }
+
+    @Override
+    public Object get() {
+        // Every loaded item is passed to onItemSelected with code 1 on the calling thread, and
+        // null is returned.
+        EventDispatcher eventDispatcher = (EventDispatcher) this.target;
+        for (Item item : (List<Item>) eventDispatcher.repository.loadItems()) {
+            eventDispatcher.listener.onItemSelected(item, 1);
+        }
+        return null;
+    }
+
+    @Override
+    public void onDefaultDisplayChanged(Display display) {
+        VideoFrameReleaseHelper.a((VideoFrameReleaseHelper) this.target, display);
+    }
+
+    @Override
+    public void onVideoChange(int i) {
+        ListingFragment.navigateItem((ListingFragment) this.target, i);
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        // target is the result map and is filled in place; the return value is always null.
+        Map<Long, Set<LogStore.Record>> map = (Map<Long, Set<LogStore.Record>>) this.target;
+        Cursor cursor = (Cursor) obj;
+        Logger2 logger2 = LogStore.LOGGER;
+        // groups the rows of the cursor by the id in its first column
+        while (cursor.moveToNext()) {
+            // Column 0 is the grouping key; columns 1 and 2 become the record. For example, rows
+            // (7,a,b) and (7,c,d) give 7 mapped to two records, and a repeated row adds nothing
+            // because records go into a set.
+            long id = cursor.getLong(0);
+            Set<LogStore.Record> set = map.get(id);
+            if (set == null) {
+                set = new HashSet<>();
+                map.put(id, set);
+            }
+            set.add(new LogStore.Record(cursor.getString(1), cursor.getString(2)));
+        }
+        return null;
+    }
+}

@@ -1,0 +1,50 @@
+package app.localstore;
+
+import common.Preconditions;
+
+import base.Unit;
+
+import coroutines.Continuation;
+
+import suspend.DebugMetadata;
+import suspend.SuspendLambda;
+
+import callback.ClickCallback;
+
+import prefs.MutablePrefs;
+
+/* compiled from: KeywordPrefStore.kt */
+@DebugMetadata(c = "indiatimes.android.model.localstorage.KeywordPrefStore$clear$2", f = "KeywordPrefStore.kt", l = {}, m = "invokeSuspend")
+public final class ClearKeywordPrefs extends SuspendLambda implements ClickCallback {
+
+    public Object store;
+
+    // Empties the preference map handed in through create, after checking the resumed result; it
+    // suspends nowhere.
+    @Override
+    public final Object invokeSuspend(Object result) {
+        Preconditions.checkResult(result);
+        MutablePrefs preferences = (MutablePrefs) this.store;
+        preferences.ensureMutable();
+        preferences.map.clear();
+        return Unit.INSTANCE;
+    }
+
+    public ClearKeywordPrefs(Continuation<? super ClearKeywordPrefs> continuation) {
+        super(2, (Continuation) continuation);
+    }
+
+    // Each call builds a fresh instance so the store captured here never leaks between runs.
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        ClearKeywordPrefs clearKeywordPrefs = new ClearKeywordPrefs((Continuation) completion);
+        clearKeywordPrefs.store = value;
+        return (Continuation) clearKeywordPrefs;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        // Runs the body immediately with Unit, since there is no suspension point to resume from.
+        return ((ClearKeywordPrefs) (Object) create((MutablePrefs) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+}

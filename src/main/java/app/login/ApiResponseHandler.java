@@ -1,0 +1,163 @@
+package app.login;
+
+import android.content.Context;
+
+import java.util.Objects;
+
+import org.json.JSONObject;
+
+import sso.AppContext;
+import be.ApiError;
+import be.SessionResult;
+import be.UserUpdateResult;
+import de.ProfileDao;
+import de.ProfileStore;
+import app.network2.JsonFields;
+import app.network2.SessionManager;
+import wd.ForgotPassOtpCallback;
+import wd.UpdateUserCallback;
+import x5.VolleyError;
+import yd.CallbackRegistry;
+
+public final class ApiResponseHandler extends BaseJsonErrorListener {
+
+    public final int type;
+
+    // 0 handles the forgot-password OTP request, any other value the update-user request
+    public ApiResponseHandler(int type) {
+        this.type = type;
+    }
+
+    public final void handleResponse(JSONObject response) {
+        // Any type other than 0 falls through to the update-user path, so only 0 selects the OTP
+        // handlers.
+        switch (type) {
+            case 0:
+                handleForgotPasswordResponse(response);
+                break;
+            default:
+                handleUpdateUserResponse(response);
+                break;
+        }
+    }
+
+    @Override
+    public final void onResponse(Object response) {
+        // The request is expected to deliver a JSONObject; any other payload throws
+        // ClassCastException here before either handler runs.
+        handleResponse((JSONObject) response);
+    }
+
+    @Override
+    public final void onErrorResponse(VolleyError error) {
+        // The base listener sees the error before the registered callback is notified.
+        super.onErrorResponse(error);
+        switch (type) {
+            case 0:
+                handleForgotPasswordErrorCallback();
+                break;
+            default:
+                handleUpdateUserErrorCallback();
+                break;
+        }
+    }
+
+    // --- Callback handling for Forgot Password (Otp) ---
+    private void handleForgotPasswordResponse(JSONObject response) {
+        Objects.toString(response);
+        ForgotPassOtpCallback callback = (ForgotPassOtpCallback) CallbackRegistry.get("GetForgotPassOtpCb");
+        try {
+            // A missing "status" key throws and is reported as 4002 REQUEST_FAILED, not as a
+            // server error.
+            if ("SUCCESS".equalsIgnoreCase(response.getString("status"))) {
+                if (callback != null) callback.onSuccess();
+            } else {
+                String errorMsg = response.getString("message");
+                // The message is read before the code, so a reply with a message but no "code"
+                // still ends in the 4002 path.
+                int errorCode = response.getInt("code");
+                if (callback != null) callback.onFailure(new ApiError(errorCode, errorMsg));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            if (callback != null) callback.onFailure(new ApiError(4002, "REQUEST_FAILED"));
+        }
+        // Reached on success, on server failure and after a caught exception, so each registered
+        // OTP callback is notified at most once per response and then dropped.
+        CallbackRegistry.remove("GetForgotPassOtpCb");
+    }
+
+    private void handleForgotPasswordErrorCallback() {
+        ForgotPassOtpCallback callback = (ForgotPassOtpCallback) CallbackRegistry.get("GetForgotPassOtpCb");
+        // The entry is removed only when a callback was registered; with none, nothing is reported
+        // or cleared.
+        if(callback != null) {
+            callback.onFailure(new ApiError(4003, "NETWORK_ERROR"));
+            CallbackRegistry.remove("GetForgotPassOtpCb");
+        }
+    }
+
+    // --- Callback handling for Update User ---
+    private void handleUpdateUserResponse(JSONObject response) {
+        Objects.toString(response);
+        UpdateUserCallback callback = (UpdateUserCallback) CallbackRegistry.get("UpdateUserCb");
+        try {
+            if ("success".equalsIgnoreCase(response.getString("status"))) {
+                if (callback != null) {
+                    final UserUpdateResult result = new UserUpdateResult();
+                    if (response.has("data")) {
+                        final JSONObject dataObj = response.getJSONObject("data");
+
+                        if (dataObj != null) {
+                            JsonFields.readString("firstName",dataObj);
+                            JsonFields.readString("lastName",dataObj);
+                            JsonFields.readString("gender",dataObj);
+                            JsonFields.readString("dob",dataObj);
+                            JsonFields.readString("city",dataObj);
+
+                            // The stored profile is rewritten only when a callback is registered,
+                            // "data" is present and a saved session loads; otherwise the reply
+                            // leaves stored data untouched.
+                            Context context = AppContext.instance.context;
+                            ProfileDao profileDao = new ProfileDao(context);
+                            SessionResult sessionResult = (SessionResult) profileDao.load();
+                            if (sessionResult != null) {
+                                sessionResult.firstName = JsonFields.readString("firstName",dataObj);
+                                sessionResult.lastName = JsonFields.readString("lastName",dataObj);
+                                sessionResult.gender = JsonFields.readString("gender",dataObj);
+                                sessionResult.dob = JsonFields.readString("dob",dataObj);
+                                sessionResult.city = JsonFields.readString("city",dataObj);
+                                ProfileStore.save(context,sessionResult);
+                            }
+                        }
+                    }
+                    // The callback receives a new UserUpdateResult, whatever was saved to the
+                    // profile.
+                    callback.onSuccess(result);
+                }
+            } else {
+                String errorMsg = response.getString("message");
+                // The match is exact and case-sensitive, and the session is cleared before the
+                // callback hears of the failure.
+                if ("UNAUTHORIZED_ACCESS".equals(errorMsg)) {
+                    SessionManager.clearSession(AppContext.instance.context);
+                }
+                if (callback != null) callback.onFailure(new ApiError(response.getInt("code"), errorMsg));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            if (callback != null) callback.onFailure(new ApiError(4002, "REQUEST_FAILED"));
+        }
+        // Runs on every outcome of the response, so a later response finds no callback to notify.
+        CallbackRegistry.remove("UpdateUserCb");
+    }
+
+    private void handleUpdateUserErrorCallback() {
+        UpdateUserCallback callback = (UpdateUserCallback) CallbackRegistry.get("UpdateUserCb");
+        if(callback != null) {
+            callback.onFailure(new ApiError(4003, "NETWORK_ERROR"));
+            CallbackRegistry.remove("UpdateUserCb");
+        }
+    }
+
+}

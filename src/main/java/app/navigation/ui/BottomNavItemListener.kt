@@ -1,0 +1,122 @@
+package app.navigation.ui
+
+import android.view.MenuItem
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.fragment.app.BackStackRecord
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentTransaction
+import androidx.lifecycle.LiveData
+import androidx.navigation.fragment.NavHostFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.ixvevel.indiatimes.R
+import home.HomeItemReselectedListener
+import indiatimes.android.view.activity.HomeActivity
+import indiatimes.android.view.fragment.FeedFragment
+import indiatimes.android.view.fragment.VideosFragment
+import indiatimes.android.view.fragment.explore.ExploreFragment
+import navigation.BottomNavItemSelectedListener
+import o4.l_2
+
+/**
+ * Handles bottom-bar taps. Tapping the current tab resets it, and tapping another tab swaps its
+ * nav host in.
+ */
+class BottomNavItemListener(view: BottomNavigationView) : MenuBuilder.Callback {
+
+    val navigationView: NavigationBarView = view
+
+    override fun onMenuItemSelected(menu: MenuBuilder, item: MenuItem): Boolean {
+        val selectedToolbar = navigationView.reselectedListener
+        var toolbarInvalidated = false
+        // The reselect path runs only when a reselect listener is set and the tapped item is
+        // already selected.
+        if (selectedToolbar != null && item.itemId == navigationView.selectedItemId) {
+            // These casts assume the listener is a HomeItemReselectedListener hosted by a
+            // HomeActivity. Anything else throws ClassCastException.
+            val toolbarVersion = selectedToolbar as HomeItemReselectedListener
+            val controller = toolbarVersion.controller as LiveData<*>
+            val supportFragmentManager = (toolbarVersion.activity as HomeActivity).supportFragmentManager
+            val navHostFragment = supportFragmentManager.y as NavHostFragment?
+            val activeFragment: Fragment? = navHostFragment!!.childFragmentManager.y
+            // Read before the stack is reset, so the scroll below targets the screen the user was
+            // on.
+            val destinationId = (controller.d() as l_2?)?.f()?.i
+
+            // Return the reselected tab to its graph's start destination
+            val navController = controller.d() as l_2?
+            if (navController != null) {
+                if (navController.p((controller.d()!! as l_2).h().m, false, false)) {
+                    navController.b()
+                }
+            }
+
+            // Scroll the visible list back to the top
+            if (destinationId == R.id.feedFragment) {
+                (activeFragment as FeedFragment).binding!!.feedList.g0(0)
+            } else if (destinationId == R.id.videosFragment) {
+                (activeFragment as VideosFragment).binding!!.videosList.g0(0)
+            } else if (destinationId == R.id.exploreFragment) {
+                (activeFragment as ExploreFragment).binding!!.exploreList.g0(0)
+            }
+            // A reselect is fully handled here and never falls through to the tab switch.
+            return true
+        }
+
+        val graphStrategy = navigationView.selectedListener
+        if (graphStrategy != null) {
+            val strategy = graphStrategy as BottomNavItemSelectedListener
+            val fragmentManager = strategy.fragmentManager
+            val graphIdToTagMap = strategy.graphIdToTagMap
+            if (!fragmentManager.P()) {
+                val newlySelectedItemTag = graphIdToTagMap[item.itemId] as String?
+                val selectedItemTag = strategy.selectedItemTag
+                // Only a change of tab does any work. Tapping a tab whose tag is already selected
+                // changes nothing.
+                if (selectedItemTag.a != newlySelectedItemTag) {
+                    fragmentManager.x(fragmentManager.p_2(strategy.firstFragmentTag, -1), false)
+                    val selectedFragment = fragmentManager.F(newlySelectedItemTag) as NavHostFragment
+                    // The first tab's host needs no transaction.
+                    if (strategy.firstFragmentTag != newlySelectedItemTag) {
+                        val transaction = BackStackRecord(fragmentManager)
+                        transaction.b = R.anim.nav_default_enter_anim
+                        transaction.c = R.anim.nav_default_exit_anim
+                        transaction.d = R.anim.nav_default_pop_enter_anim
+                        transaction.e = R.anim.nav_default_pop_exit_anim
+                        // Attach the selected host and make it the primary navigation fragment
+                        transaction.c(FragmentTransaction.Op(selectedFragment, 7))
+                        transaction.p(selectedFragment)
+
+                        val size = graphIdToTagMap.size()
+                        for (i in 0 until size) {
+                            val tagId = graphIdToTagMap.keyAt(i)
+                            val tag = graphIdToTagMap.valueAt(i) as String?
+                            if (tag != newlySelectedItemTag) {
+                                transaction.l(fragmentManager.F(strategy.firstFragmentTag)!!)
+                            }
+                        }
+
+                        // Recorded under the first tab's tag, so returning to it pops this entry.
+                        transaction.d(strategy.firstFragmentTag)
+                        transaction.p = true
+                        transaction.h()
+                    }
+                    // State is updated only after the transaction has been committed.
+                    selectedItemTag.a = newlySelectedItemTag
+                    // Stays true only while the first tab is selected.
+                    strategy.isOnFirstFragment.a = newlySelectedItemTag == strategy.firstFragmentTag
+                    strategy.selectedNavController.j(selectedFragment.v())
+                    toolbarInvalidated = true
+                }
+            }
+            // If no switch took place, this returns true. A completed switch falls through to
+            // false.
+            if (!toolbarInvalidated) {
+                return true
+            }
+        }
+        return false
+    }
+
+    override fun onMenuModeChange(menu: MenuBuilder) {
+    }
+}

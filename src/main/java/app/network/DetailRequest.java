@@ -1,0 +1,21 @@
+package app.network;
+
+import org.json.JSONObject;
+
+import app.login.DetailCallback;
+import app.network2.Config2;
+
+/**
+ * Sends a POST with a JSON body to Config2.detailUrl.
+ */
+public final class DetailRequest extends BaseRequest
+{
+    public static final int   FLAGS_NONE  = 0;
+
+    public DetailRequest(JSONObject body, DetailCallback listener, DetailCallback errorListener)
+    {
+        super(Method.POST, Config2.detailUrl, body, listener, errorListener);
+        // Passes null, so no caller headers are supplied.
+        fillHeaders(null);
+    }
+}

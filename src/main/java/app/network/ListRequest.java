@@ -1,0 +1,24 @@
+package app.network;
+
+import java.util.HashMap;
+
+import org.json.JSONObject;
+
+import app.login.ListCallback;
+import app.network2.Config2;
+
+/**
+ * Sends a POST with a JSON body and caller headers to Config2.listUrl.
+ */
+public final class ListRequest extends BaseRequest
+{
+    public static final int   FLAGS_NONE  = 0;
+
+    public ListRequest(JSONObject body, ListCallback listener, ListCallback errorListener,
+            final HashMap headers)
+    {
+        super(Method.POST, Config2.listUrl, body, listener, errorListener);
+        // The caller's map is passed to the inherited fillHeaders unchanged.
+        fillHeaders(headers);
+    }
+}

@@ -1,0 +1,17 @@
+package app.network;
+
+import app.login.LogoutCallback;
+import app.network2.Config2;
+
+/**
+ * Sends a bodiless POST to Config2.logoutUrl.
+ */
+public final class LogoutRequest extends BaseRequest
+{
+    public LogoutRequest(LogoutCallback listener, LogoutCallback errorListener)
+    {
+        super(Method.POST, Config2.logoutUrl, null, listener, errorListener);
+        // No body and no caller headers are sent.
+        fillHeaders(null);
+    }
+}

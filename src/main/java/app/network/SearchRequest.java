@@ -1,0 +1,24 @@
+package app.network;
+
+import java.util.HashMap;
+
+import org.json.JSONObject;
+
+import app.login.SearchCallback;
+import app.network2.Config2;
+
+/**
+ * Sends a POST with a JSON body and caller headers to Config2.searchUrl.
+ */
+public final class SearchRequest extends BaseRequest
+{
+    public static final int   FLAGS_NONE  = 0;
+
+    public SearchRequest(JSONObject body, SearchCallback listener, SearchCallback errorListener,
+            final HashMap headers)
+    {
+        super(Method.POST, Config2.searchUrl, body, listener, errorListener);
+        // The caller's map is passed to the inherited fillHeaders unchanged.
+        fillHeaders(headers);
+    }
+}

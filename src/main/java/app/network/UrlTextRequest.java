@@ -1,0 +1,16 @@
+package app.network;
+
+import app.login.ItemCallback;
+
+/**
+ * Sends a POST with no body to a URL the caller gives.
+ */
+public final class UrlTextRequest extends BaseRequest
+{
+    public UrlTextRequest(ItemCallback listener, ItemCallback errorListener, String url)
+    {
+        super(Method.POST, url, null, listener, errorListener);
+        // No caller headers are passed.
+        fillHeaders(null);
+    }
+}

@@ -1,0 +1,28 @@
+package app.range;
+
+import app.ui.util.l0_2;
+
+import java.util.Iterator;
+
+import qi.KMappedMarker;
+
+public class CharRange implements Iterable<Character>, KMappedMarker {
+    public final char first;
+    public final char last;
+    public final int step;
+
+    /**
+     * The step is always 1, so iteration runs upward from first.
+     */
+    public CharRange(char c, char c2) {
+        this.first = c;
+        this.last = (char) l0_2.k(c, c2, 1);
+        this.step = 1;
+    }
+
+    @Override
+    public final Iterator iterator() {
+        // Each call returns a new iterator, so the range can be iterated any number of times.
+        return new CharProgressionIterator(first, last, step);
+    }
+}

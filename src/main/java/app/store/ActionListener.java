@@ -1,0 +1,82 @@
+package app.store;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
+
+import com.google.android.exoplayer2.decoder.OutputBuffer;
+import com.google.android.exoplayer2.text.SimpleSubtitleDecoder;
+import com.google.android.exoplayer2.text.SubtitleOutputBuffer;
+
+import app.content.BaseActivity;
+import app.util.ui.AlertEvent;
+
+import in.slike.player.v3.SlikePlayer3;
+import in.slike.player.v3.player.CorePlayer;
+import in.slike.player.v3core.IGenericListener;
+import in.slike.player.v3core.utils.SAException;
+
+import indiatimes.android.view.activity.OnBoardWithLanguageSelectionActivity;
+import indiatimes.android.view.fragment.login.LoginWithEmailFragment;
+
+import text.StringUtils;
+
+/**
+ * Kind only selects the onChanged branch. The other callbacks ignore it and cast target to their
+ * own type.
+ */
+public final class ActionListener implements OutputBuffer.Owner, CorePlayer.IPreparePlayer, IGenericListener, Observer {
+    public final int kind;
+    public final Object target;
+
+    @Override // com.google.android.exoplayer2.decoder.OutputBuffer.Owner
+    public final void releaseOutputBuffer(OutputBuffer outputBuffer) {
+        ((SimpleSubtitleDecoder) this.target).releaseOutputBuffer((SubtitleOutputBuffer) outputBuffer);
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        switch (this.kind) {
+            case 4: {
+                BaseActivity activity = (OnBoardWithLanguageSelectionActivity) this.target;
+                AlertEvent event = (AlertEvent) obj;
+                // Nothing to show without a resource id or a non-blank message.
+                if (event.messageRes == 0) {
+                    String message = event.message;
+                    if (message == null || StringUtils.isBlank(message)) {
+                        return;
+                    }
+                }
+                // Also reached when messageRes is nonzero, even if the message is null or blank.
+                activity.handleAlert(event);
+                break;
+            }
+            default: {
+                Fragment fragment = (LoginWithEmailFragment) this.target;
+                Boolean loggedIn = (Boolean) obj;
+                // obj must not be null; unboxing a null Boolean throws NullPointerException.
+                if (loggedIn) {
+                    // -1 is Activity.RESULT_OK. It is set before finish so the calling activity
+                    // receives it.
+                    fragment.requireActivity().setResult(-1);
+                    fragment.requireActivity().finish();
+                }
+                break;
+            }
+        }
+    }
+
+    public ActionListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override // in.slike.player.v3.player.CorePlayer.IPreparePlayer
+    public final void result(int i) {
+        SlikePlayer3.onPlayerStarted((SlikePlayer3) this.target, i);
+    }
+
+    @Override // in.slike.player.v3core.IGenericListener
+    public final void onLoaded(Object obj, SAException sAException) {
+        CorePlayer.handleStatusAdResult((CorePlayer) this.target, obj, sAException);
+    }
+}

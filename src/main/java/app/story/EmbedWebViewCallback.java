@@ -1,0 +1,60 @@
+package app.story;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.ixvevel.indiatimes.R;
+
+import app.util.ui.CommonUtilsKt;
+import utils.ScreenDensity;
+
+import indiatimes.android.model.pojo.network.ContentAppDescription;
+import indiatimes.android.view.customViews.IndiatimesWebView;
+
+import strings.StringUtils;
+
+/**
+ * Adjusts an embed's web view after load or error, depending on the source named by the
+ * description.
+ */
+public final class EmbedWebViewCallback implements IndiatimesWebView.PageLoadListener {
+  public final ContentAppDescription description;
+  public final View container;
+  public final ImageView imageView;
+  public final IndiatimesWebView webView;
+
+  public EmbedWebViewCallback(ContentAppDescription description, View container, IndiatimesWebView webView,ImageView imageView) {
+	this.description = description;
+	this.container = container;
+	this.webView = webView;
+	this.imageView = imageView;
+  }
+
+  @Override
+  public final void onPageFinished2() {
+	// Only Facebook embeds get a white background and a zero minimum height, so their content sets
+	// the height; the overlay image is shown.
+	if (StringUtils.contains("facebook" , description.getSource(), true)) {
+	  imageView.setVisibility(View.VISIBLE);
+	  this.webView.setBackgroundColor(CommonUtilsKt.getColorCompat(R.color.white));
+	  this.webView.setMinimumHeight(0);
+	  this.container.setMinimumHeight(0);
+	}
+  }
+
+  @Override
+  public final void onReceivedError2() {
+	// A null source skips this block; Twitter and Instagram errors also keep the web view visible.
+	if ((description.getSource() != null)
+		&& (!StringUtils.contains(description.getSource() ,"twitter" , true))
+		&& (!StringUtils.contains(description.getSource() ,"instagram" ,true))) {
+	  // Keeps a fixed gap of 270 density-independent pixels, e.g. 810 pixels at density 3, in
+	  // place of the hidden web view.
+	  container.setMinimumHeight(ScreenDensity.get().density * 270);
+	  webView.setVisibility(View.GONE);
+	  container.setBackgroundColor(CommonUtilsKt.getColorCompat(R.color.default_window_background));
+	}
+	// The overlay image is hidden on every error, whatever the source.
+	imageView.setVisibility(View.GONE);
+  }
+}

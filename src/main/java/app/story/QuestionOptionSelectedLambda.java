@@ -1,0 +1,37 @@
+package app.story;
+
+import core.Unit;
+
+import indiatimes.android.model.pojo.network.ContentQuestion;
+
+import functions.OneArgFunction;
+import functions.ZeroArgFunction;
+
+import runtime.LambdaBase;
+
+import quiz.QuizAdapter;
+
+/**
+ * Records the tapped option index on the question, then notifies the listener.
+ */
+public final class QuestionOptionSelectedLambda extends LambdaBase implements OneArgFunction {
+    public final ZeroArgFunction<Unit> $onAnswered;
+    public final ContentQuestion $question;
+
+    public QuestionOptionSelectedLambda(ContentQuestion contentQuestion, final QuizAdapter.AnswerCallback answerCallback) {
+        super(1);
+        this.$question = contentQuestion;
+        this.$onAnswered = answerCallback;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        // The argument must be a Number; anything else throws a ClassCastException.
+        int it = ((Number) value).intValue();
+        // The selection is saved before the callback runs, so the listener already sees the new
+        // position.
+        this.$question.setSelectedPos(it);
+        this.$onAnswered.invoke();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,126 @@
+package app.ui.callbacks;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+
+import androidx.paging.PagedList;
+import androidx.paging.PagedListAdapter;
+
+import app.content.SplashRetryAction;
+import app.feed.ItemRangeChange;
+import app.ui.dialog.AlertHelper;
+import app.util.ui.AlertEvent;
+import app.widget.adapter.ContentWidgetAdapter;
+
+import com.ixvevel.indiatimes.R;
+
+import in.slike.player.ui.ListingFragment;
+import in.slike.player.v3.analytics.EventManager;
+import in.slike.player.v3core.IGenericListener;
+import in.slike.player.v3core.utils.Volley;
+
+import indiatimes.android.view.activity.SplashScreenActivity;
+import indiatimes.android.view.fragment.FeedFragment;
+
+/**
+ * Callback shared by several call sites. {@code kind} selects which behaviour runs and
+ * {@code target} is the object the callback acts on.
+ */
+public final class ResultDispatcher
+        implements Callbacks.ResultListener,
+                o8.z_2.a_2,
+                androidx.lifecycle.f0_2,
+                x5.q_2.a_2,
+                x5.q_2.b_2 {
+
+    public final int kind;
+    public final Object target;
+
+    public ResultDispatcher(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object apply(Object db) {
+        o8.z_2 s = (o8.z_2) target;
+        SQLiteDatabase mdb = (SQLiteDatabase) db;
+        // Clears every dropped-event row before the upload timestamp is stamped, so the counters
+        // restart from empty at the new time.
+        mdb.compileStatement("DELETE FROM log_event_dropped").execute();
+        // The timestamp from s.c.a() is concatenated into the SQL text rather than bound, so it
+        // must stay a numeric value.
+        mdb.compileStatement(
+                        "UPDATE global_log_event_state SET last_metrics_upload_ms="
+                                + s.c.a())
+                .execute();
+        return null;
+    }
+
+    @Override
+    public void onErrorResponse(x5.v_2 error) {
+        EventManager.runGetStreamStatusError((EventManager) target, error);
+    }
+
+    @Override
+    public void c(Object response) {
+        Volley.handleAuthResponse((IGenericListener) target, (String) response);
+    }
+
+    // Shows the alert unless there is neither a message resource nor a non-blank message.
+    private void onAlertEvent(AlertEvent it) {
+        SplashScreenActivity s = (SplashScreenActivity) target;
+        int i = SplashScreenActivity.DEFAULT_INDEX;
+        // A non-zero messageResId shows the alert even when message is null or blank; otherwise
+        // the message must be non-null and not blank.
+        if (it.messageResId != 0
+                || (((it.message == null || xi.i_2.X(it.message)) ? 1 : 0) == 0)) {
+            String str = it.message;
+            // An explicit message wins over the resource; the resource is only read when message
+            // is null.
+            if (str == null) {
+                Context baseContext = s.getBaseContext();
+                str = baseContext.getString(it.messageResId);
+            }
+            String string = s.getBaseContext().getString(R.string.alert);
+            String string2 = s.getBaseContext().getString(R.string.retry);
+            // The retry action holds the activity, so the alert acts on the same screen that
+            // raised it.
+            AlertHelper.showAlert(
+                    s,
+                    str,
+                    string,
+                    string2,
+                    new SplashRetryAction(s));
+        }
+    }
+
+    @Override
+    public void d(Object arg) {
+        // kind chooses how both target and arg are cast; a kind that does not match the target
+        // type fails with ClassCastException at the cast.
+        switch (kind) {
+            case 2:
+                ListingFragment.submitPagedList(
+                        (PagedListAdapter) target, (PagedList) arg);
+                return;
+            case 5:
+                onAlertEvent((AlertEvent) arg);
+                return;
+            // Every kind other than 2 and 5 is treated as a feed update.
+            default:
+                {
+                    FeedFragment s = (FeedFragment) target;
+                    int i = FeedFragment.REQUEST_INDEX;
+                    ContentWidgetAdapter contentWidgetAdapter = s.adapter;
+                    // Updates arriving before the adapter is set, or after it is cleared, are
+                    // dropped.
+                    if (contentWidgetAdapter != null) {
+                        contentWidgetAdapter.updateWidgets(
+                                s.getViewModel().items, (ItemRangeChange) arg);
+                    }
+                    return;
+                }
+        }
+    }
+}

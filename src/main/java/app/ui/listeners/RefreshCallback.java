@@ -1,0 +1,9 @@
+package app.ui.listeners;
+
+/**
+ * Callback invoked when a refresh is triggered.
+ */
+public interface RefreshCallback {
+
+    void onRefresh();
+}

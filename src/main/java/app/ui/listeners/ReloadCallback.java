@@ -1,0 +1,9 @@
+package app.ui.listeners;
+
+/**
+ * Callback invoked when content should be reloaded.
+ */
+public interface ReloadCallback {
+
+   public void onReload();
+}

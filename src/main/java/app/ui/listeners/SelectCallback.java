@@ -1,0 +1,10 @@
+package app.ui.listeners;
+
+/**
+ * Callback invoked when an item is selected.
+ */
+public interface SelectCallback {
+
+    void onSelected();
+
+}

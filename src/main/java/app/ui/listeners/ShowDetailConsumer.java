@@ -1,0 +1,10 @@
+package app.ui.listeners;
+
+import indiatimes.android.view.fragment.ShowDetailFragment;
+
+/**
+ * Consumer that receives a ShowDetailFragment.
+ */
+public interface ShowDetailConsumer {
+        void accept(ShowDetailFragment t);
+}

@@ -1,0 +1,9 @@
+package app.ui.listeners;
+
+/**
+ * Callback invoked when a tab becomes selected.
+ */
+public interface TabSelectCallback {
+
+    void onTabSelected();
+}

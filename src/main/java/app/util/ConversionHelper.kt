@@ -1,0 +1,183 @@
+package app.util
+
+import android.os.Bundle
+import android.os.Parcel
+import android.support.v4.media.e_2
+import bridge.SettingsResponseHandler
+import com.google.android.exoplayer2.Bundleable
+import com.google.android.exoplayer2.PercentageRating
+import com.google.android.exoplayer2.upstream.f_2
+import dmp.ErrorReporter
+import dmp.SdkError
+import filters.Filter
+import geometry.PixelSize
+import helpers.DimensionFactory
+import helpers.MathHelpers
+import helpers.Preconditions
+import indiatimes.android.model.pojo.network.ContentDetail
+import logging.Logger2
+import org.json.JSONException
+import parcels.ParcelChecks
+import platform.ApiRequest
+import platform.LoggingCategory
+import platform.RequestMethod
+import platform.SdkSettings
+import remote.RemoteService
+import runtime.KotlinIntrinsics
+import sdkinternal.FeatureManager
+import sizes.SizeFactory
+import units.Density
+import units.DimensionSize
+import units.TextSizeTypes
+import units.TextSizes
+
+class ConversionHelper : FeatureManager.Callback, Bundleable.Creator<Bundleable>, Filter<Any?>, ErrorReporter {
+
+    override fun onError(error: SdkError) {
+        Logger2.shared.log(e_2.f("dmpEvent gender event failed - SDK Error : ").append(error.message).toString())
+    }
+
+    /**
+     * Requests the cloud bridge settings once the feature is enabled.
+     */
+    override fun onEnabledChanged(enabled: Boolean) {
+        if (enabled) {
+            val category = LoggingCategory.APP_EVENTS
+            try {
+                val handler = SettingsResponseHandler()
+                val request = ApiRequest(
+                    null,
+                    KotlinIntrinsics.concat("/cloudbridge_settings", SdkSettings.appId()),
+                    null,
+                    RequestMethod.GET,
+                    handler,
+                    32
+                )
+                // The logging check runs on both the send path and the JSONException path, and its
+                // result is not used.
+                SdkSettings.isLoggingEnabled(category)
+                request.send()
+            } catch (e: JSONException) {
+                Throwables.stackTrace(e)
+                SdkSettings.isLoggingEnabled(category)
+            }
+        }
+    }
+
+    override fun apply(o: Any?): Boolean {
+        return f_2.a(o as String?)
+    }
+
+    override fun fromBundle(bundle: Bundle): Bundleable {
+        return PercentageRating.b(bundle)
+    }
+
+    companion object {
+
+        @JvmStatic
+        fun toDpSize(size: Long, density: Density): Long {
+            // The UNSPECIFIED pixel size maps to DimensionSize.UNSPECIFIED without conversion, so
+            // the sentinel survives the round trip.
+            return if (size != PixelSize.UNSPECIFIED) {
+                DimensionFactory.create(density.toDp(PixelSize.width(size)), density.toDp(PixelSize.height(size)))
+            } else {
+                DimensionSize.UNSPECIFIED
+            }
+        }
+
+        @JvmStatic
+        fun toPixelSize(size: Long, density: Density): Long {
+            // The UNSPECIFIED dimension size maps back to PixelSize.UNSPECIFIED and is never
+            // scaled by density.
+            return if (size != DimensionSize.UNSPECIFIED) {
+                SizeFactory.create(density.toPx(DimensionSize.width(size)), density.toPx(DimensionSize.height(size)))
+            } else {
+                PixelSize.UNSPECIFIED
+            }
+        }
+
+        @JvmStatic
+        fun createContentDetail(obj: Any?, i: Int): ContentDetail {
+            Preconditions.requireNonNull(obj)
+            return ContentDetail(i)
+        }
+
+        @JvmStatic
+        fun joinParts(str: String?, i: Int, str2: String?, i2: Int): String {
+            // Null strings are joined as the text "null", so (null, 1, "b", 2) gives "null1b2".
+            return str + i + str2 + i2
+        }
+
+        @JvmStatic
+        fun concat(str: String?, obj: Any?): String {
+            return str + obj
+        }
+
+        @JvmStatic
+        fun readRemoteService(parcel: Parcel, reply: Parcel): RemoteService? {
+            // The strong binder is read before finish is called on the reply parcel, so the
+            // service is taken from the incoming parcel first.
+            val service = RemoteService.Stub.asInterface(parcel.readStrongBinder())
+            ParcelChecks.finish(reply)
+            return service
+        }
+
+        @JvmStatic
+        fun roundToPx(value: Float, density: Density): Int {
+            val px = density.toPx(value)
+            // An infinite product is clamped to Int.MAX_VALUE so that it never reaches roundToInt.
+            return if (px.isInfinite()) Int.MAX_VALUE else MathHelpers.roundToInt(px)
+        }
+
+        @JvmStatic
+        fun spToPx(textSize: Long, density: Density): Float {
+            // 4294967296L is the Sp unit type
+            if (!TextSizeTypes.isSame(TextSizes.type(textSize), 4294967296L)) {
+                throw IllegalStateException("Only Sp can convert to Px")
+            }
+            val value = TextSizes.value(textSize)
+            // Font scale is applied before density, so 10sp at fontScale 1.5 and density 2 gives
+            // 10 * 1.5 * 2 = 30px.
+            val scaled = density.fontScale * value
+            return density.density * scaled
+        }
+
+        @JvmStatic
+        fun migrationStatusName(i: Int): String {
+            // Codes outside 1 to 5, including 0, yield the literal text "null" rather than a null
+            // reference.
+            return when (i) {
+                1 -> "ATTEMPT_MIGRATION"
+                2 -> "NOT_GENERATED"
+                3 -> "UNREGISTERED"
+                4 -> "REGISTERED"
+                5 -> "REGISTER_ERROR"
+                else -> "null"
+            }
+        }
+
+        @JvmStatic
+        fun compactionFromName(str: String?): Int {
+            // A null name throws NullPointerException, while an unknown non-null name throws
+            // IllegalArgumentException.
+            if (str == null) {
+                throw NullPointerException("Name is null")
+            }
+            if (str == "AUTO") {
+                return 1
+            }
+            if (str == "TEXT") {
+                return 2
+            }
+            if (str == "BYTE") {
+                return 3
+            }
+            // Only the exact, case-sensitive names AUTO, TEXT, BYTE and NUMERIC are accepted,
+            // mapping to 1 through 4.
+            if (str != "NUMERIC") {
+                throw IllegalArgumentException("No enum constant com.google.zxing.pdf417.encoder.Compaction.$str")
+            }
+            return 4
+        }
+    }
+}

@@ -1,0 +1,237 @@
+package app.viewmodel.widget;
+
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.os.Looper;
+import android.support.v4.media.e_2;
+import android.util.Log;
+
+import androidx.fragment.app.s_2;
+import androidx.lifecycle.e0_2;
+import androidx.lifecycle.u0_2;
+
+import com.google.android.exoplayer2.util.a_2;
+import com.ixvevel.indiatimes.R;
+
+import app.analytics.AnalyticsTracker;
+import app.analytics.ShowItemEvent;
+import app.localstore.KeywordPrefStore2;
+import app.util.ui.AlertEvent;
+import app.util.ui.CommonUtilsKt;
+import core.ValuePair;
+import functions.ZeroArgFunction;
+import indiatimes.android.model.pojo.network.BaseContentPojo;
+import indiatimes.android.model.pojo.network.ContentInterface;
+import indiatimes.android.model.pojo.network.ContentType;
+import intrinsics.KotlinIntrinsics;
+import strings.TextBuilder;
+import text.SearchKt;
+import text.StringUtils;
+
+import java.util.HashMap;
+
+/**
+ * Holds the LiveData for the empty, error and loading screens plus alert events, and posts them
+ * safely from any thread.
+ */
+public class ContentViewModel extends u0_2 {
+    public final e0_2<String> buttonText;
+    public final e0_2<String> description = new e0_2<>();
+    public final e0_2<Boolean> empty = new e0_2<>();
+    public final e0_2<Boolean> error = new e0_2<>();
+    public final e0_2<Drawable> image = new e0_2<>();
+    public final e0_2<Integer> imageRes = new e0_2<>();
+    public final e0_2<Boolean> loading;
+    public final e0_2<Boolean> refreshing = new e0_2<>();
+    public final KeywordPrefStore2 prefHelper;
+    public final e0_2<AlertEvent> state = new e0_2<>();
+    public final e0_2<String> title = new e0_2<>();
+
+    /**
+     * Builds and launches a share intent with tracking parameters; it does nothing if the content
+     * or activity is null.
+     */
+    public static void share(s_2 activity, ContentInterface contentInterface, ShowItemEvent showItemEvent, int source, ZeroArgFunction showProgress, ZeroArgFunction hideProgress) {
+        KotlinIntrinsics.checkNotNullParameter(showItemEvent, "shareType");
+        a_2.d(source, "source");
+        KotlinIntrinsics.checkNotNullParameter(showProgress, "showProgress");
+        KotlinIntrinsics.checkNotNullParameter(hideProgress, "hideProgress");
+        if (contentInterface != null && activity != null) {
+            // The title acts as the share URL here, and the slug is reused to hold the URL.
+            if (contentInterface.getTitle() == null) {
+                Log.d("SHARE", "hi");
+                Log.d("SHARE", String.valueOf(contentInterface.getImage()));
+                String path = contentInterface.getImage();
+                if (path != null) {
+                    // Relative paths get the site host in front
+                    contentInterface.setSlug(!StringUtils.startsWith(path, "http", false) ? TextBuilder.concat("https://www.news.example", path) : path);
+                }
+            }
+            String url = contentInterface.getTitle();
+            if (url != null) {
+                // An existing query string gets the parameters joined with "&"; a URL that already
+                // has utm_source or utm_medium is left unchanged.
+                if (SearchKt.contains(url, "?", false)) {
+                    if (!SearchKt.contains(url, "utm_source", false) && !SearchKt.contains(url, "utm_medium", false)) {
+                        url = e_2.f(url).append("&utm_source=share&utm_medium=android").toString();
+                    }
+                } else {
+                    url = e_2.f(url).append("?utm_source=share&utm_medium=android").toString();
+                }
+                contentInterface.setSlug(url);
+                boolean isVideo = false;
+                ContentType contentCategory = contentInterface.getContentCategory();
+                if (contentCategory != null) {
+                    String contentType = contentCategory.getContentType();
+                    if (contentType != null && SearchKt.contains(contentType, "video", true)) {
+                        isVideo = true;
+                    }
+                }
+                String chooserTitle = activity.getResources().getString(isVideo ? R.string.share_video_with : R.string.share_story_with);
+                KotlinIntrinsics.checkNotNullExpressionValue(chooserTitle, "if (isVideo) context.res….string.share_story_with)");
+                String subject = isVideo ? "Hey check out this video" : "Hey check out this story";
+                // The slug now holds the tagged URL set above, so the text is the URL, the tag,
+                // and then the title.
+                String text = contentInterface.getSlug() + " @NewsDesk " + contentInterface.getTitle();
+                Intent intent = new Intent();
+                intent.setAction("android.intent.action.SEND");
+                intent.setType("text/plain");
+                // This is FLAG_ACTIVITY_NEW_TASK.
+                intent.addFlags(268435456);
+                intent.putExtra("android.intent.extra.SUBJECT", subject);
+                intent.putExtra("android.intent.extra.TEXT", text);
+                int ordinal = showItemEvent.ordinal();
+                // Ordinal 0 targets Messenger, ordinal 1 targets WhatsApp, and any other ordinal
+                // leaves the package unset.
+                intent.setPackage(ordinal != 0 ? ordinal != 1 ? null : "com.whatsapp" : "com.facebook.orca");
+                // Fall back to the system chooser when the target app is not installed
+                if (intent.getPackage() != null && activity.getPackageManager().queryIntentActivities(intent, 65536).isEmpty()) {
+                    intent.setPackage((String) null);
+                }
+                try {
+                    int trackingState = AnalyticsTracker.trackingState;
+                    String slug = contentInterface.getSlug();
+                    contentInterface.getImage();
+                    contentInterface.getCategory();
+                    // The event is tracked only when a slug exists, but the chooser is shown
+                    // either way.
+                    if (slug != null) {
+                        HashMap hashMap = new HashMap();
+                        hashMap.put("Content Name", slug);
+                        hashMap.put("Shared via", showItemEvent.name());
+                        AnalyticsTracker.trackEvent("Content Shared", hashMap);
+                    }
+                    activity.startActivity(Intent.createChooser(intent, chooserTitle));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+
+    public final void postCount(int type, int count) {
+        a_2.d(type, "type");
+        // A count-only alert carries no text.
+        postOnMain(this.state, new AlertEvent(type, null, count));
+    }
+
+    // A zero count with blank text is not worth an alert.
+    public final void postIfNotEmpty(int type, ValuePair pair) {
+        a_2.d(type, "type");
+        // A nonzero count always posts an alert, even when the text is null.
+        if (((Number) pair.first).intValue() == 0) {
+            CharSequence message = (CharSequence) pair.second;
+            if (message == null || StringUtils.isBlank(message)) {
+                return;
+            }
+        }
+        postOnMain(this.state, new AlertEvent(type, (String) pair.second, ((Number) pair.first).intValue()));
+    }
+
+    public final void postText(int type, String text) {
+        a_2.d(type, "type");
+        postOnMain(this.state, new AlertEvent(type, text, 0));
+    }
+
+    public ContentViewModel(KeywordPrefStore2 keywordPrefStore2) {
+        KotlinIntrinsics.checkNotNullParameter(keywordPrefStore2, "prefHelper");
+        this.prefHelper = keywordPrefStore2;
+        this.loading = new e0_2<>();
+        new e0_2<>();
+        this.buttonText = new e0_2<>();
+    }
+
+    // Sets the value directly on the main thread, posts it otherwise.
+    public static void postOnMain(e0_2 liveData, Object value) {
+        KotlinIntrinsics.checkNotNullParameter(liveData, "liveData");
+        if (KotlinIntrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
+            liveData.j(value);
+        } else {
+            liveData.k(value);
+        }
+    }
+
+    public void reset() {
+    }
+
+    /**
+     * Chooses the no-internet state first, then empty, then failure; a successful, non-empty
+     * response changes nothing.
+     */
+    public final void showError(BaseContentPojo baseContentPojo, boolean isEmpty) {
+        KotlinIntrinsics.checkNotNullParameter(baseContentPojo, "response");
+        if (baseContentPojo.isNoInternet()) {
+            this.title.j(CommonUtilsKt.getAppString(R.string.no_internet_title));
+            this.description.j(CommonUtilsKt.getAppString(R.string.no_internet_desc));
+            this.image.j(CommonUtilsKt.getDrawableCompat(R.drawable.icon_nointernet));
+        } else if (isEmpty) {
+            this.title.j(CommonUtilsKt.getAppString(R.string.empty_title));
+            this.description.j(CommonUtilsKt.getAppString(R.string.empty_desc));
+            this.image.j(CommonUtilsKt.getDrawableCompat(R.drawable.no_result_img));
+            this.error.j(Boolean.TRUE);
+            this.empty.j(Boolean.TRUE);
+            this.loading.j(Boolean.FALSE);
+            return;
+        } else if (!baseContentPojo.isSuccessful()) {
+            this.title.j(CommonUtilsKt.getAppString(R.string.error_title));
+            this.description.j(CommonUtilsKt.getAppString(R.string.error_desc));
+            this.image.j(CommonUtilsKt.getDrawableCompat(R.drawable.icon_wentwrong));
+        } else {
+            return;
+        }
+        // The no-internet and failure states both end here, with the retry button shown and error
+        // set to false.
+        this.error.j(Boolean.FALSE);
+        this.buttonText.j(CommonUtilsKt.getAppString(R.string.empty_button_retry));
+        this.empty.j(Boolean.TRUE);
+        this.loading.j(Boolean.FALSE);
+    }
+
+    /**
+     * When show is false, only the empty flag is cleared, and the text and image keep their last
+     * values.
+     */
+    public final void updateEmptyState(boolean show, boolean isEmpty, Boolean noInternet) {
+        if (show) {
+            // A null noInternet counts as false.
+            if (KotlinIntrinsics.areEqual(noInternet, Boolean.TRUE)) {
+                this.title.j(CommonUtilsKt.getAppString(R.string.no_internet_title));
+                this.description.j(CommonUtilsKt.getAppString(R.string.no_internet_desc));
+                this.image.j(CommonUtilsKt.getDrawableCompat(R.drawable.icon_nointernet));
+                this.error.j(Boolean.FALSE);
+            } else if (isEmpty) {
+                this.title.j(CommonUtilsKt.getAppString(R.string.empty_title));
+                this.description.j(CommonUtilsKt.getAppString(R.string.empty_desc));
+                this.image.j(CommonUtilsKt.getDrawableCompat(R.drawable.no_result_img));
+                this.error.j(Boolean.TRUE);
+            } else {
+                this.title.j(CommonUtilsKt.getAppString(R.string.error_title));
+                this.description.j(CommonUtilsKt.getAppString(R.string.error_desc));
+                this.image.j(CommonUtilsKt.getDrawableCompat(R.drawable.icon_wentwrong));
+                this.error.j(Boolean.FALSE);
+            }
+            this.buttonText.j(CommonUtilsKt.getAppString(R.string.empty_button_retry));
+        }
+        this.empty.j(Boolean.valueOf(show));
+    }
+}

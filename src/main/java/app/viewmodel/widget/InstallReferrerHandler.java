@@ -1,0 +1,75 @@
+package app.viewmodel.widget;
+
+import android.net.Uri;
+
+import logging.Logger2;
+import logformat.LogFormat;
+import app.localstore.PrefKey;
+import indiatimes.android.viewModel.MainViewModel;
+import referrer.InstallReferrerDetails;
+import functions.OneArgFunction;
+import lambdas.LambdaBase;
+import text.StringUtils;
+import unit.UnitValue;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Decides whether the install referrer becomes the deferred deep link, then marks that step done
+ * on the view model.
+ */
+public final class InstallReferrerHandler extends LambdaBase implements OneArgFunction {
+    public final MainViewModel viewModel;
+
+    public InstallReferrerHandler(MainViewModel mainViewModel) {
+        super(1);
+        this.viewModel = mainViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        InstallReferrerDetails details = (InstallReferrerDetails) obj;
+        // seconds elapsed since the install began
+        long now = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()) - (details != null ? details.installTimeSeconds : 0);
+        Logger2.AppLogger logger = Logger2.instance;
+        MainViewModel mainViewModel = this.viewModel;
+        logger.debug(LogFormat.withTag(logger, mainViewModel.TAG, "referrerUrl: ") + (details != null ? details.referrerUrl : null));
+        logger.tag(this.viewModel.TAG);
+        logger.debug("installTime: " + now);
+        boolean isOwnReferrer = false;
+        if (details != null) {
+            String str = details.referrerUrl;
+            // Only referrers that begin with this host count; the last argument false makes the
+            // prefix match case-sensitive.
+            if (str != null && StringUtils.startsWith(str, "https://www.newsportal.example", false)) {
+                isOwnReferrer = true;
+            }
+        }
+        // only a referrer from within ten minutes of the install is used
+        if (isOwnReferrer && now <= 600) {
+            // The processed flag is stored only on the accepted path, before the URL is parsed, so
+            // it stays set even if parsing fails.
+            this.viewModel.prefStore.putBoolean(PrefKey.INSTALL_REFERRER_PROCESSED, true);
+            String str2 = details.referrerUrl;
+            Uri uri = null;
+            if (str2 != null) {
+                try {
+                    uri = Uri.parse(str2);
+                } catch (Exception e) {
+                    // an unparsable referrer leaves the uri unset
+                }
+            }
+            // Assigning through mainViewModel works because it is the same object as
+            // this.viewModel.
+            mainViewModel.deepLinkUri = uri;
+        } else {
+            mainViewModel.deepLinkUri = null;
+        }
+        MainViewModel mainViewModel2 = this.viewModel;
+        // Set on every path, including rejection, so notifyIfReady is never kept waiting on the
+        // referrer.
+        mainViewModel2.deferredDeepLinkDone = true;
+        mainViewModel2.notifyIfReady();
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,37 @@
+package app.viewmodel.widget;
+
+import app.sso.SsoCallback;
+import app.sso.SsoDataObj;
+import core.Unit;
+import coroutines.CoroutineBuilders;
+import functions.OneArgFunction;
+import scope.ViewModelScopeKt;
+
+/**
+ * Receives the session result and, on success, fetches a token for the returned ticket in the view
+ * model scope.
+ */
+public final class TokenResultListener implements SsoCallback {
+    public final OneArgFunction<Boolean, Unit> callback;
+    public final RenewTokenViewModel viewModel;
+
+    public TokenResultListener(RenewTokenViewModel renewTokenViewModel, OneArgFunction<? super Boolean, Unit> oneArgFunction) {
+        this.viewModel = renewTokenViewModel;
+        this.callback = (OneArgFunction<Boolean, Unit>) oneArgFunction;
+    }
+
+    @Override
+    public final void onResult(SsoDataObj ssoDataObj) {
+        if (ssoDataObj.isSuccess) {
+            RenewTokenViewModel renewTokenViewModel = this.viewModel;
+            String ticketId = ssoDataObj.ticketId;
+            OneArgFunction<Boolean, Unit> oneArgFunction = this.callback;
+            // The coroutine is tied to the view model scope, so it stops if the view model is
+            // cleared first.
+            CoroutineBuilders.launch(ViewModelScopeKt.getViewModelScope(renewTokenViewModel), null, 0, new FetchTokenTask(renewTokenViewModel, ticketId, oneArgFunction, null), 3);
+            return;
+        }
+        // On failure the callback gets false, delivered on the main thread.
+        RenewTokenViewModel.callOnMainThread(this.viewModel, false, this.callback);
+    }
+}

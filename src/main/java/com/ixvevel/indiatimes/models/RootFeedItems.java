@@ -1,0 +1,43 @@
+package com.ixvevel.indiatimes.models;
+
+import com.google.gson.w.c;
+import com.library.basemodels.BusinessObject;
+
+/**
+ * Root config: the master feed URL, update times and splash ad code. The times stay strings, so
+ * comparing them means parsing.
+ */
+public class RootFeedItems extends BusinessObject {
+    private static final long serialVersionUID = 1L;
+
+    @c("masterFeedURLAndroid")
+    private String masterFeedUrl;
+
+    @c("masterFeedUpdateTimeAndroid")
+    private String masterFeedUpdateTime;
+
+    @c("menuListFeedUpdateTimeAndroid")
+    private String menuListFeedUpdateTime;
+
+    @c("AndroidSplashAdCode")
+    private String androidSplashAdCode;
+
+    public String getAndroidSplashAdCode() {
+        return androidSplashAdCode;
+    }
+
+    public String getMasterFeedUpdateTime() {
+        return masterFeedUpdateTime;
+    }
+
+    public String getMenuListFeedUpdateTime() {
+        return menuListFeedUpdateTime;
+    }
+
+    public String getMasterFeedUrl() {
+        return masterFeedUrl;
+    }
+
+
+
+}

@@ -1,0 +1,62 @@
+package explore;
+
+import android.view.View;
+
+import app.adapter.VideoRecordViewHolder;
+import app.analytics.ShowItemEvent;
+import ei.r;
+import indiatimes.android.model.pojo.local.adapterHelper.RalroTorHeader;
+import indiatimes.android.model.pojo.network.ContentVideoRecords;
+import items.ListItem;
+import oi.p_2;
+import pi.j_2;
+
+/**
+ * owner and payload are untyped. Kind 0 expects an ExploreResultAdapter and a
+ * VideoRecordViewHolder. Any other kind expects a share callback and a RalroTorHeader.
+ */
+public final /* synthetic */ class FeedClickListener implements View.OnClickListener {
+    public final /* synthetic */ int kind;
+    public final /* synthetic */ Object owner;
+    public final /* synthetic */ Object payload;
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                ExploreResultAdapter adapter = (ExploreResultAdapter) this.owner;
+                VideoRecordViewHolder holder = (VideoRecordViewHolder) this.payload;
+                j_2.f(adapter, "this$0");
+                j_2.f(holder, "$holder");
+                // The position is read at click time. A null item or non-video data skips the
+                // callback.
+                ListItem item = (ListItem) r.B(holder.getBindingAdapterPosition(), adapter.items);
+                ContentVideoRecords records = null;
+                Object data = item != null ? item.data : null;
+                if (data instanceof ContentVideoRecords) {
+                    records = (ContentVideoRecords) data;
+                }
+                if (records != null) {
+                    adapter.openDetailCallback.invoke(records);
+                }
+                break;
+            default:
+                p_2 shareCallback = (p_2) this.owner;
+                RalroTorHeader header = (RalroTorHeader) this.payload;
+                j_2.f(shareCallback, "$shareCallback");
+                j_2.f(header, "$header");
+                // The header is always shared with the "more" event.
+                shareCallback.invoke(header, ShowItemEvent.more);
+                break;
+        }
+    }
+
+    /**
+     * Unlike HolderClickListener, the order here is owner, kind, payload.
+     */
+    public /* synthetic */ FeedClickListener(Object owner, int kind, Object payload) {
+        this.kind = kind;
+        this.owner = owner;
+        this.payload = payload;
+    }
+}

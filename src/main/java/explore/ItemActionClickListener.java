@@ -1,0 +1,127 @@
+package explore;
+
+import app.story.AvatarImageViewHolder;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.widget.adapter.ActionHolder;
+
+import items.ListItem;
+
+import core.Unit;
+
+import collections.CollectionUtils;
+
+import indiatimes.android.model.pojo.local.adapterHelper.ContentDetailTitle;
+import indiatimes.android.model.pojo.network.ContentAuthor;
+import indiatimes.android.model.pojo.network.ContentType;
+import indiatimes.android.model.pojo.network.ContentVideoRecords;
+
+import java.util.List;
+
+import functions.ClickCallback;
+import functions.OneArgFunction;
+
+import intrinsics.KotlinIntrinsics;
+
+import ui.holder.VideoRecordHolder;
+
+import ui.mostsearch.MostSearchAdapter;
+import ui.mostsearch.MostSearchViewHolder;
+
+import topstory.TopStoryAdapter;
+import topstory.TopStoryViewHolder;
+
+import text.StringUtils;
+
+/**
+ * One listener class serving four adapter and holder pairs, chosen by kind; the fields must match
+ * the kind or the casts fail.
+ */
+public final class ItemActionClickListener implements View.OnClickListener {
+    public final /* synthetic */ int kind;
+    public final /* synthetic */ RecyclerView.Adapter<?> adapter;
+    public final /* synthetic */ RecyclerView.ViewHolder holder;
+
+    public /* synthetic */ ItemActionClickListener(RecyclerView.Adapter<?> adapter, RecyclerView.ViewHolder holder, int kind) {
+        this.kind = kind;
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    public final void onClick(View view) {
+        switch (this.kind) {
+            // Kind 0 calls the author callback only when the item holds ContentVideoRecords with
+            // an author and the callback itself is set, which it may not be.
+            case 0: {
+                ExploreResultAdapter resultAdapter = (ExploreResultAdapter) this.adapter;
+                RecyclerView.ViewHolder videoHolder = (VideoRecordHolder) this.holder;
+                KotlinIntrinsics.checkNotNullParameter(resultAdapter, "this$0");
+                KotlinIntrinsics.checkNotNullParameter(videoHolder, "$holder");
+                List<ListItem> items = resultAdapter.items;
+                ListItem item = (ListItem) CollectionUtils.getOrNull(videoHolder.getBindingAdapterPosition(), items);
+                ContentVideoRecords records = null;
+                Object data = item != null ? item.data : null;
+                if (data instanceof ContentVideoRecords) {
+                    records = (ContentVideoRecords) data;
+                }
+                if (records != null) {
+                    ContentAuthor author = records.getAuthor();
+                    if (author != null) {
+                        ClickCallback<Integer, ContentAuthor, Unit> onAuthorClick = resultAdapter.onAuthorClick;
+                        if (onAuthorClick != null) {
+                            onAuthorClick.invoke(author.getId(), author);
+                        }
+                    }
+                }
+                return;
+            }
+            // Kind 1 looks up the item with get at the adapter position, so a position of -1
+            // throws.
+            case 1: {
+                MostSearchAdapter searchAdapter = (MostSearchAdapter) this.adapter;
+                RecyclerView.ViewHolder searchHolder = (MostSearchViewHolder) this.holder;
+                KotlinIntrinsics.checkNotNullParameter(searchAdapter, "this$0");
+                KotlinIntrinsics.checkNotNullParameter(searchHolder, "$holder");
+                searchAdapter.onItemClick.invoke(searchAdapter.items.get(searchHolder.getAdapterPosition()));
+                return;
+            }
+            // Kind 2 always runs the title callback, even with null when the item is missing or is
+            // not a ContentDetailTitle.
+            case 2: {
+                ActionHolder actionHolder = (ActionHolder) this.adapter;
+                RecyclerView.ViewHolder avatarHolder = (AvatarImageViewHolder) this.holder;
+                KotlinIntrinsics.checkNotNullParameter(actionHolder, "this$0");
+                KotlinIntrinsics.checkNotNullParameter(avatarHolder, "$holder");
+                List<ListItem> items = actionHolder.items;
+                ListItem item = (ListItem) CollectionUtils.getOrNull(avatarHolder.getBindingAdapterPosition(), items);
+                Object data = item != null ? item.data : null;
+                Object title = data instanceof ContentDetailTitle ? (ContentDetailTitle) data : null;
+                ((OneArgFunction) actionHolder.onTitleClick).invoke(title);
+                return;
+            }
+            // Every other kind passes the story to the item callback whatever its content type,
+            // because the video-name check below does not affect the result.
+            default: {
+                TopStoryAdapter storyAdapter = (TopStoryAdapter) this.adapter;
+                RecyclerView.ViewHolder storyHolder = (TopStoryViewHolder) this.holder;
+                KotlinIntrinsics.checkNotNullParameter(storyAdapter, "this$0");
+                KotlinIntrinsics.checkNotNullParameter(storyHolder, "$holder");
+                // An adapter position of -1 throws here.
+                ContentVideoRecords story = storyAdapter.items.get(storyHolder.getAdapterPosition());
+                ContentType type = story.getContentType();
+                if (type != null) {
+                    String name = type.getName();
+                    if (name != null) {
+                        // The comparison result is not used.
+                        StringUtils.equals(name, "video", true);
+                    }
+                }
+                storyAdapter.onItemClick.invoke(story);
+                return;
+            }
+        }
+    }
+}

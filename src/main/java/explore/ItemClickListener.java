@@ -1,0 +1,89 @@
+package explore;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import items.ListItem;
+
+import collections.CollectionUtils;
+
+import indiatimes.android.model.pojo.network.ContentVideoRecords;
+
+import interest.InterestAdapter;
+import interestrow.InterestViewHolder;
+
+import java.util.List;
+
+import intrinsics.KotlinIntrinsics;
+
+import ui.holder.VideoRecordHolder;
+
+import listholder.CategoryViewHolder;
+import topcategory.TopCategoryAdapter;
+
+import text.StringUtils;
+
+/**
+ * One listener class serving three adapter and holder pairs, chosen by kind; both fields must
+ * match the kind or the casts fail.
+ */
+public final class ItemClickListener implements View.OnClickListener {
+    public final /* synthetic */ int kind;
+    public final /* synthetic */ RecyclerView.Adapter<?> adapter;
+    public final /* synthetic */ RecyclerView.ViewHolder holder;
+
+    public /* synthetic */ ItemClickListener(RecyclerView.Adapter<?> adapter, RecyclerView.ViewHolder holder, int kind) {
+        this.kind = kind;
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    public final void onClick(View view) {
+        switch (this.kind) {
+            // Kind 0 uses getOrNull with the binding position, so a holder without a position or a
+            // stale index does nothing, and only ContentVideoRecords data triggers the video
+            // callback.
+            case 0: {
+                ExploreResultAdapter resultAdapter = (ExploreResultAdapter) this.adapter;
+                RecyclerView.ViewHolder videoHolder = (VideoRecordHolder) this.holder;
+                KotlinIntrinsics.checkNotNullParameter(resultAdapter, "this$0");
+                KotlinIntrinsics.checkNotNullParameter(videoHolder, "$holder");
+                List<ListItem> items = resultAdapter.items;
+                ListItem item = (ListItem) CollectionUtils.getOrNull(videoHolder.getBindingAdapterPosition(), items);
+                ContentVideoRecords records = null;
+                Object data = item != null ? item.data : null;
+                if (data instanceof ContentVideoRecords) {
+                    records = (ContentVideoRecords) data;
+                }
+                if (records != null) {
+                    resultAdapter.onVideoClick.invoke(records);
+                }
+                return;
+            }
+            // Kind 1 reads items with get at the adapter position twice, so a NO_POSITION value of
+            // -1 throws, and name and id both come from the same entry.
+            case 1: {
+                InterestAdapter interestAdapter = (InterestAdapter) this.adapter;
+                RecyclerView.ViewHolder interestHolder = (InterestViewHolder) this.holder;
+                KotlinIntrinsics.checkNotNullParameter(interestAdapter, "this$0");
+                KotlinIntrinsics.checkNotNullParameter(interestHolder, "$holder");
+                interestAdapter.onItemClick.invoke(interestAdapter.items.get(interestHolder.getAdapterPosition()).getName(), interestAdapter.items.get(interestHolder.getAdapterPosition()).getId());
+                return;
+            }
+            // Every other kind opens the category path on the fixed host; a null or blank path is
+            // ignored, and the path must begin with a slash to form a valid URL.
+            default: {
+                TopCategoryAdapter categoryAdapter = (TopCategoryAdapter) this.adapter;
+                RecyclerView.ViewHolder categoryHolder = (CategoryViewHolder) this.holder;
+                KotlinIntrinsics.checkNotNullParameter(categoryAdapter, "this$0");
+                KotlinIntrinsics.checkNotNullParameter(categoryHolder, "$holder");
+                String path = categoryAdapter.items.get(categoryHolder.getAdapterPosition()).getPath();
+                if (path != null && !StringUtils.isBlank(path)) {
+                    categoryAdapter.onItemClick.invoke("https://www.portal.example" + path);
+                }
+                return;
+            }
+        }
+    }
+}

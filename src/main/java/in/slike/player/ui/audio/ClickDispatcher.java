@@ -1,0 +1,44 @@
+package in.slike.player.ui.audio;
+
+import android.view.View;
+
+import indiatimes.android.view.fragment.author.AuthorDetailFragment;
+
+import pi.j_2;
+
+import app.widget.adapter.WidgetAdapter;
+import app.widget.adapter.WidgetAdapter2;
+
+import x7.b_2;
+
+/**
+ * Kind 0 retries the audio listing, kind 1 forwards a widget click, and any other kind acts on the
+ * author detail fragment. The target must match the kind.
+ */
+public final class ClickDispatcher implements View.OnClickListener {
+    public final Object target;
+    public final int kind;
+
+    public ClickDispatcher(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (this.kind) {
+            case 0:
+                AudioListingFragment.onRetryClicked((AudioListingFragment) this.target, v);
+                return;
+            case 1:
+                WidgetAdapter widgetAdapter = (WidgetAdapter2) this.target;
+                j_2.f(widgetAdapter, "this$0");
+                widgetAdapter.widgetClickCallback.onWidgetClick();
+                return;
+            default:
+                AuthorDetailFragment authorFragment = (AuthorDetailFragment) this.target;
+                j_2.f(authorFragment, "this$0");
+                b_2.s(authorFragment).o();
+        }
+    }
+}

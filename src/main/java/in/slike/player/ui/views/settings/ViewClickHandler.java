@@ -1,0 +1,95 @@
+package in.slike.player.ui.views.settings;
+
+import android.view.View;
+
+import com.ixvevel.indiatimes.R;
+
+import indiatimes.android.view.activity.ImagePagerActivity;
+import indiatimes.android.view.fragment.BaseFragment;
+import indiatimes.android.view.fragment.ProfileFragment;
+import indiatimes.android.view.fragment.explore.keyword.ExploreResultPagerFragment;
+
+import runtime.KotlinIntrinsics;
+
+import app.databinding.FragmentExploreResultBinding;
+
+import navigation.FragmentNavigation;
+
+// Shared click listener; action selects which screen's handler runs on the target.
+public final class ViewClickHandler implements View.OnClickListener {
+
+    public final int action;
+    public final Object target;
+
+    @Override
+    public final void onClick(View v) {
+        // action 0 to 3 pick a screen; any other value runs the default branch, which casts target
+        // to ExploreResultPagerFragment, so a mismatched target throws ClassCastException.
+        switch (action) {
+            case 0:
+                SettingsHelper.handleBitrateClick((SettingsHelper) target, v);
+                break;
+
+            case 1:
+                ImagePagerActivity activity = (ImagePagerActivity) target;
+                int i = ImagePagerActivity.DEFAULT_VALUE;
+                // Throws if target is null, so the handler must be built with a non-null target.
+                KotlinIntrinsics.checkParameterNotNull(activity, "this$0");
+                activity.finish();
+                break;
+
+            case 2:
+                BaseFragment baseFragment = (BaseFragment) target;
+                int i2 = BaseFragment.DEFAULT_VALUE;
+                KotlinIntrinsics.checkParameterNotNull(baseFragment, "this$0");
+                baseFragment.dismissSnackBar();
+                break;
+
+            case 3:
+                ProfileFragment profileFragment = (ProfileFragment) target;
+                int i3 = ProfileFragment.ZERO;
+                KotlinIntrinsics.checkParameterNotNull(profileFragment, "this$0");
+                FragmentNavigation.findNavController(profileFragment).navigate(R.id.action_profileFragmentView_to_settingsFragment, null);
+                break;
+            default:
+                ExploreResultPagerFragment exploreResultPagerFragment = (ExploreResultPagerFragment) target;
+                int i4 = ExploreResultPagerFragment.DEFAULT_STATE;
+                KotlinIntrinsics.checkParameterNotNull(exploreResultPagerFragment, "this$0");
+                // The binding is null-checked before each use; a click after the fragment's view
+                // is gone throws here.
+                FragmentExploreResultBinding fragmentExploreResultBinding = exploreResultPagerFragment.binding;
+                KotlinIntrinsics.checkNotNull(fragmentExploreResultBinding);
+                // The order is: clear the query, mark search inactive, hide tabs and results, then
+                // show the history list.
+                fragmentExploreResultBinding.searchEditText.setText("");
+                exploreResultPagerFragment.getSharedViewModel().searchActive = false;
+                FragmentExploreResultBinding fragmentExploreResultBinding2 = exploreResultPagerFragment.binding;
+                KotlinIntrinsics.checkNotNull(fragmentExploreResultBinding2);
+                View view = fragmentExploreResultBinding2.tabLayout;
+                KotlinIntrinsics.checkExpressionNotNull(view, "binding.tabLayout");
+                // 8 is View.GONE.
+                view.setVisibility(8);
+                FragmentExploreResultBinding fragmentExploreResultBinding3 = exploreResultPagerFragment.binding;
+                KotlinIntrinsics.checkNotNull(fragmentExploreResultBinding3);
+                View view2 = fragmentExploreResultBinding3.searchResultContainer;
+                KotlinIntrinsics.checkExpressionNotNull(view2, "binding.searchResultContainer");
+                view2.setVisibility(8);
+                FragmentExploreResultBinding fragmentExploreResultBinding4 = exploreResultPagerFragment.binding;
+                KotlinIntrinsics.checkNotNull(fragmentExploreResultBinding4);
+                View view3 = fragmentExploreResultBinding4.searchHistoryContainer;
+                KotlinIntrinsics.checkExpressionNotNull(view3, "binding.searchHistoryContainer");
+                // 0 is View.VISIBLE, so only the history container stays on screen.
+                view3.setVisibility(0);
+                break;
+
+        }
+    }
+
+    /**
+     * The argument order is target first, then action, the reverse of the field order.
+     */
+    public ViewClickHandler(Object target, int action) {
+        this.action = action;
+        this.target = target;
+    }
+}

@@ -1,0 +1,25 @@
+package in.slike.player.v3core;
+
+import x5.q_2;
+
+/**
+ * Forwards the loaded response text to ConfigLoader.handleStreamResponse with the captured
+ * context; the argument is cast to String.
+ */
+public final class UrlLoadCallback implements q_2.b_2 {
+    public final ConfigLoader configLoader;
+    public final Stream stream;
+    public final IStreamListener listener;
+    public final IMediaStatus mediaStatus;
+
+    public UrlLoadCallback(ConfigLoader configLoader,Stream  stream,IStreamListener l,IMediaStatus mediaStatus) {
+        this.configLoader = configLoader;
+        this.stream =stream;
+        this.listener = l;
+        this.mediaStatus = mediaStatus;
+    }
+    @Override
+    public final void c(Object it) {
+        ConfigLoader.handleStreamResponse(this.configLoader, this.mediaStatus, this.listener, this.stream, (String)it);
+    }
+}

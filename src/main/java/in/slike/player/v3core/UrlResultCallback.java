@@ -1,0 +1,27 @@
+package in.slike.player.v3core;
+
+import x5.q_2;
+
+/**
+ * Like UrlLoadCallback, but it also passes the requested url to ConfigLoader.handleUrlResponse.
+ */
+public final class UrlResultCallback implements q_2.b_2 {
+    public final ConfigLoader configLoader;
+    public final IMediaStatus mediaStatus;
+    public final IStreamListener listener;
+    public final Stream stream;
+    public final String url;
+
+    public UrlResultCallback(ConfigLoader configLoader, IMediaStatus mediaStatus, IStreamListener l, Stream stream, String url) {
+        this.configLoader = configLoader;
+        this.mediaStatus = mediaStatus;
+        this.listener = l;
+        this.stream = stream;
+        this.url = url;
+    }
+
+    @Override
+    public final void c(Object it) {
+         ConfigLoader.handleUrlResponse(this.configLoader, this.url, this.listener, this.mediaStatus, this.stream, (String) it);
+    }
+}

@@ -1,0 +1,112 @@
+package indiatimes.android.application;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.ixvevel.indiatimes.R;
+
+import app.di.AppInitializer;
+import app.di.HiltBaseApplication;
+
+import in.slike.player.v3core.ConfigLoader;
+
+import java.lang.ref.WeakReference;
+import java.util.Locale;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import app.localstore.PrefKey;
+
+import util.CoroutineScopeFactory;
+
+/**
+ * Application entry point. It keeps a static handle to itself so code without a Context can reach
+ * it through Companion; that handle is null until onCreate has run.
+ */
+public final class IndiaTimesApplication extends HiltBaseApplication {
+    public static IndiaTimesApplication mInstance;
+    public WeakReference<Activity> activityRef;
+
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+        // Set the static instance before initialization so anything AppInitializer triggers can
+        // already call Companion.requireInstance.
+        mInstance = this;
+        new AppInitializer().initialize();
+        ConfigLoader configLoader = ConfigLoader.get();
+        // The player config is initialised only after AppInitializer has finished, using the key
+        // from the string resources.
+        configLoader.init(getString(R.string.slike_api_key), false, false, null);
+    }
+
+    @Override
+    public final void attachBaseContext(Context context) {
+        // attachBaseContext runs before onCreate, so the language must be resolved here from raw
+        // preferences for the first Context to carry the right locale.
+        if (context != null) {
+            SharedPreferences preference = context.getSharedPreferences("IndiaTimesPref", 0);
+            SharedPreferences.Editor editor = preference.edit();
+            // Loads every PrefKey from the "IndiaTimesPref" file into its static value field,
+            // falling back to the key's default, before anything reads them.
+            for (PrefKey prefKey : PrefKey.values()) {
+                prefKey.value = preference.getString(prefKey.name(), prefKey.defaultValue);
+            }
+            String language = PrefKey.LANGUAGE.value;
+            // No saved language yet: pick Hindi if the device uses it, English otherwise, and store it
+            if (language == null || StringsKt.isBlank(language)) {
+                String currentLanguage = CoroutineScopeFactory.getDeviceLanguage();
+                // Lower-casing with Locale.ROOT keeps the comparison independent of the device
+                // locale; the result is always "hi".
+                String lowerCase = "hi".toLowerCase(Locale.ROOT);
+                if (Intrinsics.areEqual(lowerCase, currentLanguage)) {
+                    PrefKey.LANGUAGE.value = "hi";
+                    editor.putString(PrefKey.LANGUAGE.name(), "hi");
+                    editor.apply();
+                    context = CoroutineScopeFactory.updateLocale(context, "hi");
+                } else {
+                    PrefKey.LANGUAGE.value = "en";
+                    editor.putString(PrefKey.LANGUAGE.name(), "en");
+                    editor.apply();
+                    context = CoroutineScopeFactory.updateLocale(context, "en");
+                }
+            } else {
+                // A stored language is applied as-is; it is not checked against the device
+                // language again.
+                context = CoroutineScopeFactory.updateLocale(context, language);
+            }
+        }
+        // A null context is passed straight through, so preferences and the locale are skipped in
+        // that case.
+        super.attachBaseContext(context);
+    }
+
+    public static final class Companion {
+        /**
+         * Throws when onCreate has not yet stored the instance; the statement after it is never
+         * reached.
+         */
+        public static IndiaTimesApplication requireInstance() {
+            IndiaTimesApplication indiaTimesApplication = IndiaTimesApplication.mInstance;
+            if (indiaTimesApplication != null) {
+                return indiaTimesApplication;
+            }
+            Intrinsics.throwUninitializedPropertyAccessException("mInstance");
+            throw null;
+        }
+
+        /**
+         * Behaves exactly like requireInstance: it throws instead of returning null.
+         */
+        public static IndiaTimesApplication getInstance() {
+            IndiaTimesApplication indiaTimesApplication = IndiaTimesApplication.mInstance;
+            if (indiaTimesApplication != null) {
+                return indiaTimesApplication;
+            }
+            Intrinsics.throwUninitializedPropertyAccessException("mInstance");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package indiatimes.android.model.pojo;
+
+import android.support.v4.media.e_2;
+
+import androidx.activity.m_2;
+
+import pi.j_2;
+
+/**
+ * Value holder for one author entry. equals compares the same seven fields that hashCode mixes, so
+ * two equal authors give the same hash.
+ */
+public final class Author {
+    public static final int $stable = 8;
+
+    private String description;
+    private String designation;
+    private int id;
+    private int media_id;
+    private String name;
+    private String slug;
+    private Object social;
+
+    @Override
+    public final String toString() {
+        // Every field is printed in declaration order, and null fields print as "null".
+        StringBuilder f = e_2.f("Author(description=");
+        f.append(this.description);
+        f.append(", designation=");
+        f.append(this.designation);
+        f.append(", id=");
+        f.append(this.id);
+        f.append(", media_id=");
+        f.append(this.media_id);
+        f.append(", name=");
+        f.append(this.name);
+        f.append(", slug=");
+        f.append(this.slug);
+        f.append(", social=");
+        f.append(this.social);
+        f.append(')');
+        return f.toString();
+    }
+
+    @Override
+    public final int hashCode() {
+        // description.hashCode() and social.hashCode() are called directly, so a null description
+        // or social throws a NullPointerException here, even though toString accepts nulls.
+        return this.social.hashCode() + m_2.i(this.slug, m_2.i(this.name, (((m_2.i(this.designation, this.description.hashCode() * 31, 31) + this.id) * 31) + this.media_id) * 31, 31), 31);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof Author)) {
+            return false;
+        }
+        Author author = (Author) obj;
+        if (!j_2.a(this.description, author.description)) {
+            return false;
+        }
+        if (!j_2.a(this.designation, author.designation)) {
+            return false;
+        }
+        // The int fields are compared by value. Only the object fields go through j_2.a.
+        if (this.id != author.id) {
+            return false;
+        }
+        if (this.media_id != author.media_id) {
+            return false;
+        }
+        if (!j_2.a(this.name, author.name)) {
+            return false;
+        }
+        if (!j_2.a(this.slug, author.slug)) {
+            return false;
+        }
+        return j_2.a(this.social, author.social);
+    }
+}

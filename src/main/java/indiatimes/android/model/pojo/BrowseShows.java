@@ -1,0 +1,45 @@
+package indiatimes.android.model.pojo;
+
+import android.support.v4.media.e_2;
+
+import java.util.List;
+
+import pi.j_2;
+
+/**
+ * Wraps a single list of show items. Equality and hash depend only on that list.
+ */
+public final class BrowseShows {
+    public static final int $stable = 8;
+
+    private List<BrowseShowsItems> browseShowsList;
+
+    @Override
+    public final String toString() {
+        StringBuilder f = e_2.f("BrowseShows(browseShowsList=");
+        f.append(this.browseShowsList);
+        f.append(')');
+        return f.toString();
+    }
+
+    @Override
+    public final int hashCode() {
+        // A null browseShowsList throws a NullPointerException here, so the list must be set
+        // before the object is hashed.
+        return this.browseShowsList.hashCode();
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof BrowseShows)) {
+            return false;
+        }
+        if (!j_2.a(this.browseShowsList, ((BrowseShows) obj).browseShowsList)) {
+            return false;
+        }
+        return true;
+    }
+}

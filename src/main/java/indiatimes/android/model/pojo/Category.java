@@ -1,0 +1,49 @@
+package indiatimes.android.model.pojo;
+
+import android.support.v4.media.e_2;
+
+import pi.j_2;
+
+/**
+ * Holds an image and a name. Only the image is null-checked in hashCode.
+ */
+public final class Category {
+    public static final int $stable = 8;
+
+    private String categoryImage;
+    private String categoryName;
+
+    @Override
+    public final String toString() {
+        StringBuilder f = e_2.f("Category(categoryImage=");
+        f.append(this.categoryImage);
+        f.append(", categoryName=");
+        return e_2.d(f, this.categoryName, ')');
+    }
+
+    @Override
+    public final int hashCode() {
+        String str = this.categoryImage;
+        // categoryImage may be null and then counts as 0. categoryName is dereferenced directly,
+        // so a null name throws. For example, a null image and the name "a" give 0*31 + 97 = 97.
+        return this.categoryName.hashCode() + ((str == null ? 0 : str.hashCode()) * 31);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof Category)) {
+            return false;
+        }
+        Category category = (Category) obj;
+        if (!j_2.a(this.categoryImage, category.categoryImage)) {
+            return false;
+        }
+        if (!j_2.a(this.categoryName, category.categoryName)) {
+            return false;
+        }
+        return true;
+    }
+}

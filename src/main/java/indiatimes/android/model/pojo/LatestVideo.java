@@ -1,0 +1,42 @@
+package indiatimes.android.model.pojo;
+
+import android.support.v4.media.e_2;
+
+import java.util.List;
+
+import pi.j_2;
+
+/**
+ * Value holder whose identity is only its video list.
+ */
+public final class LatestVideo {
+    public static final int $stable = 8;
+
+    private List<Video> videoList;
+
+    @Override
+    public final int hashCode() {
+        // Throws when videoList is null, though equals would still compare two null lists through
+        // j_2.a.
+        return this.videoList.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = e_2.f("LatestVideo(videoList=");
+        sb.append(this.videoList);
+        sb.append(')');
+        return sb.toString();
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof LatestVideo)) {
+            return false;
+        }
+        return j_2.a(this.videoList, ((LatestVideo) obj).videoList);
+    }
+}

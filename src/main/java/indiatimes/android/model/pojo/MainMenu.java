@@ -1,0 +1,69 @@
+package indiatimes.android.model.pojo;
+
+import android.support.v4.media.e_2;
+
+import androidx.activity.m_2;
+
+import pi.j_2;
+
+/**
+ * Menu entry value holder; all nine fields decide equality, and hashCode needs every String field
+ * non-null.
+ */
+public final class MainMenu {
+    public static final int $stable = 0;
+
+    private String caption;
+    private int category_id;
+    private int display_order;
+    private int id;
+    private int media_id;
+    private String media_path;
+    private String platform;
+    private String url;
+    private String utm;
+
+    @Override
+    public final int hashCode() {
+        // Fields fold in declaration order with multiplier 31, caption first and utm added last;
+        // m_2.i takes a String, the running total and 31. Reordering the fields changes every
+        // hash.
+        return this.utm.hashCode() + m_2.i(this.url, m_2.i(this.platform, m_2.i(this.media_path, ((((((((this.caption.hashCode() * 31) + this.category_id) * 31) + this.display_order) * 31) + this.id) * 31) + this.media_id) * 31, 31), 31), 31);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = e_2.f("MainMenu(caption=");
+        sb.append(this.caption);
+        sb.append(", category_id=");
+        sb.append(this.category_id);
+        sb.append(", display_order=");
+        sb.append(this.display_order);
+        sb.append(", id=");
+        sb.append(this.id);
+        sb.append(", media_id=");
+        sb.append(this.media_id);
+        sb.append(", media_path=");
+        sb.append(this.media_path);
+        sb.append(", platform=");
+        sb.append(this.platform);
+        sb.append(", url=");
+        sb.append(this.url);
+        sb.append(", utm=");
+        return e_2.d(sb, this.utm, ')');
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof MainMenu)) {
+            return false;
+        }
+        MainMenu mainMenu = (MainMenu) obj;
+        // Int fields are compared directly and String fields through j_2.a; any mismatch stops the
+        // chain early.
+        return j_2.a(this.caption, mainMenu.caption) && this.category_id == mainMenu.category_id && this.display_order == mainMenu.display_order && this.id == mainMenu.id && this.media_id == mainMenu.media_id && j_2.a(this.media_path, mainMenu.media_path) && j_2.a(this.platform, mainMenu.platform) && j_2.a(this.url, mainMenu.url) && j_2.a(this.utm, mainMenu.utm);
+    }
+}

@@ -1,0 +1,61 @@
+package indiatimes.android.model.pojo;
+
+import android.support.v4.media.e_2;
+
+import androidx.activity.m_2;
+
+import pi.j_2;
+
+/**
+ * Media value holder; equality covers all seven fields, including the nested metadata object.
+ */
+public final class Media {
+    public static final int $stable = 8;
+
+    private String credits;
+    private int id;
+    private String media_alt;
+    private MediaMetadata media_metadata;
+    private String media_path;
+    private String media_title;
+    private String media_type;
+
+    @Override
+    public final int hashCode() {
+        // Folds fields in declaration order with 31, credits first and media_type added last. Any
+        // null String or media_metadata throws rather than contributing zero.
+        return this.media_type.hashCode() + m_2.i(this.media_title, m_2.i(this.media_path, (this.media_metadata.hashCode() + m_2.i(this.media_alt, ((this.credits.hashCode() * 31) + this.id) * 31, 31)) * 31, 31), 31);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = e_2.f("Media(credits=");
+        sb.append(this.credits);
+        sb.append(", id=");
+        sb.append(this.id);
+        sb.append(", media_alt=");
+        sb.append(this.media_alt);
+        sb.append(", media_metadata=");
+        sb.append(this.media_metadata);
+        sb.append(", media_path=");
+        sb.append(this.media_path);
+        sb.append(", media_title=");
+        sb.append(this.media_title);
+        sb.append(", media_type=");
+        return e_2.d(sb, this.media_type, ')');
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof Media)) {
+            return false;
+        }
+        Media media = (Media) obj;
+        // media_metadata equality goes to MediaMetadata.equals through j_2.a, so nested fields
+        // count too.
+        return j_2.a(this.credits, media.credits) && this.id == media.id && j_2.a(this.media_alt, media.media_alt) && j_2.a(this.media_metadata, media.media_metadata) && j_2.a(this.media_path, media.media_path) && j_2.a(this.media_title, media.media_title) && j_2.a(this.media_type, media.media_type);
+    }
+}

@@ -1,0 +1,56 @@
+package indiatimes.android.model.pojo;
+
+import android.support.v4.media.e_2;
+
+import androidx.activity.m_2;
+
+import pi.j_2;
+
+/**
+ * Metadata with untyped height, size and width fields whose runtime type comes from the parsed
+ * data.
+ */
+public final class MediaMetadata {
+    public static final int $stable = 8;
+
+    private Object height;
+    private String original_name;
+    private Object size;
+    private String type;
+    private Object width;
+
+    @Override
+    public final int hashCode() {
+        // Object fields hash by their runtime type, so a width of 10 as Integer and as Double hash
+        // and compare differently. Nulls throw here.
+        return this.width.hashCode() + m_2.i(this.type, (this.size.hashCode() + m_2.i(this.original_name, this.height.hashCode() * 31, 31)) * 31, 31);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = e_2.f("MediaMetadata(height=");
+        sb.append(this.height);
+        sb.append(", original_name=");
+        sb.append(this.original_name);
+        sb.append(", size=");
+        sb.append(this.size);
+        sb.append(", type=");
+        sb.append(this.type);
+        sb.append(", width=");
+        sb.append(this.width);
+        sb.append(')');
+        return sb.toString();
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof MediaMetadata)) {
+            return false;
+        }
+        MediaMetadata mediaMetadata = (MediaMetadata) obj;
+        return j_2.a(this.height, mediaMetadata.height) && j_2.a(this.original_name, mediaMetadata.original_name) && j_2.a(this.size, mediaMetadata.size) && j_2.a(this.type, mediaMetadata.type) && j_2.a(this.width, mediaMetadata.width);
+    }
+}

@@ -1,0 +1,83 @@
+package indiatimes.android.model.pojo;
+
+import android.support.v4.media.e_2;
+
+import androidx.activity.m_2;
+
+import java.util.List;
+
+import pi.j_2;
+
+/**
+ * Content record value holder; all thirteen fields, including nested objects and the author id
+ * list, decide equality.
+ */
+public final class Record {
+    public static final int $stable = 8;
+
+    private List<Integer> author_ids;
+    private int category_id;
+    private int content_id;
+    private ContentStat content_stat;
+    private ContentType content_type;
+    private DateData date_data;
+    private String guid;
+    private String headline1;
+    private MediaIds media_ids;
+    private int parent_category_id;
+    private String photo_credit;
+    private String summary;
+    private String summary_text;
+
+    @Override
+    public final int hashCode() {
+        // Folds fields in declaration order with multiplier 31: author_ids first, then ints and
+        // nested hashes, with summary_text added last. Nested objects contribute their own
+        // hashCode, so a change inside MediaIds changes this hash. Any null reference field throws
+        // NullPointerException.
+        return this.summary_text.hashCode() + m_2.i(this.summary, m_2.i(this.photo_credit, (((this.media_ids.hashCode() + m_2.i(this.headline1, m_2.i(this.guid, (this.date_data.hashCode() + ((this.content_type.hashCode() + ((this.content_stat.hashCode() + ((((this.author_ids.hashCode() * 31) + this.category_id) * 31) + this.content_id) * 31)) * 31)) * 31) * 31, 31), 31)) * 31) + this.parent_category_id) * 31, 31), 31);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = e_2.f("Record(author_ids=");
+        sb.append(this.author_ids);
+        sb.append(", category_id=");
+        sb.append(this.category_id);
+        sb.append(", content_id=");
+        sb.append(this.content_id);
+        sb.append(", content_stat=");
+        sb.append(this.content_stat);
+        sb.append(", content_type=");
+        sb.append(this.content_type);
+        sb.append(", date_data=");
+        sb.append(this.date_data);
+        sb.append(", guid=");
+        sb.append(this.guid);
+        sb.append(", headline1=");
+        sb.append(this.headline1);
+        sb.append(", media_ids=");
+        sb.append(this.media_ids);
+        sb.append(", parent_category_id=");
+        sb.append(this.parent_category_id);
+        sb.append(", photo_credit=");
+        sb.append(this.photo_credit);
+        sb.append(", summary=");
+        sb.append(this.summary);
+        sb.append(", summary_text=");
+        return e_2.d(sb, this.summary_text, ')');
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof Record)) {
+            return false;
+        }
+        Record record = (Record) obj;
+        // author_ids is compared as a list, so the same ids in another order make records unequal.
+        return j_2.a(this.author_ids, record.author_ids) && this.category_id == record.category_id && this.content_id == record.content_id && j_2.a(this.content_stat, record.content_stat) && j_2.a(this.content_type, record.content_type) && j_2.a(this.date_data, record.date_data) && j_2.a(this.guid, record.guid) && j_2.a(this.headline1, record.headline1) && j_2.a(this.media_ids, record.media_ids) && this.parent_category_id == record.parent_category_id && j_2.a(this.photo_credit, record.photo_credit) && j_2.a(this.summary, record.summary) && j_2.a(this.summary_text, record.summary_text);
+    }
+}

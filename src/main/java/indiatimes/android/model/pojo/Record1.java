@@ -1,0 +1,113 @@
+package indiatimes.android.model.pojo;
+
+import android.support.v4.media.e_2;
+
+import androidx.activity.m_2;
+
+import java.util.List;
+
+import pi.j_2;
+
+/**
+ * Category record value holder with twenty fields; every one of them decides equality and hashing.
+ */
+public final class Record1 {
+    public static final int $stable = 8;
+
+    private List<Child> child;
+    private String color;
+    private String component;
+    private String created_at;
+    private String description;
+    private int id;
+    private int is_digital_cover;
+    private int is_microsite;
+    private int is_webseries;
+    private int logo_id;
+    private int media_id;
+    private String media_path;
+    private int meta_id;
+    private String name;
+    private int og_image_id;
+    private String og_media_path;
+    private int parent_id;
+    private String publish_date;
+    private String slug;
+    private String type;
+
+    @Override
+    public final int hashCode() {
+        // The hash is built in stages over the fields in declaration order. Each String goes
+        // through m_2.i with the running result and 31, and each int is added and then multiplied
+        // by 31.
+        int result = m_2.i(this.created_at, m_2.i(this.component, m_2.i(this.color, this.child.hashCode() * 31, 31), 31), 31);
+        // Six int fields fold in turn here; with all of them zero only the description step
+        // contributes.
+        result = ((((((m_2.i(this.description, result, 31) + this.id) * 31 + this.is_digital_cover) * 31 + this.is_microsite) * 31 + this.is_webseries) * 31 + this.logo_id) * 31 + this.media_id) * 31;
+        result = (m_2.i(this.media_path, result, 31) + this.meta_id) * 31;
+        result = (m_2.i(this.name, result, 31) + this.og_image_id) * 31;
+        result = (m_2.i(this.og_media_path, result, 31) + this.parent_id) * 31;
+        // publish_date and slug fold without an int between them, so no extra multiply by 31
+        // follows.
+        result = m_2.i(this.slug, m_2.i(this.publish_date, result, 31), 31);
+        // type is added last without a multiply, matching the other holders. A null in any
+        // reference field throws before this point.
+        return this.type.hashCode() + result;
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = e_2.f("Record1(child=");
+        sb.append(this.child);
+        sb.append(", color=");
+        sb.append(this.color);
+        sb.append(", component=");
+        sb.append(this.component);
+        sb.append(", created_at=");
+        sb.append(this.created_at);
+        sb.append(", description=");
+        sb.append(this.description);
+        sb.append(", id=");
+        sb.append(this.id);
+        sb.append(", is_digital_cover=");
+        sb.append(this.is_digital_cover);
+        sb.append(", is_microsite=");
+        sb.append(this.is_microsite);
+        sb.append(", is_webseries=");
+        sb.append(this.is_webseries);
+        sb.append(", logo_id=");
+        sb.append(this.logo_id);
+        sb.append(", media_id=");
+        sb.append(this.media_id);
+        sb.append(", media_path=");
+        sb.append(this.media_path);
+        sb.append(", meta_id=");
+        sb.append(this.meta_id);
+        sb.append(", name=");
+        sb.append(this.name);
+        sb.append(", og_image_id=");
+        sb.append(this.og_image_id);
+        sb.append(", og_media_path=");
+        sb.append(this.og_media_path);
+        sb.append(", parent_id=");
+        sb.append(this.parent_id);
+        sb.append(", publish_date=");
+        sb.append(this.publish_date);
+        sb.append(", slug=");
+        sb.append(this.slug);
+        sb.append(", type=");
+        return e_2.d(sb, this.type, ')');
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof Record1)) {
+            return false;
+        }
+        Record1 record = (Record1) obj;
+        return j_2.a(this.child, record.child) && j_2.a(this.color, record.color) && j_2.a(this.component, record.component) && j_2.a(this.created_at, record.created_at) && j_2.a(this.description, record.description) && this.id == record.id && this.is_digital_cover == record.is_digital_cover && this.is_microsite == record.is_microsite && this.is_webseries == record.is_webseries && this.logo_id == record.logo_id && this.media_id == record.media_id && j_2.a(this.media_path, record.media_path) && this.meta_id == record.meta_id && j_2.a(this.name, record.name) && this.og_image_id == record.og_image_id && j_2.a(this.og_media_path, record.og_media_path) && this.parent_id == record.parent_id && j_2.a(this.publish_date, record.publish_date) && j_2.a(this.slug, record.slug) && j_2.a(this.type, record.type);
+    }
+}

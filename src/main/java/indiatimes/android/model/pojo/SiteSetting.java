@@ -1,0 +1,46 @@
+package indiatimes.android.model.pojo;
+
+import android.support.v4.media.e_2;
+
+import androidx.activity.m_2;
+
+import pi.j_2;
+
+/**
+ * Setting value holder with three String fields; all are kept as Strings, including is_rb.
+ */
+public final class SiteSetting {
+    public static final int $stable = 0;
+
+    private String ads_density;
+    private String is_rb;
+    private String test_name;
+
+    @Override
+    public final int hashCode() {
+        // Folds ads_density, is_rb and test_name with 31; all three must be non-null.
+        return this.test_name.hashCode() + m_2.i(this.is_rb, this.ads_density.hashCode() * 31, 31);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = e_2.f("SiteSetting(ads_density=");
+        sb.append(this.ads_density);
+        sb.append(", is_rb=");
+        sb.append(this.is_rb);
+        sb.append(", test_name=");
+        return e_2.d(sb, this.test_name, ')');
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof SiteSetting)) {
+            return false;
+        }
+        SiteSetting siteSetting = (SiteSetting) obj;
+        return j_2.a(this.ads_density, siteSetting.ads_density) && j_2.a(this.is_rb, siteSetting.is_rb) && j_2.a(this.test_name, siteSetting.test_name);
+    }
+}

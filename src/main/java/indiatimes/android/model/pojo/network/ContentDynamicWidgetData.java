@@ -1,0 +1,45 @@
+package indiatimes.android.model.pojo.network;
+
+import android.support.v4.media.e_2;
+
+import java.io.Serializable;
+
+import pi.KotlinIntrinsics;
+
+/**
+ * Wraps a single template_data object, which may be null.
+ */
+public final class ContentDynamicWidgetData implements Serializable {
+    public static final int $stable = 8;
+    private ContentDynamicWidgetTemplateData template_data;
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ContentDynamicWidgetData)) {
+            return false;
+        }
+        // Equal when both template objects are null or both are equal.
+        return KotlinIntrinsics.areEqual(this.template_data, ((ContentDynamicWidgetData) obj).template_data);
+    }
+
+    public final ContentDynamicWidgetTemplateData getTemplateData() {
+        return this.template_data;
+    }
+
+    /**
+     * A null template hashes to 0. Otherwise its own hash is returned unchanged.
+     */
+    public final int hashCode() {
+        ContentDynamicWidgetTemplateData contentDynamicWidgetTemplateData = this.template_data;
+        return contentDynamicWidgetTemplateData == null ? 0 : contentDynamicWidgetTemplateData.hashCode();
+    }
+
+    public final String toString() {
+        StringBuilder builder = e_2.f("ContentDynamicWidgetData(template_data=");
+        builder.append(this.template_data);
+        builder.append(')');
+        return builder.toString();
+    }
+}

@@ -1,0 +1,45 @@
+package indiatimes.android.model.pojo.network;
+
+import android.support.v4.media.e_2;
+
+import java.io.Serializable;
+
+import runtime.KotlinIntrinsics;
+
+/**
+ * Serializable wrapper around a single data object. It is the value type of the section and
+ * subsection page maps.
+ */
+public final class ContentDynamicWidgetSectionPageData implements Serializable {
+    public static final int $stable = 8;
+    private ContentDynamicWidgetSectionPageDataData data;
+
+    @Override
+    public String toString() {
+        StringBuilder builder = e_2.f("ContentDynamicWidgetSectionPageData(data=");
+        builder.append(this.data);
+        builder.append(')');
+        return builder.toString();
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ContentDynamicWidgetSectionPageData)) {
+            return false;
+        }
+        // A null data field equals only a null data field.
+        if (!KotlinIntrinsics.areEqual(this.data, ((ContentDynamicWidgetSectionPageData) obj).data)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // data is dereferenced directly, so it must be non-null when hashing.
+        return this.data.hashCode();
+    }
+}

@@ -1,0 +1,96 @@
+package indiatimes.android.model.pojo.network;
+
+import android.support.v4.media.e_2;
+
+import androidx.activity.m_2;
+
+import runtime.KotlinIntrinsics;
+
+/**
+ * Brand summary for a listing. id is a primitive int, and the other fields are Strings.
+ */
+public final class ContentListingBrandSummaryData {
+    public static final int $stable = 0;
+    private String designer_detail;
+    private String designer_image;
+    private int id;
+    private String image;
+    private String name;
+    private String size_chart;
+    private String slug;
+    private String type;
+
+    @Override
+    public int hashCode() {
+        // designer_detail and type are dereferenced directly, so both must be non-null. The rest
+        // are folded through m_2.i with the 31 multiplier.
+        int result = this.designer_detail.hashCode() * 31;
+        // id is added as its raw int value rather than through a hash call. For example, id 7 adds
+        // 7 before the next *31.
+        result = (m_2.i(this.designer_image, result, 31) + this.id) * 31;
+        result = m_2.i(this.image, result, 31);
+        result = m_2.i(this.name, result, 31);
+        result = m_2.i(this.size_chart, result, 31);
+        result = m_2.i(this.slug, result, 31);
+        // type is added last with no trailing multiply. The fold order matches the field order
+        // used in equals.
+        return this.type.hashCode() + result;
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder builder = e_2.f("ContentListingBrandSummaryData(designer_detail=");
+        builder.append(this.designer_detail);
+        builder.append(", designer_image=");
+        builder.append(this.designer_image);
+        builder.append(", id=");
+        builder.append(this.id);
+        builder.append(", image=");
+        builder.append(this.image);
+        builder.append(", name=");
+        builder.append(this.name);
+        builder.append(", size_chart=");
+        builder.append(this.size_chart);
+        builder.append(", slug=");
+        builder.append(this.slug);
+        builder.append(", type=");
+        return e_2.d(builder, this.type, ')');
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ContentListingBrandSummaryData)) {
+            return false;
+        }
+        ContentListingBrandSummaryData contentListingBrandSummaryData = (ContentListingBrandSummaryData) obj;
+        if (!KotlinIntrinsics.areEqual(this.designer_detail, contentListingBrandSummaryData.designer_detail)) {
+            return false;
+        }
+        if (!KotlinIntrinsics.areEqual(this.designer_image, contentListingBrandSummaryData.designer_image)) {
+            return false;
+        }
+        // The int id is compared with != because areEqual is not needed for a primitive.
+        if (this.id != contentListingBrandSummaryData.id) {
+            return false;
+        }
+        if (!KotlinIntrinsics.areEqual(this.image, contentListingBrandSummaryData.image)) {
+            return false;
+        }
+        if (!KotlinIntrinsics.areEqual(this.name, contentListingBrandSummaryData.name)) {
+            return false;
+        }
+        if (!KotlinIntrinsics.areEqual(this.size_chart, contentListingBrandSummaryData.size_chart)) {
+            return false;
+        }
+        if (!KotlinIntrinsics.areEqual(this.slug, contentListingBrandSummaryData.slug)) {
+            return false;
+        }
+        if (!KotlinIntrinsics.areEqual(this.type, contentListingBrandSummaryData.type)) {
+            return false;
+        }
+        return true;
+    }
+}

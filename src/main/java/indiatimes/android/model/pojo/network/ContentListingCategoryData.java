@@ -1,0 +1,146 @@
+package indiatimes.android.model.pojo.network;
+
+import android.support.v4.media.e_2;
+
+import androidx.activity.m_2;
+import androidx.recyclerview.widget.b_2;
+
+import java.util.List;
+
+import runtime.KotlinIntrinsics;
+
+/**
+ * Category node that can nest. children holds more instances of this same class, so equals,
+ * hashCode and toString all recurse through the whole subtree.
+ */
+public final class ContentListingCategoryData {
+    public static final int $stable = 8;
+    private String category_type;
+    private List<ContentListingCategoryData> children;
+    private int flash_sale;
+    private String fs_end_date;
+    private String fs_start_date;
+    private String id;
+    private String image;
+    private String is_offer_listing;
+    private String label;
+    private String level;
+    private String name;
+    private String parent_id;
+    private String slug;
+    private String thumb_image;
+
+    @Override
+    public int hashCode() {
+        // category_type is dereferenced directly. children is folded through b_2.g, then
+        // flash_sale is added as a raw int before *31.
+        int result = (b_2.g(this.children, this.category_type.hashCode() * 31, 31) + this.flash_sale) * 31;
+        // Only the two flash-sale date strings are null-checked in this method. Each contributes 0
+        // when null.
+        String fsStartDate = this.fs_start_date;
+        result = (result + (fsStartDate == null ? 0 : fsStartDate.hashCode())) * 31;
+        String fsEndDate = this.fs_end_date;
+        result = (result + (fsEndDate != null ? fsEndDate.hashCode() : 0)) * 31;
+        // The remaining Strings, id through slug, are folded in declaration order through m_2.i.
+        result = m_2.i(this.id, result, 31);
+        result = m_2.i(this.image, result, 31);
+        result = m_2.i(this.is_offer_listing, result, 31);
+        result = m_2.i(this.label, result, 31);
+        result = m_2.i(this.level, result, 31);
+        result = m_2.i(this.name, result, 31);
+        result = m_2.i(this.parent_id, result, 31);
+        result = m_2.i(this.slug, result, 31);
+        // thumb_image is dereferenced directly, so it must be non-null.
+        return this.thumb_image.hashCode() + result;
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder builder = e_2.f("ContentListingCategoryData(category_type=");
+        builder.append(this.category_type);
+        builder.append(", children=");
+        // Appending children prints each child's own toString, which recurses on large trees.
+        builder.append(this.children);
+        builder.append(", flash_sale=");
+        builder.append(this.flash_sale);
+        builder.append(", fs_start_date=");
+        builder.append(this.fs_start_date);
+        builder.append(", fs_end_date=");
+        builder.append(this.fs_end_date);
+        builder.append(", id=");
+        builder.append(this.id);
+        builder.append(", image=");
+        builder.append(this.image);
+        builder.append(", is_offer_listing=");
+        builder.append(this.is_offer_listing);
+        builder.append(", label=");
+        builder.append(this.label);
+        builder.append(", level=");
+        builder.append(this.level);
+        builder.append(", name=");
+        builder.append(this.name);
+        builder.append(", parent_id=");
+        builder.append(this.parent_id);
+        builder.append(", slug=");
+        builder.append(this.slug);
+        builder.append(", thumb_image=");
+        return e_2.d(builder, this.thumb_image, ')');
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ContentListingCategoryData)) {
+            return false;
+        }
+        ContentListingCategoryData contentListingCategoryData = (ContentListingCategoryData) obj;
+        if (!KotlinIntrinsics.areEqual(this.category_type, contentListingCategoryData.category_type)) {
+            return false;
+        }
+        // List equality compares the children element by element and recursively, so deep trees
+        // cost proportionally more.
+        if (!KotlinIntrinsics.areEqual(this.children, contentListingCategoryData.children)) {
+            return false;
+        }
+        // flash_sale is an int flag and is compared by value.
+        if (this.flash_sale != contentListingCategoryData.flash_sale) {
+            return false;
+        }
+        if (!KotlinIntrinsics.areEqual(this.fs_start_date, contentListingCategoryData.fs_start_date)) {
+            return false;
+        }
+        if (!KotlinIntrinsics.areEqual(this.fs_end_date, contentListingCategoryData.fs_end_date)) {
+            return false;
+        }
+        if (!KotlinIntrinsics.areEqual(this.id, contentListingCategoryData.id)) {
+            return false;
+        }
+        if (!KotlinIntrinsics.areEqual(this.image, contentListingCategoryData.image)) {
+            return false;
+        }
+        if (!KotlinIntrinsics.areEqual(this.is_offer_listing, contentListingCategoryData.is_offer_listing)) {
+            return false;
+        }
+        if (!KotlinIntrinsics.areEqual(this.label, contentListingCategoryData.label)) {
+            return false;
+        }
+        if (!KotlinIntrinsics.areEqual(this.level, contentListingCategoryData.level)) {
+            return false;
+        }
+        if (!KotlinIntrinsics.areEqual(this.name, contentListingCategoryData.name)) {
+            return false;
+        }
+        if (!KotlinIntrinsics.areEqual(this.parent_id, contentListingCategoryData.parent_id)) {
+            return false;
+        }
+        if (!KotlinIntrinsics.areEqual(this.slug, contentListingCategoryData.slug)) {
+            return false;
+        }
+        if (!KotlinIntrinsics.areEqual(this.thumb_image, contentListingCategoryData.thumb_image)) {
+            return false;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,55 @@
+package indiatimes.android.model.pojo.network;
+
+import android.support.v4.media.e_2;
+
+import runtime.KotlinIntrinsics;
+
+/**
+ * Response wrapper pairing data with status; either may be null and nulls compare equal to nulls.
+ */
+public final class LocationValidationPojo {
+    public static final int $stable = 0;
+    private LocationValidationData data;
+    private LocationValidationStatus status;
+
+    @Override // java.lang.Object
+    public final String toString() {
+        StringBuilder builder = e_2.f("LocationValidationPojo(data=");
+        builder.append(this.data);
+        builder.append(", status=");
+        builder.append(this.status);
+        builder.append(')');
+        return builder.toString();
+    }
+
+
+    @Override // java.lang.Object
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof LocationValidationPojo)) {
+            return false;
+        }
+        LocationValidationPojo locationValidationPojo = (LocationValidationPojo) obj;
+        if (!KotlinIntrinsics.areEqual(this.data, locationValidationPojo.data)) {
+            return false;
+        }
+        if (!KotlinIntrinsics.areEqual(this.status, locationValidationPojo.status)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override // java.lang.Object
+    public final int hashCode() {
+        // data is weighted by 31 before status is added, e.g. data hash 2 and status hash 5 give
+        // 67, so swapping the two hashes changes the result.
+        int hashCode = (this.data == null ? 0 : this.data.hashCode()) * 31;
+        int statusHash = 0;
+        if (this.status != null) {
+            statusHash = this.status.hashCode();
+        }
+        return hashCode + statusHash;
+    }
+}

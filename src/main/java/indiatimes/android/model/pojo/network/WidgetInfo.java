@@ -1,0 +1,57 @@
+package indiatimes.android.model.pojo.network;
+
+import android.support.v4.media.e_2;
+
+import pi.j_2;
+
+/**
+ * Widget description with every field nullable; equals compares all five fields by value.
+ */
+public final class WidgetInfo {
+    private String cta_title;
+    private String desc;
+    private String link;
+    private String title;
+    private String widget_type;
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof WidgetInfo)) {
+            return false;
+        }
+        WidgetInfo widgetInfo = (WidgetInfo) obj;
+        return j_2.a(this.cta_title, widgetInfo.cta_title) && j_2.a(this.desc, widgetInfo.desc) && j_2.a(this.link, widgetInfo.link) && j_2.a(this.title, widgetInfo.title) && j_2.a(this.widget_type, widgetInfo.widget_type);
+    }
+
+    public final int hashCode() {
+        String ctaTitle = this.cta_title;
+        int titleHash = 0;
+        int ctaTitleHash = (ctaTitle == null ? 0 : ctaTitle.hashCode()) * 31;
+        String desc = this.desc;
+        int descHash = (ctaTitleHash + (desc == null ? 0 : desc.hashCode())) * 31;
+        String link = this.link;
+        int linkHash = (descHash + (link == null ? 0 : link.hashCode())) * 31;
+        String title = this.title;
+        if (title != null) {
+            titleHash = title.hashCode();
+        }
+        // widget_type is dereferenced without a null check, so hashCode throws when it is null
+        // even though equals and toString accept null.
+        return this.widget_type.hashCode() + ((linkHash + titleHash) * 31);
+    }
+
+    public final String toString() {
+        StringBuilder builder = e_2.f("WidgetInfo(cta_title=");
+        builder.append(this.cta_title);
+        builder.append(", desc=");
+        builder.append(this.desc);
+        builder.append(", link=");
+        builder.append(this.link);
+        builder.append(", title=");
+        builder.append(this.title);
+        builder.append(", widget_type=");
+        return e_2.d(builder, this.widget_type, ')');
+    }
+}

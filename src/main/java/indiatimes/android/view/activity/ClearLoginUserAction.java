@@ -1,0 +1,27 @@
+package indiatimes.android.view.activity;
+
+import indiatimes.android.viewModel.login.GlobalLoginViewModel;
+
+/**
+ * Logs the shown user out of the onboarding screen.
+ */
+public final class ClearLoginUserAction extends pi.LambdaBase implements oi.ZeroArgFunction {
+    public final OnBoardingAppIntroActivity activity;
+
+    @Override
+    public final Object invoke() {
+        OnBoardingAppIntroActivity activity = this.activity;
+        int stability = OnBoardingAppIntroActivity.stability;
+        GlobalLoginViewModel model = activity.getLoginViewModel();
+        // Clear the session before posting false, so UI that reacts to loginSuccess no longer sees
+        // the old user's name.
+        model.session = null;
+        model.loginSuccess.j(Boolean.FALSE);
+        return di.Unit.INSTANCE;
+    }
+
+    public ClearLoginUserAction(OnBoardingAppIntroActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,73 @@
+package indiatimes.android.view.activity;
+
+import aa.CoroutineScopeFactory;
+
+import b0.RowContentScope;
+
+import h0.Texts;
+
+import j0.ComposerTrace;
+import j0.ComposerTrace$Marker;
+import j0.State;
+
+import java.util.Locale;
+
+/**
+ * Label for the continue button: "CONTINUE AS NAME" when logged in, otherwise the localized "get
+ * started".
+ */
+public final class ContinueButtonContent extends pi.LambdaBase implements oi.ThreeArgFunction {
+    public final State<Boolean> $loggedIn;
+    public final OnBoardingAppIntroActivity activity;
+    public final State<String> $selectedLanguage;
+
+    @Override
+    public final Object invoke(Object obj, Object obj1, Object obj2) {
+        RowContentScope rowScope = (RowContentScope) obj;
+        j0.NodeComposer composer = (j0.NodeComposer) obj1;
+        int changed = ((Number) obj2).intValue();
+        pi.KotlinIntrinsics.checkNotNullParameter(rowScope, "$this$TextButton");
+        // Skip recomposition when the Compose change bits say no inputs changed and the composer
+        // is allowed to skip.
+        if ((changed & 0x51) == 16 && composer.isSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            ComposerTrace$Marker marker = ComposerTrace.MARKER;
+            String string;
+            if (this.$loggedIn.getValue().booleanValue()) {
+                StringBuilder builder = android.support.v4.media.e_2.f("CONTINUE AS ");
+                OnBoardingAppIntroActivity activity = this.activity;
+                int stability = OnBoardingAppIntroActivity.stability;
+                be.NssoSession session = activity.getLoginViewModel().session;
+                String userName;
+                String upperName;
+                // A missing session or name leaves upperName null, which append turns into the
+                // text "null".
+                if (session != null && (userName = session.name) != null) {
+                    // Locale.ROOT keeps upper-casing independent of the device locale, so a name
+                    // like "ivan" becomes "IVAN" everywhere.
+                    upperName = userName.toUpperCase(Locale.ROOT);
+                    pi.KotlinIntrinsics.checkNotNullExpressionValue(upperName, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+                } else {
+                    upperName = null;
+                }
+                string = builder.append(upperName).toString();
+            } else {
+                // Uses the selected language's strings rather than the app locale.
+                string = CoroutineScopeFactory.getLocalizedString(this.activity, this.$selectedLanguage.getValue(),
+                        com.ixvevel.indiatimes.R.string.onboarding_get_started);
+            }
+            Texts.text(string, null, 0L, x7.FragmentNavigation.sp(16), null, b2.FontWeights.bold, null, 0L, null, null, 0L,
+                    0, false, 0, null, null, composer,
+                    199680, 0, 65494);
+        }
+        return di.Unit.INSTANCE;
+    }
+
+    public ContinueButtonContent(State<Boolean> loggedIn, OnBoardingAppIntroActivity activity, State<String> selectedLanguage) {
+        super(3);
+        this.$loggedIn = loggedIn;
+        this.activity = activity;
+        this.$selectedLanguage = selectedLanguage;
+    }
+}

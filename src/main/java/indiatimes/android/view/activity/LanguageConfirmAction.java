@@ -1,0 +1,30 @@
+package indiatimes.android.view.activity;
+
+import indiatimes.android.viewModel.login.LanguageSelectionViewModel;
+
+/**
+ * Confirms the current language by persisting the flag and notifying observers.
+ */
+public final class LanguageConfirmAction extends pi.LambdaBase implements oi.ZeroArgFunction {
+    public final OnBoardWithLanguageSelectionActivity activity;
+
+    @Override
+    public final Object invoke() {
+        OnBoardWithLanguageSelectionActivity activity = this.activity;
+        int stability = OnBoardWithLanguageSelectionActivity.stability;
+        LanguageSelectionViewModel model = activity.getLanguageSelectionViewModel();
+        app.localstore.KeywordPrefStore2 prefStore = model.prefHelper;
+        app.localstore.PrefKey key = app.localstore.PrefKey.LANGUAGE_SELECTED;
+        Boolean value = Boolean.TRUE;
+        // Write the preference before posting, so anything reacting to languageSelectedData
+        // already sees the flag as set.
+        prefStore.putValue(key, value);
+        model.languageSelectedData.j(value);
+        return di.Unit.INSTANCE;
+    }
+
+    public LanguageConfirmAction(OnBoardWithLanguageSelectionActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+}

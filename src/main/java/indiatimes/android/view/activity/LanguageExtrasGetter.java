@@ -1,0 +1,27 @@
+package indiatimes.android.view.activity;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Supplies the default creation extras for the language view model; HomeActivity builds it but
+ * never uses it.
+ */
+public final class LanguageExtrasGetter extends Lambda implements Function0 {
+
+    public final ComponentActivity activity;
+
+    public LanguageExtrasGetter(ComponentActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        final CreationExtras extras = activity.getDefaultViewModelCreationExtras();
+        return extras;
+    }
+}

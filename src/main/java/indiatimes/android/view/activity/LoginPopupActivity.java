@@ -1,0 +1,509 @@
+package indiatimes.android.view.activity;
+
+import graphics.TextViewUtils;
+import graphics.RectangleShape;
+
+import util.ViewModelScopeKt;
+import util.Preconditions;
+import util.AlertHelper;
+import util.ResourceUtils;
+import util.CoroutineScopeFactory;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+
+import androidx.compose.ui.platform.ViewConfiguration;
+import androidx.compose.ui.platform.InspectableValueKt;
+import androidx.compose.ui.platform.i1_2$a;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModelLazy;
+
+import layout.ArrangementSpec;
+import layout.ColumnDefaults;
+import layout.RowDefaults;
+
+import screen.PopupRecomposeAction;
+
+import material.Texts;
+
+import indiatimes.android.viewModel.login.LoginPopUPViewModel;
+
+import runtime.ComposerTrace;
+import runtime.ComposerTrace$Marker;
+import runtime.Composer$Companion$Empty;
+import runtime.SkippableUpdater;
+import runtime.MutableState;
+import runtime.State;
+import runtime.RecomposeScope;
+import runtime.CompositionLocal;
+
+import java.util.Locale;
+
+import collect.ListUtils;
+
+import measure.MeasurePolicy;
+
+import node.ComposeUiNode$Companion$SetDensity;
+import node.ComposeUiNode$Companion$SetLayoutDirection;
+import node.ComposeUiNode$Companion$SetMeasurePolicy;
+import node.ComposeUiNode$Companion$SetViewConfiguration;
+import node.LayoutNode$Constructor;
+
+import foundation.Images;
+
+/**
+ * Activity that shows the login choices as a bottom card over a dimmed full-screen backdrop, with
+ * a spinner while the view model reports loading.
+ */
+public final class LoginPopupActivity extends app.content.BaseActivity {
+
+    public static final int stable;
+    /**
+     * Resolved on first getViewModel() call; the three providers supply the factory, store and
+     * creation extras from this activity, so the instance survives configuration changes.
+     */
+    public final ViewModelLazy viewModelLazy;
+    public boolean isFromOnBoard;
+    public androidx.activity.result.ActivityResultLauncher<Intent> activityLauncher;
+
+    static {
+        stable = 0;
+    }
+
+    public LoginPopupActivity() {
+        ViewModelFactoryProvider factoryProducer = new ViewModelFactoryProvider(this);
+        viewModelLazy = new ViewModelLazy<>(jvm.ReflectionFactory.getOrCreateKotlinClass(LoginPopUPViewModel.class), new ViewModelStoreProvider(this), factoryProducer, new CreationExtrasProvider(this));
+        // Registered in the constructor because result launchers must be registered before the
+        // activity reaches STARTED; registering later throws.
+        androidx.activity.result.ActivityResultLauncher launcher = registerForActivityResult(new contract.StartActivityForResultContract(), new observers.ResultCallbacks(this, 2));
+        activityLauncher = launcher;
+    }
+
+    /**
+     * Creates the view model on first use, so it must not be called before the activity is
+     * attached to its store.
+     */
+    public final LoginPopUPViewModel getViewModel() {
+        return (LoginPopUPViewModel) viewModelLazy.getValue();
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Root composable handed to setContent; it only forwards to loginPopupContent.
+        final class ComposeContentLambda extends jvm.LambdaBase implements functions.Function2 {
+            @Override
+            public final Object invoke(Object composerArg, Object changedArg) {
+                runtime.Composer composer = (runtime.Composer) composerArg;
+                // Skip recomposition when nothing changed
+                if ((((Number) changedArg).intValue() & 0xb) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    ComposerTrace$Marker traceMarker = ComposerTrace.marker;
+                    LoginPopupActivity.loginPopupContent(LoginPopupActivity.this, composer, 8);
+                }
+                return core.Unit.INSTANCE;
+            }
+
+            public ComposeContentLambda() {
+                super(2);
+            }
+        }
+        // The content is set before observers are attached; observers added later in this method
+        // still receive the current LiveData value once the activity starts.
+        compose.ContentSetter.setContent(this, CoroutineScopeFactory.composableLambdaInstance(1872016808, new ComposeContentLambda(), true));
+        Intent intent = getIntent();
+        // Defaults to false both when the extra is absent and when there is no intent.
+        isFromOnBoard = intent != null ? intent.getBooleanExtra("isFromOnBoard", false) : false;
+        TextViewUtils callback = new TextViewUtils();
+        // Must run before any login action can be triggered from the popup buttons.
+        app.sso.SsoManager.initialize(callback);
+        // Tied to this activity's lifecycle, so callbacks stop when it is destroyed.
+        getViewModel().loginResponse.observe(this, new observers.LoginResponseObserver(this));
+        getViewModel().errorMessage.observe(this, new events.SharedObserver(this, 3));
+    }
+
+    /**
+     * Builds the popup UI: a dimmed full-size box holding a centred column with a white card
+     * (title row, Facebook button, then either "more options" or the e-mail choices), plus a
+     * spinner overlay while loading. Every start...Group call must be matched by an end call in
+     * the same order, or the slot table is corrupted.
+     */
+    public static final void loginPopupContent(LoginPopupActivity activity, runtime.Composer parentComposer, int changed) {
+        runtime.ComposerImpl composer = parentComposer.startRestartGroup(395225065);
+        ComposerTrace$Marker traceMarker = ComposerTrace.marker;
+        e0_2<Boolean> loadingData = activity.getViewModel().isLoading;
+        Boolean initialValue = Boolean.FALSE;
+        // Loading is read as state so the popup recomposes when the view model changes isLoading;
+        // it starts as false until LiveData delivers a value.
+        State loadingState = Preconditions.observeAsState(loadingData, initialValue, composer);
+        composer.startReplaceableGroup(-492369756);
+        Object rememberedState = composer.rememberedValue();
+        Composer$Companion$Empty emptySlot = runtime.Composer.Companion.empty;
+        // Created only on the first composition; afterwards the same MutableState is reused, so
+        // the e-mail options stay open across recompositions.
+        if (rememberedState == emptySlot) {
+            rememberedState = CoroutineScopeFactory.mutableStateOf(initialValue);
+            composer.updateRememberedValue(rememberedState);
+        }
+        composer.end(false);
+        // Becomes true once "more options" is tapped; then the e-mail options are shown
+        MutableState showEmailOptions = (MutableState) rememberedState;
+        ui.Modifier.Companion modifier = ui.Modifier.Companion.INSTANCE;
+        layout.FillModifier fillMaxSize = ColumnDefaults.fillWholeMaxSize;
+        // 0x80 alpha on black gives a half-transparent backdrop over whatever is behind the popup.
+        ui.Modifier overlayModifier = ViewModelScopeKt.background(fillMaxSize, AlertHelper.color(Color.parseColor("#80000000")), RectangleShape.instance);
+        composer.startReplaceableGroup(733328855);
+        ui.Alignment topStart = ui.Alignments.Defaults.topStart;
+        MeasurePolicy overlayPolicy = layout.Boxes.rememberBoxMeasurePolicy(topStart, false, composer);
+        composer.startReplaceableGroup(-1323940314);
+        CompositionLocal localDensity = CompositionLocalsKt.LocalDensity;
+        unit.Density overlayDensity = (unit.Density) composer.consume(localDensity);
+        CompositionLocal localLayoutDirection = CompositionLocalsKt.LocalLayoutDirection;
+        unit.LayoutDirection overlayDirection = (unit.LayoutDirection) composer.consume(localLayoutDirection);
+        CompositionLocal localViewConfiguration = CompositionLocalsKt.LocalViewConfiguration;
+        ViewConfiguration overlayConfiguration = (ViewConfiguration) composer.consume(localViewConfiguration);
+        LayoutNode$Constructor nodeConstructor = node.ComposeUiNode.Companion.constructor;
+        lambdas.ComposableLambda overlayContent = measure.LayoutMaterializer.materializerOf(overlayModifier);
+        // Layout nodes can only be emitted into a UI applier; any other applier is a hard failure.
+        if (!(composer.applier instanceof runtime.Applier)) {
+            ResourceUtils.invalidApplier();
+            throw null;
+        }
+        composer.startReusableNode();
+        // Inserting means this is a first composition or a new branch, so a node must be created;
+        // otherwise the existing node is reused.
+        if (composer.inserting) {
+            composer.createNode(nodeConstructor);
+        } else {
+            composer.useNode();
+        }
+        // Node properties are set next with reuse turned off so they are written rather than
+        // skipped, then reuse is turned back on.
+        composer.reusing = false;
+        ComposeUiNode$Companion$SetMeasurePolicy setMeasurePolicy = node.ComposeUiNode.Companion.setMeasurePolicy;
+        graphics.LayoutHelpers.set(composer, overlayPolicy, setMeasurePolicy);
+        ComposeUiNode$Companion$SetDensity setDensity = node.ComposeUiNode.Companion.setDensity;
+        graphics.LayoutHelpers.set(composer, overlayDensity, setDensity);
+        ComposeUiNode$Companion$SetLayoutDirection setLayoutDirection = node.ComposeUiNode.Companion.setLayoutDirection;
+        graphics.LayoutHelpers.set(composer, overlayDirection, setLayoutDirection);
+        ComposeUiNode$Companion$SetViewConfiguration setViewConfiguration = node.ComposeUiNode.Companion.setViewConfiguration;
+        graphics.LayoutHelpers.set(composer, overlayConfiguration, setViewConfiguration);
+        composer.enableReusing();
+        // Applies the modifier to the node just emitted before its children are composed.
+        overlayContent.invoke(new SkippableUpdater<>(composer), composer, 0);
+        composer.startReplaceableGroup(2058660585);
+        composer.startReplaceableGroup(-2137368960);
+        // Centred vertical arrangement inside a full-size column places the card in the middle of
+        // the screen.
+        ArrangementSpec centerArrangement = layout.Arrangement.center;
+        composer.startReplaceableGroup(-483455358);
+        ui.Alignment.Horizontal startAlignment = ui.Alignments.Defaults.start;
+        MeasurePolicy columnPolicy = layout.Columns.columnMeasurePolicy(centerArrangement, startAlignment, composer);
+        composer.startReplaceableGroup(-1323940314);
+        unit.Density columnDensity = (unit.Density) composer.consume(localDensity);
+        unit.LayoutDirection columnDirection = (unit.LayoutDirection) composer.consume(localLayoutDirection);
+        ViewConfiguration columnConfiguration = (ViewConfiguration) composer.consume(localViewConfiguration);
+        lambdas.ComposableLambda columnContent = measure.LayoutMaterializer.materializerOf(fillMaxSize);
+        if (!(composer.applier instanceof runtime.Applier)) {
+            ResourceUtils.invalidApplier();
+            throw null;
+        }
+        composer.startReusableNode();
+        if (composer.inserting) {
+            composer.createNode(nodeConstructor);
+        } else {
+            composer.useNode();
+        }
+        composer.reusing = false;
+        graphics.LayoutHelpers.set(composer, columnPolicy, setMeasurePolicy);
+        graphics.LayoutHelpers.set(composer, columnDensity, setDensity);
+        graphics.LayoutHelpers.set(composer, columnDirection, setLayoutDirection);
+        graphics.LayoutHelpers.set(composer, columnConfiguration, setViewConfiguration);
+        composer.enableReusing();
+        columnContent.invoke(new SkippableUpdater<>(composer), composer, 0);
+        composer.startReplaceableGroup(2058660585);
+        composer.startReplaceableGroup(-1163856341);
+        long white = graphics.ComposeColor.white;
+        float cornerRadius = 8;
+        // Only the top corners are rounded, so the card reads as a sheet rising from below.
+        ui.Modifier cardBackground = ColumnDefaults.fillMaxWidth(ViewModelScopeKt.background(modifier, white, shapes.RoundedCornerShapes.roundedTop(cornerRadius, cornerRadius)));
+        float contentSpacing = 30;
+        // The same 30 value is reused as the card padding, the spacer under the title and the
+        // Facebook button's start padding.
+        ui.Modifier cardModifier = graphics.LayoutHelpers.padding(cardBackground, contentSpacing);
+        composer.startReplaceableGroup(-483455358);
+        MeasurePolicy cardPolicy = layout.Columns.columnMeasurePolicy(layout.Arrangement.top, startAlignment, composer);
+        composer.startReplaceableGroup(-1323940314);
+        unit.Density cardDensity = (unit.Density) composer.consume(localDensity);
+        unit.LayoutDirection cardDirection = (unit.LayoutDirection) composer.consume(localLayoutDirection);
+        ViewConfiguration cardConfiguration = (ViewConfiguration) composer.consume(localViewConfiguration);
+        lambdas.ComposableLambda cardContent = measure.LayoutMaterializer.materializerOf(cardModifier);
+        if (!(composer.applier instanceof runtime.Applier)) {
+            ResourceUtils.invalidApplier();
+            throw null;
+        }
+        composer.startReusableNode();
+        if (composer.inserting) {
+            composer.createNode(nodeConstructor);
+        } else {
+            composer.useNode();
+        }
+        composer.reusing = false;
+        graphics.LayoutHelpers.set(composer, cardPolicy, setMeasurePolicy);
+        graphics.LayoutHelpers.set(composer, cardDensity, setDensity);
+        graphics.LayoutHelpers.set(composer, cardDirection, setLayoutDirection);
+        graphics.LayoutHelpers.set(composer, cardConfiguration, setViewConfiguration);
+        composer.enableReusing();
+        cardContent.invoke(new SkippableUpdater<>(composer), composer, 0);
+        composer.startReplaceableGroup(2058660585);
+        composer.startReplaceableGroup(-1163856341);
+        ui.Modifier headerModifier = ColumnDefaults.fillMaxWidth(modifier);
+        ui.Alignment.Vertical centerVertically = ui.Alignments.Defaults.centerVertically;
+        composer.startReplaceableGroup(693286680);
+        MeasurePolicy headerPolicy = RowDefaults.rowMeasurePolicy(layout.Arrangement.start, centerVertically, composer);
+        composer.startReplaceableGroup(-1323940314);
+        unit.Density headerDensity = (unit.Density) composer.consume(localDensity);
+        unit.LayoutDirection headerDirection = (unit.LayoutDirection) composer.consume(localLayoutDirection);
+        ViewConfiguration headerConfiguration = (ViewConfiguration) composer.consume(localViewConfiguration);
+        lambdas.ComposableLambda headerContent = measure.LayoutMaterializer.materializerOf(headerModifier);
+        if (!(composer.applier instanceof runtime.Applier)) {
+            ResourceUtils.invalidApplier();
+            throw null;
+        }
+        composer.startReusableNode();
+        if (composer.inserting) {
+            composer.createNode(nodeConstructor);
+        } else {
+            composer.useNode();
+        }
+        composer.reusing = false;
+        graphics.LayoutHelpers.set(composer, headerPolicy, setMeasurePolicy);
+        graphics.LayoutHelpers.set(composer, headerDensity, setDensity);
+        graphics.LayoutHelpers.set(composer, headerDirection, setLayoutDirection);
+        graphics.LayoutHelpers.set(composer, headerConfiguration, setViewConfiguration);
+        composer.enableReusing();
+        headerContent.invoke(new SkippableUpdater<>(composer), composer, 0);
+        composer.startReplaceableGroup(2058660585);
+        composer.startReplaceableGroup(-678309503);
+        String title = ResourceUtils.stringResource(com.ixvevel.indiatimes.R.string.login_popup_title, composer);
+        long black = graphics.ComposeColor.black;
+        ui.Modifier titleModifier = graphics.TextModifiers.titleModifier(modifier);
+        typography.FontWeight bold = typography.FontWeight.bold;
+        long titleSize = compat.ComposeSupport.sp(14);
+        long titleSpacing = compat.ComposeSupport.em(0.15);
+        // The trailing int arguments are Compose's changed and default bitmasks for this call;
+        // they must change whenever the set of passed arguments changes.
+        Texts.text(title, titleModifier, black, titleSize, null, bold, typography.FontFamily.defaultFamily, titleSpacing, null, null, 0L, 0, false, 0, null, null, composer, 12782976, 0, 65296);
+        // Tapping the cross closes the popup through CloseAction.
+        Images.image(compat.ComposeSupport.painterResource(com.ixvevel.indiatimes.R.drawable.icon_recent_cross, composer), "icon_recent_cross",
+                foundation.Clickables.clickable(modifier, new screen.CloseAction(activity)), null, null, 0.0F, null, composer, 56, 120);
+        composer.end(false);
+        composer.end(false);
+        // The true argument closes the node itself; the surrounding false ends close replaceable
+        // groups. This five-end sequence mirrors the five starts of each box, row or column block.
+        composer.end(true);
+        composer.end(false);
+        composer.end(false);
+        helper.ComposeWidgets.spacer(ColumnDefaults.height(modifier, contentSpacing), composer, 6);
+        graphics.ComposeColor[] gradientColors = new graphics.ComposeColor[2];
+        long darkBlue = AlertHelper.color(Color.parseColor("#3b5998"));
+        gradientColors[0] = new graphics.ComposeColor(darkBlue);
+        long lightBlue = AlertHelper.color(Color.parseColor("#5a80d1"));
+        gradientColors[1] = new graphics.ComposeColor(lightBlue);
+        // Two-colour horizontal gradient used as the Facebook button background.
+        graphics.GradientBrush facebookBrush = graphics.Brush.Companion.horizontalGradient(ListUtils.listOf(gradientColors));
+        float buttonRadius = 31;
+        ui.Modifier facebookBackground = ColumnDefaults.fillMaxWidth(ViewModelScopeKt.gradientBackground(modifier, facebookBrush, shapes.RoundedCornerShapes.rounded(buttonRadius)));
+        float buttonHeight = 63;
+        // Height 63 with radius 31 gives fully rounded ends, since the radius is about half the
+        // height.
+        ui.Modifier facebookModifier = foundation.Clickables.clickable(graphics.LayoutHelpers.paddingWithDefaults(ColumnDefaults.height(facebookBackground, buttonHeight), contentSpacing, 0.0F, 0.0F, 0.0F, 14), new screen.FacebookLoginAction(activity));
+        composer.startReplaceableGroup(733328855);
+        MeasurePolicy facebookPolicy = layout.Boxes.rememberBoxMeasurePolicy(topStart, false, composer);
+        composer.startReplaceableGroup(-1323940314);
+        unit.Density facebookDensity = (unit.Density) composer.consume(localDensity);
+        unit.LayoutDirection facebookDirection = (unit.LayoutDirection) composer.consume(localLayoutDirection);
+        ViewConfiguration facebookConfiguration = (ViewConfiguration) composer.consume(localViewConfiguration);
+        lambdas.ComposableLambda facebookContent = measure.LayoutMaterializer.materializerOf(facebookModifier);
+        if (!(composer.applier instanceof runtime.Applier)) {
+            ResourceUtils.invalidApplier();
+            throw null;
+        }
+        composer.startReusableNode();
+        if (composer.inserting) {
+            composer.createNode(nodeConstructor);
+        } else {
+            composer.useNode();
+        }
+        composer.reusing = false;
+        graphics.LayoutHelpers.set(composer, facebookPolicy, setMeasurePolicy);
+        graphics.LayoutHelpers.set(composer, facebookDensity, setDensity);
+        graphics.LayoutHelpers.set(composer, facebookDirection, setLayoutDirection);
+        graphics.LayoutHelpers.set(composer, facebookConfiguration, setViewConfiguration);
+        composer.enableReusing();
+        facebookContent.invoke(new SkippableUpdater<>(composer), composer, 0);
+        composer.startReplaceableGroup(2058660585);
+        composer.startReplaceableGroup(-2137368960);
+        painting.Painter facebookIcon = compat.ComposeSupport.painterResource(com.ixvevel.indiatimes.R.drawable.login_facebook, composer);
+        ui.Alignment centerStart = ui.Alignments.Defaults.centerStart;
+        i1_2$a iconInspectorInfo = InspectableValueKt.NoInspectorInfo;
+        Images.image(facebookIcon, "login_facebook", new layout.BoxChildData(centerStart, false), null, null, 0.0F, null, composer, 56, 120);
+        // Locale.ROOT keeps the upper-casing independent of the device language.
+        String facebookLabel = ResourceUtils.stringResource(com.ixvevel.indiatimes.R.string.facebook, composer).toUpperCase(Locale.ROOT);
+        ui.Alignment center = ui.Alignments.Defaults.center;
+        i1_2$a labelInspectorInfo = InspectableValueKt.NoInspectorInfo;
+        Texts.text(facebookLabel, new layout.BoxChildData(center, false), white, compat.ComposeSupport.sp(16), null, bold, null, compat.ComposeSupport.em(0.1), null, null, 0L, 0, false, 0,
+                null, null, composer, 12782976, 0, 65360);
+        composer.end(false);
+        composer.end(false);
+        composer.end(true);
+        composer.end(false);
+        composer.end(false);
+        // Each branch sits in its own replaceable group so toggling showEmailOptions swaps whole
+        // groups without misaligning the remembered slots that follow.
+        composer.startReplaceableGroup(-935646425);
+        // Shown only until the user taps it; after that the e-mail options replace it.
+        if (!(Boolean) showEmailOptions.getValue()) {
+            helper.ComposeWidgets.spacer(ColumnDefaults.height(modifier, 20), composer, 6);
+            ui.Modifier moreOptionsSize = ColumnDefaults.height(ColumnDefaults.fillMaxWidth(modifier), buttonHeight);
+            long borderColor = helper.ComposeWidgets.colorResource(com.ixvevel.indiatimes.R.color.off_black, composer);
+            shapes.CornerShape buttonShape = shapes.RoundedCornerShapes.rounded(buttonRadius);
+            graphics.SolidColor borderBrush = new graphics.SolidColor(borderColor);
+            ui.Modifier moreOptionsBorder = ui.ComposedModifier.composed(moreOptionsSize, InspectableValueKt.NoInspectorInfo, new foundation.BorderFactory(1, borderBrush, buttonShape));
+            composer.startReplaceableGroup(1157296644);
+            // The click action is recreated only if the state object changes, so the clickable
+            // modifier stays equal across recompositions.
+            boolean stateChanged = composer.changed(showEmailOptions);
+            Object clickAction = composer.rememberedValue();
+            if (stateChanged || clickAction == emptySlot) {
+                clickAction = new screen.MoreOptionsAction(showEmailOptions);
+                composer.updateRememberedValue(clickAction);
+            }
+            composer.end(false);
+            ui.Modifier moreOptionsModifier = foundation.Clickables.clickable(moreOptionsBorder, (functions.Function0) clickAction);
+            composer.startReplaceableGroup(733328855);
+            MeasurePolicy moreOptionsPolicy = layout.Boxes.rememberBoxMeasurePolicy(topStart, false, composer);
+            composer.startReplaceableGroup(-1323940314);
+            unit.Density moreOptionsDensity = (unit.Density) composer.consume(localDensity);
+            unit.LayoutDirection moreOptionsDirection = (unit.LayoutDirection) composer.consume(localLayoutDirection);
+            ViewConfiguration moreOptionsConfiguration = (ViewConfiguration) composer.consume(localViewConfiguration);
+            lambdas.ComposableLambda moreOptionsContent = measure.LayoutMaterializer.materializerOf(moreOptionsModifier);
+            if (!(composer.applier instanceof runtime.Applier)) {
+                ResourceUtils.invalidApplier();
+                throw null;
+            }
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeConstructor);
+            } else {
+                composer.useNode();
+            }
+            composer.reusing = false;
+            graphics.LayoutHelpers.set(composer, moreOptionsPolicy, setMeasurePolicy);
+            graphics.LayoutHelpers.set(composer, moreOptionsDensity, setDensity);
+            graphics.LayoutHelpers.set(composer, moreOptionsDirection, setLayoutDirection);
+            graphics.LayoutHelpers.set(composer, moreOptionsConfiguration, setViewConfiguration);
+            composer.enableReusing();
+            moreOptionsContent.invoke(new SkippableUpdater<>(composer), composer, 0);
+            composer.startReplaceableGroup(2058660585);
+            composer.startReplaceableGroup(-2137368960);
+            String moreOptionsLabel = ResourceUtils.stringResource(com.ixvevel.indiatimes.R.string.login_popup_more_options, composer);
+            i1_2$a moreOptionsInspectorInfo = InspectableValueKt.NoInspectorInfo;
+            layout.BoxChildData moreOptionsAlign = new layout.BoxChildData(center, false);
+            long moreOptionsSizeSp = compat.ComposeSupport.sp(16);
+            long moreOptionsSpacing = compat.ComposeSupport.em(0.1);
+            Texts.text(moreOptionsLabel, moreOptionsAlign, AlertHelper.color(Color.parseColor("#ADBBC3")), moreOptionsSizeSp, null, bold, null, moreOptionsSpacing, null, null, 0L, 0, false, 0,
+                    null, null, composer, 12782592, 0, 65360);
+            composer.end(false);
+            composer.end(false);
+            composer.end(true);
+            composer.end(false);
+            composer.end(false);
+        }
+        composer.end(false);
+        composer.startReplaceableGroup(-1779629200);
+        // Checked separately from the previous branch; because the value is the same within one
+        // composition, exactly one of the two blocks appears.
+        if ((Boolean) showEmailOptions.getValue()) {
+            // The 80 spacer is larger than the 20 used before "more options", so the e-mail block
+            // sits lower.
+            helper.ComposeWidgets.spacer(ColumnDefaults.height(modifier, 80), composer, 6);
+            ui.Modifier emailSize = ColumnDefaults.height(ColumnDefaults.fillMaxWidth(modifier), buttonHeight);
+            long emailBorderColor = helper.ComposeWidgets.colorResource(com.ixvevel.indiatimes.R.color.app_color, composer);
+            shapes.CornerShape emailShape = shapes.RoundedCornerShapes.rounded(buttonRadius);
+            graphics.SolidColor emailBrush = new graphics.SolidColor(emailBorderColor);
+            ui.Modifier emailModifier = foundation.Clickables.clickable(ui.ComposedModifier.composed(emailSize, InspectableValueKt.NoInspectorInfo, new foundation.BorderFactory(1, emailBrush, emailShape)), new screen.EmailLoginAction(activity));
+            composer.startReplaceableGroup(733328855);
+            MeasurePolicy emailPolicy = layout.Boxes.rememberBoxMeasurePolicy(topStart, false, composer);
+            composer.startReplaceableGroup(-1323940314);
+            unit.Density emailDensity = (unit.Density) composer.consume(localDensity);
+            unit.LayoutDirection emailDirection = (unit.LayoutDirection) composer.consume(localLayoutDirection);
+            ViewConfiguration emailConfiguration = (ViewConfiguration) composer.consume(localViewConfiguration);
+            lambdas.ComposableLambda emailContent = measure.LayoutMaterializer.materializerOf(emailModifier);
+            if (!(composer.applier instanceof runtime.Applier)) {
+                ResourceUtils.invalidApplier();
+                throw null;
+            }
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeConstructor);
+            } else {
+                composer.useNode();
+            }
+            composer.reusing = false;
+            graphics.LayoutHelpers.set(composer, emailPolicy, setMeasurePolicy);
+            graphics.LayoutHelpers.set(composer, emailDensity, setDensity);
+            graphics.LayoutHelpers.set(composer, emailDirection, setLayoutDirection);
+            graphics.LayoutHelpers.set(composer, emailConfiguration, setViewConfiguration);
+            composer.enableReusing();
+            emailContent.invoke(new SkippableUpdater<>(composer), composer, 0);
+            composer.startReplaceableGroup(2058660585);
+            composer.startReplaceableGroup(-2137368960);
+            String emailLabel = ResourceUtils.stringResource(com.ixvevel.indiatimes.R.string.login_with_email_title, composer);
+            i1_2$a emailInspectorInfo = InspectableValueKt.NoInspectorInfo;
+            Texts.text(emailLabel, new layout.BoxChildData(center, false), helper.ComposeWidgets.colorResource(com.ixvevel.indiatimes.R.color.app_color, composer), compat.ComposeSupport.sp(16), null,
+                    bold, null, compat.ComposeSupport.em(0.1), null, null, 0L, 0, false, 0, null, null, composer, 12782592, 0, 65360);
+            composer.end(false);
+            composer.end(false);
+            composer.end(true);
+            composer.end(false);
+            composer.end(false);
+            float signUpSpacing = 20;
+            helper.ComposeWidgets.spacer(ColumnDefaults.height(modifier, signUpSpacing), composer, 6);
+            Texts.text(ResourceUtils.stringResource(com.ixvevel.indiatimes.R.string.sign_up_with_email, composer),
+                    foundation.Clickables.clickable(graphics.LayoutHelpers.paddingWithDefaults(ColumnDefaults.fillMaxWidth(modifier), 0.0F, signUpSpacing, 0.0F, 0.0F, 13), new screen.SignUpAction(activity)),
+                    helper.ComposeWidgets.colorResource(com.ixvevel.indiatimes.R.color.app_color, composer), compat.ComposeSupport.sp(12), null, bold, null, compat.ComposeSupport.em(0.1),
+                    null, new textstyle.TextAlign(3), 0L, 0, false, 0, null, null, composer, 12782592, 0, 64848);
+        }
+        composer.end(false);
+        composer.end(false);
+        composer.end(false);
+        composer.end(true);
+        composer.end(false);
+        composer.end(false);
+        composer.end(false);
+        composer.end(false);
+        composer.end(true);
+        composer.end(false);
+        composer.end(false);
+        // Drawn last, so the spinner appears above the card, centred in the overlay box.
+        if ((Boolean) loadingState.getValue()) {
+            i1_2$a progressInspectorInfo = InspectableValueKt.NoInspectorInfo;
+            material.ProgressIndicators.circular(new layout.BoxChildData(center, false), 0L, 0.0F, composer, 0, 6);
+        }
+        composer.end(false);
+        composer.end(false);
+        composer.end(true);
+        composer.end(false);
+        composer.end(false);
+        // Null when nothing read here can trigger a recomposition; otherwise the scope re-runs
+        // this function with the same activity and change flags.
+        RecomposeScope recomposeScope = composer.endRestartGroup();
+        if (recomposeScope != null) {
+            recomposeScope.block = new PopupRecomposeAction(activity, changed);
+        }
+    }
+}

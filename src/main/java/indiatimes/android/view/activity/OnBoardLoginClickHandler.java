@@ -1,0 +1,47 @@
+package indiatimes.android.view.activity;
+
+import indiatimes.android.viewModel.login.GlobalLoginViewModel;
+
+import runtime.ValueState;
+
+import auth.LoginRequests;
+
+import observable.ObservableUtils;
+
+import functions.ZeroArgFunction;
+
+import lambda.LambdaBase;
+
+import core.Unit;
+
+/**
+ * Click action: a logged-in user gets a progress indicator and a login request; anyone else goes
+ * straight to home.
+ */
+public final class OnBoardLoginClickHandler extends LambdaBase implements ZeroArgFunction {
+    public final OnBoardWithLanguageSelectionActivity activity;
+    public final ValueState<Boolean> loggedIn;
+
+    public OnBoardLoginClickHandler(ValueState<Boolean> loggedIn, OnBoardWithLanguageSelectionActivity activity) {
+        super(0);
+        this.loggedIn = loggedIn;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        boolean booleanValue = this.loggedIn.getValue().booleanValue();
+        OnBoardWithLanguageSelectionActivity activity = this.activity;
+        if (booleanValue) {
+            GlobalLoginViewModel globalLoginViewModel = activity.getGlobalLoginViewModel();
+            // Progress is shown before the request is submitted, so it is already visible while
+            // the request runs.
+            ObservableUtils.setValue(globalLoginViewModel.showProgress, Boolean.TRUE);
+            LoginRequests.submit(globalLoginViewModel, 0);
+        } else {
+            activity.navigateToHome();
+        }
+
+        return Unit.INSTANCE;
+    }
+}

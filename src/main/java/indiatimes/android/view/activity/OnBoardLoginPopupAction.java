@@ -1,0 +1,28 @@
+package indiatimes.android.view.activity;
+
+import indiatimes.android.viewModel.login.LoginPopUPViewModel;
+
+import lambda.LambdaBase;
+
+import functions.ZeroArgFunction;
+
+import core.Unit;
+
+/**
+ * Click action that signs out any current session and then starts a Facebook login through the
+ * popup view model.
+ */
+public final class OnBoardLoginPopupAction extends LambdaBase implements ZeroArgFunction {
+    public final OnBoardWithLanguageSelectionActivity activity;
+
+    public OnBoardLoginPopupAction(OnBoardWithLanguageSelectionActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        ((LoginPopUPViewModel) this.activity.loginPopUpViewModel.getValue()).signOutAndFbLogin();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,234 @@
+package indiatimes.android.view.activity;
+
+import aa.CoroutineScopeFactory;
+
+import app.sso.SsoManager;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.Window;
+
+import androidx.lifecycle.ViewModelLazy;
+
+import app.content.BaseActivity;
+
+import com.ixvevel.indiatimes.R;
+
+import di.Unit;
+
+import h0.f0_2;
+
+import in.slike.player.ui.audio.CallbackDispatcher;
+
+import indiatimes.android.model.pojo.network.ContentUserData;
+import indiatimes.android.viewModel.login.GlobalLoginViewModel;
+import indiatimes.android.viewModel.login.LanguageSelectionViewModel;
+
+import j0.d0_2;
+import j0.h_2;
+import j0.i_2;
+import j0.u2_2;
+import j0.v1_2;
+
+import oi.Function2;
+
+import pi.Intrinsics;
+import pi.Lambda;
+import pi.Reflection;
+
+import app.localstore.KeywordPrefStore2;
+import app.localstore.PrefKey;
+
+import login.SsoInitCallback;
+
+/**
+ * Onboarding intro screen drawn with Compose. It starts single sign-on and hands off to the home
+ * screen once stored content-user data exists.
+ */
+public final class OnBoardingAppIntroActivity extends BaseActivity {
+    public static final int STABILITY = 0;
+    public final ViewModelLazy loginViewModel$delegate;
+    public final ViewModelLazy languageViewModel$delegate;
+
+    public OnBoardingAppIntroActivity() {
+        final OnBoardingAppIntroActivity activity = this;
+        // Each view model is created lazily on first getValue, scoped to this activity's
+        // ViewModelStore, so it survives configuration changes.
+        this.loginViewModel$delegate = new ViewModelLazy(Reflection.a(GlobalLoginViewModel.class),
+                new OnBoardingViewModelStoreProvider(activity),
+                new OnBoardingDefaultFactoryProvider(activity),
+                new OnBoardingCreationExtrasProvider(activity));
+        this.languageViewModel$delegate = new ViewModelLazy(Reflection.a(LanguageSelectionViewModel.class),
+                new OnBoardingLanguageStoreProvider(activity),
+                new OnBoardingLanguageFactoryProvider(activity),
+                new OnBoardingLanguageExtrasProvider(activity));
+    }
+
+    public final GlobalLoginViewModel getLoginViewModel() {
+        return (GlobalLoginViewModel)this.loginViewModel$delegate.getValue();
+    }
+
+    @Override
+    public final void onCreate(Bundle saveInstanceState) {
+        super.onCreate(saveInstanceState);
+        Window window = this.getWindow();
+        Intrinsics.e(window, "window");
+        // 1024 is the fullscreen window flag; passing it as both value and mask sets only that
+        // bit.
+        window.setFlags(1024, 1024);
+        final class ScreenContent extends Lambda implements Function2 {
+            ScreenContent() {
+                super(2);
+            }
+
+            @Override
+            public final Object invoke(Object p1, Object p2) {
+                h_2 composer = (h_2) p1;
+                int $changed = ((Number) p2).intValue();
+                // When the changed flags report no change and the composer allows skipping, this
+                // call is skipped; otherwise the screen is drawn again.
+                if ((($changed & 11) != 2) || !composer.g()) {
+                    d0_2.b holder = d0_2.a_5;
+                    OnBoardingAppIntroActivity.this.renderContent(composer, 8);
+                } else {
+                    composer.z();
+                }
+                return Unit.a;
+            }
+        }
+        // The content lambda is wrapped with a fixed group key, so the key must stay stable across
+        // builds for recomposition to match groups.
+        d.a_2.a(this, CoroutineScopeFactory.L(-312480824, new ScreenContent(), true));
+        GlobalLoginViewModel model = this.getLoginViewModel();
+        SsoManager sso = model.ssoManager;
+        SsoInitCallback callback = new SsoInitCallback(model);
+        // Fails fast with a NullPointerException if the view model has no SSO manager, before
+        // initialize is called.
+        sso.getClass();
+        SsoManager.initialize(callback);
+        // Login events are observed with this activity as lifecycle owner, so delivery stops when
+        // the activity is destroyed.
+        this.getLoginViewModel().loginEvents.e(this, new CallbackDispatcher(this, 2));
+    }
+
+
+    /**
+     * Root composable: a surface holding the onboarding layout, which can restart itself when its
+     * inputs change.
+     */
+    public final void renderContent(h_2 composer, int $changed) {
+        i_2 composer$iv = composer.f(-1875795316);
+        d0_2.b holder = d0_2.a_5;
+        final class SurfaceContent extends Lambda implements Function2 {
+            SurfaceContent() {
+                super(2);
+            }
+
+            @Override
+            public final Object invoke(Object p1, Object p2) {
+                h_2 innerComposer = (h_2) p1;
+                int innerChanged = ((Number) p2).intValue();
+                if (((innerChanged & 11) != 2) || !innerComposer.g()) {
+                    d0_2.b innerHolder = d0_2.a_5;
+                    b0.g.a(null, null, false, CoroutineScopeFactory.K(innerComposer, 708319398, new OnBoardingLayoutContent(OnBoardingAppIntroActivity.this)), innerComposer, 3072, 7);
+                } else {
+                    innerComposer.z();
+                }
+                return Unit.a;
+            }
+        }
+        f0_2.a(null, null, 0L, 0L, null, 0.0F, CoroutineScopeFactory.K(composer$iv, -321910832, new SurfaceContent()), composer$iv, 1572864, 63);
+        v1_2 scope = composer$iv.T();
+        if (scope != null) {
+            // Re-runs this composable with the original flags when the group recomposes
+            final class ContentRestart extends Lambda implements Function2 {
+                ContentRestart() {
+                    super(2);
+                }
+
+                @Override
+                public final Object invoke(Object p1, Object p2) {
+                    h_2 restartComposer = (h_2) p1;
+                    ((Number) p2).intValue();
+                    OnBoardingAppIntroActivity.this.renderContent(restartComposer, $changed | 1);
+                    return Unit.a;
+                }
+            }
+            // Without this restart hook the composable could not recompose alone and would redraw
+            // only through its parent.
+            scope.d = new ContentRestart();
+        }
+
+    }
+
+
+    /**
+     * Draws the intro sentence followed by a styled login label, for the language held in
+     * languageState, and opens login when the label is tapped.
+     */
+    public final void renderLoginText(u2_2<String> languageState, v0.h_2 modifier, h_2 composer, int $changed) {
+        Intrinsics.f(languageState, "languageState");
+        Intrinsics.f(modifier, "modifier");
+        i_2 composer$iv = composer.f(-921199309);
+        d0_2.b holder = d0_2.a_5;
+        w1.b_2.a_2 builder = new w1.b_2.a_2();
+        String loginText = CoroutineScopeFactory.c0(this, languageState.getValue(), R.string.intro_screen_login_text);
+        builder.a.append(loginText);
+        w1.o_2 spanStyle = new w1.o_2(0L, 0L, b2.o_2.g, null, null, null, null, 0L, null, null, null, 0L, null, null, 16379);
+        // The span starts at the current text end, after the intro sentence, so only the appended
+        // " " plus the label get the style.
+        w1.b_2.a_2.a_3 range = new w1.b_2.a_2.a_3<>(spanStyle, builder.a.length(), 0, 12);
+        builder.e.add(range);
+        builder.b.add(range);
+        int spanIndex$iv = builder.e.size() - 1;
+        try {
+            builder.a.append(" ");
+            String logInText = CoroutineScopeFactory.c0(this, languageState.getValue(), R.string.log_in);
+            builder.a.append(logInText);
+            Unit unit = Unit.a;
+        } finally {
+            // Always closes the span, even if a string lookup throws, so the builder is never left
+            // with an open style.
+            builder.c(spanIndex$iv);
+        }
+        w1.b_2 annotatedText$iv = builder.d();
+        // The same label is looked up again so the click handler can find where it starts in the
+        // built text.
+        String logInLabel$iv = CoroutineScopeFactory.c0(this, languageState.getValue(), R.string.log_in);
+        // Only the modifier bits of the changed flags (mask 0x70) are passed on, because the text
+        // is the first argument here.
+        f0.i_2.a(annotatedText$iv, modifier, null, false, 0, 0, null, new OnBoardingLoginLinkAction(annotatedText$iv, logInLabel$iv, this), composer$iv, $changed & 0x70, 124);
+        v1_2 scope = composer$iv.T();
+        if (scope != null) {
+            // Re-runs this composable with the original arguments when the group recomposes
+            final class LoginTextRestart extends Lambda implements Function2 {
+                LoginTextRestart() {
+                    super(2);
+                }
+
+                @Override
+                public final Object invoke(Object p1, Object p2) {
+                    h_2 restartComposer = (h_2) p1;
+                    ((Number) p2).intValue();
+                    OnBoardingAppIntroActivity.this.renderLoginText(languageState, modifier, restartComposer, $changed | 1);
+                    return Unit.a;
+                }
+            }
+            scope.d = new LoginTextRestart();
+        }
+
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        this.getPrefHelper();
+        // Once content-user data is stored, every resume launches the home screen. This activity
+        // is not finished, so it stays on the back stack.
+        if (KeywordPrefStore2.getObject(PrefKey.CONTENT_USER_DATA, ContentUserData.class) != null) {
+            Intent intent = new Intent(this, HomeActivity.class);
+            this.startActivity(intent);
+        }
+
+    }
+}

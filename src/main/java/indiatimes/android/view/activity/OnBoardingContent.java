@@ -1,0 +1,123 @@
+package indiatimes.android.view.activity;
+
+import a1.ColorValue;
+import a1.FilterWrapper;
+
+import aa.AlertHelper;
+import aa.CoroutineScopeFactory;
+
+import android.graphics.ColorFilter;
+import android.graphics.PorterDuffColorFilter;
+import android.os.Build;
+
+import b0.PaddingSpec;
+import b0.SizeModifiers;
+
+import h0.ShapeLocals;
+import h0.Texts;
+
+import j0.ComposerTrace;
+import j0.ComposerTrace$Marker;
+import j0.MutableState;
+import j0.State;
+
+import n9.ListCountKt;
+
+import y.Images;
+
+/**
+ * Onboarding body: tinted logo, a user line or language picker, a gradient continue button, and an
+ * optional spinner.
+ */
+public final class OnBoardingContent extends pi.LambdaBase implements oi.ClickCallback {
+    public final State<Boolean> $loggedIn;
+    public final OnBoardingAppIntroActivity activity;
+    public final State<String> $selectedLanguage;
+    public final State<Boolean> $showProgress;
+
+    @Override
+    public final Object invoke(Object obj, Object obj1) {
+        j0.NodeComposer composer = (j0.NodeComposer) obj;
+        // Skip when the change bits mark the inputs unchanged and skipping is allowed.
+        if ((((Number) obj1).intValue() & 0xb) == 2 && composer.isSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            ComposerTrace$Marker marker = ComposerTrace.MARKER;
+            d1.ImagePainter logoPainter = x7.FragmentNavigation.painterResource(com.ixvevel.indiatimes.R.drawable.splash_img_logo, composer);
+            v0.UiModifier logoModifier = CoroutineScopeFactory.testTag("imageSplasLogo");
+            long primaryColor = a2.ColorResources.colorResource(com.ixvevel.indiatimes.R.color.colorPrimary, composer);
+            // Tints the logo with the primary colour
+            ColorFilter filter = Build.VERSION.SDK_INT >= 29 ? a1.BlendModeFilterHelper.INSTANCE.create(primaryColor, 5)
+                    : new PorterDuffColorFilter(AlertHelper.toArgb(primaryColor), a1.BlendModes.toPorterDuffMode(5));
+            Images.image(logoPainter, "splash_img_logo", logoModifier, null, null, 0.0F, new FilterWrapper(filter), composer, 440, 56);
+            boolean loggedIn = this.$loggedIn.getValue().booleanValue();
+            String missingName = null;
+            if (loggedIn) {
+                // Each branch has its own replaceable group key, so switching between logged-in
+                // and logged-out states replaces the content cleanly.
+                composer.startReplaceableGroup(-1565710395);
+                StringBuilder builder = new StringBuilder().append("Not ");
+                OnBoardingAppIntroActivity activity = this.activity;
+                int stability = OnBoardingAppIntroActivity.stability;
+                be.NssoSession session = activity.getLoginViewModel().session;
+                // A null session prints "Not null". Tapping the text clears the logged-in user.
+                Texts.text(builder.append(session != null ? session.name : missingName).toString(),
+                        y.Clickables.clickable(CoroutineScopeFactory.testTag("text"), new ClearLoginUserAction(this.activity)), 0L, 0L,
+                        null, null, null, 0L, null, null, 0L, 0, false, 0, null, null, composer, 0, 0, 65532);
+                composer.endReplaceableGroup();
+            } else {
+                composer.startReplaceableGroup(-1565710041);
+                this.activity.selectedLanguageText(this.$selectedLanguage, CoroutineScopeFactory.testTag("text"), composer, 560);
+                composer.endReplaceableGroup();
+            }
+            ContinueClickAction onClick = new ContinueClickAction(this.$loggedIn, this.activity);
+            v0.UiModifier buttonModifier = SizeModifiers.height(SizeModifiers.fillMaxWidth(CoroutineScopeFactory.testTag("button")), 63);
+            float start;
+            // There are 15 units of horizontal padding on each side of the button.
+            float end = start = 15;
+            v0.UiModifier paddedModifier = a1.ComposeUtils.padding(buttonModifier, start, 0.0F, end, 0.0F, 10);
+            ColorValue[] gradientColors = new ColorValue[2];
+            long firstColor = a2.ColorResources.colorResource(com.ixvevel.indiatimes.R.color.app_color, composer);
+            gradientColors[0] = new ColorValue(firstColor);
+            // Both gradient stops use the same colour, so the brush is effectively a solid fill.
+            long secondColor = a2.ColorResources.colorResource(com.ixvevel.indiatimes.R.color.app_color, composer);
+            gradientColors[1] = new ColorValue(secondColor);
+            v0.UiModifier backgroundModifier = aa.ViewModelScopeKt.brushBackground(paddedModifier,
+                    a1.GradientBrush.Factory.fromColors(ListCountKt.listOf(gradientColors)), e0.RoundedShapes.rounded(31));
+            PaddingSpec contentPadding = h0.ButtonStyles.contentPadding;
+            h0.ButtonColorSet colors = h0.ButtonStyles.colors(ColorValue.transparent, ColorValue.white, composer, 32822, 12);
+            q0.ComposableBlock buttonContent = CoroutineScopeFactory.composableLambda(composer, -1702210211,
+                    new ContinueButtonContent(this.$loggedIn, this.activity, this.$selectedLanguage));
+            composer.startReplaceableGroup(288797557);
+            composer.startReplaceableGroup(-492369756);
+            // The interaction source is remembered across recompositions; it is created only on
+            // the first composition.
+            Object interactionSource = composer.rememberedValue();
+            if (interactionSource == j0.NodeComposer.Companion.EMPTY) {
+                interactionSource = new a0.InteractionSourceImpl();
+                composer.updateRememberedValue(interactionSource);
+            }
+            composer.endReplaceableGroup();
+            h0.Buttons.button(onClick, backgroundModifier, true, (a0.InteractionSource) interactionSource, null,
+                    ((h0.ShapeSet) composer.consume(ShapeLocals.LOCAL_SHAPES)).small, null, colors, h0.ButtonStyles.textPadding,
+                    buttonContent, composer,
+                    805306368, 0);
+            composer.endReplaceableGroup();
+            // The progress indicator follows the view model's loading flag, which the continue
+            // action sets.
+            if (this.$showProgress.getValue().booleanValue()) {
+                h0.ProgressIndicators.circular(CoroutineScopeFactory.testTag("progressbar"), 0L, 0.0F, composer, 6, 6);
+            }
+        }
+        return di.Unit.INSTANCE;
+    }
+
+    public OnBoardingContent(MutableState loggedIn, OnBoardingAppIntroActivity activity, MutableState selectedLanguage,
+            MutableState showProgress) {
+        super(2);
+        this.$loggedIn = loggedIn;
+        this.activity = activity;
+        this.$selectedLanguage = selectedLanguage;
+        this.$showProgress = showProgress;
+    }
+}

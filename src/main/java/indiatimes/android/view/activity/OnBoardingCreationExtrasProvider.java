@@ -1,0 +1,29 @@
+package indiatimes.android.view.activity;
+
+import androidx.activity.ComponentActivity;
+import h4.CreationExtras;
+
+import oi.Function0;
+
+import pi.Intrinsics;
+import pi.Lambda;
+
+/**
+ * Supplies the default creation extras, such as intent arguments, when the login view model is
+ * built.
+ */
+public final class OnBoardingCreationExtrasProvider extends Lambda implements Function0 {
+    public final ComponentActivity $activity;
+
+    public OnBoardingCreationExtrasProvider(ComponentActivity activity) {
+        super(0);
+        this.$activity = activity;
+    }
+
+    @Override
+    public final Object W() {
+        CreationExtras extras = this.$activity.getDefaultViewModelCreationExtras();
+        Intrinsics.e(extras, "this.defaultViewModelCreationExtras");
+        return extras;
+    }
+}

@@ -1,0 +1,29 @@
+package indiatimes.android.view.activity;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import oi.Function0;
+
+import pi.Intrinsics;
+import pi.Lambda;
+
+/**
+ * Supplies the activity's default view-model factory to the lazy language-selection view model. It
+ * is read only on first use.
+ */
+public final class OnBoardingLanguageFactoryProvider extends Lambda implements Function0 {
+    public final ComponentActivity $activity;
+
+    public OnBoardingLanguageFactoryProvider(ComponentActivity activity) {
+        super(0);
+        this.$activity = activity;
+    }
+
+    @Override
+    public final Object W() {
+        ViewModelProvider.Factory factory = this.$activity.getDefaultViewModelProviderFactory();
+        Intrinsics.e(factory, "defaultViewModelProviderFactory");
+        return factory;
+    }
+}

@@ -1,0 +1,213 @@
+package indiatimes.android.view.activity;
+
+import a1.RectShapes;
+
+import aa.CoroutineScopeFactory;
+import aa.NodeUtils;
+import aa.Preconditions;
+import aa.ViewModelScopeKt;
+
+import androidx.compose.ui.platform.t0_2;
+import androidx.lifecycle.e0_2;
+
+import b0.SizeModifiers;
+
+import app.content.LoginPopupContentLambda;
+import app.content.SplashLayoutConstraints;
+
+import indiatimes.android.viewModel.login.LanguageSelectionViewModel;
+
+import j0.ComposerTrace;
+import j0.ComposerTrace$Marker;
+import j0.MutableState;
+import j0.NodeComposer$Companion$Empty;
+import j0.UpdaterScope;
+
+import java.util.ArrayList;
+
+import o1.MeasureRule;
+
+import q1.LayoutNode$Constructor;
+
+/**
+ * Root layout for the onboarding screen: it observes the view models and builds a constraint-based
+ * layout around OnBoardingContent.
+ */
+public final class OnBoardingLayoutContent extends pi.LambdaBase implements oi.ThreeArgFunction {
+    public final OnBoardingAppIntroActivity activity;
+
+    @Override
+    public final Object invoke(Object obj, Object obj1, Object obj2) {
+        b0.ConstraintsScope boxScope = (b0.ConstraintsScope) obj;
+        j0.NodeComposer composer = (j0.NodeComposer) obj1;
+        int changed = ((Number) obj2).intValue();
+        pi.KotlinIntrinsics.checkNotNullParameter(boxScope, "$this$BoxWithConstraints");
+        // Skip when the change bits mark the inputs unchanged and skipping is allowed.
+        if ((changed & 0x51) == 16 && composer.isSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            ComposerTrace$Marker marker = ComposerTrace.MARKER;
+            OnBoardingAppIntroActivity activity = this.activity;
+            int stability = OnBoardingAppIntroActivity.stability;
+            activity.getClass();
+            SplashLayoutConstraints description = SplashLayoutConstraints.INSTANCE;
+            pi.KotlinIntrinsics.checkNotNullParameter(description, "description");
+            m2.DescriptionConstraints constraintsState = new m2.DescriptionConstraints(description);
+            // The current language seeds the observed state, so the first frame shows it before
+            // languageView emits.
+            String contentParams = ((LanguageSelectionViewModel) this.activity.languageViewModel.getValue()).currentLanguage();
+            MutableState selectedLanguage = Preconditions.observeAsState(
+                    ((LanguageSelectionViewModel) this.activity.languageViewModel.getValue()).languageView, contentParams, composer);
+            e0_2<Boolean> loading = this.activity.getLoginViewModel().loading;
+            Boolean initialValue = Boolean.FALSE;
+            // Progress and login both start false until their LiveData emit.
+            MutableState showProgress = Preconditions.observeAsState(loading, initialValue, composer);
+            MutableState loggedIn = Preconditions.observeAsState(this.activity.getLoginViewModel().loginSuccessResult, initialValue, composer);
+            b0.FillModifier fillMaxSize = SizeModifiers.FILL_MAX_SIZE;
+            pi.KotlinIntrinsics.checkNotNullParameter(fillMaxSize, "other");
+            v0.UiModifier modifier = ViewModelScopeKt.colorBackground(fillMaxSize,
+                    a2.ColorResources.colorResource(com.ixvevel.indiatimes.R.color.white, composer), RectShapes.RECTANGLE);
+            q0.ComposableBlock content = CoroutineScopeFactory.composableLambda(composer, -957097440,
+                    new OnBoardingContent(loggedIn, this.activity, selectedLanguage, showProgress));
+            composer.startReplaceableGroup(-270262697);
+            Preconditions.tween(0, null, 7);
+            composer.startReplaceableGroup(-270260906);
+            composer.startReplaceableGroup(-3687241);
+            // needsUpdate is remembered once; its value is read below as an input that invalidates
+            // the measure policy.
+            Object needsUpdateValue = composer.rememberedValue();
+            NodeComposer$Companion$Empty empty = j0.NodeComposer.Companion.EMPTY;
+            if (needsUpdateValue == empty) {
+                needsUpdateValue = CoroutineScopeFactory.mutableStateOf(0L);
+                composer.updateRememberedValue(needsUpdateValue);
+            }
+            composer.endReplaceableGroup();
+            MutableState needsUpdate = (MutableState) needsUpdateValue;
+            composer.startReplaceableGroup(-3687241);
+            // The measurer is remembered so layout results survive recomposition.
+            Object measurerValue = composer.rememberedValue();
+            if (measurerValue == empty) {
+                measurerValue = new m2.LayoutMeasurer();
+                composer.updateRememberedValue(measurerValue);
+            }
+            composer.endReplaceableGroup();
+            m2.LayoutMeasurer measurer = (m2.LayoutMeasurer) measurerValue;
+            pi.KotlinIntrinsics.checkNotNullParameter(needsUpdate, "needsUpdate");
+            pi.KotlinIntrinsics.checkNotNullParameter(measurer, "measurer");
+            composer.startReplaceableGroup(-441904452);
+            Integer optimizationLevel = 257;
+            Object needsUpdateState = needsUpdate.getValue();
+            composer.startReplaceableGroup(-3686095);
+            // The measure policy is rebuilt only when the optimization level, needsUpdate, or
+            // constraints change, or on the first composition.
+            boolean inputsChanged = composer.changed(optimizationLevel) | composer.changed(needsUpdateState) | composer.changed(constraintsState);
+            Object policyValue = composer.rememberedValue();
+            if (inputsChanged || policyValue == empty) {
+                // This branch always ends in an exception that is caught and ignored, so only the
+                // clearing of designElements has any effect.
+                if ((Object) constraintsState instanceof m2.JsonConstraints) {
+                    m2.JsonConstraints jsonConstraints = (m2.JsonConstraints) (Object) constraintsState;
+                    ArrayList<m2.DesignElement> designElements = measurer.designElements;
+                    pi.KotlinIntrinsics.checkNotNullParameter(designElements, "designElements");
+                    try {
+                        designElements.clear();
+                        CoroutineScopeFactory.loadDesignElements(designElements);
+                        throw null;
+                    } catch (Exception e) {}
+                }
+                policyValue = new m2.LayoutMeasurePolicy(measurer, constraintsState);
+                composer.updateRememberedValue(policyValue);
+            }
+            composer.endReplaceableGroup();
+            MeasureRule measurePolicy = (MeasureRule) policyValue;
+            composer.endReplaceableGroup();
+            // Attach needsUpdate so updatable constraints can trigger a re-measure.
+            if ((Object) constraintsState instanceof m2.UpdatableConstraints) {
+                ((m2.UpdatableConstraints) (Object) constraintsState).needsUpdate = needsUpdate;
+            }
+            m2.LayoutInfoReceiver receiver;
+            if ((Object) constraintsState instanceof m2.LayoutInfoReceiver) {
+                receiver = (m2.LayoutInfoReceiver) (Object) constraintsState;
+            } else {
+                receiver = null;
+            }
+            // The receiver is cleared when the constraints do not accept layout information, so a
+            // stale receiver is never kept.
+            measurer.layoutInformationReceiver = receiver;
+            if (receiver != null) {
+                receiver.setLayoutInformation(measurer.computedLayoutResult);
+            }
+            float scaleFactor = measurer.forcedScaleFactor;
+            // NaN means no scale is forced, and the unscaled path below is used.
+            if (!Float.isNaN(scaleFactor)) {
+                // A forced scale factor wraps the layout in a scaled box
+                composer.startReplaceableGroup(-270260292);
+                float scale = measurer.forcedScaleFactor;
+                pi.KotlinIntrinsics.checkNotNullParameter(modifier, "<this>");
+                // Both operands are true only when the scale is not 1, so a graphics layer is
+                // added only for a real scale.
+                if ((scale == 1.0F ? 1 : 0) == 0 || (scale != 1.0F ? 0 : 1) == 0) {
+                    modifier = x7.FragmentNavigation.graphicsLayer(modifier, scale, scale, 0.0F, null, false, 65532);
+                }
+                composer.startReplaceableGroup(-1990474327);
+                v0.UiModifier.Companion emptyModifier = v0.UiModifier.Companion.INSTANCE;
+                MeasureRule boxPolicy = b0.BoxPolicies.rememberBoxMeasurePolicy(v0.Alignments.Defaults.topStart, false, composer);
+                composer.startReplaceableGroup(1376089335);
+                i2.ScreenDensity density = (i2.ScreenDensity) composer.consume(t0_2.e_4);
+                i2.Direction layoutDirection = (i2.Direction) composer.consume(t0_2.k_3);
+                q1.UiNode.COMPANION.getClass();
+                LayoutNode$Constructor constructor = q1.UiNode.Companion.CONSTRUCTOR;
+                q0.ComposableBlock materializer = o1.Layouts.materializerOf(emptyModifier);
+                // Nodes can only be emitted through a NodeApplier; any other applier fails here.
+                if (!(composer.getApplier() instanceof j0.NodeApplier)) {
+                    NodeUtils.invalidApplier();
+                    throw null;
+                }
+                composer.startReusableNode();
+                // Create the node on first insertion; otherwise reuse the existing one.
+                if (composer.isInserting()) {
+                    composer.createNode(constructor);
+                } else {
+                    composer.useNode();
+                }
+                composer.disableReusing();
+                // Reusing is disabled while the measure policy, density, and direction are
+                // written, then enabled again.
+                a1.ComposeUtils.updateNode(composer, boxPolicy, q1.UiNode.Companion.SET_MEASURE_POLICY);
+                a1.ComposeUtils.updateNode(composer, density, q1.UiNode.Companion.SET_DENSITY);
+                a1.ComposeUtils.updateNode(composer, layoutDirection, q1.UiNode.Companion.SET_LAYOUT_DIRECTION);
+                composer.enableReusing();
+                app.util.ComposeOutlines.invokeMaterializer(0, materializer, new UpdaterScope<>(composer), composer, 2058660585, -1253629305);
+                aa.BoxScopeHolder boxScopeInstance = aa.BoxScopeHolder.INSTANCE;
+                o1.Layouts.multiMeasureLayout(NodeUtils.semantics(modifier, false, new app.content.ScaledSemanticsLambda(measurer)),
+                        CoroutineScopeFactory.composableLambda(composer, -819900598, new app.content.ScaledContentLambda(measurer, content)),
+                        measurePolicy, composer, 48, 0);
+                measurer.drawDebugBounds(boxScopeInstance, scaleFactor, composer, 518);
+                di.Unit unit = di.Unit.INSTANCE;
+                // These group and node ends match the starts opened above in reverse order; a
+                // mismatch corrupts the composition.
+                composer.endReplaceableGroup();
+                composer.endReplaceableGroup();
+                composer.endNode();
+                composer.endReplaceableGroup();
+                composer.endReplaceableGroup();
+            } else {
+                composer.startReplaceableGroup(-270259702);
+                o1.Layouts.multiMeasureLayout(NodeUtils.semantics(modifier, false, new app.content.SetSemanticsLambda(measurer)),
+                        CoroutineScopeFactory.composableLambda(composer, -819901122, new LoginPopupContentLambda(measurer, content)),
+                        measurePolicy, composer, 48, 0);
+            }
+            // These close the groups opened before the branch, including the tween group.
+            composer.endReplaceableGroup();
+            composer.endReplaceableGroup();
+            composer.endReplaceableGroup();
+            ComposerTrace$Marker endMarker = ComposerTrace.MARKER;
+        }
+        return di.Unit.INSTANCE;
+    }
+
+    public OnBoardingLayoutContent(OnBoardingAppIntroActivity activity) {
+        super(3);
+        this.activity = activity;
+    }
+}

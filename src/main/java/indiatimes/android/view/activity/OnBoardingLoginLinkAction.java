@@ -1,0 +1,42 @@
+package indiatimes.android.view.activity;
+
+import android.content.Context;
+import android.content.Intent;
+
+import di.Unit;
+
+import oi.Function1;
+
+import pi.Lambda;
+
+/**
+ * Click handler for the login sentence: an offset at or after the first match of the label opens
+ * the login popup.
+ */
+public final class OnBoardingLoginLinkAction extends Lambda implements Function1 {
+    public final w1.b_2 $annotatedText;
+    public final String $logInLabel;
+    public final OnBoardingAppIntroActivity activity;
+
+    public OnBoardingLoginLinkAction(w1.b_2 annotatedText, String logInLabel, OnBoardingAppIntroActivity activity) {
+        super(1);
+        this.$annotatedText = annotatedText;
+        this.$logInLabel = logInLabel;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        int offset = ((Number)p1).intValue();
+        // A tap anywhere from the start of the first label match to the end of the text counts as
+        // hitting the label. If the label is missing, the index is -1 and every tap opens login.
+        if (xi.m_2.k0(this.$annotatedText, this.$logInLabel, 0, false, 6) <= offset) {
+            Intent intent = new Intent(this.activity, LoginPopupActivity.class);
+            Context context = this.activity;
+            // Marks the popup as launched from onboarding so it can act on that.
+            intent.putExtra("isFromOnBoard", true);
+            context.startActivity(intent);
+        }
+        return Unit.a;
+    }
+}

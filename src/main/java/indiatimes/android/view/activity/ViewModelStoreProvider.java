@@ -1,0 +1,26 @@
+package indiatimes.android.view.activity;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelStore;
+
+import functions.Function0;
+import jvm.LambdaBase;
+
+/**
+ * Supplies the activity's store lazily; the view model lives there and is retained across
+ * configuration changes.
+ */
+public final class ViewModelStoreProvider extends LambdaBase implements Function0 {
+    public final ComponentActivity $this_viewModels;
+
+    public ViewModelStoreProvider(ComponentActivity activity) {
+        super(0);
+        this.$this_viewModels = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        ViewModelStore viewModelStore = this.$this_viewModels.getViewModelStore();
+        return viewModelStore;
+    }
+}

@@ -1,0 +1,29 @@
+package indiatimes.android.view.activity;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import oi.Function0;
+
+import pi.Intrinsics;
+import pi.Lambda;
+
+/**
+ * Supplies the default view-model factory for WebActivity's lazy view model, read only on first
+ * access.
+ */
+public final class WebFactoryProvider extends Lambda implements Function0 {
+    public final ComponentActivity $activity;
+
+    public WebFactoryProvider(ComponentActivity activity) {
+        super(0);
+        this.$activity = activity;
+    }
+
+    @Override
+    public final Object W() {
+        ViewModelProvider.Factory factory = this.$activity.getDefaultViewModelProviderFactory();
+        Intrinsics.e(factory, "defaultViewModelProviderFactory");
+        return factory;
+    }
+}

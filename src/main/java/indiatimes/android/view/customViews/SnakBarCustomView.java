@@ -1,0 +1,59 @@
+package indiatimes.android.view.customViews;
+
+import android.content.Context;
+import android.os.Handler;
+import android.util.AttributeSet;
+
+import androidx.compose.ui.platform.q_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Layout that removes itself after a fixed delay and clears its pending callbacks when it leaves
+ * the window.
+ */
+public final class SnakBarCustomView extends ConstraintLayout {
+
+    public final String tag;
+
+    public SnakBarCustomView(Context context, AttributeSet attrs) {
+        super(context, attrs, 0);
+        this.tag = "SnakBarCustomView";
+    }
+
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        ak.a_2.a.c(tag);
+        ak.a_2.a.b("onAttachedToWindow");
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        // Pending dismiss callbacks are dropped before detaching, so they never run against a
+        // detached view.
+        Handler handler = getHandler();
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        super.onDetachedFromWindow();
+        ak.a_2.a.c(tag);
+        ak.a_2.a.b("onDetachedFromWindow");
+    }
+
+    /**
+     * Restarts the 3000 ms timer: earlier pending callbacks are removed first, so repeated calls
+     * never stack. Nothing is scheduled while the view is not attached.
+     */
+    public final void dismissAfterDelay() {
+        Handler handler = getHandler();
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        Handler handler2 = getHandler();
+        if (handler2 != null) {
+            long j = 3000L;
+            handler2.postDelayed(new q_2(this, 4), j);
+        }
+    }
+}

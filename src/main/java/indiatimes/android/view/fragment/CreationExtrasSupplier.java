@@ -1,0 +1,44 @@
+package indiatimes.android.view.fragment;
+
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import core.Lazy;
+
+import fragmentext.FragmentViewModelLazy;
+
+import functions.ZeroArgFunction;
+
+import runtime.LambdaBase;
+
+import viewmodel.CreationExtras;
+
+public final class CreationExtrasSupplier extends LambdaBase implements ZeroArgFunction {
+    public final Lazy owner;
+
+    public CreationExtrasSupplier(Lazy owner) {
+        super(0);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke() {
+        ViewModelStoreOwner storeOwner = FragmentViewModelLazy.ownerOf(owner);
+        // Owners without default creation extras fall back to the empty extras.
+        HasDefaultViewModelProviderFactory factoryOwner = storeOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner : null;
+
+        CreationExtras extras;
+        if (factoryOwner != null) {
+            extras = factoryOwner.getDefaultViewModelCreationExtras();
+        } else {
+            extras = null;
+        }
+
+        // Also covers an owner that returns null extras, so a non-null value is always returned.
+        if (extras == null) {
+            extras = CreationExtras.Empty.INSTANCE;
+        }
+
+        return extras;
+    }
+}

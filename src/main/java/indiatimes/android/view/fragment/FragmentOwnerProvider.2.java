@@ -1,0 +1,24 @@
+package indiatimes.android.view.fragment;
+
+import androidx.fragment.app.Fragment;
+
+import functions.ZeroArgFunction;
+
+import runtime.LambdaBase;
+
+/**
+ * Supplies the fragment itself as the owner for view model scoping.
+ */
+public final class FragmentOwnerProvider extends LambdaBase implements ZeroArgFunction {
+    public final Fragment $this_viewModels;
+
+    public FragmentOwnerProvider(Fragment fragment) {
+        super(0);
+        this.$this_viewModels = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return this.$this_viewModels;
+    }
+}

@@ -1,0 +1,40 @@
+package indiatimes.android.view.fragment;
+
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import core.Lazy;
+
+import functions.ZeroArgFunction;
+
+import internal.LambdaBase;
+
+import support.ViewModelHelper;
+
+import viewmodel.CreationExtras;
+
+/**
+ * Uses the owner's default creation extras when it provides them, otherwise the empty extras, so a
+ * null is never returned.
+ */
+public final class VideosCreationExtrasProvider extends LambdaBase implements ZeroArgFunction {
+    public final Lazy owner;
+
+    public VideosCreationExtrasProvider(Lazy lazy) {
+        super(0);
+        this.owner = lazy;
+    }
+
+    @Override
+    public final Object invoke() {
+        CreationExtras extras;
+        ViewModelStoreOwner owner = ViewModelHelper.ownerOf(this.owner);
+        HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
+        if (hasDefaultViewModelProviderFactory != null) {
+            extras = hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras();
+        } else {
+            extras = null;
+        }
+        return extras == null ? CreationExtras.Empty.INSTANCE : extras;
+    }
+}

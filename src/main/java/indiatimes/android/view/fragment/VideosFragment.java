@@ -1,0 +1,201 @@
+package indiatimes.android.view.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelLazy;
+
+import com.ixvevel.indiatimes.R;
+
+import core.Lazy;
+import core.LazyImpl;
+import core.Unit;
+
+import in.slike.player.ui.audio.b_2;
+
+import indiatimes.android.model.pojo.local.adapterHelper.RalroTorHeader;
+import indiatimes.android.model.pojo.network.ContentVideoRecords;
+import indiatimes.android.view.activity.ContentVideoActivity;
+import indiatimes.android.viewModel.video.VideoViewModel;
+
+import functions.OneArgFunction;
+import functions.ZeroArgFunction;
+
+import internal.KotlinIntrinsics;
+import internal.LambdaBase;
+import internal.ReflectionFactory;
+
+import app.databinding.AbstractVideoListBinding;
+import directions.ShowsDetailAction;
+import lazyinit.LazyFactory;
+import navigation.FragmentNavigation;
+import recycler.ItemSpacingDecoration;
+import support.ViewModelHelper;
+import shows.video.adapter.VideoShowsAdapter;
+
+/**
+ * Video home screen listing sections, with links to a show's detail, latest videos and a
+ * browse-all page.
+ */
+public final class VideosFragment extends Hilt_VideosFragment {
+
+    public static final int defaultIndex = 0;
+
+    public AbstractVideoListBinding binding;
+
+    public final OneArgFunction recordClickHandler;
+
+    public final ZeroArgFunction seeAllHandler;
+
+    public final ZeroArgFunction latestVideosHandler;
+
+    public final OneArgFunction headerClickHandler;
+
+    public final ViewModelLazy viewModel$delegate;
+
+    public final LazyImpl adapter$delegate;
+
+    public VideosFragment() {
+        VideosFragmentHolderProvider fragmentHolderProvider = new VideosFragmentHolderProvider(this);
+        Lazy ownerLazy = LazyFactory.lazy(new VideosViewModelOwnerProvider(fragmentHolderProvider));
+        // The view model is scoped to this fragment, as the owner chain resolves to this fragment.
+        viewModel$delegate = ViewModelHelper.createViewModelLazy(this, ReflectionFactory.getOrCreateKotlinClass(VideoViewModel.class), new VideosViewModelStoreProvider(ownerLazy), new VideosCreationExtrasProvider(ownerLazy), new VideosViewModelFactoryProvider(this, ownerLazy));
+        class AdapterFactory extends LambdaBase implements ZeroArgFunction {
+            @Override
+            public final Object invoke() {
+                VideosFragment fragment = VideosFragment.this;
+                return new VideoShowsAdapter(fragment.recordClickHandler, fragment.latestVideosHandler, fragment.seeAllHandler, fragment.headerClickHandler);
+            }
+
+            AdapterFactory() {
+                super(0);
+            }
+        }
+        // Lazy so the adapter is built once, after all four handlers below are assigned; building
+        // it eagerly here would pass nulls.
+        adapter$delegate = LazyFactory.lazyImpl(new AdapterFactory());
+        class RecordClickHandler extends LambdaBase implements OneArgFunction {
+            @Override
+            public final Object invoke(Object o) {
+                ContentVideoRecords records = (ContentVideoRecords) o;
+                KotlinIntrinsics.checkNotNullParameter(records, "it");
+                ActivityResultLauncher<Intent> launcher = VideosFragment.this.activityResultLauncher;
+                Intent intent = new Intent(VideosFragment.this.requireActivity(), ContentVideoActivity.class);
+                // Uses the same intent key as the show detail screen, so the video activity reads
+                // both the same way.
+                intent.putExtra("KEY_INTENT_CONTENT_ID", records.getId());
+                launcher.launch(intent);
+                return Unit.INSTANCE;
+            }
+
+            RecordClickHandler() {
+                super(1);
+            }
+        }
+        this.recordClickHandler = new RecordClickHandler();
+        class SeeAllHandler extends LambdaBase implements ZeroArgFunction {
+            @Override
+            public final Object invoke() {
+                Bundle bundle = new Bundle();
+                // An empty bundle is passed; the destination receives no arguments.
+                FragmentNavigation.findNavController(VideosFragment.this).navigate(R.id.action_global_browseSeeAllFragment, bundle);
+                return Unit.INSTANCE;
+            }
+
+            SeeAllHandler() {
+                super(0);
+            }
+        }
+        this.seeAllHandler = new SeeAllHandler();
+        class LatestVideosHandler extends LambdaBase implements ZeroArgFunction {
+            @Override
+            public final Object invoke() {
+                Bundle bundle = new Bundle();
+                FragmentNavigation.findNavController(VideosFragment.this).navigate(R.id.action_global_latestVideosFragment, bundle);
+                return Unit.INSTANCE;
+            }
+
+            LatestVideosHandler() {
+                super(0);
+            }
+        }
+        this.latestVideosHandler = new LatestVideosHandler();
+        class HeaderClickHandler extends LambdaBase implements OneArgFunction {
+            @Override
+            public final Object invoke(Object o) {
+                RalroTorHeader header = (RalroTorHeader) o;
+                KotlinIntrinsics.checkNotNullParameter(header, "it");
+                // The header travels as the navigation argument to the show detail screen.
+                ShowsDetailAction action = new ShowsDetailAction(header);
+                FragmentNavigation.findNavController(VideosFragment.this).navigate(action);
+                return Unit.INSTANCE;
+            }
+
+            HeaderClickHandler() {
+                super(1);
+            }
+        }
+        this.headerClickHandler = new HeaderClickHandler();
+    }
+
+    public final VideoViewModel getViewModel() {
+        return (VideoViewModel)viewModel$delegate.getValue();
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // The base view model is set before observing, so the base class sees it when observers
+        // are attached.
+        setBaseViewModel(getViewModel());
+        observeViewModel();
+        // Called once per fragment instance, so sections are not reloaded when only the view is
+        // recreated.
+        getViewModel().loadSections();
+        getViewModel().pageState.observe(this, new b_2(this, 3));
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+        KotlinIntrinsics.checkNotNullParameter(inflater, "inflater");
+        // Inflated without a parent; the container attaches the returned root.
+        binding = (AbstractVideoListBinding)ViewDataBinding.inflateInternal(getLayoutInflater(), R.layout.fragment_videos, (ViewGroup)null, false, null);
+        KotlinIntrinsics.checkNotNull(binding);
+        View root = binding.mRoot;
+        KotlinIntrinsics.checkNotNullExpressionValue(root, "binding.root");
+        return root;
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        KotlinIntrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, bundle);
+        ViewDataBinding viewDataBinding = binding;
+        KotlinIntrinsics.checkNotNull(viewDataBinding);
+        // The view lifecycle owner stops bound data updates once the view is destroyed.
+        viewDataBinding.setLifecycleOwner(getViewLifecycleOwner());
+        AbstractVideoListBinding abstractVideoListBinding = binding;
+        KotlinIntrinsics.checkNotNull(abstractVideoListBinding);
+        abstractVideoListBinding.setViewModel(getViewModel());
+        AbstractVideoListBinding abstractVideoListBinding2 = binding;
+        KotlinIntrinsics.checkNotNull(abstractVideoListBinding2);
+        // A new decoration is added each time the view is created; the old view and its
+        // decorations are discarded with it.
+        abstractVideoListBinding2.recyclerView.addItemDecoration(new ItemSpacingDecoration());
+        AbstractVideoListBinding abstractVideoListBinding3 = binding;
+        KotlinIntrinsics.checkNotNull(abstractVideoListBinding3);
+        // Reuses the one lazily built adapter across view recreations.
+        abstractVideoListBinding3.recyclerView.setAdapter((VideoShowsAdapter) adapter$delegate.getValue());
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        binding = null;
+    }
+}

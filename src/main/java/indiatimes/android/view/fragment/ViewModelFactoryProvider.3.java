@@ -1,0 +1,45 @@
+package indiatimes.android.view.fragment;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import core.Lazy;
+
+import internal.KotlinIntrinsics;
+import internal.LambdaBase;
+
+import functions.ZeroArgFunction;
+
+import support.ViewModelHelper;
+
+/**
+ * Prefers the owner's default factory; falls back to the fragment's own default factory when the
+ * owner offers none. The not-null check then fails fast if both are null.
+ */
+public final class ViewModelFactoryProvider extends LambdaBase implements ZeroArgFunction {
+    public final Fragment fragment;
+    public final Lazy owner;
+
+    public ViewModelFactoryProvider(Fragment fragment, Lazy owner) {
+        super(0);
+        this.fragment = fragment;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke() {
+        ViewModelProvider.Factory defaultViewModelProviderFactory = null;
+        ViewModelStoreOwner owner = ViewModelHelper.ownerOf(this.owner);
+        HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
+        if (hasDefaultViewModelProviderFactory != null) {
+            defaultViewModelProviderFactory = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory();
+        }
+        if (defaultViewModelProviderFactory == null) {
+            defaultViewModelProviderFactory = this.fragment.getDefaultViewModelProviderFactory();
+        }
+        KotlinIntrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
+        return defaultViewModelProviderFactory;
+    }
+}

@@ -1,0 +1,27 @@
+package indiatimes.android.view.fragment;
+
+import helpers.OwnerStoreHelper;
+
+import lang.Lazy;
+
+import functions.ZeroArgFunction;
+
+import runtime.LambdaBase;
+
+/**
+ * Supplies the store of the lazily resolved owner, so the view model is kept for as long as that
+ * store lives.
+ */
+public final class ViewModelStoreProvider extends LambdaBase implements ZeroArgFunction {
+    public final Lazy viewModelOwner;
+
+    public ViewModelStoreProvider(Lazy lazy) {
+        super(0);
+        this.viewModelOwner = lazy;
+    }
+
+    @Override
+    public final Object invoke() {
+        return OwnerStoreHelper.getViewModelStore(viewModelOwner, "owner.viewModelStore");
+    }
+}

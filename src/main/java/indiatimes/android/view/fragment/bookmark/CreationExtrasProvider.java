@@ -1,0 +1,44 @@
+package indiatimes.android.view.fragment.bookmark;
+
+import util.FragmentViewModelLazyKt;
+
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import kotlincore.Lazy;
+
+import viewmodel.CreationExtras;
+
+import functions.ZeroArgFunction;
+
+import jvmsupport.LambdaBase;
+
+/**
+ * Returns the owner's default creation extras, or the empty extras when the owner has none.
+ */
+public final class CreationExtrasProvider extends LambdaBase implements ZeroArgFunction {
+  public final Lazy ownerLazy;
+  public CreationExtrasProvider(Lazy ownerLazy) {
+    super(0);
+    this.ownerLazy = ownerLazy;
+  }
+
+  @Override
+  public final Object invoke() {
+    // Uses the same owner lazy as the store and the factory, so the extras come from the owner
+    // that holds the view model.
+    ViewModelStoreOwner owner = FragmentViewModelLazyKt.findViewModelStoreOwner(ownerLazy);
+    // Owners without a default factory contribute no extras.
+    HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory =
+        owner instanceof HasDefaultViewModelProviderFactory
+            ? (HasDefaultViewModelProviderFactory)owner
+            : null;
+    CreationExtras creation =
+        (hasDefaultViewModelProviderFactory != null
+            ? hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras()
+            : null);
+    // The Empty fallback means this never returns null, including when the owner reports null
+    // extras.
+    return (creation != null) ? creation : CreationExtras.Empty.INSTANCE;
+  }
+}

@@ -1,0 +1,53 @@
+package indiatimes.android.view.fragment.bookmark;
+
+import util.FragmentViewModelLazyKt;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import kotlincore.Lazy;
+
+import functions.ZeroArgFunction;
+
+import jvmsupport.KotlinIntrinsics;
+import jvmsupport.LambdaBase;
+
+/**
+ * Uses the owner's default factory, falling back to the fragment's default factory.
+ */
+public final class FactoryProvider extends LambdaBase implements ZeroArgFunction {
+  public final Fragment fragment;
+  public final Lazy ownerLazy;
+  public FactoryProvider(Fragment fragment, Lazy ownerLazy) {
+    super(0);
+    this.fragment=fragment;
+    this.ownerLazy=ownerLazy;
+  }
+
+  @Override
+  public final Object invoke() {
+    // Shares the owner lazy with the store and extras providers, so the factory matches the
+    // store's owner.
+    ViewModelStoreOwner owner = FragmentViewModelLazyKt.findViewModelStoreOwner(ownerLazy);
+    HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory =
+        owner instanceof HasDefaultViewModelProviderFactory
+            ? (HasDefaultViewModelProviderFactory)owner
+            : null;
+    ViewModelProvider.Factory factory =
+        (hasDefaultViewModelProviderFactory != null
+            ? hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory()
+            : null);
+    // Null when the owner has no default factory or reports none. The fragment's own default
+    // factory is used then.
+    if (factory == null) {
+      factory = fragment.getDefaultViewModelProviderFactory();
+    }
+
+    // Throws if neither the owner nor the fragment supplied a factory, so callers never receive
+    // null.
+    KotlinIntrinsics.checkNotNullExpressionValue(factory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
+    return factory;
+  }
+}

@@ -1,0 +1,25 @@
+package indiatimes.android.view.fragment.bookmark;
+
+import b0.ViewModelStoreHelper;
+
+import di.Lazy;
+
+import oi.ZeroArgFunction;
+
+import pi.LambdaBase;
+
+public final class ViewModelStoreProvider extends LambdaBase implements ZeroArgFunction {
+    public final Lazy lazy;
+
+    public ViewModelStoreProvider(Lazy lazy) {
+        super(0);
+        this.lazy = lazy;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The store is read from the lazy owner on demand, so the owner is not resolved until a
+        // view model is needed.
+        return ViewModelStoreHelper.getStore(this.lazy, "owner.viewModelStore");
+    }
+}

@@ -1,0 +1,27 @@
+package indiatimes.android.view.fragment.bookmark;
+
+import lifecycleutil.ViewModelStoreKt;
+
+import kotlincore.Lazy;
+
+import functions.ZeroArgFunction;
+
+import jvmsupport.LambdaBase;
+
+/**
+ * Returns the ViewModelStore of the lazily resolved owner.
+ */
+public final class ViewModelStoreProvider extends LambdaBase implements ZeroArgFunction {
+  public final Lazy ownerLazy;
+  @Override
+  public final Object invoke() {
+    // The owner is resolved only when the store is first needed, not when the view model lazy is
+    // built. The string labels the null check.
+    return ViewModelStoreKt.requireViewModelStore(ownerLazy, "owner.viewModelStore");
+  }
+
+  public ViewModelStoreProvider(Lazy ownerLazy) {
+    super(0);
+    this.ownerLazy = ownerLazy;
+  }
+}

@@ -1,0 +1,23 @@
+package indiatimes.android.view.fragment.callback;
+
+import indiatimes.android.model.pojo.network.ContentVideoRecords;
+import indiatimes.android.model.pojo.network.ContentVideo_Records;
+
+/**
+ * Callbacks a widget adapter raises for header, more, retry, see-all, video taps and record
+ * bookmarks.
+ */
+public interface WidgetAdapterClickCallback {
+
+    void onHeaderClick();
+
+    void onMoreClick();
+
+    void onRetryClick();
+
+    void onVideoClick(ContentVideo_Records videoRecord);
+
+    void onSeeAllClick();
+
+    void onRecordBookmark(ContentVideoRecords record);
+}

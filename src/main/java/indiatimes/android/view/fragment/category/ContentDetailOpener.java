@@ -1,0 +1,34 @@
+package indiatimes.android.view.fragment.category;
+
+import core.Unit;
+
+import functions.OneArgFunction;
+
+import indiatimes.android.model.pojo.network.ContentVideoRecords;
+
+import runtime.FunctionReferenceImpl;
+import runtime.KotlinIntrinsics;
+
+import utils.ListUtils;
+
+/**
+ * Callable reference that opens the detail screen for a record, with the fragment as receiver.
+ */
+public final class ContentDetailOpener extends FunctionReferenceImpl implements OneArgFunction {
+    @Override
+    public final Object invoke(Object o) {
+        ContentVideoRecords contentVideoRecords = (ContentVideoRecords) o;
+        // A null record fails here before any navigation.
+        KotlinIntrinsics.checkNotNullParameter(contentVideoRecords, "p0");
+        CategoryDetailFragment categoryDetailFragment = (CategoryDetailFragment) receiver;
+        int i = CategoryDetailFragment.DEFAULT_POSITION;
+        // The last argument is passed as null.
+        ListUtils.openContentDetail(categoryDetailFragment, contentVideoRecords, null);
+        return Unit.INSTANCE;
+    }
+
+    public ContentDetailOpener(Object o) {
+        super(1, o, CategoryDetailFragment.class, "openContentDetail",
+                "openContentDetail(Lindiatimes/android/model/pojo/network/ContentVideoRecords;)V", 0);
+    }
+}

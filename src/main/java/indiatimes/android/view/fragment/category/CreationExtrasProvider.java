@@ -1,0 +1,45 @@
+package indiatimes.android.view.fragment.category;
+
+import viewmodels.ViewModelHelper;
+
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import extras.CreationExtras;
+
+import core.Lazy;
+
+import functions.ZeroArgFunction;
+
+import runtime.LambdaBase;
+
+/**
+ * Uses the owner's default creation extras, which carry arguments and saved state for the factory.
+ */
+public final class CreationExtrasProvider extends LambdaBase implements ZeroArgFunction {
+    public final Lazy $owner$delegate;
+
+    public CreationExtrasProvider(Lazy lazy) {
+        super(0);
+        $owner$delegate = lazy;
+    }
+
+    @Override
+    public final Object invoke() {
+        ViewModelStoreOwner ownerOf = ViewModelHelper.ownerOf(
+                $owner$delegate
+        );
+        // An owner without a default factory, or one returning null extras, yields empty extras
+        // rather than null.
+        if (ownerOf instanceof HasDefaultViewModelProviderFactory) {
+            HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory =
+                    (HasDefaultViewModelProviderFactory) ownerOf;
+            CreationExtras defaultViewModelCreationExtras =
+                    hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras();
+            if (defaultViewModelCreationExtras != null) {
+                return defaultViewModelCreationExtras;
+            }
+        }
+        return CreationExtras.Empty.INSTANCE;
+    }
+}

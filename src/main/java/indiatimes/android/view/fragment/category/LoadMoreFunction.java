@@ -1,0 +1,22 @@
+package indiatimes.android.view.fragment.category;
+
+import kotlin.Unit;
+
+import functions.Function0;
+
+import internal.FunctionReferenceImpl;
+
+/**
+ * Called by the adapter to fetch the next page through the fragment's view model.
+ */
+public final class LoadMoreFunction extends FunctionReferenceImpl implements Function0<Unit> {
+    public LoadMoreFunction(Object receiver) {
+        super(0, receiver, SubCategoryDetailFragment.class, "loadMore", "loadMore()V", 0);
+    }
+
+    @Override
+    public Unit invoke() {
+        ((SubCategoryDetailFragment) this.receiver).getViewModel().loadMore();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,43 @@
+package indiatimes.android.view.fragment.category;
+
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import core.Lazy;
+
+import extensions.ViewModelLazies;
+
+import functions.ZeroArgFunction;
+
+import runtime.LambdaBase;
+
+import viewmodel.CreationExtras;
+
+/**
+ * Supplies creation extras from the owner's default extras when it has them.
+ */
+public final class ViewModelExtrasProvider extends LambdaBase implements ZeroArgFunction {
+    public final Lazy ownerLazy;
+
+    public ViewModelExtrasProvider(Lazy ownerLazy) {
+        super(0);
+        this.ownerLazy = ownerLazy;
+    }
+
+    @Override
+    public final Object invoke() {
+        HasDefaultViewModelProviderFactory factoryOwner;
+        ViewModelStoreOwner owner = ViewModelLazies.ownerOf(this.ownerLazy);
+        CreationExtras creationExtras = null;
+        if (HasDefaultViewModelProviderFactory.class.isInstance(owner)) {
+            factoryOwner = (HasDefaultViewModelProviderFactory) owner;
+        } else {
+            factoryOwner = null;
+        }
+        // Falls back to Empty when the owner has no default factory or returns null extras.
+        if (!(factoryOwner == null || (creationExtras = factoryOwner.getDefaultViewModelCreationExtras()) == null)) {
+            return creationExtras;
+        }
+        return CreationExtras.Empty.INSTANCE;
+    }
+}

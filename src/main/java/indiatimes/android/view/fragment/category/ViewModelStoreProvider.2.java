@@ -1,0 +1,30 @@
+package indiatimes.android.view.fragment.category;
+
+import stores.ViewModelStoreHelper;
+
+import core.Lazy;
+
+import functions.ZeroArgFunction;
+
+import runtime.LambdaBase;
+
+/**
+ * Reads the store from the shared lazy owner, so store, extras and factory all refer to the same
+ * owner.
+ */
+public final class ViewModelStoreProvider extends LambdaBase implements ZeroArgFunction {
+    public final Lazy $owner$delegate;
+
+    public ViewModelStoreProvider(Lazy lazy) {
+        super(0);
+        $owner$delegate = lazy;
+    }
+
+    @Override
+    public final Object invoke() {
+        return ViewModelStoreHelper.storeOf(
+                $owner$delegate,
+                "owner.viewModelStore"
+        );
+    }
+}

@@ -1,0 +1,28 @@
+package indiatimes.android.view.fragment.category;
+
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import stores.ViewModelStores;
+
+import kotlin.Lazy;
+
+import functions.Function0;
+
+import internal.Lambda;
+
+/**
+ * Resolves the store from the lazy owner on demand; the string is the label used by the helper.
+ */
+public final class ViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+    public final Lazy<ViewModelStoreOwner> ownerLazy;
+    public ViewModelStoreProvider(Lazy<ViewModelStoreOwner> ownerLazy) {
+        super(0);
+        this.ownerLazy = ownerLazy;
+    }
+
+    @Override
+    public ViewModelStore invoke() {
+        return ViewModelStores.getViewModelStore(ownerLazy, "owner.viewModelStore");
+    }
+}

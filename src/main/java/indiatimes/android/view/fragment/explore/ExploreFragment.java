@@ -1,0 +1,284 @@
+package indiatimes.android.view.fragment.explore;
+
+import a1.i_2;
+
+import observers.LiveDataObserver;
+
+import aa.a0_2;
+import aa.b0_2;
+import aa.d0_2;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.lifecycle.v0_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixvevel.indiatimes.R;
+
+import databinding.FragmentExploreBinding;
+
+import app.explore.BrowseVideoListCoroutine;
+import app.explore.ExploreCategoryCoroutine;
+import loaders.TrendingKeywordsCoroutine;
+
+import decoration.ItemSpacingDecoration;
+
+import items.ListItem;
+
+import di.e_2;
+import di.n_2;
+
+import sections.SectionType;
+
+import explore.ExploreAdapter;
+
+import in.slike.player.ui.d_2;
+
+import indiatimes.android.model.pojo.local.adapterHelper.RalroTorHeader;
+import indiatimes.android.viewModel.explore.ExploreViewModel;
+
+import java.util.ArrayList;
+
+import n9.d42;
+
+import oi.p_2;
+
+import pi.j_2;
+
+import directions.SectionSelectDirections;
+import directions.ShowDetailAction;
+
+import x7.b_2;
+
+import yi.f_2;
+
+/**
+ * ExploreFragment provide a list of trending keywords, originals and explore categories.
+ */
+public final class ExploreFragment extends Hilt_ExploreFragment {
+    /**
+     * Always 0; the navigation helpers read it but nothing in them depends on its value.
+     */
+    public static final int INIT_FLAG;
+
+    public ExploreAdapter exploreAdapter;
+    public FragmentExploreBinding binding;
+
+    /**
+     * Lazily resolves the ExploreViewModel, so the instance is created on the first getViewModel
+     * call, not at construction.
+     */
+    public final v0_2 viewModelDelegate;
+
+    static {
+        INIT_FLAG = 0;
+    }
+
+    public final ExploreViewModel getViewModel() {
+        return (ExploreViewModel) viewModelDelegate.getValue();
+    }
+
+    /**
+     * The fragment itself is the view model owner. The owner lazy is built once so the store,
+     * extras and factory providers all resolve the same owner.
+     */
+    public ExploreFragment() {
+        FragmentProvider fragmentProvider = new FragmentProvider(this);
+        // One owner lazy is shared by the store, extras and factory providers
+        e_2 ownerLazy = i_2.t(new OwnerProvider(fragmentProvider));
+        viewModelDelegate =
+                d0_2.e(
+                        this,
+                        pi.b0_2.a(ExploreViewModel.class),
+                        new ViewModelStoreProvider(ownerLazy),
+                        new CreationExtrasProvider(ownerLazy),
+                        new ViewModelFactoryProvider(this, ownerLazy));
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Registers the view model with the base fragment before anything observes it.
+        setBaseViewModel(getViewModel());
+        observeViewModel();
+        // Observers are tied to the fragment lifecycle, not the view, so they are registered once
+        // per fragment instance in onCreate.
+        getViewModel().filterLiveData.e(this, new LiveDataObserver(this, 4));
+        // The adapter is built in onCreate, so it outlives view recreation. onViewCreated throws
+        // if it is still unset.
+        exploreAdapter =
+                new ExploreAdapter(
+                        new OpenBrowseShowsSeeAll(this),
+                        new OpenTrendingKeywordDetail(this),
+                        sectionSelectHandler,
+                        showHeaderHandler);
+    }
+
+    @Override
+    public View onCreateView(
+            LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        j_2.f(inflater, "inflater");
+        View inflate = getLayoutInflater().inflate(R.layout.fragment_explore, container, false);
+        // Holds the id of the view being checked, so that the exception names the first required
+        // view that is missing.
+        int i10 = R.id.explore_ll;
+        RelativeLayout relativeLayout = (RelativeLayout) b0_2.w(R.id.explore_ll, inflate);
+
+        if(relativeLayout != null) {
+            i10 = R.id.hint_text;
+            // hint_text and icon are only checked for presence; the binding keeps no reference to
+            // them.
+            if ((LinearLayout) b0_2.w(R.id.hint_text, inflate) != null) {
+                i10 = R.id.icon;
+                if ((ImageView) b0_2.w(R.id.icon, inflate) != null) {
+                    i10 = R.id.progress_layout;
+                    FrameLayout frameLayout = (FrameLayout) b0_2.w(R.id.progress_layout, inflate);
+                    if (frameLayout != null) {
+                        CoordinatorLayout coordinatorLayout = (CoordinatorLayout) inflate;
+                        RecyclerView recyclerView = (RecyclerView) b0_2.w(R.id.rv_explorefeed, inflate);
+                        if (recyclerView != null) {
+                            View w10 = b0_2.w(R.id.search_bottom, inflate);
+                            if (w10 != null) {
+                                TextView textView = (TextView) b0_2.w(R.id.tv_sticky_header, inflate);
+                                if (textView != null) {
+                                    this.binding = new FragmentExploreBinding(coordinatorLayout, relativeLayout, frameLayout, recyclerView, w10);
+                                    j_2.e(coordinatorLayout, "binding.root");
+                                    return coordinatorLayout;
+                                }
+                                i10 = R.id.tv_sticky_header;
+                            } else {
+                                i10 = R.id.search_bottom;
+                            }
+                        } else {
+                            i10 = R.id.rv_explorefeed;
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a required view is absent from the layout; the message names that
+        // view's resource.
+        throw new NullPointerException("Missing required view with ID: ".concat((inflate.getResources().getResourceName(i10))));
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        j_2.f(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        FragmentExploreBinding fragmentExploreBinding = binding;
+        j_2.c(fragmentExploreBinding);
+        RecyclerView recyclerView = fragmentExploreBinding.rvExplorefeed;
+        // Only checks that the fragment is attached; it throws when it is not. The result is
+        // unused.
+        requireContext();
+        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        FragmentExploreBinding fragmentExploreBinding2 = binding;
+        j_2.c(fragmentExploreBinding2);
+        fragmentExploreBinding2.rvExplorefeed.g(new ItemSpacingDecoration());
+        FragmentExploreBinding fragmentExploreBinding3 = binding;
+        j_2.c(fragmentExploreBinding3);
+        RecyclerView recyclerView2 = fragmentExploreBinding3.rvExplorefeed;
+        ExploreAdapter exploreAdapter = this.exploreAdapter;
+        if (exploreAdapter != null) {
+            recyclerView2.setAdapter(exploreAdapter);
+            FragmentExploreBinding fragmentExploreBinding4 = binding;
+            j_2.c(fragmentExploreBinding4);
+            fragmentExploreBinding4.exploreLl.setOnClickListener(new d_2(this, 3));
+            // The items are kept in the view model and survive view recreation. Loading runs only
+            // the first time, so a rebuilt view reuses the items already loaded.
+            if (getViewModel().exploreItems.isEmpty()) {
+                ExploreViewModel viewModel = getViewModel();
+                ArrayList arrayList = viewModel.exploreItems;
+
+                // Each section first gets a loading shimmer placeholder tagged with its section
+                // type, and the list is posted before that section's load starts. The order
+                // trending keywords, originals, explore category sets their order in the feed.
+                SectionType trendingKeyword = SectionType.WIDGET_LOADING_SHIMMER;
+                SectionType top = SectionType.TRENDING_KEYWORDS;
+                arrayList.add(new ListItem(trendingKeyword, top));
+                // A copy of the list is posted on each add, so observers see every placeholder as
+                // soon as it is added.
+                viewModel.postFilterType(d42.d(viewModel.exploreItems));
+                f_2.f(a0_2.j(viewModel), null, 0, new TrendingKeywordsCoroutine(viewModel, null), 3);
+
+
+                SectionType videoShows = SectionType.ORIGINALS_LIST;
+                viewModel.exploreItems.add(new ListItem(trendingKeyword, videoShows));
+                viewModel.postFilterType(d42.d(viewModel.exploreItems));
+                f_2.f(a0_2.j(viewModel), null, 0, new BrowseVideoListCoroutine(viewModel, null), 3);
+
+
+                SectionType exploreSectionType = SectionType.EXPLORE_CATEGORY;
+
+                viewModel.exploreItems.add(new ListItem(trendingKeyword, exploreSectionType));
+                viewModel.postFilterType(d42.d(viewModel.exploreItems));
+                f_2.f(a0_2.j(viewModel), null, 0, new ExploreCategoryCoroutine(viewModel, null), 3);
+                return;
+            }
+            return;
+        }
+        // Only reached when onCreate did not run or did not set the adapter; this throws.
+        j_2.l("exploreAdapter");
+        throw null;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The binding must not outlive the view. After onDestroyView it is null, and any access
+        // through the checks above fails.
+        this.binding = null;
+
+    }
+
+
+    public final ShowHeaderHandler showHeaderHandler = new ShowHeaderHandler();
+
+    public final SectionSelectHandler sectionSelectHandler = new SectionSelectHandler();
+
+    /** Opens the show detail screen for a clicked show header. */
+    final class ShowHeaderHandler extends pi.l_2 implements oi.l_2 {
+        public ShowHeaderHandler() {
+            super(1);
+        }
+
+        @Override
+        public final Object invoke(Object obj) {
+            RalroTorHeader ralroTorHeader = (RalroTorHeader) obj;
+            j_2.f(ralroTorHeader, "it");
+            ShowDetailAction shortDetail = new ShowDetailAction(ralroTorHeader);
+            // Navigates through the fragment's NavController with the clicked header as the
+            // argument.
+            b_2.s(ExploreFragment.this).n(shortDetail);
+            return n_2.a;
+        }
+    }
+
+    /** Opens the section selected by id and position. */
+    final class SectionSelectHandler extends pi.l_2 implements p_2 {
+        public SectionSelectHandler() {
+            super(2);
+        }
+
+        @Override
+        public final Object invoke(Object obj, Object obj2) {
+            String str = (String) obj;
+            // The second argument is unboxed as a Number, so any numeric type is accepted. The
+            // String id is passed through unchanged.
+            SectionSelectDirections.SelectAction action = SectionSelectDirections.openSectionSelect(((Number) obj2).intValue(), str);
+            b_2.s(ExploreFragment.this).n(action);
+            return n_2.a;
+        }
+    }
+
+}

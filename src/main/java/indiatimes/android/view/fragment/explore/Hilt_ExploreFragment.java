@@ -1,0 +1,85 @@
+package indiatimes.android.view.fragment.explore;
+
+import aa.b0_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.f_2;
+
+import gf.a_2;
+
+import indiatimes.android.view.fragment.BaseFragment;
+
+import injection.FragmentComponent;
+
+public abstract class Hilt_ExploreFragment extends BaseFragment {
+    public ViewComponentManager$FragmentContextWrapper componentContext;
+    public boolean contextFallback;
+    public boolean injected = false;
+
+    /**
+     * Creates the wrapper once. Later calls keep the first wrapper and the first fallback flag.
+     */
+    private void initContextWrapper() {
+        if (this.componentContext == null) {
+            this.componentContext = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            this.contextFallback = a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        return onGetLayoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(onGetLayoutInflater, this));
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null only while the fragment is detached, and only when the fallback flag is
+        // unset. Otherwise the wrapper is created on demand.
+        if (super.getContext() == null && !this.contextFallback) {
+            return null;
+        }
+        initContextWrapper();
+        return this.componentContext;
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager$FragmentContextWrapper contextWrapper = this.componentContext;
+        boolean contextMatches = false;
+        // A wrapper built for a different activity means the fragment was attached again to a new
+        // host. The check that follows then throws.
+        if (contextWrapper == null || f_2.b(contextWrapper) == activity) {
+            contextMatches = true;
+        }
+        b0_2.g(contextMatches, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextWrapper();
+        inject();
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        inject();
+    }
+
+    /**
+     * Guarded by the flag, so injection runs once even if the fragment is attached more than once.
+     */
+    @Override
+    public final void inject() {
+        if (!this.injected) {
+            this.injected = true;
+            FragmentComponent component = (FragmentComponent) generatedComponent();
+            ExploreFragment fragment = (ExploreFragment) this;
+            component.injectExploreFragment();
+        }
+    }
+}

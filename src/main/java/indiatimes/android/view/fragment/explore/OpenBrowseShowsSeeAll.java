@@ -1,0 +1,33 @@
+package indiatimes.android.view.fragment.explore;
+
+import android.os.Bundle;
+
+import com.ixvevel.indiatimes.R;
+
+import di.n_2;
+
+import pi.h_2;
+
+import oi.a_2;
+
+import x7.b_2;
+
+public final class OpenBrowseShowsSeeAll extends h_2 implements a_2 {
+    public OpenBrowseShowsSeeAll(Object obj) {
+        super(0, obj, ExploreFragment.class, "openBrowseShowsSeeAll", "openBrowseShowsSeeAll()V", 0);
+    }
+
+    /**
+     * Navigates to the browse-all screen. It passes an empty bundle through the global action, so
+     * the destination gets no arguments.
+     */
+    @Override
+    public final Object W() {
+        ExploreFragment exploreFragment = (ExploreFragment) this.c;
+        int initFlag = ExploreFragment.INIT_FLAG;
+        exploreFragment.getClass();
+        Bundle bundle = new Bundle();
+        b_2.s(exploreFragment).l(R.id.action_global_browseSeeAllFragment, bundle);
+        return n_2.a;
+    }
+}

@@ -1,0 +1,47 @@
+package indiatimes.android.view.fragment.explore;
+
+import android.os.Bundle;
+
+import com.ixvevel.indiatimes.R;
+
+import di.n_2;
+
+import java.util.HashMap;
+
+import oi.l_2;
+
+import pi.h_2;
+import pi.j_2;
+
+import x7.b_2;
+
+public final class OpenTrendingKeywordDetail extends h_2 implements l_2 {
+    public OpenTrendingKeywordDetail(Object obj) {
+        super(1, obj, ExploreFragment.class, "openTrendingKeywordDetail", "openTrendingKeywordDetail(Ljava/lang/String;)V", 0);
+    }
+
+
+    /**
+     * Opens the keyword detail screen with the keyword under "selectedKeyword". The argument must
+     * not be null; the check above throws otherwise.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        String str = (String) obj;
+        j_2.f(str, "p0");
+        ExploreFragment exploreFragment = (ExploreFragment) c;
+        int initFlag = ExploreFragment.INIT_FLAG;
+        exploreFragment.getClass();
+        HashMap map = new HashMap<>();
+        map.put("selectedKeyword", str);
+        o4.l_2 navController = b_2.s(exploreFragment);
+        Bundle bundle = new Bundle();
+        // Always true here, because the key was just put. The bundle therefore always carries the
+        // keyword.
+        if (map.containsKey("selectedKeyword")) {
+            bundle.putString("selectedKeyword", (String) map.get("selectedKeyword"));
+        }
+        navController.l(R.id.action_exploreFragment_to_trendingKeywordDetailFragView, bundle);
+        return n_2.a;
+    }
+}

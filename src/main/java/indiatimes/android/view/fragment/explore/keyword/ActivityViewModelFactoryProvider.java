@@ -1,0 +1,29 @@
+package indiatimes.android.view.fragment.explore.keyword;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import functions.ZeroArgFunction;
+
+import internal.KotlinIntrinsics;
+import internal.LambdaBase;
+
+/**
+ * Supplies the activity's default view-model factory. It fails with an exception if the fragment
+ * is detached at first access.
+ */
+public final class ActivityViewModelFactoryProvider extends LambdaBase implements ZeroArgFunction {
+    @Override
+    public final Object invoke() {
+        ViewModelProvider.Factory factory = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
+        KotlinIntrinsics.checkNotNullExpressionValue(factory, "requireActivity().defaultViewModelProviderFactory");
+        return factory;
+    }
+
+    public ActivityViewModelFactoryProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    public final Fragment fragment;
+}

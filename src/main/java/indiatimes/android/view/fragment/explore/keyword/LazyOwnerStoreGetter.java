@@ -1,0 +1,26 @@
+package indiatimes.android.view.fragment.explore.keyword;
+
+import b0.ViewModelStoreOwnerKt;
+
+import di.Lazy;
+
+import oi.Function0;
+
+import pi.Lambda;
+
+/**
+ * Reads the view model store of the lazily resolved owner; the owner is resolved on first call.
+ */
+public final class LazyOwnerStoreGetter extends Lambda implements Function0 {
+    public final Lazy owner$delegate;
+
+    public LazyOwnerStoreGetter(Lazy lazy) {
+        super(0);
+        this.owner$delegate = lazy;
+    }
+
+    @Override
+    public final Object invoke() {
+        return ViewModelStoreOwnerKt.getOwnerStore(owner$delegate, "owner.viewModelStore");
+    }
+}

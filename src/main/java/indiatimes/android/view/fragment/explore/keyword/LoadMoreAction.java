@@ -1,0 +1,24 @@
+package indiatimes.android.view.fragment.explore.keyword;
+
+import core.Unit;
+
+import functions.ZeroArgFunction;
+
+import internal.MethodReference;
+
+/**
+ * Zero-argument callback bound to a fragment instance. It stands for the fragment's loadMore
+ * method and always returns Unit.
+ */
+public final class LoadMoreAction extends MethodReference implements ZeroArgFunction {
+
+    @Override
+    public final Object invoke() {
+        // the referenced loadMore() has an empty body
+        return Unit.INSTANCE;
+    }
+
+    public LoadMoreAction(Object p1) {
+        super(0, p1, ExploreStoryFragment.class, "loadMore", "loadMore()V", 0);
+    }
+}

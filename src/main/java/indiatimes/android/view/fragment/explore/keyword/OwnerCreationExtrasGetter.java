@@ -1,0 +1,43 @@
+package indiatimes.android.view.fragment.explore.keyword;
+
+import aa.ViewModelLazyKt;
+
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import di.Lazy;
+
+import h4.CreationExtras;
+
+import oi.Function0;
+
+import pi.Lambda;
+
+/**
+ * Gives creation extras from the lazily resolved owner.
+ */
+public final class OwnerCreationExtrasGetter extends Lambda implements Function0 {
+    public final Lazy owner$delegate;
+
+    public OwnerCreationExtrasGetter(Lazy lazy) {
+        super(0);
+        this.owner$delegate = lazy;
+    }
+
+    @Override
+    public final Object invoke() {
+        ViewModelStoreOwner ownerOf = ViewModelLazyKt.owner(owner$delegate);
+        HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = null;
+        // Only owners that also supply defaults can provide extras.
+        if (ownerOf instanceof HasDefaultViewModelProviderFactory) {
+            hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) ownerOf;
+        }
+        CreationExtras creationExtras = null;
+        if (hasDefaultViewModelProviderFactory != null) {
+            creationExtras = hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras();
+        }
+        // Falls back to empty extras when the owner has no defaults or returns null, so this never
+        // returns null.
+        return creationExtras == null ? CreationExtras.Empty.INSTANCE : creationExtras;
+    }
+}

@@ -1,0 +1,47 @@
+package indiatimes.android.view.fragment.explore.keyword;
+
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import core.LazyValue;
+
+import extras.CreationExtras;
+
+import functions.ZeroArgFunction;
+
+import internal.LambdaBase;
+
+import viewmodels.ViewModelLazies;
+
+/**
+ * Uses the owner's default creation extras when it provides a default factory. If the owner has
+ * none, or returns null, Empty is used, so the result is never null.
+ */
+public final class OwnerCreationExtrasProvider extends LambdaBase implements ZeroArgFunction {
+    @Override
+    public final Object invoke() {
+        ViewModelStoreOwner owner = ViewModelLazies.getOwner(this.ownerLazy);
+        CreationExtras extras;
+        boolean hasDefaults = owner instanceof HasDefaultViewModelProviderFactory;
+        HasDefaultViewModelProviderFactory factoryOwner = null;
+        if (hasDefaults) {
+            factoryOwner = (HasDefaultViewModelProviderFactory) owner;
+        }
+
+        if (factoryOwner != null) {
+            extras = factoryOwner.getDefaultViewModelCreationExtras();
+            if (extras != null) {
+                return extras;
+            }
+        }
+
+        return CreationExtras.Empty.INSTANCE;
+    }
+
+    public OwnerCreationExtrasProvider(LazyValue ownerLazy) {
+        super(0);
+        this.ownerLazy = ownerLazy;
+    }
+
+    public final LazyValue ownerLazy;
+}

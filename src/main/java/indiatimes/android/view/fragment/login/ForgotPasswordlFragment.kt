@@ -1,0 +1,51 @@
+package indiatimes.android.view.fragment.login
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.viewModels
+import com.ixvevel.indiatimes.R
+import databinding.FragmentForgotPasswordBinding
+import indiatimes.android.view.fragment.BaseFragment
+import indiatimes.android.viewModel.login.ForgotPasswordViewModel
+import lambdas.MessageObserver
+
+class ForgotPasswordlFragment : BaseFragment() {
+
+    companion object {
+        const val DEFAULT_VALUE4: Int = 0
+    }
+
+    /**
+     * Held only between onCreateView and onDestroyView; cleared there so the fragment does not
+     * keep the view tree alive.
+     */
+    private var binding: FragmentForgotPasswordBinding? = null
+
+    private val viewModel: ForgotPasswordViewModel by viewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setBaseViewModel(viewModel)
+        observeViewModel()
+        (viewModel.message).value = this.arguments?.getString("identifier")
+        // Observers registered in onCreate with the fragment as owner survive view recreation, so
+        // each is added once per fragment instance.
+        viewModel.events.observe(this, MessageObserver(this, 4))
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = DataBindingUtil.inflate<FragmentForgotPasswordBinding>(inflater, R.layout.fragment_forgot_password, container, false)
+        binding!!.lifecycleOwner = this
+        binding!!.viewModel = viewModel
+        return binding!!.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
+}

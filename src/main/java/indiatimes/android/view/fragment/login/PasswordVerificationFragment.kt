@@ -1,0 +1,93 @@
+package indiatimes.android.view.fragment.login
+
+import android.os.Bundle
+import android.os.CountDownTimer
+import android.os.Handler
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.viewModels
+import com.ixvevel.indiatimes.R
+import app.databinding.PasswordVerificationBinding
+import indiatimes.android.view.fragment.BaseFragment
+import indiatimes.android.viewModel.login.PasswordVerificationViewModel
+
+class PasswordVerificationFragment : BaseFragment() {
+
+    /**
+     * Held only between onCreateView and onDestroyView; cleared there so the detached view
+     * hierarchy is not kept alive by the fragment.
+     */
+    private var binding: PasswordVerificationBinding? = null
+
+    /** ---- Timer ---- */
+    private var timerHandler: Handler? = null
+    private var countDownTimer: CountDownTimer? = null
+    /**
+     * Seconds shown at the start of a countdown; stopTimer resets it to this same value, so change
+     * both together.
+     */
+    private var countdownSeconds = 10
+
+    private val viewModel: PasswordVerificationViewModel by viewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setBaseViewModel(viewModel)
+        observeViewModel()
+
+        // Args
+        viewModel.password = arguments?.getString("identifier")
+
+        // UI states
+        viewModel.p.observe(this) { }
+
+        viewModel.isSuccessView.observe(this) { }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // Inflated with a null binding component and cast to the generated type; the cast fails if
+        // the layout's binding class changes.
+        binding =
+            DataBindingUtil.inflate<ViewDataBinding>(
+                inflater,
+                R.layout.fragment_password_verification,
+                container,
+                false,
+                null,
+            ) as PasswordVerificationBinding
+        // Ties LiveData bindings in the layout to this fragment's lifecycle.
+        binding?.lifecycleOwner = this
+        binding?.viewModel = viewModel
+        return binding!!.root
+    }
+
+
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Timer stops before the binding is cleared, so no pending tick can touch a released view.
+        stopTimer()
+        binding = null
+    }
+
+
+
+    /**
+     * Drops every pending handler message and the countdown, then restores the initial count;
+     * calling it twice is harmless.
+     */
+    fun stopTimer() {
+        timerHandler?.removeCallbacksAndMessages(null)
+        timerHandler = null
+        countDownTimer?.cancel()
+        countDownTimer = null
+        countdownSeconds = 10
+    }
+}

@@ -1,0 +1,51 @@
+package indiatimes.android.view.widgetsHelper;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.decoration.HorizontalTouchListener;
+
+/**
+ * Recycler view that registers a touch listener while attached and fully removes it on detach.
+ */
+public final class HorizontalCustomRecyclerView extends RecyclerView {
+
+    public float downX;
+    public float downY;
+
+    public final String logTag = "HorizontalRecyclerView";
+    public HorizontalTouchListener scrollListener;
+
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        ak.a_2.a_3 log = ak.a_2.a;
+        log.c(this.logTag);
+        log.b("onAttachedToWindow");
+        // A new listener is made on every attach; the detach path removes the previous one first.
+        this.scrollListener = new HorizontalTouchListener(this);
+        this.r.add(this.scrollListener);
+    }
+
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (this.scrollListener != null) {
+            ak.a_2.a_3 log = ak.a_2.a;
+            log.c(this.logTag);
+            log.b("onDetachedFromWindow");
+            this.r.remove(this.scrollListener);
+            // Also drop it if it is the listener currently intercepting touches
+            if (this.s == this.scrollListener) {
+                this.s = null;
+            }
+        }
+        // Cleared even when nothing was registered, so a later detach does nothing.
+        this.scrollListener = null;
+    }
+
+    public HorizontalCustomRecyclerView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet, 0);
+    }
+
+}

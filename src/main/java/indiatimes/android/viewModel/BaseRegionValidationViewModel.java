@@ -1,0 +1,25 @@
+package indiatimes.android.viewModel;
+
+import androidx.lifecycle.e0_2;
+
+import core.BaseApiViewModel;
+
+import app.localstore.KeywordPrefStore2;
+
+import network.ApiHolder;
+
+import types.ExperienceType;
+
+public class BaseRegionValidationViewModel extends BaseApiViewModel {
+  /**
+   * Holds the experience type produced by region validation; starts with no value until one is
+   * posted.
+   */
+  public final e0_2<ExperienceType> validationState = new e0_2<>();
+
+  public BaseRegionValidationViewModel(
+      KeywordPrefStore2 prefHelper,
+      ApiHolder apiClient) {
+    super(prefHelper, apiClient);
+  }
+}

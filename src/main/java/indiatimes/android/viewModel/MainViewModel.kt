@@ -1,0 +1,175 @@
+package indiatimes.android.viewModel
+
+import android.net.Uri
+
+import androidx.lifecycle.e0_2
+import androidx.lifecycle.viewModelScope
+
+import app.localstore.KeywordPrefStore2
+import app.localstore.PrefKey
+import app.sso.Logger2
+import app.sso.SsoManager
+import app.util.ui.getContentUserData
+
+import app.viewmodel.widget.DynamicWidgetDataFetcher
+import app.viewmodel.widget.InstallReferrerHandler
+import app.viewmodel.widget.LogoutListener
+import app.viewmodel.widget.SsoLoginListener
+
+import content.ContentRecordMapper
+
+import datasource.Repository
+import datasource.RepositoryImpl
+
+import indiatimes.android.model.pojo.network.ContentDynamicWidgetData
+import indiatimes.android.model.pojo.network.ContentDynamicWidgetDataPojo
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+import network.ApiHolder
+
+import request.DetailRequestBlock
+
+class MainViewModel(ssoManager: SsoManager, apiClient: ApiHolder, prefHelper: KeywordPrefStore2, repository: RepositoryImpl) : BaseRegionValidationViewModel(prefHelper, apiClient) {
+    private val repository: Repository = repository
+
+    private val TAG = "MainViewModel"
+    val navigateLiveData = e0_2<Boolean>()
+    var deferredDeepLinkDone = false
+    var navigationDone = false
+    var deepLinkUri: Uri? = null
+    var otherDataSynced = false
+
+    private suspend fun fetchDynamicWidgetData() {
+        val defaultResponse = ContentDynamicWidgetDataPojo()
+        val fetcher = DynamicWidgetDataFetcher(this@MainViewModel)
+        // The cast assumes the request block returns the same type as the default response passed
+        // in.
+        val response = withContext(Dispatchers.IO) {
+            DetailRequestBlock(fetcher, defaultResponse).process_block()
+        } as ContentDynamicWidgetDataPojo
+        // On failure the stored and in-memory widget data are left as they were.
+        if (response.isSuccess) {
+            prefHelper.putObject(PrefKey.DYNAMIC_WIDGET_DATA, response.data, ContentDynamicWidgetData::class.java)
+            ContentRecordMapper.dynamicWidgetData = response.data
+        }
+    }
+
+    /**
+     * The three getters read the fields in crossed order: this one returns message, the URL one
+     * returns type and the message one returns version. All yield null until widget data has been
+     * loaded.
+     */
+    fun getForceUpdateVersion(): String? {
+        val forceUpdate = ContentRecordMapper.dynamicWidgetData?.templateData?.forceUpdate
+        return forceUpdate?.message
+
+    }
+
+    fun getForceUpdateUrl(): String? {
+        val forceUpdate = ContentRecordMapper.dynamicWidgetData?.templateData?.forceUpdate
+        return forceUpdate?.type
+    }
+
+    fun getForceUpdateMessage(): String? {
+        val forceUpdate = ContentRecordMapper.dynamicWidgetData?.templateData?.forceUpdate
+        return forceUpdate?.version
+    }
+
+    /**
+     * Navigation fires only once both the referrer check and the data sync have finished,
+     * whichever ends last.
+     */
+    private fun notifyIfReady() {
+        Logger2.debug(TAG, "callNavigateObserver navigationCalledDone: $navigationDone and deferredDeepLinkCallBackDone: $deferredDeepLinkDone")
+        if (navigationDone && deferredDeepLinkDone) {
+            navigateLiveData.j(true)
+        }
+    }
+
+    /**
+     * Both readiness flags are reset first so a repeat call waits for both steps again.
+     */
+    fun init() {
+        navigationDone = false
+        deferredDeepLinkDone = false
+        deepLinkUri = null
+
+        Logger2.debug(TAG, "version code: 334")
+        // Once the referrer has been processed it is not read again, so the deep-link step counts
+        // as done right away.
+        if (prefHelper.getBoolean(PrefKey.INSTALL_REFERRER_PROCESSED)) {
+            Logger2.tag(TAG)
+            Logger2.debug("referrerUrl: already processed")
+            deepLinkUri = null
+            deferredDeepLinkDone = true
+            notifyIfReady()
+        } else {
+            repository.register(InstallReferrerHandler(this))
+        }
+        // The first call only starts SSO and marks the sync as pending. Only a later call runs the
+        // widget fetch, which is what sets navigationDone.
+        if (otherDataSynced) {
+            syncOtherData()
+        } else {
+            otherDataSynced = true
+            val contentUserData = getContentUserData(prefHelper)
+            Logger2.debug(TAG, "is loggedin: " + (contentUserData != null))
+            val ssoId = contentUserData?.ssoId
+            // A blank ssoId counts the same as no user data at all.
+            if (ssoId == null || ssoId.isBlank()) { //not logged in
+                SsoManager.initialize(LogoutListener(this))
+            } else {
+                SsoManager.initialize(SsoLoginListener(this))
+            }
+        }
+    }
+
+    fun handleLanguageUrl(referrerUrl: String?) {
+        // A missing or blank referrer clears the in-memory language and leaves saved prefs alone.
+        if (referrerUrl == null || referrerUrl.isBlank()) { //reset language settings
+            ContentRecordMapper.language = null
+        } else {
+            val languageSelected = prefHelper.getBoolean(PrefKey.LANGUAGE_SELECTED)
+            // After a language has been chosen, the URL sets only the in-memory language. Anything
+            // outside the two Hindi prefixes is read as English.
+            if (languageSelected) { //dont touch again
+                if (referrerUrl.startsWith("https://www.indiatimes.com/hindi/") || (referrerUrl.startsWith("indiatimes://www.indiatimes.com/hindi/"))) {
+                    ContentRecordMapper.language = "hi"
+                } else {
+                    ContentRecordMapper.language = "en"
+                }
+            } else {
+                // On the first choice, the language is saved to prefs and the in-memory value is
+                // cleared.
+                if (referrerUrl.startsWith("https://www.indiatimes.com/hindi/") || (referrerUrl.startsWith("indiatimes://www.indiatimes.com/hindi/"))) {
+                    ContentRecordMapper.language = null
+                    //set the language it is the first time setting and it must be hindi
+                    prefHelper.putBoolean(PrefKey.LANGUAGE_SELECTED, true)
+                    prefHelper.putString(PrefKey.LANGUAGE, "hi")
+                } else {
+                    ContentRecordMapper.language = null
+                    //set the language it is the first time setting and it must be eng
+                    prefHelper.putBoolean(PrefKey.LANGUAGE_SELECTED, true)
+                    prefHelper.putString(PrefKey.LANGUAGE, "en")
+                }
+            }
+        }
+    }
+
+    private fun syncOtherData() {
+        viewModelScope.launch {
+            withContext(Dispatchers.IO) {
+                fetchDynamicWidgetData()
+                // Flags and LiveData are updated on the main thread to keep them off the IO pool.
+                withContext(Dispatchers.Main) {
+                    navigationDone = true
+                    notifyIfReady()
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,143 @@
+package indiatimes.android.viewModel.author;
+
+import extensions.ViewModelScopeKt;
+
+import androidx.lifecycle.e0_2;
+
+import app.author2.AllContentDetailCoroutine;
+import app.author2.MostReadContentDetailFetch;
+import app.author2.MostSharedDetailFetch;
+
+import app.localstore.KeywordPrefStore2;
+
+import collectionutil.ListUtils;
+
+import listing.ItemRangeChange;
+import listing.ListItem;
+
+import sections.SectionType;
+
+import indiatimes.android.viewModel.bookmark.BookmarkViewModel;
+
+import java.util.ArrayList;
+
+import network.ApiHolder;
+
+import types.ContentType;
+
+import concurrency.CoroutineBuilders;
+
+/**
+ * Keeps three independent paged lists, one per content type, each with its own page counter and
+ * item list, so switching type does not lose another type's progress.
+ */
+public final class AuthorContentsViewModel extends BookmarkViewModel {
+  public final e0_2<ItemRangeChange> state = new e0_2<>();
+  /**
+   * Set before a fetch is launched; while true, further loadContents calls are ignored for every
+   * content type.
+   */
+  public boolean loading;
+  public int totalCount;
+  public int firstPage = 1, secondPage = 1, thirdPage = 1;
+  public ArrayList firstItems = new ArrayList(), secondItems = new ArrayList(), thirdItems = new ArrayList();
+  public ContentType contentType;
+
+  //==============================================================================================
+  //  Constructors and Initialization
+  //==============================================================================================
+
+  public AuthorContentsViewModel(KeywordPrefStore2 prefHelper, ApiHolder apiClient) {
+    super(prefHelper, apiClient);
+  }
+
+  public final void loadContents(boolean scroll) {
+    SectionType feedStoryView = SectionType.FEED_STORY_VIEW;
+    SectionType widgetLoader = SectionType.WIDGET_LOADER;
+
+    // Cases follow the declaration order of ContentType
+    int typeData = contentType == null ? -1 : contentType.ordinal() + 1;
+
+    switch (typeData) {
+      case 1:
+        if (!this.loading) {
+          this.loading = true;
+          errorVisible.j(Boolean.FALSE);
+          // Paging appends a loader row to the current list and reports only its insertion; a
+          // fresh load instead clears the list, resets the page to 1 and posts a reset change.
+          if (scroll) {
+            ArrayList items = this.firstItems;
+            ListUtils.addItem(new ListItem(widgetLoader, feedStoryView), items);
+            this.publishCount(this.firstItems.size());
+          } else {
+            this.firstItems.clear();
+            this.firstPage = 1;
+            e0_2<ItemRangeChange> liveState = this.state;
+            ItemRangeChange reset = new ItemRangeChange(0, 0, 0, 0, 31, 0);
+            liveState.j(reset);
+            loaderVisible.j(Boolean.TRUE);
+          }
+
+          // The fetch coroutine is expected to clear loading; if it never does, this type stops
+          // loading.
+          CoroutineBuilders.launch(ViewModelScopeKt.scopeOf(this), null, 0, new AllContentDetailCoroutine(this, null), 3);
+        }
+        break;
+
+      case 2:
+        if (!this.loading) {
+          this.loading = true;
+          errorVisible.j(Boolean.FALSE);
+          if (scroll) {
+            ArrayList items = this.secondItems;
+            ListUtils.addItem(new ListItem(widgetLoader, feedStoryView), items);
+            this.publishCount(this.secondItems.size());
+          } else {
+            this.secondItems.clear();
+            this.secondPage = 1;
+            e0_2<ItemRangeChange> liveState = this.state;
+            ItemRangeChange reset = new ItemRangeChange(0, 0, 0, 0, 31, 0);
+            liveState.j(reset);
+            loaderVisible.j(Boolean.TRUE);
+          }
+
+          CoroutineBuilders.launch(ViewModelScopeKt.scopeOf(this), null, 0, new MostReadContentDetailFetch(this, null), 3);
+        }
+        break;
+
+      case 3:
+        if (!this.loading) {
+          this.loading = true;
+          errorVisible.j(Boolean.FALSE);
+          if (scroll) {
+            ArrayList items = this.thirdItems;
+            ListUtils.addItem(new ListItem(widgetLoader, feedStoryView), items);
+            this.publishCount(this.thirdItems.size());
+          } else {
+            this.thirdItems.clear();
+            this.thirdPage = 1;
+            e0_2<ItemRangeChange> liveState = this.state;
+            ItemRangeChange reset = new ItemRangeChange(0, 0, 0, 0, 31, 0);
+            liveState.j(reset);
+            loaderVisible.j(Boolean.TRUE);
+          }
+
+          CoroutineBuilders.launch(ViewModelScopeKt.scopeOf(this), null, 0, new MostSharedDetailFetch(this, null), 3);
+        }
+    }
+
+  }
+
+  @Override
+  public final void reload() {
+    this.loadContents(false);
+  }
+
+  /**
+   * Reports a single item inserted at the given index, typically the loader row just appended at
+   * the end.
+   */
+  public final void publishCount(int count) {
+    this.state.j(new ItemRangeChange(count, -1, 1, -1, -1));
+  }
+}

@@ -1,0 +1,63 @@
+package indiatimes.android.viewModel.bookmark;
+
+import extensions.ViewModelScopeKt;
+
+import androidx.lifecycle.e0_2;
+
+import app.bookmark.video.CallApiContinuation;
+import app.localstore.KeywordPrefStore2;
+
+import listing.ItemRangeChange;
+
+import java.util.ArrayList;
+
+import network.ApiHolder;
+
+import concurrency.CoroutineBuilders;
+
+/**
+ * The four type constants tag list rows; page and cursor track the bookmark paging position, and
+ * endReached stops further scroll loads.
+ */
+public final class BookmarkStoryListViewModel extends BookmarkViewModel {
+  public final e0_2<ItemRangeChange> state = new e0_2<>();
+  public final int typeLoader = 1;
+  public final int typeHeader = 2;
+  public final int typeStory = 3;
+  public final int typeFooter = 4;
+  public int page = 1;
+  public ArrayList items = new ArrayList();
+  public int cursor = -1;
+  public boolean endReached;
+
+  //==============================================================================================
+  //  Constructors and Initialization
+  //==============================================================================================
+
+  public BookmarkStoryListViewModel(KeywordPrefStore2 prefHelper,
+      ApiHolder apiClient) {
+    super(prefHelper, apiClient);
+  }
+
+  //==============================================================================================
+  //  Loading
+  //==============================================================================================
+
+  public final void loadBookmarks(boolean scroll) {
+    // A scroll load is skipped once the end is reached, but a fresh load always runs and resets
+    // paging, cursor and endReached first.
+    if (!scroll || !this.endReached) {
+      errorVisible.j(Boolean.FALSE);
+      if (!scroll) {
+        this.page = 1;
+        this.cursor = -1;
+        this.endReached = false;
+      }
+
+      loaderVisible.j(Boolean.TRUE);
+      // The scroll flag is passed on so the loader can tell appending from replacing the list.
+      CoroutineBuilders.launch(ViewModelScopeKt.scopeOf(this), null, 0,
+          new CallApiContinuation(this, scroll, null), 3);
+    }
+  }
+}

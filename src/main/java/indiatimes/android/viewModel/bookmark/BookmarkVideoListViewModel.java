@@ -1,0 +1,62 @@
+package indiatimes.android.viewModel.bookmark;
+
+import extensions.ViewModelScopeKt;
+
+import androidx.lifecycle.e0_2;
+
+import app.bookmark.video.BookmarkListLoader;
+import app.localstore.KeywordPrefStore2;
+
+import listing.ItemRangeChange;
+
+import java.util.ArrayList;
+
+import network.ApiHolder;
+
+import concurrency.CoroutineBuilders;
+
+/**
+ * Same paging rules as the story bookmark list: fixed row type constants, page and cursor
+ * position, and an end flag that only a fresh load clears.
+ */
+public final class BookmarkVideoListViewModel extends BookmarkViewModel {
+  public final e0_2<ItemRangeChange> state = new e0_2<>();
+  public final int typeLoader = 1;
+  public final int typeHeader = 2;
+  public final int typeStory = 3;
+  public final int typeFooter = 4;
+  public int page = 1;
+  public ArrayList items = new ArrayList();
+  public int cursor = -1;
+  public boolean endReached;
+
+  //==============================================================================================
+  //  Constructors and Initialization
+  //==============================================================================================
+
+  public BookmarkVideoListViewModel(KeywordPrefStore2 prefHelper,
+      ApiHolder apiClient) {
+    super(prefHelper, apiClient);
+  }
+
+  //==============================================================================================
+  //  Loading
+  //==============================================================================================
+
+  public final void loadVideoBookmarks(boolean scroll) {
+    // Skips scroll loads after the end; a fresh load resets page, cursor and endReached before
+    // fetching.
+    if (!scroll || !this.endReached) {
+      errorVisible.j(Boolean.FALSE);
+      if (!scroll) {
+        this.page = 1;
+        this.cursor = -1;
+        this.endReached = false;
+      }
+
+      loaderVisible.j(Boolean.TRUE);
+      CoroutineBuilders.launch(ViewModelScopeKt.scopeOf(this), null, 0,
+          new BookmarkListLoader(this, scroll, null), 3);
+    }
+  }
+}

@@ -1,0 +1,223 @@
+package indiatimes.android.viewModel.category;
+
+import imaging.ImageUrlBuilder;
+
+import androidx.lifecycle.e0_2;
+
+import categoryloading.CategoryErrorCoroutine;
+import categoryloading.CategoryFallbackCoroutine;
+import app.localstore.KeywordPrefStore2;
+
+import listing.ItemRangeChange;
+import listing.ListItem;
+
+import dispatch.CoroutineContexts;
+
+import lang.Unit;
+
+import sections.SectionType;
+
+import scheduling.CoroutineDispatcher;
+
+import coroutines.Continuation;
+
+import suspension.CoroutineSingletons;
+
+import indiatimes.android.model.pojo.network.ContentAuthor;
+import indiatimes.android.model.pojo.network.ContentCategory;
+import indiatimes.android.model.pojo.network.ContentData;
+import indiatimes.android.model.pojo.network.ContentDetail;
+import indiatimes.android.model.pojo.network.ContentMedia;
+import indiatimes.android.model.pojo.network.ContentVideoRecords;
+import indiatimes.android.viewModel.bookmark.BookmarkViewModel;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+
+import network.ApiHolder;
+
+import concurrency.CoroutineBuilders;
+import concurrency.CoroutineDispatchers;
+
+public final class CategoryViewModel extends BookmarkViewModel {
+
+  public final ArrayList items = new ArrayList();
+  public final e0_2<ItemRangeChange> state = new e0_2<>();
+  public int page = 1;
+  public Integer pendingId;
+  public boolean loading;
+  public HashMap<SectionType, Boolean> errorHandler = new HashMap<>();
+
+  public CategoryViewModel(KeywordPrefStore2 prefHelper, ApiHolder apiClient) {
+    super(prefHelper, apiClient);
+  }
+
+  /**
+   * Turns each record into a feed story row, attaching the thumbnail, category, first author and
+   * author image looked up from the same response; on failure it marks this section as errored and
+   * may switch to the main dispatcher for error handling.
+   */
+  public static final Object buildRecordList(CategoryViewModel model, ArrayList list, ContentDetail detail,
+      Continuation continuation) {
+    SectionType viewType = SectionType.FEED_STORY_VIEW;
+    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+    boolean success = detail.isSuccess();
+    if (success) {
+      ContentData data = detail.getData();
+      if (data != null) {
+        Iterable records = data.getRecords();
+        if (records != null) {
+          for (ContentVideoRecords record : (Iterable<ContentVideoRecords>) records) {
+            // Thumbnail: path of the media entry matching the record's media ids
+            Iterable media = detail.getData().getMedia();
+            String thumbnail;
+            if (media != null) {
+              Iterator mediaIterator = media.iterator();
+              Object match;
+              ContentMedia mediaItem;
+              do {
+                if (!mediaIterator.hasNext()) {
+                  match = null;
+                  break;
+                }
+                match = mediaIterator.next();
+                mediaItem = (ContentMedia) match;
+              } while (!(record.getMediaIds() != null
+                  && mediaItem.getId() == ImageUrlBuilder.firstOf(true, record.getMediaIds())));
+              ContentMedia matchedMedia = (ContentMedia) match;
+              if (matchedMedia != null) {
+                thumbnail = matchedMedia.getMediaPath();
+              } else {
+                thumbnail = null;
+              }
+            } else {
+              thumbnail = null;
+            }
+            record.setThumbnail(thumbnail);
+
+            Iterator<ContentCategory> categories = detail.getData().getCategories().iterator();
+            Object category;
+            do {
+              if (!categories.hasNext()) {
+                category = null;
+                break;
+              }
+              category = categories.next();
+            } while (((ContentCategory) category).getId() != record.getCategoryId());
+            record.setCategory((ContentCategory) category);
+
+            Iterator<ContentAuthor> authors = detail.getData().getAuthors().iterator();
+            Object author;
+            ContentAuthor candidate;
+            List<Integer> authorIds;
+            do {
+              if (!authors.hasNext()) {
+                author = null;
+                break;
+              }
+              author = authors.next();
+              candidate = (ContentAuthor) author;
+              authorIds = record.getAuthorIds();
+            } while (!(authorIds != null && candidate.getId() == authorIds.get(0).intValue()));
+            record.setAuthor((ContentAuthor) author);
+
+            ContentAuthor recordAuthor = record.getAuthor();
+            if (recordAuthor != null) {
+              Iterable authorMedia = detail.getData().getMedia();
+              String authorImage;
+              if (authorMedia != null) {
+                Iterator authorMediaIterator = authorMedia.iterator();
+                Object authorMatch;
+                ContentMedia authorMediaItem;
+                ContentAuthor currentAuthor;
+                do {
+                  if (!authorMediaIterator.hasNext()) {
+                    authorMatch = null;
+                    break;
+                  }
+                  authorMatch = authorMediaIterator.next();
+                  authorMediaItem = (ContentMedia) authorMatch;
+                  currentAuthor = record.getAuthor();
+                } while (!(currentAuthor != null && authorMediaItem.getId() == currentAuthor.getMediaId()));
+                ContentMedia matchedAuthorMedia = (ContentMedia) authorMatch;
+                if (matchedAuthorMedia != null) {
+                  authorImage = matchedAuthorMedia.getMediaPath();
+                } else {
+                  authorImage = null;
+                }
+              } else {
+                authorImage = null;
+              }
+              recordAuthor.setAuthorImage(authorImage);
+            }
+
+            list.add(new ListItem(viewType, record));
+          }
+        }
+      }
+    }
+
+    Object result;
+    // On a network error the error path runs if any section has failed, which always holds here
+    // because this section was just marked as failed.
+    if (!detail.isSuccess() && detail.isNotNetwork()) {
+      model.errorHandler.put(viewType, Boolean.TRUE);
+      Collection<Boolean> errors = model.errorHandler.values();
+      // Runs when any section has failed
+      boolean shouldCallFallback = false;
+
+      for (Boolean error : errors) {
+        if (error) {
+          shouldCallFallback = true;
+          break;
+        }
+      }
+
+      if (shouldCallFallback) {
+        CoroutineDispatcher dispatcher = CoroutineDispatchers.defaultDispatcher;
+        result = CoroutineBuilders.withContext(continuation, CoroutineContexts.mainDispatcher,
+            new CategoryErrorCoroutine(model, detail, null));
+        // A suspended result is returned unchanged so the coroutine machinery resumes here later.
+        if (result == suspended) {
+          return result;
+        }
+      }
+    } else if (!detail.isSuccess()) {
+      model.errorHandler.put(viewType, Boolean.TRUE);
+      Collection<Boolean> errors = model.errorHandler.values();
+      // Runs only when every section has failed
+      boolean shouldCallFallback = true;
+
+      for (Boolean error : errors) {
+        if (!error) {
+          shouldCallFallback = false;
+          break;
+        }
+      }
+
+      if (shouldCallFallback) {
+        CoroutineDispatcher dispatcher = CoroutineDispatchers.defaultDispatcher;
+        result = CoroutineBuilders.withContext(continuation, CoroutineContexts.mainDispatcher,
+            new CategoryFallbackCoroutine(model, detail, null));
+        if (result == suspended) {
+          return result;
+        }
+      }
+    }
+
+    result = Unit.INSTANCE;
+    return result;
+  }
+
+  public final void publishCount(int count) {
+    e0_2<ItemRangeChange> liveState = this.state;
+    // Reports a change of one item at the given count index, using the second and fourth slots,
+    // unlike the author list's change layout.
+    ItemRangeChange change = new ItemRangeChange(-1, count, -1, 1, -1);
+
+    liveState.j(change);
+  }
+}

@@ -1,0 +1,329 @@
+package indiatimes.android.viewModel.video;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.collections.CollectionUtils;
+import app.collections.MapFactory;
+
+import app.coroutines.CoroutineBuilders;
+import app.coroutines.CoroutineDispatchers;
+import app.coroutines.internal.DispatcherHolder;
+import app.coroutines.scheduling.MainDispatcher;
+
+import app.device.DisplayUtils;
+
+import app.image.ImageUrlBuilder;
+
+import app.lifecycle.ViewModelScopeKt;
+
+import app.list.ItemRangeChange;
+import app.list.ListItem;
+
+import app.localstore.KeywordPrefStore;
+
+import app.model.SectionType;
+
+import app.util.ListCountKt;
+
+import app.video.detail.BrowseVideoListCoroutine;
+import app.video.detail.ErrorHandlingCoroutine;
+import app.video.detail.FetchSectionCoroutine;
+import app.video.detail.LatestVideosCoroutine;
+import app.video.detail.SectionLoadCoroutine;
+import app.video.detail.TrendingVideosCoroutine;
+import app.video.detail.VideoHeaderCoroutine;
+
+import app.viewmodel.widget.ContentViewModel;
+
+import com.ixvevel.indiatimes.R;
+
+import indiatimes.android.model.pojo.local.adapterHelper.CommonTitleAndSubHeadWrapper;
+import indiatimes.android.model.pojo.network.ContentCategory;
+import indiatimes.android.model.pojo.network.ContentData;
+import indiatimes.android.model.pojo.network.ContentDetail;
+import indiatimes.android.model.pojo.network.ContentMedia;
+import indiatimes.android.model.pojo.network.ContentVideoData;
+import indiatimes.android.model.pojo.network.ContentVideoRecords;
+import indiatimes.android.model.pojo.network.ContentVideo_Records;
+import indiatimes.android.model.pojo.network.ContentVideos;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import network.ApiHolder;
+
+/**
+ * Video landing page built from four sections (header, trending, latest, originals) loaded in
+ * parallel.
+ */
+public final class VideoViewModel extends ContentViewModel {
+    public final ApiHolder apiClient;
+
+    public final MutableLiveData<ItemRangeChange> pageState = new MutableLiveData<>();
+
+    /**
+     * Publishes a range change at position count with size 1; the -1 values fill the remaining
+     * unused range fields.
+     */
+    public final void updateHeader(int count) {
+        pageState.setValue(new ItemRangeChange(count, -1, 1, -1, -1));
+    }
+
+    public final ArrayList items = new ArrayList<>();
+
+    /**
+     * Per-section flags: true once a network (non-cached) response for that section has arrived.
+     * loadSections resets every entry to false.
+     */
+    public HashMap<SectionType, Boolean> errorHandler = new HashMap<>();
+    public HashMap<SectionType, Boolean> errorStates = new HashMap<>();
+
+    /**
+     * Fills each record of one section with its category, image, video and URL, appends the
+     * section's list items, then records the section's arrival and may trigger the follow-up
+     * coroutines.
+     */
+    public static final Object processSection(VideoViewModel model, ArrayList list, ContentDetail detail, SectionType sectionType, Continuation continuation) {
+        ArrayList<ContentVideoRecords> records = new ArrayList<>();
+        ContentData data = detail.getData();
+        if (data != null) {
+            Iterable<ContentVideoRecords> recordList = data.getRecords();
+            if (recordList != null) {
+                for (ContentVideoRecords record : recordList) {
+                    ContentCategory category = null;
+                    // Assumes getCategories() is non-null whenever records exist; a record with no
+                    // matching id gets a null category.
+                    for (ContentCategory candidate : detail.getData().getCategories()) {
+                        if (candidate.getId() == record.getCategoryId()) {
+                            category = candidate;
+                            break;
+                        }
+                    }
+                    record.setCategory(category);
+                    // Ordinals 1 and 11 are handled apart; every other section takes the plain
+                    // media and video lookup.
+                    int ordinal = sectionType.ordinal();
+                    if (ordinal != 1) {
+                        if (ordinal != 11) {
+                            Iterable<ContentMedia> mediaList = detail.getData().getMedia();
+                            String imageUrl = null;
+                            if (mediaList != null) {
+                                for (ContentMedia media : mediaList) {
+                                    // Records without a media id keep a null image URL.
+                                    if (record.getMediaId() != null && media.getId() == ImageUrlBuilder.getMediaId(true, record.getMediaId())) {
+                                        imageUrl = media.getUrl();
+                                        break;
+                                    }
+                                }
+                            }
+                            record.setImageUrl(imageUrl);
+                            HashMap<Integer, ContentVideos> videoMap = detail.getData().getVideos();
+                            ContentVideos videos = videoMap != null ? videoMap.get(record.getId()) : null;
+                            record.setVideo(videos);
+                            record.setVideoUrl(videos != null ? videos.getUrl() : null);
+                        } else {
+                            record.setDisplayName(record.getName());
+                            ContentCategory showCategory = record.getCategory();
+                            record.setCategoryName(showCategory != null ? showCategory.getName() : null);
+                            showCategory = record.getCategory();
+                            record.setImageUrl(showCategory != null ? showCategory.getImageUrl() : null);
+                            // For ordinal 11 each record carries its own nested video list,
+                            // resolved against that nested data rather than the top-level data.
+                            ContentVideoData videoData = record.getVideoData();
+                            if (videoData != null) {
+                                Iterable<ContentVideo_Records> entries = videoData.getRecords();
+                                if (entries != null) {
+                                    for (ContentVideo_Records entry : entries) {
+                                        Iterable<ContentMedia> entryMedia = record.getVideoData().getMedia();
+                                        String entryImageUrl = null;
+                                        if (entryMedia != null) {
+                                            for (ContentMedia media : entryMedia) {
+                                                if (entry.getMediaId() != null && media.getId() == ImageUrlBuilder.getMediaId(false, entry.getMediaId())) {
+                                                    entryImageUrl = media.getUrl();
+                                                    break;
+                                                }
+                                            }
+                                        }
+                                        entry.setImageUrl(entryImageUrl);
+                                        ContentCategory entryCategory = null;
+                                        for (ContentCategory candidate : record.getVideoData().getCategories()) {
+                                            if (candidate.getId() == entry.getCategoryId()) {
+                                                entryCategory = candidate;
+                                                break;
+                                            }
+                                        }
+                                        entry.setCategory(entryCategory);
+                                        HashMap<Integer, ContentVideos> entryVideos = record.getVideoData().getVideos();
+                                        // Unlike the top-level lookup, a null nested video map is
+                                        // not guarded here.
+                                        entry.setVideo(entryVideos.get(entry.getId()));
+                                    }
+                                }
+                            }
+                        }
+                    } else {
+                        Iterable<ContentMedia> mediaList = detail.getData().getMedia();
+                        String imageUrl = null;
+                        if (mediaList != null) {
+                            for (ContentMedia media : mediaList) {
+                                if (record.getMediaId() != null) {
+                                    int screenWidth = DisplayUtils.getScreenWidth();
+                                    // Compares width against twice the height; for example 1080
+                                    // wide by 2400 high gives 1080 > 4800 false, so the flag-true
+                                    // variant is used.
+                                    int doubleHeight = DisplayUtils.getScreenHeight() * 2;
+                                    int mediaId = media.getId();
+                                    // The media variant depends on the screen proportions
+                                    if (screenWidth > doubleHeight
+                                            ? mediaId == ImageUrlBuilder.getMediaId(false, record.getMediaId())
+                                            : mediaId == ImageUrlBuilder.getMediaId(true, record.getMediaId())) {
+                                        imageUrl = media.getUrl();
+                                        break;
+                                    }
+                                }
+                            }
+                        }
+                        record.setImageUrl(imageUrl);
+                        HashMap<Integer, ContentVideos> videoMap = detail.getData().getVideos();
+                        ContentVideos videos = videoMap != null ? videoMap.get(record.getId()) : null;
+                        record.setVideo(videos);
+                        record.setVideoUrl(videos != null ? videos.getUrl() : null);
+                    }
+                    records.add(record);
+                }
+            }
+        }
+        // An empty section adds no list items at all, so neither its title nor its footer appears.
+        if (!records.isEmpty()) {
+            if (sectionType == SectionType.VIDEO_HEADER) {
+                // The header shows only the first record.
+                list.add(new ListItem(sectionType, CollectionUtils.getOrNull(0, records)));
+            } else {
+                CommonTitleAndSubHeadWrapper wrapper = new CommonTitleAndSubHeadWrapper();
+                wrapper.setItems(records);
+                int ordinal = sectionType.ordinal();
+                wrapper.setTitleRes(ordinal != 2
+                        ? ordinal != 7 ? ordinal != 11 ? 0 : R.string.browse_shows : R.string.trending_small
+                        : R.string.latest_videos);
+                list.add(new ListItem(sectionType, wrapper));
+            }
+            // The originals list is the only section followed by a footer item.
+            if (sectionType == SectionType.ORIGINALS_LIST) {
+                list.add(new ListItem(SectionType.STORY_FOOTER_VIEW, null));
+            }
+        }
+        // Cached responses never touch errorHandler, so only network results count toward
+        // completion.
+        if (!detail.isFromCache() && detail.isSuccess()) {
+            model.errorHandler.put(sectionType, Boolean.TRUE);
+            boolean anyDone = false;
+            // Success path: once any section has a network result the error-handling coroutine
+            // runs; since this section was just set true, that holds on every successful network
+            // response.
+            for (Boolean done : model.errorHandler.values()) {
+                if (done) {
+                    anyDone = true;
+                    break;
+                }
+            }
+            if (anyDone) {
+                MainDispatcher defaultDispatcher = CoroutineDispatchers.defaultDispatcher;
+                Object result = CoroutineBuilders.withContext(continuation, DispatcherHolder.dispatcher, new ErrorHandlingCoroutine(model, detail, null));
+                // A suspended result must be returned as-is so the caller's continuation resumes
+                // later.
+                if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+                    return result;
+                }
+            }
+        } else if (!detail.isFromCache()) {
+            model.errorHandler.put(sectionType, Boolean.TRUE);
+            boolean allDone = true;
+            for (Boolean done : model.errorHandler.values()) {
+                if (!done) {
+                    allDone = false;
+                    break;
+                }
+            }
+            if (allDone) {
+                MainDispatcher defaultDispatcher = CoroutineDispatchers.defaultDispatcher;
+                Object result = CoroutineBuilders.withContext(continuation, DispatcherHolder.dispatcher, new FetchSectionCoroutine(model, detail, null));
+                if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+                    return result;
+                }
+            }
+        }
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Applies a section's items on the dispatcher held in DispatcherHolder; returns Unit once
+     * done, or the suspension marker.
+     */
+    public static final Object updateSection(SectionType sectionType, VideoViewModel model, List list, Continuation continuation) {
+        MainDispatcher defaultDispatcher = CoroutineDispatchers.defaultDispatcher;
+        Object result = CoroutineBuilders.withContext(continuation, DispatcherHolder.dispatcher, new SectionLoadCoroutine(sectionType, model, list, null));
+        return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
+    }
+
+    @Override
+    public final void refresh() {
+        // Refresh empties the list and publishes a reset range before reloading, so stale rows
+        // never mix with new ones.
+        items.clear();
+        pageState.setValue(new ItemRangeChange());
+        loadSections();
+    }
+
+    /**
+     * Resets the per-section maps, then for each section adds a blank placeholder item before
+     * launching its loader, so the list order is fixed even if loaders finish out of order.
+     */
+    public final void loadSections() {
+        this.empty.setValue(false);
+        // All four sections must be listed here; a section missing from this map is ignored by the
+        // all-done check in processSection.
+        this.errorHandler = MapFactory.of(
+                new Pair<>(SectionType.VIDEO_HEADER, false),
+                new Pair<>(SectionType.TRENDING_HORIZONTAL_VIDEO, false),
+                new Pair<>(SectionType.LATEST_VIDEO_GRID, false),
+                new Pair<>(SectionType.ORIGINALS_LIST, false)
+        );
+        this.errorStates = MapFactory.of(
+                new Pair<>(SectionType.VIDEO_HEADER, true),
+                new Pair<>(SectionType.TRENDING_HORIZONTAL_VIDEO, true),
+                new Pair<>(SectionType.LATEST_VIDEO_GRID, true),
+                new Pair<>(SectionType.ORIGINALS_LIST, true)
+        );
+        this.loading.setValue(true);
+        items.add(new ListItem(SectionType.WIDGET_BLANK, SectionType.VIDEO_HEADER));
+        // Counting after each add makes the notified position the index just past the new
+        // placeholder.
+        updateHeader(ListCountKt.count(items));
+        CoroutineBuilders.launch(ViewModelScopeKt.getViewModelScope(this), null, 0, new VideoHeaderCoroutine(this, null), 3);
+        this.loading.setValue(true);
+        items.add(new ListItem(SectionType.WIDGET_BLANK, SectionType.TRENDING_HORIZONTAL_VIDEO));
+        updateHeader(ListCountKt.count(items));
+        CoroutineBuilders.launch(ViewModelScopeKt.getViewModelScope(this), null, 0, new TrendingVideosCoroutine(this, null), 3);
+        this.loading.setValue(true);
+        items.add(new ListItem(SectionType.WIDGET_BLANK, SectionType.LATEST_VIDEO_GRID));
+        updateHeader(ListCountKt.count(items));
+        CoroutineBuilders.launch(ViewModelScopeKt.getViewModelScope(this), null, 0, new LatestVideosCoroutine(this, null), 3);
+        this.loading.setValue(true);
+        items.add(new ListItem(SectionType.WIDGET_BLANK, SectionType.ORIGINALS_LIST));
+        updateHeader(ListCountKt.count(items));
+        CoroutineBuilders.launch(ViewModelScopeKt.getViewModelScope(this), null, 0, new BrowseVideoListCoroutine(this, null), 3);
+    }
+
+    public VideoViewModel(KeywordPrefStore prefHelper, ApiHolder apiClient) {
+        super(prefHelper);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(apiClient, "apiClient");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(prefHelper, "prefHelper");
+        this.apiClient = apiClient;
+    }
+}

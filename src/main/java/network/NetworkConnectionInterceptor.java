@@ -1,0 +1,55 @@
+package network;
+
+import hj.b0_2;
+import hj.s_2;
+import indiatimes.android.application.IndiaTimesApplication;
+import java.io.IOException;
+import logging.Logger;
+import mj.f_2;
+import app.util.ui.CommonUtilsKt;
+
+/**
+ * Interceptor to check for network connectivity
+ *
+ */
+public final class NetworkConnectionInterceptor implements s_2 {
+
+    public final String TAG = "NetworkConnectionInterceptor";
+
+
+    @Override
+    public b0_2 a(f_2 chain) throws IOException {
+
+        IndiaTimesApplication application = IndiaTimesApplication.instance;
+        // Checks connectivity before proceeding so an offline request fails at once with
+        // NoNetworkException instead of a socket error.
+        if (!CommonUtilsKt.isNetworkAvailable(IndiaTimesApplication.Companion.getAppAccessor())) {
+            throw new NoNetworkException();
+        } else {
+            try {
+                return chain.c(chain.f);
+            } catch (IOException e) {
+                Logger.logger.log(TAG, "IOException issue");
+                // Throws a fresh IOException, so the original message and cause are not carried to
+                // the caller.
+                throw new IOException();
+            } catch (Exception e) {
+                Logger.logger.log(TAG, "Exception issue");
+                // The rethrow helper lets a checked Exception leave without being declared; the
+                // throw keyword only satisfies the compiler.
+                throw rethrow(new Exception());
+            } catch (Throwable e) {
+                Logger.logger.log(TAG, "Throwable issue");
+                throw rethrow(new Throwable());
+            }
+
+        }
+
+    }
+
+    // Throws the given throwable without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

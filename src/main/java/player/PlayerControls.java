@@ -1,0 +1,33 @@
+package player;
+
+import playerstate.PlayerStatus;
+
+/**
+ * Start offsets and seek positions are in seconds; cueVideo and loadVideo take the same video id
+ * form.
+ */
+public interface PlayerControls {
+
+    void seekTo(float timeInSeconds);
+
+    void cueVideo(String id, float startSeconds);
+
+    /**
+     * Both state checks take the status to test rather than reading the player's current one.
+     */
+    boolean isPlayingState(PlayerStatus playerState);
+
+    void mute();
+
+    void loadVideo(String id, float startSeconds);
+
+    void unMute();
+
+    boolean isBufferedState(PlayerStatus playerState);
+
+    void pause();
+
+    void play();
+
+    void setVolume(int volume);
+}

@@ -1,0 +1,139 @@
+package shows.video.adapter;
+
+import imaging.ImageUrlBuilder;
+
+import common.Preconditions;
+import common.CoroutineScopeFactory;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.clicklistener.HolderClickListener;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.ixvevel.indiatimes.R;
+
+import bindings.LayoutSpec;
+
+import lang.Unit;
+
+import indiatimes.android.model.pojo.local.adapterHelper.RalroTorHeader;
+import indiatimes.android.model.pojo.network.ContentCategory;
+import indiatimes.android.model.pojo.network.ContentVideoRecords;
+
+import java.util.List;
+
+import functions.OneArgFunction;
+
+import runtime.KotlinIntrinsics;
+
+import showcard.BrowseShowItemHolder;
+
+public final class BrowseShowsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public final String dimension;
+    public final OneArgFunction<RalroTorHeader, Unit> openBrowseShows;
+    public final List<ContentVideoRecords> videos;
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        KotlinIntrinsics.checkNotNullParameter(holder, "holder");
+        if (holder instanceof BrowseShowItemHolder) {
+            // The position must be within videos; there is no bounds guard here.
+            ContentVideoRecords item = this.videos.get(i);
+            BrowseShowItemHolder showHolder = (BrowseShowItemHolder) holder;
+            String dimension = this.dimension;
+            KotlinIntrinsics.checkNotNullParameter(item, "item");
+            KotlinIntrinsics.checkNotNullParameter(dimension, "dimension");
+            TextView titleView = (TextView) showHolder.binding.thirdChild;
+            ContentCategory category = item.getCategory();
+            // A record without a category shows an empty title instead of failing.
+            titleView.setText(category != null ? category.getName() : null);
+            int videoCount = item.getVideoCount();
+            TextView countView = (TextView) showHolder.binding.secondChild;
+            StringBuilder builder;
+            Context context;
+            int labelId;
+            String label;
+            String countText;
+            // Plural label for several videos, singular for one, nothing when there are none.
+            if (videoCount > 1) {
+                builder = new StringBuilder();
+                builder.append(item.getVideoCount());
+                builder.append(' ');
+                context = ((TextView) showHolder.binding.secondChild).getContext();
+                KotlinIntrinsics.checkNotNullExpressionValue(context, "binding.numberofstories.context");
+                labelId = R.string.videos;
+                label = context.getString(labelId);
+                KotlinIntrinsics.checkNotNullExpressionValue(label, "context.getString(id)");
+                countText = builder.append(label).toString();
+            } else if (videoCount != 1) {
+                countText = "";
+            } else {
+                builder = new StringBuilder();
+                builder.append(item.getVideoCount());
+                builder.append(' ');
+                context = ((TextView) showHolder.binding.secondChild).getContext();
+                KotlinIntrinsics.checkNotNullExpressionValue(context, "binding.numberofstories.context");
+                labelId = R.string.video;
+                label = context.getString(labelId);
+                KotlinIntrinsics.checkNotNullExpressionValue(label, "context.getString(id)");
+                countText = builder.append(label).toString();
+            }
+            countView.setText(countText);
+            ShapeableImageView background = (ShapeableImageView) showHolder.binding.firstChild;
+            KotlinIntrinsics.checkNotNullExpressionValue(background, "binding.ivBackground");
+            // All items share one dimension string built once in the constructor.
+            CoroutineScopeFactory.loadImage(background, ImageUrlBuilder.buildUrl("https://images.example", item.getThumbnail(), dimension), null, null, null, null, 62);
+        }
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+        KotlinIntrinsics.checkNotNullParameter(parent, "parent");
+        View view = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.inflate_row_browse_shows_item, parent, false);
+        // missingId follows the lookup order so the exception names the first absent child.
+        int missingId = R.id.iv_background;
+        ShapeableImageView background = (ShapeableImageView) Preconditions.findChildViewById(R.id.iv_background, view);
+        if (background != null) {
+            missingId = R.id.numberofstories;
+            TextView storyCount = (TextView) Preconditions.findChildViewById(R.id.numberofstories, view);
+            if (storyCount != null) {
+                missingId = R.id.tv_story_title;
+                TextView storyTitle = (TextView) Preconditions.findChildViewById(R.id.tv_story_title, view);
+                if (storyTitle != null) {
+                    // The binding is filled with the background first, then the count, then the
+                    // title; onBindViewHolder reads firstChild, secondChild and thirdChild in that
+                    // order.
+                    LayoutSpec binding = new LayoutSpec((ConstraintLayout) view, background, storyCount, storyTitle, 3);
+                    RecyclerView.ViewHolder showHolder = new BrowseShowItemHolder(binding);
+                    showHolder.itemView.setOnClickListener(new HolderClickListener(this, showHolder, 2));
+                    return showHolder;
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final int getItemCount() {
+        // The list passed to the constructor is not null-checked, so a null list fails here.
+        return this.videos.size();
+    }
+
+    public BrowseShowsAdapter(List<ContentVideoRecords> list, OneArgFunction<? super RalroTorHeader, Unit> oneArgFunction) {
+        KotlinIntrinsics.checkNotNullParameter(oneArgFunction, "openBrowseShows");
+        this.videos = list;
+        this.openBrowseShows = (OneArgFunction<RalroTorHeader, Unit>) oneArgFunction;
+        // Requests images at 120x180dp converted to pixels; at a density of 2 this gives
+        // "w=240&h=360&cc=1&q=100".
+        this.dimension = "w=" + CoroutineScopeFactory.dpToPx(120) + "&h=" + CoroutineScopeFactory.dpToPx(180) + "&cc=1&q=100";
+    }
+}

@@ -1,0 +1,158 @@
+package shows.video.adapter;
+
+import imaging.ImageUrlBuilder;
+
+import common.Preconditions;
+import common.MathUtils;
+import common.CoroutineScopeFactory;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.ixvevel.indiatimes.R;
+
+import lang.Unit;
+
+import indiatimes.android.model.pojo.network.ContentCategory;
+import indiatimes.android.model.pojo.network.ContentStat;
+import indiatimes.android.model.pojo.network.ContentVideoRecords;
+import indiatimes.android.model.pojo.network.ContentVideos;
+
+import java.util.List;
+
+import functions.OneArgFunction;
+
+import runtime.KotlinIntrinsics;
+
+import app.databinding.TrendingVideoListItemBinding;
+
+import app.util.ui.CommonUtilsKt;
+
+import app.clicklistener.ItemActionClickListener;
+
+import viewholder.VideoRecordsHolder;
+
+public final class TrendingVideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public List<ContentVideoRecords> videos;
+    public final OneArgFunction<ContentVideoRecords, Unit> openVideoDetail;
+    public int imageHeight;
+    public String dimension;
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+        KotlinIntrinsics.checkNotNullParameter(parent, "parent");
+        View view = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.inflate_row_trending_video_list, parent, false);
+        // missingId follows the lookup order so the exception names the first absent child.
+        int missingId = R.id.category;
+        TextView categoryView = (TextView) Preconditions.findChildViewById(R.id.category, view);
+        if (categoryView != null) {
+            missingId = R.id.iv_story_image;
+            ShapeableImageView storyImage = (ShapeableImageView) Preconditions.findChildViewById(R.id.iv_story_image, view);
+            if (storyImage != null) {
+                missingId = R.id.tv_story_title;
+                AppCompatTextView storyTitle = (AppCompatTextView) Preconditions.findChildViewById(R.id.tv_story_title, view);
+                if (storyTitle != null) {
+                    missingId = R.id.tv_video_duration;
+                    TextView videoDuration = (TextView) Preconditions.findChildViewById(R.id.tv_video_duration, view);
+                    if (videoDuration != null) {
+                        TrendingVideoListItemBinding binding = new TrendingVideoListItemBinding((ConstraintLayout) view, categoryView, storyImage, storyTitle, videoDuration);
+                        RecyclerView.ViewHolder videoRecordsHolder = new VideoRecordsHolder(binding);
+                        // The click listener gets the holder, so the tapped position is resolved
+                        // at click time instead of being fixed here.
+                        videoRecordsHolder.itemView.setOnClickListener(new ItemActionClickListener(this, videoRecordsHolder, 4));
+                        return videoRecordsHolder;
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final int getItemCount() {
+        // videos is public and mutable; replacing it without notifying the adapter leaves the
+        // count and the displayed rows out of step.
+        return this.videos.size();
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        KotlinIntrinsics.checkNotNullParameter(holder, "holder");
+        if (holder instanceof VideoRecordsHolder) {
+            VideoRecordsHolder videoHolder = (VideoRecordsHolder) holder;
+            ContentVideoRecords item = this.videos.get(i);
+            String dimension = this.dimension;
+            KotlinIntrinsics.checkNotNullParameter(item, "item");
+            KotlinIntrinsics.checkNotNullParameter(dimension, "dimension");
+            TextView categoryView = videoHolder.binding.category;
+            ContentCategory category = item.getCategory();
+            String subtitle = null;
+            // subtitle is reused further down, so it must start as null for items without a
+            // category or video info.
+            categoryView.setText(category != null ? category.getName() : null);
+            TextView titleView = videoHolder.binding.tvStoryTitle;
+            ContentVideos videoInfo = item.getVideos();
+            titleView.setText(videoInfo != null ? videoInfo.getTitle() : null);
+            TextView durationView = videoHolder.binding.tvVideoDuration;
+            ContentVideos durationInfo = item.getVideos();
+            // The duration set here is overwritten below, since the subtitle targets the same
+            // tvVideoDuration view.
+            durationView.setText(durationInfo != null ? durationInfo.getDuration() : null);
+            ContentStat stat = item.getStat();
+            long viewCount;
+            if (stat != null) {
+                viewCount = stat.getViewCount();
+            } else {
+                // A missing stat counts as zero views, so the duration is shown.
+                viewCount = 0L;
+            }
+            TextView subtitleView = videoHolder.binding.tvVideoDuration;
+            // Below 100 views the duration is shown, otherwise the category followed by the view count.
+            if (viewCount < 100L) {
+                ContentVideos subtitleInfo = item.getVideos();
+                if (subtitleInfo != null) {
+                    subtitle = subtitleInfo.getDuration();
+                }
+            } else {
+                StringBuilder builder = new StringBuilder();
+                ContentCategory subtitleCategory = item.getCategory();
+                if (subtitleCategory != null) {
+                    subtitle = subtitleCategory.getName();
+                }
+                // With no category the prefix reads "null • " because StringBuilder appends null
+                // as text.
+                StringBuilder prefix = builder.append(subtitle).append(" \u2022 ");
+                Context context = videoHolder.binding.tvVideoDuration.getContext();
+                KotlinIntrinsics.checkNotNullExpressionValue(context, "binding.tvVideoDuration.context");
+                subtitle = prefix.append(CommonUtilsKt.formatViewCount(context, viewCount)).toString();
+            }
+            subtitleView.setText(subtitle);
+            ShapeableImageView storyImage = videoHolder.binding.ivStoryImage;
+            KotlinIntrinsics.checkNotNullExpressionValue(storyImage, "binding.ivStoryImage");
+            CoroutineScopeFactory.loadImage(storyImage, ImageUrlBuilder.buildUrl("https://images.example", item.getThumbnail(), dimension), null, null, null, null, 62);
+        }
+    }
+
+    public TrendingVideoListAdapter(List<ContentVideoRecords> list, OneArgFunction<? super ContentVideoRecords, Unit> oneArgFunction) {
+        KotlinIntrinsics.checkNotNullParameter(oneArgFunction, "openVideoDetail");
+        this.videos = list;
+        this.openVideoDetail = (OneArgFunction<ContentVideoRecords, Unit>) oneArgFunction;
+        // Two images per row across the screen width minus 48dp of spacing.
+        int imageWidth = MathUtils.roundToInt((CommonUtilsKt.getScreenWidth() - CoroutineScopeFactory.dpToPx(48)) / 2.0d);
+        int height = CoroutineScopeFactory.dpToPx(88);
+        this.imageHeight = height;
+        // The query string carries a doubled "&&" before q=100; the width and height are in
+        // pixels.
+        this.dimension = "w=" + imageWidth + "&h=" + this.imageHeight + "&cc=1&&q=100";
+    }
+}

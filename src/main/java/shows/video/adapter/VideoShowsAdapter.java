@@ -1,0 +1,195 @@
+package shows.video.adapter;
+
+import imaging.ImageUrlBuilder;
+import imaging.LayoutInflaterUtil;
+
+import common.Preconditions;
+import common.CoroutineScopeFactory;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import viewholder.ListItem;
+
+import com.ixvevel.indiatimes.R;
+
+import lang.Unit;
+
+import collections.CollectionUtils;
+
+import indiatimes.android.model.pojo.local.adapterHelper.CommonTitleAndSubHeadWrapper;
+import indiatimes.android.model.pojo.local.adapterHelper.RalroTorHeader;
+import indiatimes.android.model.pojo.network.ContentVideoRecords;
+
+import functions.OneArgFunction;
+import functions.ZeroArgFunction;
+
+import runtime.KotlinIntrinsics;
+
+import app.databinding.RowRecyclerWithTitleBinding;
+
+import app.widget.adapter.ContentWidgetAdapter;
+
+import app.ui.decoration.ItemSelectionListener;
+
+import browse.ClickListener;
+
+import in.slike.player.ui.liveui.MultiActionClickListener;
+
+import viewholder.BrowseShowsHolder;
+import viewholder.LatestVideosHolder;
+import viewholder.VideoHeaderHolder;
+import viewholder.VideoListHolder;
+
+public final class VideoShowsAdapter extends ContentWidgetAdapter {
+    public final OneArgFunction<ContentVideoRecords, Unit> openVideoDetail;
+    public final ZeroArgFunction<Unit> openLatestVideoSeeAll;
+    public final ZeroArgFunction<Unit> openBrowseShowsSeeAll;
+    public final OneArgFunction<RalroTorHeader, Unit> openBrowseShowsVideo;
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        KotlinIntrinsics.checkNotNullParameter(holder, "holder");
+        // Stays null unless the bound row's data is a CommonTitleAndSubHeadWrapper, in which case
+        // it is handed to the holder.
+        CommonTitleAndSubHeadWrapper commonTitleAndSubHeadWrapper = null;
+        if (holder instanceof VideoHeaderHolder) {
+            // getOrNull means an out-of-range position binds nothing rather than throwing.
+            ListItem listItem = (ListItem) CollectionUtils.getOrNull(i, this.widgets);
+            Object obj = listItem == null ? null : listItem.data;
+            // A header row whose data is not ContentVideoRecords is left unbound and keeps
+            // whatever image it showed before.
+            ContentVideoRecords contentVideoRecords = obj instanceof ContentVideoRecords ? (ContentVideoRecords) obj : null;
+            if (contentVideoRecords != null) {
+                VideoHeaderHolder headerHolder = (VideoHeaderHolder) holder;
+                AppCompatImageView appCompatImageView = (AppCompatImageView) headerHolder.binding.d;
+                KotlinIntrinsics.checkNotNullExpressionValue(appCompatImageView, "binding.headerVideoThumbnail");
+                // The thumbnail URL gets the holder's own dimension query, so header images are
+                // requested at the header size.
+                CoroutineScopeFactory.loadImage(appCompatImageView, ImageUrlBuilder.buildUrl("https://images.example", contentVideoRecords.getThumbnail(), headerHolder.dimension), headerHolder.placeholder, headerHolder.errorPlaceholder, null, null, 56);
+                return;
+            }
+            return;
+        }
+        // Only the three titled-list holder types receive the wrapper; any other holder falls
+        // through and is not bound here.
+        boolean hasTitledList = true;
+        if (holder instanceof VideoListHolder) {
+            hasTitledList = true;
+        } else if (!(holder instanceof LatestVideosHolder)) {
+            hasTitledList = holder instanceof BrowseShowsHolder;
+        }
+        if (hasTitledList) {
+            ListItem wrapperItem = (ListItem) CollectionUtils.getOrNull(i, this.widgets);
+            Object wrapperData = wrapperItem == null ? null : wrapperItem.data;
+            CommonTitleAndSubHeadWrapper foundWrapper = wrapperData instanceof CommonTitleAndSubHeadWrapper ? (CommonTitleAndSubHeadWrapper) wrapperData : null;
+            if (foundWrapper != null) {
+                commonTitleAndSubHeadWrapper = foundWrapper;
+            }
+            if (commonTitleAndSubHeadWrapper != null) {
+                ((ItemSelectionListener) holder).onItemSelected(commonTitleAndSubHeadWrapper);
+            }
+        }
+    }
+
+    // View types: 1 video header, 7 titled video list, 2 latest videos with "view all", 11 browse shows with "view all".
+    @Override // app.widget.adapter.ContentWidgetAdapter
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+        KotlinIntrinsics.checkNotNullParameter(parent, "parent");
+        // Each required child is looked up in order, and missingId tracks the last one tried, so
+        // the exception names the first view that is absent.
+        if (i == 1) {
+            View view = LayoutInflaterUtil.inflate(parent, R.layout.inflate_row_video_header, parent, false);
+            int missingId = R.id.header_title;
+            TextView headerTitle = (TextView) Preconditions.findChildViewById(R.id.header_title, view);
+            if (headerTitle != null) {
+                missingId = R.id.header_videoOverlay;
+                View headerVideoOverlay = Preconditions.findChildViewById(R.id.header_videoOverlay, view);
+                if (headerVideoOverlay != null) {
+                    missingId = R.id.header_videoThumbnail;
+                    AppCompatImageView headerVideoThumbnail = (AppCompatImageView) Preconditions.findChildViewById(R.id.header_videoThumbnail, view);
+                    if (headerVideoThumbnail != null) {
+                        missingId = R.id.homeVideo_playIcon;
+                        ImageView playIcon = (ImageView) Preconditions.findChildViewById(R.id.homeVideo_playIcon, view);
+                        if (playIcon != null) {
+                            // The root doubles as the header's container, which is why it is
+                            // passed twice to the binding.
+                            ConstraintLayout root = (ConstraintLayout) view;
+                            missingId = R.id.separator;
+                            View separator = Preconditions.findChildViewById(R.id.separator, view);
+                            if (separator != null) {
+                                missingId = R.id.tv_most_recent;
+                                TextView mostRecent = (TextView) Preconditions.findChildViewById(R.id.tv_most_recent, view);
+                                if (mostRecent != null) {
+                                    com.google.android.material.datepicker.c_2 headerBinding = new com.google.android.material.datepicker.c_2(root,
+                                            headerTitle, headerVideoOverlay, headerVideoThumbnail, playIcon, root, separator, mostRecent);
+                                    VideoHeaderHolder headerHolder = new VideoHeaderHolder(headerBinding);
+                                    ((AppCompatImageView) headerHolder.binding.d).setOnClickListener(new ClickListener(this, 3, headerHolder));
+                                    return headerHolder;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            // Reached only when some required child is absent from the inflated header layout.
+            String resourceName = view.getResources().getResourceName(missingId);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        } else if (i == 7) {
+            RowRecyclerWithTitleBinding listBinding = RowRecyclerWithTitleBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
+            View titleView = listBinding.tvTitle;
+            KotlinIntrinsics.checkNotNullExpressionValue(titleView, "binding.tvTitle");
+            titleView.setVisibility(0);
+            // Bottom padding of 16dp is added only to the titled list and browse shows rows, not
+            // to the latest videos row.
+            listBinding.recyclerView.setPadding(0, 0, 0, CoroutineScopeFactory.dpToPx(16));
+            return new VideoListHolder(listBinding, this.openVideoDetail);
+        } else if (i == 2) {
+            RowRecyclerWithTitleBinding latestBinding = RowRecyclerWithTitleBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
+            View latestTitle = latestBinding.tvTitle;
+            KotlinIntrinsics.checkNotNullExpressionValue(latestTitle, "binding.tvTitle");
+            latestTitle.setVisibility(0);
+            View latestViewAll = latestBinding.tvViewAll;
+            KotlinIntrinsics.checkNotNullExpressionValue(latestViewAll, "binding.tvViewAll");
+            latestViewAll.setVisibility(0);
+            LatestVideosHolder latestVideosHolder = new LatestVideosHolder(latestBinding, this.openVideoDetail);
+            // The latest videos "view all" uses MultiActionClickListener action 2, while browse
+            // shows uses ClickDispatcher action 0 below.
+            latestVideosHolder.binding.tvViewAll.setOnClickListener(new MultiActionClickListener(this, 2));
+            return latestVideosHolder;
+        } else if (i == 11) {
+            RowRecyclerWithTitleBinding showsBinding = RowRecyclerWithTitleBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
+            View showsTitle = showsBinding.tvTitle;
+            KotlinIntrinsics.checkNotNullExpressionValue(showsTitle, "binding.tvTitle");
+            showsTitle.setVisibility(0);
+            View showsViewAll = showsBinding.tvViewAll;
+            KotlinIntrinsics.checkNotNullExpressionValue(showsViewAll, "binding.tvViewAll");
+            showsViewAll.setVisibility(0);
+            showsBinding.recyclerView.setPadding(0, 0, 0, CoroutineScopeFactory.dpToPx(16));
+            BrowseShowsHolder browseShowsHolder = new BrowseShowsHolder(showsBinding, this.openBrowseShowsVideo);
+            browseShowsHolder.binding.tvViewAll.setOnClickListener(new ClickDispatcher(this, 0));
+            return browseShowsHolder;
+        } else {
+            // Unknown view types are left to the base widget adapter.
+            return super.onCreateViewHolder(parent, i);
+        }
+    }
+
+    public VideoShowsAdapter(OneArgFunction<ContentVideoRecords, Unit> openVideoDetail, ZeroArgFunction<Unit> openLatestVideoSeeAll, ZeroArgFunction<Unit> openBrowseShowsSeeAll, OneArgFunction<RalroTorHeader, Unit> openBrowseShowsVideo) {
+        KotlinIntrinsics.checkNotNullParameter(openVideoDetail, "openVideoDetail");
+        KotlinIntrinsics.checkNotNullParameter(openLatestVideoSeeAll, "openLatestVideoSeeAll");
+        KotlinIntrinsics.checkNotNullParameter(openBrowseShowsSeeAll, "openBrowseShowsSeeAll");
+        KotlinIntrinsics.checkNotNullParameter(openBrowseShowsVideo, "openBrowseShowsVideo");
+        this.openVideoDetail = openVideoDetail;
+        this.openLatestVideoSeeAll = openLatestVideoSeeAll;
+        this.openBrowseShowsSeeAll = openBrowseShowsSeeAll;
+        this.openBrowseShowsVideo = openBrowseShowsVideo;
+    }
+}

@@ -1,0 +1,16 @@
+package sso;
+
+import android.app.Activity;
+
+import result.ResultCallback;
+
+public final class SsoState {
+    public Activity activity;
+    public ResultCallback callback;
+    public int requestCode;
+
+    /**
+     * Single shared instance holding the activity, callback and request code.
+     */
+    public static SsoState INSTANCE = new SsoState();
+}

@@ -1,0 +1,8 @@
+package ui.gesture;
+
+/**
+ * Single completion callback with no arguments.
+ */
+public interface Callback {
+    void onComplete();
+}

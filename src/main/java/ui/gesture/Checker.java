@@ -1,0 +1,8 @@
+package ui.gesture;
+
+/**
+ * Reports whether a feature is currently enabled.
+ */
+public interface Checker {
+    boolean isEnabled();
+}

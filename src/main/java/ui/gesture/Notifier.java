@@ -1,0 +1,8 @@
+package ui.gesture;
+
+/**
+ * Asks the implementer to push an update.
+ */
+public interface Notifier {
+    void notifyUpdate();
+}

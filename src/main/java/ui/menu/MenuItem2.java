@@ -1,0 +1,24 @@
+package ui.menu;
+
+import pi.Intrinsics;
+
+public final class MenuItem2 {
+
+    /**
+     * Every MenuItem2 equals every other and hashes to 0, so a set holds one.
+     */
+    @Override
+    public final boolean equals(Object other) {
+        return this == other || ((other instanceof MenuItem2) && Intrinsics.areEqual(null, null) && Intrinsics.areEqual(null, null) && Intrinsics.areEqual(null, null));
+    }
+
+    @Override
+    public final int hashCode() {
+        return 0;
+    }
+
+    @Override
+    public final String toString() {
+        return "MenuItem(text=null, icon=null, onClickListener=null)";
+    }
+}
