@@ -4,7 +4,7 @@ import android.support.v4.media.e_2;
 
 import androidx.activity.m_2;
 
-import pi.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for one author entry. equals compares the same seven fields that hashCode mixes, so
@@ -58,25 +58,25 @@ public final class Author {
             return false;
         }
         Author author = (Author) obj;
-        if (!j_2.a(this.description, author.description)) {
+        if (!Intrinsics.areEqual(this.description, author.description)) {
             return false;
         }
-        if (!j_2.a(this.designation, author.designation)) {
+        if (!Intrinsics.areEqual(this.designation, author.designation)) {
             return false;
         }
-        // The int fields are compared by value. Only the object fields go through j_2.a.
+        // The int fields are compared by value. Only the object fields go through Intrinsics.areEqual.
         if (this.id != author.id) {
             return false;
         }
         if (this.media_id != author.media_id) {
             return false;
         }
-        if (!j_2.a(this.name, author.name)) {
+        if (!Intrinsics.areEqual(this.name, author.name)) {
             return false;
         }
-        if (!j_2.a(this.slug, author.slug)) {
+        if (!Intrinsics.areEqual(this.slug, author.slug)) {
             return false;
         }
-        return j_2.a(this.social, author.social);
+        return Intrinsics.areEqual(this.social, author.social);
     }
 }

@@ -4,7 +4,7 @@ import android.support.v4.media.e_2;
 
 import java.util.List;
 
-import pi.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a single list of show items. Equality and hash depend only on that list.
@@ -37,7 +37,7 @@ public final class BrowseShows {
         if (!(obj instanceof BrowseShows)) {
             return false;
         }
-        if (!j_2.a(this.browseShowsList, ((BrowseShows) obj).browseShowsList)) {
+        if (!Intrinsics.areEqual(this.browseShowsList, ((BrowseShows) obj).browseShowsList)) {
             return false;
         }
         return true;

@@ -2,7 +2,7 @@ package indiatimes.android.model.pojo;
 
 import android.support.v4.media.e_2;
 
-import pi.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one image string. A null image is allowed and hashes to 0.
@@ -33,7 +33,7 @@ public final class BrowseShowsItems {
         if (!(obj instanceof BrowseShowsItems)) {
             return false;
         }
-        if (!j_2.a(this.image, ((BrowseShowsItems) obj).image)) {
+        if (!Intrinsics.areEqual(this.image, ((BrowseShowsItems) obj).image)) {
             return false;
         }
         return true;

@@ -2,7 +2,7 @@ package indiatimes.android.model.pojo;
 
 import android.support.v4.media.e_2;
 
-import pi.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds an image and a name. Only the image is null-checked in hashCode.
@@ -38,10 +38,10 @@ public final class Category {
             return false;
         }
         Category category = (Category) obj;
-        if (!j_2.a(this.categoryImage, category.categoryImage)) {
+        if (!Intrinsics.areEqual(this.categoryImage, category.categoryImage)) {
             return false;
         }
-        if (!j_2.a(this.categoryName, category.categoryName)) {
+        if (!Intrinsics.areEqual(this.categoryName, category.categoryName)) {
             return false;
         }
         return true;

@@ -4,7 +4,7 @@ import android.support.v4.media.e_2;
 
 import androidx.activity.m_2;
 
-import pi.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Flat record with 18 fields. equals and hashCode walk them in the same declaration order, so a
@@ -112,16 +112,16 @@ public final class Category1 {
             return false;
         }
         Category1 category1 = (Category1) obj;
-        if (!j_2.a(this.color, category1.color)) {
+        if (!Intrinsics.areEqual(this.color, category1.color)) {
             return false;
         }
-        if (!j_2.a(this.created_at, category1.created_at)) {
+        if (!Intrinsics.areEqual(this.created_at, category1.created_at)) {
             return false;
         }
-        if (!j_2.a(this.description, category1.description)) {
+        if (!Intrinsics.areEqual(this.description, category1.description)) {
             return false;
         }
-        // The int comparisons are plain != checks. The string fields go through j_2.a.
+        // The int comparisons are plain != checks. The string fields go through Intrinsics.areEqual.
         if (this.id != category1.id) {
             return false;
         }
@@ -143,13 +143,13 @@ public final class Category1 {
         if (this.media_id != category1.media_id) {
             return false;
         }
-        if (!j_2.a(this.media_path, category1.media_path)) {
+        if (!Intrinsics.areEqual(this.media_path, category1.media_path)) {
             return false;
         }
         if (this.meta_id != category1.meta_id) {
             return false;
         }
-        if (!j_2.a(this.name, category1.name)) {
+        if (!Intrinsics.areEqual(this.name, category1.name)) {
             return false;
         }
         if (this.og_image_id != category1.og_image_id) {
@@ -158,13 +158,13 @@ public final class Category1 {
         if (this.parent_id != category1.parent_id) {
             return false;
         }
-        if (!j_2.a(this.publish_date, category1.publish_date)) {
+        if (!Intrinsics.areEqual(this.publish_date, category1.publish_date)) {
             return false;
         }
-        if (!j_2.a(this.slug, category1.slug)) {
+        if (!Intrinsics.areEqual(this.slug, category1.slug)) {
             return false;
         }
-        if (!j_2.a(this.type, category1.type)) {
+        if (!Intrinsics.areEqual(this.type, category1.type)) {
             return false;
         }
         return true;

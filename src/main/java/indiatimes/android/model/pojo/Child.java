@@ -4,7 +4,7 @@ import android.support.v4.media.e_2;
 
 import androidx.activity.m_2;
 
-import pi.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This class has the same fields as Category1 except is_primary. equals, hashCode and toString
@@ -102,13 +102,13 @@ public final class Child {
             return false;
         }
         Child child = (Child) obj;
-        if (!j_2.a(this.color, child.color)) {
+        if (!Intrinsics.areEqual(this.color, child.color)) {
             return false;
         }
-        if (!j_2.a(this.created_at, child.created_at)) {
+        if (!Intrinsics.areEqual(this.created_at, child.created_at)) {
             return false;
         }
-        if (!j_2.a(this.description, child.description)) {
+        if (!Intrinsics.areEqual(this.description, child.description)) {
             return false;
         }
         // The int fields compare by value, in the same order they appear in hashCode.
@@ -130,13 +130,13 @@ public final class Child {
         if (this.media_id != child.media_id) {
             return false;
         }
-        if (!j_2.a(this.media_path, child.media_path)) {
+        if (!Intrinsics.areEqual(this.media_path, child.media_path)) {
             return false;
         }
         if (this.meta_id != child.meta_id) {
             return false;
         }
-        if (!j_2.a(this.name, child.name)) {
+        if (!Intrinsics.areEqual(this.name, child.name)) {
             return false;
         }
         if (this.og_image_id != child.og_image_id) {
@@ -145,13 +145,13 @@ public final class Child {
         if (this.parent_id != child.parent_id) {
             return false;
         }
-        if (!j_2.a(this.publish_date, child.publish_date)) {
+        if (!Intrinsics.areEqual(this.publish_date, child.publish_date)) {
             return false;
         }
-        if (!j_2.a(this.slug, child.slug)) {
+        if (!Intrinsics.areEqual(this.slug, child.slug)) {
             return false;
         }
-        if (!j_2.a(this.type, child.type)) {
+        if (!Intrinsics.areEqual(this.type, child.type)) {
             return false;
         }
         return true;

@@ -2,7 +2,7 @@ package indiatimes.android.model.pojo;
 
 import android.support.v4.media.e_2;
 
-import pi.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a type string, an id and a slug. equals and hashCode cover all three.
@@ -41,13 +41,13 @@ public final class ContentType {
             return false;
         }
         ContentType contentType = (ContentType) obj;
-        if (!j_2.a(this.content_type, contentType.content_type)) {
+        if (!Intrinsics.areEqual(this.content_type, contentType.content_type)) {
             return false;
         }
         if (this.id != contentType.id) {
             return false;
         }
-        if (!j_2.a(this.slug, contentType.slug)) {
+        if (!Intrinsics.areEqual(this.slug, contentType.slug)) {
             return false;
         }
         return true;

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.b_2;
 
 import java.util.List;
 
-import pi.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds four lists. equals compares each list, and hashCode mixes all four in the order authors,
@@ -54,16 +54,16 @@ public final class Data {
             return false;
         }
         Data data = (Data) obj;
-        if (!j_2.a(this.authors, data.authors)) {
+        if (!Intrinsics.areEqual(this.authors, data.authors)) {
             return false;
         }
-        if (!j_2.a(this.categories, data.categories)) {
+        if (!Intrinsics.areEqual(this.categories, data.categories)) {
             return false;
         }
-        if (!j_2.a(this.media, data.media)) {
+        if (!Intrinsics.areEqual(this.media, data.media)) {
             return false;
         }
-        if (!j_2.a(this.records, data.records)) {
+        if (!Intrinsics.areEqual(this.records, data.records)) {
             return false;
         }
         return true;

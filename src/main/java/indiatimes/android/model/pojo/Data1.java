@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.b_2;
 
 import java.util.List;
 
-import pi.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the menu, the meta object, the records and the site settings. hashCode mixes them in the
@@ -54,16 +54,16 @@ public final class Data1 {
             return false;
         }
         Data1 data1 = (Data1) obj;
-        if (!j_2.a(this.main_menu, data1.main_menu)) {
+        if (!Intrinsics.areEqual(this.main_menu, data1.main_menu)) {
             return false;
         }
-        if (!j_2.a(this.meta, data1.meta)) {
+        if (!Intrinsics.areEqual(this.meta, data1.meta)) {
             return false;
         }
-        if (!j_2.a(this.records, data1.records)) {
+        if (!Intrinsics.areEqual(this.records, data1.records)) {
             return false;
         }
-        if (!j_2.a(this.site_settings, data1.site_settings)) {
+        if (!Intrinsics.areEqual(this.site_settings, data1.site_settings)) {
             return false;
         }
         return true;

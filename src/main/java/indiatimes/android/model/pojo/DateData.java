@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.b_2;
 
 import java.util.List;
 
-import pi.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds publish and update date strings, lists and int timestamps. equals and hashCode both cover
@@ -114,50 +114,50 @@ public final class DateData {
             return false;
         }
         DateData dateData = (DateData) obj;
-        if (!j_2.a(this.main_publish_date, dateData.main_publish_date)) {
+        if (!Intrinsics.areEqual(this.main_publish_date, dateData.main_publish_date)) {
             return false;
         }
-        if (!j_2.a(this.publish_date, dateData.publish_date)) {
+        if (!Intrinsics.areEqual(this.publish_date, dateData.publish_date)) {
             return false;
         }
-        if (!j_2.a(this.publish_date_ago, dateData.publish_date_ago)) {
+        if (!Intrinsics.areEqual(this.publish_date_ago, dateData.publish_date_ago)) {
             return false;
         }
-        if (!j_2.a(this.publish_date_amp, dateData.publish_date_amp)) {
+        if (!Intrinsics.areEqual(this.publish_date_amp, dateData.publish_date_amp)) {
             return false;
         }
-        if (!j_2.a(this.publish_date_display, dateData.publish_date_display)) {
+        if (!Intrinsics.areEqual(this.publish_date_display, dateData.publish_date_display)) {
             return false;
         }
-        if (!j_2.a(this.publish_date_ga, dateData.publish_date_ga)) {
+        if (!Intrinsics.areEqual(this.publish_date_ga, dateData.publish_date_ga)) {
             return false;
         }
-        if (!j_2.a(this.publish_date_ist, dateData.publish_date_ist)) {
+        if (!Intrinsics.areEqual(this.publish_date_ist, dateData.publish_date_ist)) {
             return false;
         }
-        if (!j_2.a(this.publish_date_meta, dateData.publish_date_meta)) {
+        if (!Intrinsics.areEqual(this.publish_date_meta, dateData.publish_date_meta)) {
             return false;
         }
-        // The timestamps are ints compared by value. Every other field goes through j_2.a.
+        // The timestamps are ints compared by value. Every other field goes through Intrinsics.areEqual.
         if (this.publish_date_timestamp != dateData.publish_date_timestamp) {
             return false;
         }
-        if (!j_2.a(this.updated_at, dateData.updated_at)) {
+        if (!Intrinsics.areEqual(this.updated_at, dateData.updated_at)) {
             return false;
         }
-        if (!j_2.a(this.updated_at_ago, dateData.updated_at_ago)) {
+        if (!Intrinsics.areEqual(this.updated_at_ago, dateData.updated_at_ago)) {
             return false;
         }
-        if (!j_2.a(this.updated_at_amp, dateData.updated_at_amp)) {
+        if (!Intrinsics.areEqual(this.updated_at_amp, dateData.updated_at_amp)) {
             return false;
         }
-        if (!j_2.a(this.updated_at_display, dateData.updated_at_display)) {
+        if (!Intrinsics.areEqual(this.updated_at_display, dateData.updated_at_display)) {
             return false;
         }
-        if (!j_2.a(this.updated_at_ist, dateData.updated_at_ist)) {
+        if (!Intrinsics.areEqual(this.updated_at_ist, dateData.updated_at_ist)) {
             return false;
         }
-        if (!j_2.a(this.updated_at_meta, dateData.updated_at_meta)) {
+        if (!Intrinsics.areEqual(this.updated_at_meta, dateData.updated_at_meta)) {
             return false;
         }
         if (this.updated_at_timestamp != dateData.updated_at_timestamp) {

@@ -2,7 +2,7 @@ package indiatimes.android.model.pojo;
 
 import android.support.v4.media.e_2;
 
-import pi.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a trending id and name. Both may be null, and hashCode tolerates that.
@@ -29,11 +29,11 @@ public final class ExploreListData {
             return false;
         }
         ExploreListData exploreListData = (ExploreListData) obj;
-        // The id is checked before the name. Both use j_2.a.
-        if (!j_2.a(this.trendingId, exploreListData.trendingId)) {
+        // The id is checked before the name. Both use Intrinsics.areEqual.
+        if (!Intrinsics.areEqual(this.trendingId, exploreListData.trendingId)) {
             return false;
         }
-        if (!j_2.a(this.trendingName, exploreListData.trendingName)) {
+        if (!Intrinsics.areEqual(this.trendingName, exploreListData.trendingName)) {
             return false;
         }
         return true;

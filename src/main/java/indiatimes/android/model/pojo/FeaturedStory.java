@@ -2,7 +2,7 @@ package indiatimes.android.model.pojo;
 
 import android.support.v4.media.e_2;
 
-import pi.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a headline and an image name. hashCode requires both to be non-null.
@@ -37,10 +37,10 @@ public final class FeaturedStory {
             return false;
         }
         FeaturedStory featuredStory = (FeaturedStory) obj;
-        if (!j_2.a(this.headline, featuredStory.headline)) {
+        if (!Intrinsics.areEqual(this.headline, featuredStory.headline)) {
             return false;
         }
-        if (!j_2.a(this.imageName, featuredStory.imageName)) {
+        if (!Intrinsics.areEqual(this.imageName, featuredStory.imageName)) {
             return false;
         }
         return true;

@@ -4,7 +4,7 @@ import android.support.v4.media.e_2;
 
 import java.util.ArrayList;
 
-import pi.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder whose equality and hash come only from the story list; a null list makes hashCode
@@ -36,7 +36,7 @@ public final class FeaturedStoryModel {
         if (!(obj instanceof FeaturedStoryModel)) {
             return false;
         }
-        // Equal exactly when both lists compare equal under j_2.a.
-        return j_2.a(this.list, ((FeaturedStoryModel) obj).list);
+        // Equal exactly when both lists compare equal under Intrinsics.areEqual.
+        return Intrinsics.areEqual(this.list, ((FeaturedStoryModel) obj).list);
     }
 }

@@ -2,7 +2,7 @@ package indiatimes.android.model.pojo;
 
 import android.support.v4.media.e_2;
 
-import pi.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for a coded response; every field takes part in equals, hashCode and toString.
@@ -40,7 +40,7 @@ public final class FeedStoryPojo {
             return false;
         }
         FeedStoryPojo feedStoryPojo = (FeedStoryPojo) obj;
-        // The int code is checked first, so differing codes return false without calling j_2.a.
-        return this.code == feedStoryPojo.code && j_2.a(this.data, feedStoryPojo.data) && j_2.a(this.message, feedStoryPojo.message);
+        // The int code is checked first, so differing codes return false without calling Intrinsics.areEqual.
+        return this.code == feedStoryPojo.code && Intrinsics.areEqual(this.data, feedStoryPojo.data) && Intrinsics.areEqual(this.message, feedStoryPojo.message);
     }
 }

@@ -2,7 +2,7 @@ package indiatimes.android.model.pojo;
 
 import android.support.v4.media.e_2;
 
-import pi.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for a coded response with a Data1 payload; all three fields decide equality.
@@ -40,6 +40,6 @@ public final class HomeCategoryPojo {
             return false;
         }
         HomeCategoryPojo homeCategoryPojo = (HomeCategoryPojo) obj;
-        return this.code == homeCategoryPojo.code && j_2.a(this.data, homeCategoryPojo.data) && j_2.a(this.message, homeCategoryPojo.message);
+        return this.code == homeCategoryPojo.code && Intrinsics.areEqual(this.data, homeCategoryPojo.data) && Intrinsics.areEqual(this.message, homeCategoryPojo.message);
     }
 }

@@ -4,7 +4,7 @@ import android.support.v4.media.e_2;
 
 import java.util.List;
 
-import pi.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder whose identity is only its video list.
@@ -17,7 +17,7 @@ public final class LatestVideo {
     @Override
     public final int hashCode() {
         // Throws when videoList is null, though equals would still compare two null lists through
-        // j_2.a.
+        // Intrinsics.areEqual.
         return this.videoList.hashCode();
     }
 
@@ -37,6 +37,6 @@ public final class LatestVideo {
         if (!(obj instanceof LatestVideo)) {
             return false;
         }
-        return j_2.a(this.videoList, ((LatestVideo) obj).videoList);
+        return Intrinsics.areEqual(this.videoList, ((LatestVideo) obj).videoList);
     }
 }

@@ -4,7 +4,7 @@ import android.support.v4.media.e_2;
 
 import androidx.activity.m_2;
 
-import pi.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Menu entry value holder; all nine fields decide equality, and hashCode needs every String field
@@ -62,8 +62,8 @@ public final class MainMenu {
             return false;
         }
         MainMenu mainMenu = (MainMenu) obj;
-        // Int fields are compared directly and String fields through j_2.a; any mismatch stops the
+        // Int fields are compared directly and String fields through Intrinsics.areEqual; any mismatch stops the
         // chain early.
-        return j_2.a(this.caption, mainMenu.caption) && this.category_id == mainMenu.category_id && this.display_order == mainMenu.display_order && this.id == mainMenu.id && this.media_id == mainMenu.media_id && j_2.a(this.media_path, mainMenu.media_path) && j_2.a(this.platform, mainMenu.platform) && j_2.a(this.url, mainMenu.url) && j_2.a(this.utm, mainMenu.utm);
+        return Intrinsics.areEqual(this.caption, mainMenu.caption) && this.category_id == mainMenu.category_id && this.display_order == mainMenu.display_order && this.id == mainMenu.id && this.media_id == mainMenu.media_id && Intrinsics.areEqual(this.media_path, mainMenu.media_path) && Intrinsics.areEqual(this.platform, mainMenu.platform) && Intrinsics.areEqual(this.url, mainMenu.url) && Intrinsics.areEqual(this.utm, mainMenu.utm);
     }
 }

@@ -4,7 +4,7 @@ import android.support.v4.media.e_2;
 
 import androidx.activity.m_2;
 
-import pi.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Media value holder; equality covers all seven fields, including the nested metadata object.
@@ -54,8 +54,8 @@ public final class Media {
             return false;
         }
         Media media = (Media) obj;
-        // media_metadata equality goes to MediaMetadata.equals through j_2.a, so nested fields
+        // media_metadata equality goes to MediaMetadata.equals through Intrinsics.areEqual, so nested fields
         // count too.
-        return j_2.a(this.credits, media.credits) && this.id == media.id && j_2.a(this.media_alt, media.media_alt) && j_2.a(this.media_metadata, media.media_metadata) && j_2.a(this.media_path, media.media_path) && j_2.a(this.media_title, media.media_title) && j_2.a(this.media_type, media.media_type);
+        return Intrinsics.areEqual(this.credits, media.credits) && this.id == media.id && Intrinsics.areEqual(this.media_alt, media.media_alt) && Intrinsics.areEqual(this.media_metadata, media.media_metadata) && Intrinsics.areEqual(this.media_path, media.media_path) && Intrinsics.areEqual(this.media_title, media.media_title) && Intrinsics.areEqual(this.media_type, media.media_type);
     }
 }

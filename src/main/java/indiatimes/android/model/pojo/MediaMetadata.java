@@ -4,7 +4,7 @@ import android.support.v4.media.e_2;
 
 import androidx.activity.m_2;
 
-import pi.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Metadata with untyped height, size and width fields whose runtime type comes from the parsed
@@ -51,6 +51,6 @@ public final class MediaMetadata {
             return false;
         }
         MediaMetadata mediaMetadata = (MediaMetadata) obj;
-        return j_2.a(this.height, mediaMetadata.height) && j_2.a(this.original_name, mediaMetadata.original_name) && j_2.a(this.size, mediaMetadata.size) && j_2.a(this.type, mediaMetadata.type) && j_2.a(this.width, mediaMetadata.width);
+        return Intrinsics.areEqual(this.height, mediaMetadata.height) && Intrinsics.areEqual(this.original_name, mediaMetadata.original_name) && Intrinsics.areEqual(this.size, mediaMetadata.size) && Intrinsics.areEqual(this.type, mediaMetadata.type) && Intrinsics.areEqual(this.width, mediaMetadata.width);
     }
 }

@@ -2,7 +2,7 @@ package indiatimes.android.model.pojo;
 
 import android.support.v4.media.e_2;
 
-import pi.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps one category name; equality and hash come from that name alone, and a null name makes
@@ -32,6 +32,6 @@ public final class PersonalizeItem {
         if (!(obj instanceof PersonalizeItem)) {
             return false;
         }
-        return j_2.a(this.categoryName, ((PersonalizeItem) obj).categoryName);
+        return Intrinsics.areEqual(this.categoryName, ((PersonalizeItem) obj).categoryName);
     }
 }

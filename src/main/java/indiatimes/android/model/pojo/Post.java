@@ -4,7 +4,7 @@ import android.support.v4.media.e_2;
 
 import androidx.activity.m_2;
 
-import pi.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Post value holder with five String fields that all decide equality.
@@ -49,6 +49,6 @@ public final class Post {
             return false;
         }
         Post post = (Post) obj;
-        return j_2.a(this.authorImagePath, post.authorImagePath) && j_2.a(this.authorName, post.authorName) && j_2.a(this.authorDes, post.authorDes) && j_2.a(this.headline, post.headline) && j_2.a(this.imageName, post.imageName);
+        return Intrinsics.areEqual(this.authorImagePath, post.authorImagePath) && Intrinsics.areEqual(this.authorName, post.authorName) && Intrinsics.areEqual(this.authorDes, post.authorDes) && Intrinsics.areEqual(this.headline, post.headline) && Intrinsics.areEqual(this.imageName, post.imageName);
     }
 }

@@ -6,7 +6,7 @@ import androidx.activity.m_2;
 
 import java.util.List;
 
-import pi.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Content record value holder; all thirteen fields, including nested objects and the author id
@@ -78,6 +78,6 @@ public final class Record {
         }
         Record record = (Record) obj;
         // author_ids is compared as a list, so the same ids in another order make records unequal.
-        return j_2.a(this.author_ids, record.author_ids) && this.category_id == record.category_id && this.content_id == record.content_id && j_2.a(this.content_stat, record.content_stat) && j_2.a(this.content_type, record.content_type) && j_2.a(this.date_data, record.date_data) && j_2.a(this.guid, record.guid) && j_2.a(this.headline1, record.headline1) && j_2.a(this.media_ids, record.media_ids) && this.parent_category_id == record.parent_category_id && j_2.a(this.photo_credit, record.photo_credit) && j_2.a(this.summary, record.summary) && j_2.a(this.summary_text, record.summary_text);
+        return Intrinsics.areEqual(this.author_ids, record.author_ids) && this.category_id == record.category_id && this.content_id == record.content_id && Intrinsics.areEqual(this.content_stat, record.content_stat) && Intrinsics.areEqual(this.content_type, record.content_type) && Intrinsics.areEqual(this.date_data, record.date_data) && Intrinsics.areEqual(this.guid, record.guid) && Intrinsics.areEqual(this.headline1, record.headline1) && Intrinsics.areEqual(this.media_ids, record.media_ids) && this.parent_category_id == record.parent_category_id && Intrinsics.areEqual(this.photo_credit, record.photo_credit) && Intrinsics.areEqual(this.summary, record.summary) && Intrinsics.areEqual(this.summary_text, record.summary_text);
     }
 }

@@ -6,7 +6,7 @@ import androidx.activity.m_2;
 
 import java.util.List;
 
-import pi.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Category record value holder with twenty fields; every one of them decides equality and hashing.
@@ -108,6 +108,6 @@ public final class Record1 {
             return false;
         }
         Record1 record = (Record1) obj;
-        return j_2.a(this.child, record.child) && j_2.a(this.color, record.color) && j_2.a(this.component, record.component) && j_2.a(this.created_at, record.created_at) && j_2.a(this.description, record.description) && this.id == record.id && this.is_digital_cover == record.is_digital_cover && this.is_microsite == record.is_microsite && this.is_webseries == record.is_webseries && this.logo_id == record.logo_id && this.media_id == record.media_id && j_2.a(this.media_path, record.media_path) && this.meta_id == record.meta_id && j_2.a(this.name, record.name) && this.og_image_id == record.og_image_id && j_2.a(this.og_media_path, record.og_media_path) && this.parent_id == record.parent_id && j_2.a(this.publish_date, record.publish_date) && j_2.a(this.slug, record.slug) && j_2.a(this.type, record.type);
+        return Intrinsics.areEqual(this.child, record.child) && Intrinsics.areEqual(this.color, record.color) && Intrinsics.areEqual(this.component, record.component) && Intrinsics.areEqual(this.created_at, record.created_at) && Intrinsics.areEqual(this.description, record.description) && this.id == record.id && this.is_digital_cover == record.is_digital_cover && this.is_microsite == record.is_microsite && this.is_webseries == record.is_webseries && this.logo_id == record.logo_id && this.media_id == record.media_id && Intrinsics.areEqual(this.media_path, record.media_path) && this.meta_id == record.meta_id && Intrinsics.areEqual(this.name, record.name) && this.og_image_id == record.og_image_id && Intrinsics.areEqual(this.og_media_path, record.og_media_path) && this.parent_id == record.parent_id && Intrinsics.areEqual(this.publish_date, record.publish_date) && Intrinsics.areEqual(this.slug, record.slug) && Intrinsics.areEqual(this.type, record.type);
     }
 }

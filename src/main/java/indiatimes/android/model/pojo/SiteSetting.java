@@ -4,7 +4,7 @@ import android.support.v4.media.e_2;
 
 import androidx.activity.m_2;
 
-import pi.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Setting value holder with three String fields; all are kept as Strings, including is_rb.
@@ -41,6 +41,6 @@ public final class SiteSetting {
             return false;
         }
         SiteSetting siteSetting = (SiteSetting) obj;
-        return j_2.a(this.ads_density, siteSetting.ads_density) && j_2.a(this.is_rb, siteSetting.is_rb) && j_2.a(this.test_name, siteSetting.test_name);
+        return Intrinsics.areEqual(this.ads_density, siteSetting.ads_density) && Intrinsics.areEqual(this.is_rb, siteSetting.is_rb) && Intrinsics.areEqual(this.test_name, siteSetting.test_name);
     }
 }

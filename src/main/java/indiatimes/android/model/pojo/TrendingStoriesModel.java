@@ -4,7 +4,7 @@ import android.support.v4.media.StringBuilderHelper;
 
 import java.util.ArrayList;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for a list of trending stories; equality and hash both depend only on that list.
@@ -30,7 +30,7 @@ public final class TrendingStoriesModel {
             return false;
         }
         // areEqual treats two null lists as equal, so the comparison works on null.
-        if (!KotlinIntrinsics.areEqual(this.list, ((TrendingStoriesModel) obj).list)) {
+        if (!Intrinsics.areEqual(this.list, ((TrendingStoriesModel) obj).list)) {
             return false;
         }
         return true;

@@ -2,7 +2,7 @@ package indiatimes.android.model.pojo;
 
 import android.support.v4.media.StringBuilderHelper;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for one trending story; headline and imageName together decide equality and hash.
@@ -30,10 +30,10 @@ public final class TrendingStory {
             return false;
         }
         TrendingStory trendingStory = (TrendingStory) obj;
-        if (!KotlinIntrinsics.areEqual(this.headline, trendingStory.headline)) {
+        if (!Intrinsics.areEqual(this.headline, trendingStory.headline)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.imageName, trendingStory.imageName)) {
+        if (!Intrinsics.areEqual(this.imageName, trendingStory.imageName)) {
             return false;
         }
         return true;

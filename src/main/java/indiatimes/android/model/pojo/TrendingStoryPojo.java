@@ -2,7 +2,7 @@ package indiatimes.android.model.pojo;
 
 import android.support.v4.media.StringBuilderHelper;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Response wrapper carrying a status code, a data payload and a message; all three take part in
@@ -37,10 +37,10 @@ public final class TrendingStoryPojo {
         if (this.code != trendingStoryPojo.code) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.data, trendingStoryPojo.data)) {
+        if (!Intrinsics.areEqual(this.data, trendingStoryPojo.data)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.message, trendingStoryPojo.message)) {
+        if (!Intrinsics.areEqual(this.message, trendingStoryPojo.message)) {
             return false;
         }
         return true;

@@ -2,7 +2,7 @@ package indiatimes.android.model.pojo;
 
 import android.support.v4.media.StringBuilderHelper;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Video path and description pair; either may be null and still compare and hash.
@@ -29,10 +29,10 @@ public final class Video {
             return false;
         }
         Video video = (Video) obj;
-        if (!KotlinIntrinsics.areEqual(this.videoPath, video.videoPath)) {
+        if (!Intrinsics.areEqual(this.videoPath, video.videoPath)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.videoDescription, video.videoDescription)) {
+        if (!Intrinsics.areEqual(this.videoDescription, video.videoDescription)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package indiatimes.android.model.network.retrofit;
 
-import com.google.gson.k_2;
+import com.google.gson.JsonElement;
 
 import indiatimes.android.model.pojo.network.BookAndUnBookMarkPojo;
 import indiatimes.android.model.pojo.network.ContentAuthorDetailPojo;
@@ -213,20 +213,20 @@ public interface ApiInterface {
      * follow and unfollow calls all return the same result type.
      */
     @POST("https://content.example/app/v1/users/content/bookmark")
-    Object bookMark(@Header("Api-Access-Token") String token, @Body k_2 body, Continuation<? super Response<BookAndUnBookMarkPojo>> continuation);
+    Object bookMark(@Header("Api-Access-Token") String token, @Body JsonElement body, Continuation<? super Response<BookAndUnBookMarkPojo>> continuation);
 
     @POST("https://content.example/app/v1/users/content/unbookmark")
-    Object unBookmark(@Header("Api-Access-Token") String token, @Body k_2 body, Continuation<? super Response<BookAndUnBookMarkPojo>> continuation);
+    Object unBookmark(@Header("Api-Access-Token") String token, @Body JsonElement body, Continuation<? super Response<BookAndUnBookMarkPojo>> continuation);
 
     @POST("https://content.example/app/v1/users/category/follow")
-    Object followCategory(@Header("Api-Access-Token") String token, @Body k_2 body, Continuation<? super Response<BookAndUnBookMarkPojo>> continuation);
+    Object followCategory(@Header("Api-Access-Token") String token, @Body JsonElement body, Continuation<? super Response<BookAndUnBookMarkPojo>> continuation);
 
     @POST("https://content.example/app/v1/users/category/unfollow")
-    Object unfollowCategory(@Header("Api-Access-Token") String token, @Body k_2 body, Continuation<? super Response<BookAndUnBookMarkPojo>> continuation);
+    Object unfollowCategory(@Header("Api-Access-Token") String token, @Body JsonElement body, Continuation<? super Response<BookAndUnBookMarkPojo>> continuation);
 
     @POST("https://content.example/app/v1/users/author/follow")
-    Object followAuhtor(@Header("Api-Access-Token") String token, @Body k_2 body, Continuation<? super Response<BookAndUnBookMarkPojo>> continuation);
+    Object followAuhtor(@Header("Api-Access-Token") String token, @Body JsonElement body, Continuation<? super Response<BookAndUnBookMarkPojo>> continuation);
 
     @POST("https://content.example/app/v1/users/author/unfollow")
-    Object unfollowAuhtor(@Header("Api-Access-Token") String token, @Body k_2 body, Continuation<? super Response<BookAndUnBookMarkPojo>> continuation);
+    Object unfollowAuhtor(@Header("Api-Access-Token") String token, @Body JsonElement body, Continuation<? super Response<BookAndUnBookMarkPojo>> continuation);
 }

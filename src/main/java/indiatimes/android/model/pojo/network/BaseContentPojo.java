@@ -2,7 +2,7 @@ package indiatimes.android.model.pojo.network;
 
 import com.ixvevel.indiatimes.R;
 
-import di.ErrorPair;
+import kotlin.Pair;
 
 /**
  * Base for response bodies: subclasses supply the status code and server message, and this class
@@ -26,20 +26,20 @@ public abstract class BaseContentPojo {
     }
 
     // Falls back to a generic error string when neither a message nor a resource id is available.
-    public final ErrorPair<String, Integer> resolveErrorMessage() {
+    public final Pair<String, Integer> resolveErrorMessage() {
         // exMsg is the starting value, so it survives only when the call succeeded. On failure the
         // server message or the offline flag replaces it.
-        ErrorPair<String, Integer> errorPair = new ErrorPair(exMsg, 0);
+        Pair<String, Integer> errorPair = new Pair(exMsg, 0);
         if (!isSuccess()) {
             // A server message wins over the offline flag, so an offline response that still has a
             // message shows that message.
             if (getMessage() != null) {
-                errorPair = new ErrorPair(getMessage(), 0);
+                errorPair = new Pair(getMessage(), 0);
             } else if (notNetwork) {
-                errorPair = new ErrorPair(null, R.string.no_internet_connection);
+                errorPair = new Pair(null, R.string.no_internet_connection);
             }
         }
-        String message = errorPair.first;
+        String message = errorPair.getFirst();
         boolean hasMessage = true;
         // An empty string counts the same as null, so "" never reaches the user as an error text.
         if (message == null || message.length() == 0) {
@@ -47,10 +47,10 @@ public abstract class BaseContentPojo {
         }
         // A resource id of 0 means "no resource", so only a non-empty text or a real id is
         // returned as is.
-        if (hasMessage || errorPair.second.intValue() != 0) {
+        if (hasMessage || errorPair.getSecond().intValue() != 0) {
             return errorPair;
         }
-        return new ErrorPair(null, R.string.something_went_wrong);
+        return new Pair(null, R.string.something_went_wrong);
     }
 
     public final boolean isNotNetwork() {

@@ -1,6 +1,6 @@
 package indiatimes.android.model.pojo.network;
 
-import pi.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bookmark record with value equality over all ten fields.
@@ -63,31 +63,31 @@ public final class BookAndUnBookMarkData {
             return false;
         }
         BookAndUnBookMarkData bookAndUnBookMarkData = (BookAndUnBookMarkData) obj;
-        if (!KotlinIntrinsics.areEqual(this.created_at, bookAndUnBookMarkData.created_at)) {
+        if (!Intrinsics.areEqual(this.created_at, bookAndUnBookMarkData.created_at)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.entity_action, bookAndUnBookMarkData.entity_action)) {
+        if (!Intrinsics.areEqual(this.entity_action, bookAndUnBookMarkData.entity_action)) {
             return false;
         }
         if (this.entity_id != bookAndUnBookMarkData.entity_id) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.entity_type, bookAndUnBookMarkData.entity_type)) {
+        if (!Intrinsics.areEqual(this.entity_type, bookAndUnBookMarkData.entity_type)) {
             return false;
         }
         if (this.id != bookAndUnBookMarkData.id) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.locale_id, bookAndUnBookMarkData.locale_id)) {
+        if (!Intrinsics.areEqual(this.locale_id, bookAndUnBookMarkData.locale_id)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.property_id, bookAndUnBookMarkData.property_id)) {
+        if (!Intrinsics.areEqual(this.property_id, bookAndUnBookMarkData.property_id)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.status, bookAndUnBookMarkData.status)) {
+        if (!Intrinsics.areEqual(this.status, bookAndUnBookMarkData.status)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.updated_at, bookAndUnBookMarkData.updated_at)) {
+        if (!Intrinsics.areEqual(this.updated_at, bookAndUnBookMarkData.updated_at)) {
             return false;
         }
         if (this.user_id != bookAndUnBookMarkData.user_id) {

@@ -2,7 +2,7 @@ package indiatimes.android.model.pojo.network;
 
 import java.io.Serializable;
 
-import pi.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bookmark or unbookmark response: status code, optional payload and server message.
@@ -61,10 +61,10 @@ public final class BookAndUnBookMarkPojo extends BaseContentPojo implements Seri
         if (this.code != bookAndUnBookMarkPojo.code) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.data, bookAndUnBookMarkPojo.data)) {
+        if (!Intrinsics.areEqual(this.data, bookAndUnBookMarkPojo.data)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.message, bookAndUnBookMarkPojo.message)) {
+        if (!Intrinsics.areEqual(this.message, bookAndUnBookMarkPojo.message)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package indiatimes.android.model.pojo.network;
 
-import pi.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Category listing entry. isLoader takes part in equals and hashCode, so a loader row never equals
@@ -99,13 +99,13 @@ public final class CategoryListingRecords {
             return false;
         }
         CategoryListingRecords categoryListingRecords = (CategoryListingRecords) obj;
-        if (!KotlinIntrinsics.areEqual(this.color, categoryListingRecords.color)) {
+        if (!Intrinsics.areEqual(this.color, categoryListingRecords.color)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.created_at, categoryListingRecords.created_at)) {
+        if (!Intrinsics.areEqual(this.created_at, categoryListingRecords.created_at)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.description, categoryListingRecords.description)) {
+        if (!Intrinsics.areEqual(this.description, categoryListingRecords.description)) {
             return false;
         }
         if (this.id != categoryListingRecords.id) {
@@ -123,13 +123,13 @@ public final class CategoryListingRecords {
         if (this.logo_id != categoryListingRecords.logo_id) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.media_path, categoryListingRecords.media_path)) {
+        if (!Intrinsics.areEqual(this.media_path, categoryListingRecords.media_path)) {
             return false;
         }
         if (this.meta_id != categoryListingRecords.meta_id) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.name, categoryListingRecords.name)) {
+        if (!Intrinsics.areEqual(this.name, categoryListingRecords.name)) {
             return false;
         }
         if (this.og_image_id != categoryListingRecords.og_image_id) {
@@ -138,16 +138,16 @@ public final class CategoryListingRecords {
         if (this.parent_id != categoryListingRecords.parent_id) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.publish_date, categoryListingRecords.publish_date)) {
+        if (!Intrinsics.areEqual(this.publish_date, categoryListingRecords.publish_date)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.slug, categoryListingRecords.slug)) {
+        if (!Intrinsics.areEqual(this.slug, categoryListingRecords.slug)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.type, categoryListingRecords.type)) {
+        if (!Intrinsics.areEqual(this.type, categoryListingRecords.type)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.microsite_data, categoryListingRecords.microsite_data)) {
+        if (!Intrinsics.areEqual(this.microsite_data, categoryListingRecords.microsite_data)) {
             return false;
         }
         if (this.isLoader != categoryListingRecords.isLoader) {

@@ -3,7 +3,7 @@ package indiatimes.android.model.pojo.network;
 import java.io.Serializable;
 import java.util.List;
 
-import pi.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Article item. Its ContentInterface accessors read differently named fields: getTitle returns
@@ -41,7 +41,7 @@ public final class Content implements Serializable, ContentInterface {
         if (this.app_webview != content.app_webview) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.author_ids, content.author_ids)) {
+        if (!Intrinsics.areEqual(this.author_ids, content.author_ids)) {
             return false;
         }
         if (this.category_id != content.category_id) {
@@ -50,46 +50,46 @@ public final class Content implements Serializable, ContentInterface {
         if (this.content_id != content.content_id) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.content_stat, content.content_stat)) {
+        if (!Intrinsics.areEqual(this.content_stat, content.content_stat)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.content_type, content.content_type)) {
+        if (!Intrinsics.areEqual(this.content_type, content.content_type)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.date_data, content.date_data)) {
+        if (!Intrinsics.areEqual(this.date_data, content.date_data)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.extra, content.extra)) {
+        if (!Intrinsics.areEqual(this.extra, content.extra)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.guid, content.guid)) {
+        if (!Intrinsics.areEqual(this.guid, content.guid)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.headline1, content.headline1)) {
+        if (!Intrinsics.areEqual(this.headline1, content.headline1)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.hype, content.hype)) {
+        if (!Intrinsics.areEqual(this.hype, content.hype)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.media_ids, content.media_ids)) {
+        if (!Intrinsics.areEqual(this.media_ids, content.media_ids)) {
             return false;
         }
         if (this.parent_category_id != content.parent_category_id) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.photo_credit, content.photo_credit)) {
+        if (!Intrinsics.areEqual(this.photo_credit, content.photo_credit)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.summary, content.summary)) {
+        if (!Intrinsics.areEqual(this.summary, content.summary)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.summary_text, content.summary_text)) {
+        if (!Intrinsics.areEqual(this.summary_text, content.summary_text)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.category, content.category)) {
+        if (!Intrinsics.areEqual(this.category, content.category)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.shareUrl, content.shareUrl)) {
+        if (!Intrinsics.areEqual(this.shareUrl, content.shareUrl)) {
             return false;
         }
         return true;

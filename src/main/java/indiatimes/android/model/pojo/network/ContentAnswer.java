@@ -3,7 +3,7 @@ package indiatimes.android.model.pojo.network;
 import java.io.Serializable;
 import java.util.List;
 
-import pi.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Answer entry with its options and optional media. Equality covers all ten fields.
@@ -101,10 +101,10 @@ public final class ContentAnswer implements Serializable {
             return false;
         }
         ContentAnswer contentAnswer = (ContentAnswer) obj;
-        if (!KotlinIntrinsics.areEqual(this.title, contentAnswer.title)) {
+        if (!Intrinsics.areEqual(this.title, contentAnswer.title)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.description, contentAnswer.description)) {
+        if (!Intrinsics.areEqual(this.description, contentAnswer.description)) {
             return false;
         }
         if (this.media_id != contentAnswer.media_id) {
@@ -113,22 +113,22 @@ public final class ContentAnswer implements Serializable {
         if (this.meta_id != contentAnswer.meta_id) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.url, contentAnswer.url)) {
+        if (!Intrinsics.areEqual(this.url, contentAnswer.url)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.share_title, contentAnswer.share_title)) {
+        if (!Intrinsics.areEqual(this.share_title, contentAnswer.share_title)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.share_description, contentAnswer.share_description)) {
+        if (!Intrinsics.areEqual(this.share_description, contentAnswer.share_description)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.options, contentAnswer.options)) {
+        if (!Intrinsics.areEqual(this.options, contentAnswer.options)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.mediaInfo, contentAnswer.mediaInfo)) {
+        if (!Intrinsics.areEqual(this.mediaInfo, contentAnswer.mediaInfo)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.guid, contentAnswer.guid)) {
+        if (!Intrinsics.areEqual(this.guid, contentAnswer.guid)) {
             return false;
         }
         return true;

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-import pi.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Description block of a content item. Which of its fields are filled depends on type and
@@ -99,43 +99,43 @@ public final class ContentAppDescription implements Serializable {
             return false;
         }
         ContentAppDescription contentAppDescription = (ContentAppDescription) obj;
-        if (!KotlinIntrinsics.areEqual(this.credit, contentAppDescription.credit)) {
+        if (!Intrinsics.areEqual(this.credit, contentAppDescription.credit)) {
             return false;
         }
         if (this.height != contentAppDescription.height) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.imagethumburl, contentAppDescription.imagethumburl)) {
+        if (!Intrinsics.areEqual(this.imagethumburl, contentAppDescription.imagethumburl)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.imageurl, contentAppDescription.imageurl)) {
+        if (!Intrinsics.areEqual(this.imageurl, contentAppDescription.imageurl)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.media_type, contentAppDescription.media_type)) {
+        if (!Intrinsics.areEqual(this.media_type, contentAppDescription.media_type)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.source, contentAppDescription.source)) {
+        if (!Intrinsics.areEqual(this.source, contentAppDescription.source)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.imageSource, contentAppDescription.imageSource)) {
+        if (!Intrinsics.areEqual(this.imageSource, contentAppDescription.imageSource)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.text, contentAppDescription.text)) {
+        if (!Intrinsics.areEqual(this.text, contentAppDescription.text)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.thumburl, contentAppDescription.thumburl)) {
+        if (!Intrinsics.areEqual(this.thumburl, contentAppDescription.thumburl)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.tweetid, contentAppDescription.tweetid)) {
+        if (!Intrinsics.areEqual(this.tweetid, contentAppDescription.tweetid)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.type, contentAppDescription.type)) {
+        if (!Intrinsics.areEqual(this.type, contentAppDescription.type)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.url, contentAppDescription.url)) {
+        if (!Intrinsics.areEqual(this.url, contentAppDescription.url)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.videoId, contentAppDescription.videoId)) {
+        if (!Intrinsics.areEqual(this.videoId, contentAppDescription.videoId)) {
             return false;
         }
         if (this.width != contentAppDescription.width) {

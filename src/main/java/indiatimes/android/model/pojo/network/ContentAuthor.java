@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.HashMap;
 import java.util.List;
 
-import util.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Author record; every field takes part in equals, hashCode and toString, so a field added here
@@ -68,21 +68,21 @@ public final class ContentAuthor implements Serializable {
             return false;
         } else {
             ContentAuthor author = (ContentAuthor) other;
-            if (!Equality.areEqual(this.description, author.description)) {
+            if (!Intrinsics.areEqual(this.description, author.description)) {
                 return false;
-            } else if (!Equality.areEqual(this.designation, author.designation)) {
+            } else if (!Intrinsics.areEqual(this.designation, author.designation)) {
                 return false;
             } else if (this.id != author.id) {
                 return false;
             } else if (this.media_id != author.media_id) {
                 return false;
-            } else if (!Equality.areEqual(this.name, author.name)) {
+            } else if (!Intrinsics.areEqual(this.name, author.name)) {
                 return false;
-            } else if (!Equality.areEqual(this.tagline, author.tagline)) {
+            } else if (!Intrinsics.areEqual(this.tagline, author.tagline)) {
                 return false;
-            } else if (!Equality.areEqual(this.slug, author.slug)) {
+            } else if (!Intrinsics.areEqual(this.slug, author.slug)) {
                 return false;
-            } else if (!Equality.areEqual(this.social, author.social)) {
+            } else if (!Intrinsics.areEqual(this.social, author.social)) {
                 return false;
             } else if (this.total_articles != author.total_articles) {
                 return false;
@@ -94,9 +94,9 @@ public final class ContentAuthor implements Serializable {
                 return false;
             } else if (this.story_count != author.story_count) {
                 return false;
-            } else if (!Equality.areEqual(this.media, author.media)) {
+            } else if (!Intrinsics.areEqual(this.media, author.media)) {
                 return false;
-            } else if (!Equality.areEqual(this.authorImage, author.authorImage)) {
+            } else if (!Intrinsics.areEqual(this.authorImage, author.authorImage)) {
                 return false;
             } else {
                 return this.isFollowed == author.isFollowed;

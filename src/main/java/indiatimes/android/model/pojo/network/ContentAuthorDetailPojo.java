@@ -2,7 +2,7 @@ package indiatimes.android.model.pojo.network;
 
 import java.io.Serializable;
 
-import util.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Response wrapper for a single author; fields are final and set only by the initializer, so their
@@ -47,12 +47,12 @@ public final class ContentAuthorDetailPojo extends BaseContentPojo implements Se
             return false;
         } else {
             ContentAuthorDetailPojo pojo = (ContentAuthorDetailPojo) other;
-            if (!Equality.areEqual(this.data, pojo.data)) {
+            if (!Intrinsics.areEqual(this.data, pojo.data)) {
                 return false;
             } else if (this.code != pojo.code) {
                 return false;
             } else {
-                return Equality.areEqual(this.message, pojo.message);
+                return Intrinsics.areEqual(this.message, pojo.message);
             }
         }
     }

@@ -3,7 +3,7 @@ package indiatimes.android.model.pojo.network;
 import java.io.Serializable;
 import java.util.List;
 
-import util.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Response holding bookmarked ids as a list of integers, with the status code and message that
@@ -47,10 +47,10 @@ public final class ContentBookMarkIdsPojo extends BaseContentPojo implements Ser
             ContentBookMarkIdsPojo pojo = (ContentBookMarkIdsPojo) other;
             if (this.code != pojo.code) {
                 return false;
-            } else if (!Equality.areEqual(this.data, pojo.data)) {
+            } else if (!Intrinsics.areEqual(this.data, pojo.data)) {
                 return false;
             } else {
-                return Equality.areEqual(this.message, pojo.message);
+                return Intrinsics.areEqual(this.message, pojo.message);
             }
         }
     }

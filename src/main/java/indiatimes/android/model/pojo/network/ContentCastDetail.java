@@ -2,7 +2,7 @@ package indiatimes.android.model.pojo.network;
 
 import java.io.Serializable;
 
-import util.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Cast entry; thumbnail_id is held as a String while the other ids are ints.
@@ -29,10 +29,10 @@ public final class ContentCastDetail implements Serializable {
                 return false;
             } else if (this.review_id != detail.review_id) {
                 return false;
-            } else if (!Equality.areEqual(this.name, detail.name)) {
+            } else if (!Intrinsics.areEqual(this.name, detail.name)) {
                 return false;
             } else {
-                return Equality.areEqual(this.thumbnail_id, detail.thumbnail_id);
+                return Intrinsics.areEqual(this.thumbnail_id, detail.thumbnail_id);
             }
         }
     }

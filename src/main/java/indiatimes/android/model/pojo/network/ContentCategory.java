@@ -2,7 +2,7 @@ package indiatimes.android.model.pojo.network;
 
 import java.io.Serializable;
 
-import util.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Category record; the int fields named is_* are kept as plain ints, so any value, not only 0 or
@@ -61,11 +61,11 @@ public final class ContentCategory implements Serializable {
             return false;
         } else {
             ContentCategory category = (ContentCategory) other;
-            if (!Equality.areEqual(this.color, category.color)) {
+            if (!Intrinsics.areEqual(this.color, category.color)) {
                 return false;
-            } else if (!Equality.areEqual(this.created_at, category.created_at)) {
+            } else if (!Intrinsics.areEqual(this.created_at, category.created_at)) {
                 return false;
-            } else if (!Equality.areEqual(this.description, category.description)) {
+            } else if (!Intrinsics.areEqual(this.description, category.description)) {
                 return false;
             } else if (this.id != category.id) {
                 return false;
@@ -83,22 +83,22 @@ public final class ContentCategory implements Serializable {
                 return false;
             } else if (this.meta_id != category.meta_id) {
                 return false;
-            } else if (!Equality.areEqual(this.name, category.name)) {
+            } else if (!Intrinsics.areEqual(this.name, category.name)) {
                 return false;
             } else if (this.og_image_id != category.og_image_id) {
                 return false;
             } else if (this.parent_id != category.parent_id) {
                 return false;
-            } else if (!Equality.areEqual(this.publish_date, category.publish_date)) {
+            } else if (!Intrinsics.areEqual(this.publish_date, category.publish_date)) {
                 return false;
-            } else if (!Equality.areEqual(this.slug, category.slug)) {
+            } else if (!Intrinsics.areEqual(this.slug, category.slug)) {
                 return false;
-            } else if (!Equality.areEqual(this.type, category.type)) {
+            } else if (!Intrinsics.areEqual(this.type, category.type)) {
                 return false;
-            } else if (!Equality.areEqual(this.logo_media_path, category.logo_media_path)) {
+            } else if (!Intrinsics.areEqual(this.logo_media_path, category.logo_media_path)) {
                 return false;
             } else {
-                return Equality.areEqual(this.media_path, category.media_path);
+                return Intrinsics.areEqual(this.media_path, category.media_path);
             }
         }
     }

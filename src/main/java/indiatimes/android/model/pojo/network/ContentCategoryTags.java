@@ -1,6 +1,6 @@
 package indiatimes.android.model.pojo.network;
 
-import util.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tag entry whose defaults are tag_id -1, name "All" and an empty slug.
@@ -26,10 +26,10 @@ public final class ContentCategoryTags {
             ContentCategoryTags contentCategoryTags = (ContentCategoryTags) that;
             if (this.tag_id != contentCategoryTags.tag_id) {
                 return false;
-            } else if (!Equality.areEqual(this.name, contentCategoryTags.name)) {
+            } else if (!Intrinsics.areEqual(this.name, contentCategoryTags.name)) {
                 return false;
             } else {
-                return Equality.areEqual(this.slug, contentCategoryTags.slug);
+                return Intrinsics.areEqual(this.slug, contentCategoryTags.slug);
             }
         }
     }

@@ -3,7 +3,7 @@ package indiatimes.android.model.pojo.network;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import util.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Response wrapper for a list of tags; data is not final, unlike code and message.
@@ -47,12 +47,12 @@ public final class ContentCategoryTagsData extends BaseContentPojo implements Se
             return false;
         } else {
             ContentCategoryTagsData contentCategoryTagsData = (ContentCategoryTagsData) that;
-            if (!Equality.areEqual(this.data, contentCategoryTagsData.data)) {
+            if (!Intrinsics.areEqual(this.data, contentCategoryTagsData.data)) {
                 return false;
             } else if (this.code != contentCategoryTagsData.code) {
                 return false;
             } else {
-                return Equality.areEqual(this.message, contentCategoryTagsData.message);
+                return Intrinsics.areEqual(this.message, contentCategoryTagsData.message);
             }
         }
     }

@@ -2,7 +2,7 @@ package indiatimes.android.model.pojo.network;
 
 import java.util.HashMap;
 
-import util.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a map from String keys to detail entries.
@@ -18,7 +18,7 @@ public final class ContentCoversMicrositeData {
             return false;
         } else {
             ContentCoversMicrositeData data = (ContentCoversMicrositeData) other;
-            return Equality.areEqual(this.hashMap, data.hashMap);
+            return Intrinsics.areEqual(this.hashMap, data.hashMap);
         }
     }
 

@@ -1,6 +1,6 @@
 package indiatimes.android.model.pojo.network;
 
-import util.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Cover detail entry; all three string fields may be null and are handled as such.
@@ -22,12 +22,12 @@ public final class ContentCoversMicrositeDataDetails {
             return false;
         } else {
             ContentCoversMicrositeDataDetails details = (ContentCoversMicrositeDataDetails) other;
-            if (!Equality.areEqual(this.thumbnail_new_id, details.thumbnail_new_id)) {
+            if (!Intrinsics.areEqual(this.thumbnail_new_id, details.thumbnail_new_id)) {
                 return false;
-            } else if (!Equality.areEqual(this.title, details.title)) {
+            } else if (!Intrinsics.areEqual(this.title, details.title)) {
                 return false;
             } else {
-                return Equality.areEqual(this.card_title, details.card_title);
+                return Intrinsics.areEqual(this.card_title, details.card_title);
             }
         }
     }

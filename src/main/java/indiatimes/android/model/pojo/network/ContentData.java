@@ -9,7 +9,7 @@ import java.io.Serializable;
 import java.util.HashMap;
 import java.util.List;
 
-import pi.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Response payload for a content item. Every field is nullable except photogallery_display_type,
@@ -50,51 +50,51 @@ public final class ContentData implements Serializable {
         ContentData contentData = (ContentData) obj;
         // Null-aware comparison: two null fields count as equal, and a null never equals a
         // non-null.
-        if (!KotlinIntrinsics.areEqual(this.idFromDeepLink, contentData.idFromDeepLink)) {
+        if (!Intrinsics.areEqual(this.idFromDeepLink, contentData.idFromDeepLink)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.additionalValueFromDeepLink, contentData.additionalValueFromDeepLink)) {
+        if (!Intrinsics.areEqual(this.additionalValueFromDeepLink, contentData.additionalValueFromDeepLink)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.app_description, contentData.app_description)) {
+        if (!Intrinsics.areEqual(this.app_description, contentData.app_description)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.authors, contentData.authors)) {
+        if (!Intrinsics.areEqual(this.authors, contentData.authors)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.categories, contentData.categories)) {
+        if (!Intrinsics.areEqual(this.categories, contentData.categories)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.content, contentData.content)) {
+        if (!Intrinsics.areEqual(this.content, contentData.content)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.detail, contentData.detail)) {
+        if (!Intrinsics.areEqual(this.detail, contentData.detail)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.media, contentData.media)) {
+        if (!Intrinsics.areEqual(this.media, contentData.media)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.records, contentData.records)) {
+        if (!Intrinsics.areEqual(this.records, contentData.records)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.videos, contentData.videos)) {
+        if (!Intrinsics.areEqual(this.videos, contentData.videos)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.paginate, contentData.paginate)) {
+        if (!Intrinsics.areEqual(this.paginate, contentData.paginate)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.content_count, contentData.content_count)) {
+        if (!Intrinsics.areEqual(this.content_count, contentData.content_count)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.main_menu, contentData.main_menu)) {
+        if (!Intrinsics.areEqual(this.main_menu, contentData.main_menu)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.meta, contentData.meta)) {
+        if (!Intrinsics.areEqual(this.meta, contentData.meta)) {
             return false;
         }
         // The last reference field is checked with the positive test so the primitive display type
         // can be compared only once every other field has matched.
-        if (KotlinIntrinsics.areEqual(this.microsite_data, contentData.microsite_data)) {
+        if (Intrinsics.areEqual(this.microsite_data, contentData.microsite_data)) {
             return this.photogallery_display_type == contentData.photogallery_display_type;
         }
         return false;

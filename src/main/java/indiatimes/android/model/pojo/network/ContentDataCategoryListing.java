@@ -6,7 +6,7 @@ import java.io.Serializable;
 import java.util.HashMap;
 import java.util.List;
 
-import pi.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Payload for a category listing: records, meta and microsite data. All three fields are nullable.
@@ -29,13 +29,13 @@ public final class ContentDataCategoryListing implements Serializable {
             return false;
         }
         ContentDataCategoryListing contentDataCategoryListing = (ContentDataCategoryListing) obj;
-        if (!KotlinIntrinsics.areEqual(this.records, contentDataCategoryListing.records)) {
+        if (!Intrinsics.areEqual(this.records, contentDataCategoryListing.records)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.meta, contentDataCategoryListing.meta)) {
+        if (!Intrinsics.areEqual(this.meta, contentDataCategoryListing.meta)) {
             return false;
         }
-        return KotlinIntrinsics.areEqual(this.microsite_data, contentDataCategoryListing.microsite_data);
+        return Intrinsics.areEqual(this.microsite_data, contentDataCategoryListing.microsite_data);
     }
 
     public final HashMap<Integer, ContentCoversMicrositeDataDetails> getMicrositeData() {

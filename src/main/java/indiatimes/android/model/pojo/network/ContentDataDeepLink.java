@@ -2,7 +2,7 @@ package indiatimes.android.model.pojo.network;
 
 import android.support.v4.media.e_2;
 
-import pi.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A deep-link payload pairing content data with a type string. It is not Serializable, unlike
@@ -24,10 +24,10 @@ public final class ContentDataDeepLink {
             return false;
         }
         ContentDataDeepLink contentDataDeepLink = (ContentDataDeepLink) obj;
-        if (!KotlinIntrinsics.areEqual(this.data, contentDataDeepLink.data)) {
+        if (!Intrinsics.areEqual(this.data, contentDataDeepLink.data)) {
             return false;
         }
-        return KotlinIntrinsics.areEqual(this.type, contentDataDeepLink.type);
+        return Intrinsics.areEqual(this.type, contentDataDeepLink.type);
     }
 
     public final ContentData getData() {

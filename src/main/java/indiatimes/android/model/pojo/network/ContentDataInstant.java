@@ -4,7 +4,7 @@ import android.support.v4.media.e_2;
 
 import java.util.List;
 
-import pi.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a list of content records. The list may be null.
@@ -23,7 +23,7 @@ public final class ContentDataInstant {
         if (!(obj instanceof ContentDataInstant)) {
             return false;
         }
-        return KotlinIntrinsics.areEqual(this.records, ((ContentDataInstant) obj).records);
+        return Intrinsics.areEqual(this.records, ((ContentDataInstant) obj).records);
     }
 
     public final List<ContentData> getRecords() {

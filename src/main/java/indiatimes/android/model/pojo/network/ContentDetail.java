@@ -4,7 +4,7 @@ import android.support.v4.media.e_2;
 
 import java.io.Serializable;
 
-import pi.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Response envelope for a detail request. The status accessors expose code and message to
@@ -51,13 +51,13 @@ public final class ContentDetail extends BaseContentPojo implements Serializable
             return false;
         }
         ContentDetail contentDetail = (ContentDetail) obj;
-        if (!KotlinIntrinsics.areEqual(this.data, contentDetail.data)) {
+        if (!Intrinsics.areEqual(this.data, contentDetail.data)) {
             return false;
         }
         if (this.code != contentDetail.code) {
             return false;
         }
-        return KotlinIntrinsics.areEqual(this.message, contentDetail.message);
+        return Intrinsics.areEqual(this.message, contentDetail.message);
     }
 
     public final ContentData getData() {
@@ -65,7 +65,7 @@ public final class ContentDetail extends BaseContentPojo implements Serializable
     }
 
     @Override
-    public final String getStatusMessage() {
+    public final String getMessage() {
         return this.message;
     }
 

@@ -4,7 +4,7 @@ import android.support.v4.media.e_2;
 
 import java.io.Serializable;
 
-import pi.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Response envelope for a category listing. data is always null here, because it is fixed at
@@ -35,13 +35,13 @@ public final class ContentDetailCategoryListing extends BaseContentPojo implemen
             return false;
         }
         ContentDetailCategoryListing contentDetailCategoryListing = (ContentDetailCategoryListing) obj;
-        if (!KotlinIntrinsics.areEqual(this.data, contentDetailCategoryListing.data)) {
+        if (!Intrinsics.areEqual(this.data, contentDetailCategoryListing.data)) {
             return false;
         }
         if (this.code != contentDetailCategoryListing.code) {
             return false;
         }
-        return KotlinIntrinsics.areEqual(this.message, contentDetailCategoryListing.message);
+        return Intrinsics.areEqual(this.message, contentDetailCategoryListing.message);
     }
 
     public final ContentDataCategoryListing getData() {
@@ -49,7 +49,7 @@ public final class ContentDetailCategoryListing extends BaseContentPojo implemen
     }
 
     @Override
-    public final String getStatusMessage() {
+    public final String getMessage() {
         return this.message;
     }
 

@@ -2,7 +2,7 @@ package indiatimes.android.model.pojo.network;
 
 import android.support.v4.media.e_2;
 
-import pi.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Response envelope for a deep-link lookup. Unlike the other envelopes it is not Serializable.
@@ -52,13 +52,13 @@ public final class ContentDetailDeepLink extends BaseContentPojo {
             return false;
         }
         ContentDetailDeepLink contentDetailDeepLink = (ContentDetailDeepLink) obj;
-        if (!KotlinIntrinsics.areEqual(this.data, contentDetailDeepLink.data)) {
+        if (!Intrinsics.areEqual(this.data, contentDetailDeepLink.data)) {
             return false;
         }
         if (this.code != contentDetailDeepLink.code) {
             return false;
         }
-        return KotlinIntrinsics.areEqual(this.message, contentDetailDeepLink.message);
+        return Intrinsics.areEqual(this.message, contentDetailDeepLink.message);
     }
 
     public final ContentDataDeepLink getData() {
@@ -72,7 +72,6 @@ public final class ContentDetailDeepLink extends BaseContentPojo {
         return this.message;
     }
 
-    @Override
     public final String getStatusMessage() {
         return this.message;
     }

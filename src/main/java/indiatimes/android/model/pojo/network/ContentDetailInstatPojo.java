@@ -4,7 +4,7 @@ import android.support.v4.media.e_2;
 
 import java.io.Serializable;
 
-import pi.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Response envelope for instant content. It carries a ContentDataInstant together with a status
@@ -41,13 +41,13 @@ public final class ContentDetailInstatPojo extends BaseContentPojo implements Se
             return false;
         }
         ContentDetailInstatPojo contentDetailInstatPojo = (ContentDetailInstatPojo) obj;
-        if (!KotlinIntrinsics.areEqual(this.data, contentDetailInstatPojo.data)) {
+        if (!Intrinsics.areEqual(this.data, contentDetailInstatPojo.data)) {
             return false;
         }
         if (this.code != contentDetailInstatPojo.code) {
             return false;
         }
-        return KotlinIntrinsics.areEqual(this.message, contentDetailInstatPojo.message);
+        return Intrinsics.areEqual(this.message, contentDetailInstatPojo.message);
     }
 
     public final ContentDataInstant getData() {
@@ -55,7 +55,7 @@ public final class ContentDetailInstatPojo extends BaseContentPojo implements Se
     }
 
     @Override
-    public final String getStatusMessage() {
+    public final String getMessage() {
         return this.message;
     }
 

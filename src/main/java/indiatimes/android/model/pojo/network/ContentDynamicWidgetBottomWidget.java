@@ -5,7 +5,7 @@ import android.support.v4.media.e_2;
 import java.io.Serializable;
 import java.util.List;
 
-import pi.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the record list for one bottom widget.
@@ -23,7 +23,7 @@ public final class ContentDynamicWidgetBottomWidget implements Serializable {
         }
         // Null-aware list comparison: equal when both lists are null or both are equal element by
         // element.
-        return KotlinIntrinsics.areEqual(this.records, ((ContentDynamicWidgetBottomWidget) obj).records);
+        return Intrinsics.areEqual(this.records, ((ContentDynamicWidgetBottomWidget) obj).records);
     }
 
     public final List<ContentDynamicWidgetRecord> getRecords() {

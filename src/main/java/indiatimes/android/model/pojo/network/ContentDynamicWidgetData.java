@@ -4,7 +4,7 @@ import android.support.v4.media.e_2;
 
 import java.io.Serializable;
 
-import pi.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a single template_data object, which may be null.
@@ -21,7 +21,7 @@ public final class ContentDynamicWidgetData implements Serializable {
             return false;
         }
         // Equal when both template objects are null or both are equal.
-        return KotlinIntrinsics.areEqual(this.template_data, ((ContentDynamicWidgetData) obj).template_data);
+        return Intrinsics.areEqual(this.template_data, ((ContentDynamicWidgetData) obj).template_data);
     }
 
     public final ContentDynamicWidgetTemplateData getTemplateData() {

@@ -4,7 +4,7 @@ import android.support.v4.media.e_2;
 
 import java.io.Serializable;
 
-import pi.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Response envelope for dynamic widget data. data is always null, since it is fixed at declaration
@@ -34,13 +34,13 @@ public final class ContentDynamicWidgetDataPojo extends BaseContentPojo implemen
             return false;
         }
         ContentDynamicWidgetDataPojo contentDynamicWidgetDataPojo = (ContentDynamicWidgetDataPojo) obj;
-        if (!KotlinIntrinsics.areEqual(this.data, contentDynamicWidgetDataPojo.data)) {
+        if (!Intrinsics.areEqual(this.data, contentDynamicWidgetDataPojo.data)) {
             return false;
         }
         if (this.code != contentDynamicWidgetDataPojo.code) {
             return false;
         }
-        return KotlinIntrinsics.areEqual(this.message, contentDynamicWidgetDataPojo.message);
+        return Intrinsics.areEqual(this.message, contentDynamicWidgetDataPojo.message);
     }
 
     public final ContentDynamicWidgetData getData() {
@@ -48,7 +48,7 @@ public final class ContentDynamicWidgetDataPojo extends BaseContentPojo implemen
     }
 
     @Override
-    public final String getStatusMessage() {
+    public final String getMessage() {
         return this.message;
     }
 

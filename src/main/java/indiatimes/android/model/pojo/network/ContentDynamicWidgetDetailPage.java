@@ -4,7 +4,7 @@ import android.support.v4.media.e_2;
 
 import java.io.Serializable;
 
-import pi.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps the detail-page widget configuration.
@@ -21,7 +21,7 @@ public final class ContentDynamicWidgetDetailPage implements Serializable {
             return false;
         }
         // Null-aware: two instances with null data are equal.
-        return KotlinIntrinsics.areEqual(this.data, ((ContentDynamicWidgetDetailPage) obj).data);
+        return Intrinsics.areEqual(this.data, ((ContentDynamicWidgetDetailPage) obj).data);
     }
 
     public final ContentDynamicWidgetDetailPageData getData() {

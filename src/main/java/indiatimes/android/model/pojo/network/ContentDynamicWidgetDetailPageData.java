@@ -6,7 +6,7 @@ import android.support.v4.media.e_2;
 import java.io.Serializable;
 import java.util.List;
 
-import pi.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Detail-page widget layout: the bottom widgets plus two position values, both of which default to
@@ -29,7 +29,7 @@ public final class ContentDynamicWidgetDetailPageData implements Serializable {
             return false;
         }
         ContentDynamicWidgetDetailPageData contentDynamicWidgetDetailPageData = (ContentDynamicWidgetDetailPageData) obj;
-        if (!KotlinIntrinsics.areEqual(this.bottom_widgets, contentDynamicWidgetDetailPageData.bottom_widgets)) {
+        if (!Intrinsics.areEqual(this.bottom_widgets, contentDynamicWidgetDetailPageData.bottom_widgets)) {
             return false;
         }
         if (this.dontmiss_position != contentDynamicWidgetDetailPageData.dontmiss_position) {

@@ -5,14 +5,14 @@ import android.support.v4.media.e_2;
 import java.io.Serializable;
 import java.util.List;
 
-import json.JsonName;
-import runtime.KotlinIntrinsics;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContentDynamicWidgetHomePageData implements Serializable {
     public static final int $stable = 8;
-    @JsonName("page-type")
+    @SerializedName("page-type")
     private String page_type;
-    @JsonName("personalized-feed-data")
+    @SerializedName("personalized-feed-data")
     private PersonalizedFeedData personalized_feed_data;
     private List<ContentDynamicWidgetRecord> records;
 
@@ -49,13 +49,13 @@ public final class ContentDynamicWidgetHomePageData implements Serializable {
             return false;
         }
         ContentDynamicWidgetHomePageData contentDynamicWidgetHomePageData = (ContentDynamicWidgetHomePageData) obj;
-        if (!KotlinIntrinsics.areEqual(this.page_type, contentDynamicWidgetHomePageData.page_type)) {
+        if (!Intrinsics.areEqual(this.page_type, contentDynamicWidgetHomePageData.page_type)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.personalized_feed_data, contentDynamicWidgetHomePageData.personalized_feed_data)) {
+        if (!Intrinsics.areEqual(this.personalized_feed_data, contentDynamicWidgetHomePageData.personalized_feed_data)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.records, contentDynamicWidgetHomePageData.records)) {
+        if (!Intrinsics.areEqual(this.records, contentDynamicWidgetHomePageData.records)) {
             return false;
         }
         return true;

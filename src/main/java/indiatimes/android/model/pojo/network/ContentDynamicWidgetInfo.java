@@ -4,7 +4,7 @@ import android.support.v4.media.e_2;
 
 import java.io.Serializable;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializable title/description pair attached to one widget record. Only title has a getter.
@@ -36,10 +36,10 @@ public final class ContentDynamicWidgetInfo implements Serializable {
             return false;
         }
         ContentDynamicWidgetInfo contentDynamicWidgetInfo = (ContentDynamicWidgetInfo) obj;
-        if (!KotlinIntrinsics.areEqual(this.description, contentDynamicWidgetInfo.description)) {
+        if (!Intrinsics.areEqual(this.description, contentDynamicWidgetInfo.description)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.title, contentDynamicWidgetInfo.title)) {
+        if (!Intrinsics.areEqual(this.title, contentDynamicWidgetInfo.title)) {
             return false;
         }
         return true;

@@ -4,7 +4,7 @@ import android.support.v4.media.e_2;
 
 import java.io.Serializable;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request parameters for one widget record. Every field is nullable, including the boxed Integer
@@ -54,16 +54,16 @@ public final class ContentDynamicWidgetParams implements Serializable {
         ContentDynamicWidgetParams contentDynamicWidgetParams = (ContentDynamicWidgetParams) obj;
         // Boxed Integers are compared by value through areEqual, not by reference. Null matches
         // only null.
-        if (!KotlinIntrinsics.areEqual(this.tag, contentDynamicWidgetParams.tag)) {
+        if (!Intrinsics.areEqual(this.tag, contentDynamicWidgetParams.tag)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.limit, contentDynamicWidgetParams.limit)) {
+        if (!Intrinsics.areEqual(this.limit, contentDynamicWidgetParams.limit)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.category_id, contentDynamicWidgetParams.category_id)) {
+        if (!Intrinsics.areEqual(this.category_id, contentDynamicWidgetParams.category_id)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.subsection_position, contentDynamicWidgetParams.subsection_position)) {
+        if (!Intrinsics.areEqual(this.subsection_position, contentDynamicWidgetParams.subsection_position)) {
             return false;
         }
         return true;

@@ -4,7 +4,7 @@ import android.support.v4.media.e_2;
 
 import java.io.Serializable;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One widget entry inside a page's records list. It pairs the widget's type with its params and
@@ -43,13 +43,13 @@ public final class ContentDynamicWidgetRecord implements Serializable {
         ContentDynamicWidgetRecord contentDynamicWidgetRecord = (ContentDynamicWidgetRecord) obj;
         // Nested params and info are compared with their own equals, so two records are equal when
         // all the nested fields match.
-        if (!KotlinIntrinsics.areEqual(this.params, contentDynamicWidgetRecord.params)) {
+        if (!Intrinsics.areEqual(this.params, contentDynamicWidgetRecord.params)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.type, contentDynamicWidgetRecord.type)) {
+        if (!Intrinsics.areEqual(this.type, contentDynamicWidgetRecord.type)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.info, contentDynamicWidgetRecord.info)) {
+        if (!Intrinsics.areEqual(this.info, contentDynamicWidgetRecord.info)) {
             return false;
         }
         return true;

@@ -4,7 +4,7 @@ import android.support.v4.media.e_2;
 
 import java.io.Serializable;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializable wrapper around a single data object. It is the value type of the section and
@@ -31,7 +31,7 @@ public final class ContentDynamicWidgetSectionPageData implements Serializable {
             return false;
         }
         // A null data field equals only a null data field.
-        if (!KotlinIntrinsics.areEqual(this.data, ((ContentDynamicWidgetSectionPageData) obj).data)) {
+        if (!Intrinsics.areEqual(this.data, ((ContentDynamicWidgetSectionPageData) obj).data)) {
             return false;
         }
         return true;

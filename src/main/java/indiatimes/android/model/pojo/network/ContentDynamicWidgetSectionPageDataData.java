@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.b_2;
 import java.io.Serializable;
 import java.util.List;
 
-import json.JsonName;
-import runtime.KotlinIntrinsics;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Section-page payload. It carries the same page_type, records and personalized_feed_data as the
@@ -17,9 +17,9 @@ import runtime.KotlinIntrinsics;
 public final class ContentDynamicWidgetSectionPageDataData implements Serializable {
     public static final int $stable = 8;
     private boolean infinite_scroll;
-    @JsonName("page-type")
+    @SerializedName("page-type")
     private String page_type;
-    @JsonName("personalized-feed-data")
+    @SerializedName("personalized-feed-data")
     private PersonalizedFeedData personalized_feed_data;
     private List<ContentDynamicWidgetRecord> records;
 
@@ -64,13 +64,13 @@ public final class ContentDynamicWidgetSectionPageDataData implements Serializab
         if (this.infinite_scroll != contentDynamicWidgetSectionPageDataData.infinite_scroll) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.page_type, contentDynamicWidgetSectionPageDataData.page_type)) {
+        if (!Intrinsics.areEqual(this.page_type, contentDynamicWidgetSectionPageDataData.page_type)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.records, contentDynamicWidgetSectionPageDataData.records)) {
+        if (!Intrinsics.areEqual(this.records, contentDynamicWidgetSectionPageDataData.records)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.personalized_feed_data, contentDynamicWidgetSectionPageDataData.personalized_feed_data)) {
+        if (!Intrinsics.areEqual(this.personalized_feed_data, contentDynamicWidgetSectionPageDataData.personalized_feed_data)) {
             return false;
         }
         return true;

@@ -6,7 +6,7 @@ import java.io.Serializable;
 import java.util.HashMap;
 import java.util.List;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Root template object. It holds per-page widget layouts, the section and subsection maps keyed by
@@ -68,24 +68,24 @@ public final class ContentDynamicWidgetTemplateData implements Serializable {
             return false;
         }
         ContentDynamicWidgetTemplateData contentDynamicWidgetTemplateData = (ContentDynamicWidgetTemplateData) obj;
-        if (!KotlinIntrinsics.areEqual(this.detail_page, contentDynamicWidgetTemplateData.detail_page)) {
+        if (!Intrinsics.areEqual(this.detail_page, contentDynamicWidgetTemplateData.detail_page)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.home_page, contentDynamicWidgetTemplateData.home_page)) {
+        if (!Intrinsics.areEqual(this.home_page, contentDynamicWidgetTemplateData.home_page)) {
             return false;
         }
         // HashMap equality compares entries, not insertion order. Two maps with the same keys and
         // equal values are therefore equal.
-        if (!KotlinIntrinsics.areEqual(this.section_page, contentDynamicWidgetTemplateData.section_page)) {
+        if (!Intrinsics.areEqual(this.section_page, contentDynamicWidgetTemplateData.section_page)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.subsection_page, contentDynamicWidgetTemplateData.subsection_page)) {
+        if (!Intrinsics.areEqual(this.subsection_page, contentDynamicWidgetTemplateData.subsection_page)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.android_exclude_deeplink_urls, contentDynamicWidgetTemplateData.android_exclude_deeplink_urls)) {
+        if (!Intrinsics.areEqual(this.android_exclude_deeplink_urls, contentDynamicWidgetTemplateData.android_exclude_deeplink_urls)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.forceUpdate, contentDynamicWidgetTemplateData.forceUpdate)) {
+        if (!Intrinsics.areEqual(this.forceUpdate, contentDynamicWidgetTemplateData.forceUpdate)) {
             return false;
         }
         return true;

@@ -4,7 +4,7 @@ import android.support.v4.media.e_2;
 
 import androidx.activity.m_2;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Brand summary for a listing. id is a primitive int, and the other fields are Strings.
@@ -66,29 +66,29 @@ public final class ContentListingBrandSummaryData {
             return false;
         }
         ContentListingBrandSummaryData contentListingBrandSummaryData = (ContentListingBrandSummaryData) obj;
-        if (!KotlinIntrinsics.areEqual(this.designer_detail, contentListingBrandSummaryData.designer_detail)) {
+        if (!Intrinsics.areEqual(this.designer_detail, contentListingBrandSummaryData.designer_detail)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.designer_image, contentListingBrandSummaryData.designer_image)) {
+        if (!Intrinsics.areEqual(this.designer_image, contentListingBrandSummaryData.designer_image)) {
             return false;
         }
         // The int id is compared with != because areEqual is not needed for a primitive.
         if (this.id != contentListingBrandSummaryData.id) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.image, contentListingBrandSummaryData.image)) {
+        if (!Intrinsics.areEqual(this.image, contentListingBrandSummaryData.image)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.name, contentListingBrandSummaryData.name)) {
+        if (!Intrinsics.areEqual(this.name, contentListingBrandSummaryData.name)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.size_chart, contentListingBrandSummaryData.size_chart)) {
+        if (!Intrinsics.areEqual(this.size_chart, contentListingBrandSummaryData.size_chart)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.slug, contentListingBrandSummaryData.slug)) {
+        if (!Intrinsics.areEqual(this.slug, contentListingBrandSummaryData.slug)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.type, contentListingBrandSummaryData.type)) {
+        if (!Intrinsics.areEqual(this.type, contentListingBrandSummaryData.type)) {
             return false;
         }
         return true;

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.b_2;
 
 import java.util.List;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Category node that can nest. children holds more instances of this same class, so equals,
@@ -96,49 +96,49 @@ public final class ContentListingCategoryData {
             return false;
         }
         ContentListingCategoryData contentListingCategoryData = (ContentListingCategoryData) obj;
-        if (!KotlinIntrinsics.areEqual(this.category_type, contentListingCategoryData.category_type)) {
+        if (!Intrinsics.areEqual(this.category_type, contentListingCategoryData.category_type)) {
             return false;
         }
         // List equality compares the children element by element and recursively, so deep trees
         // cost proportionally more.
-        if (!KotlinIntrinsics.areEqual(this.children, contentListingCategoryData.children)) {
+        if (!Intrinsics.areEqual(this.children, contentListingCategoryData.children)) {
             return false;
         }
         // flash_sale is an int flag and is compared by value.
         if (this.flash_sale != contentListingCategoryData.flash_sale) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.fs_start_date, contentListingCategoryData.fs_start_date)) {
+        if (!Intrinsics.areEqual(this.fs_start_date, contentListingCategoryData.fs_start_date)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.fs_end_date, contentListingCategoryData.fs_end_date)) {
+        if (!Intrinsics.areEqual(this.fs_end_date, contentListingCategoryData.fs_end_date)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.id, contentListingCategoryData.id)) {
+        if (!Intrinsics.areEqual(this.id, contentListingCategoryData.id)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.image, contentListingCategoryData.image)) {
+        if (!Intrinsics.areEqual(this.image, contentListingCategoryData.image)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.is_offer_listing, contentListingCategoryData.is_offer_listing)) {
+        if (!Intrinsics.areEqual(this.is_offer_listing, contentListingCategoryData.is_offer_listing)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.label, contentListingCategoryData.label)) {
+        if (!Intrinsics.areEqual(this.label, contentListingCategoryData.label)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.level, contentListingCategoryData.level)) {
+        if (!Intrinsics.areEqual(this.level, contentListingCategoryData.level)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.name, contentListingCategoryData.name)) {
+        if (!Intrinsics.areEqual(this.name, contentListingCategoryData.name)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.parent_id, contentListingCategoryData.parent_id)) {
+        if (!Intrinsics.areEqual(this.parent_id, contentListingCategoryData.parent_id)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.slug, contentListingCategoryData.slug)) {
+        if (!Intrinsics.areEqual(this.slug, contentListingCategoryData.slug)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.thumb_image, contentListingCategoryData.thumb_image)) {
+        if (!Intrinsics.areEqual(this.thumb_image, contentListingCategoryData.thumb_image)) {
             return false;
         }
         return true;

@@ -4,7 +4,7 @@ import android.support.v4.media.e_2;
 
 import androidx.activity.m_2;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Product-list query settings. They cover the entity, the filters, two boolean switches, sorting
@@ -71,10 +71,10 @@ public final class ContentListingProductListData {
         if (this.entity_id != contentListingProductListData.entity_id) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.entity_type, contentListingProductListData.entity_type)) {
+        if (!Intrinsics.areEqual(this.entity_type, contentListingProductListData.entity_type)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.filters, contentListingProductListData.filters)) {
+        if (!Intrinsics.areEqual(this.filters, contentListingProductListData.filters)) {
             return false;
         }
         if (this.filters_off != contentListingProductListData.filters_off) {
@@ -83,13 +83,13 @@ public final class ContentListingProductListData {
         if (this.is_featured != contentListingProductListData.is_featured) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.sort, contentListingProductListData.sort)) {
+        if (!Intrinsics.areEqual(this.sort, contentListingProductListData.sort)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.sort_dir, contentListingProductListData.sort_dir)) {
+        if (!Intrinsics.areEqual(this.sort_dir, contentListingProductListData.sort_dir)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.tag, contentListingProductListData.tag)) {
+        if (!Intrinsics.areEqual(this.tag, contentListingProductListData.tag)) {
             return false;
         }
         return true;

@@ -4,7 +4,7 @@ import android.support.v4.media.e_2;
 
 import java.io.Serializable;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializable media item. media_path is the only field with a setter, so it is the only one that
@@ -71,26 +71,26 @@ public final class ContentMedia implements Serializable {
             return false;
         }
         ContentMedia contentMedia = (ContentMedia) obj;
-        if (!KotlinIntrinsics.areEqual(this.credits, contentMedia.credits)) {
+        if (!Intrinsics.areEqual(this.credits, contentMedia.credits)) {
             return false;
         }
         // id is a primitive and is compared by value.
         if (this.id != contentMedia.id) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.media_alt, contentMedia.media_alt)) {
+        if (!Intrinsics.areEqual(this.media_alt, contentMedia.media_alt)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.media_metadata, contentMedia.media_metadata)) {
+        if (!Intrinsics.areEqual(this.media_metadata, contentMedia.media_metadata)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.media_path, contentMedia.media_path)) {
+        if (!Intrinsics.areEqual(this.media_path, contentMedia.media_path)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.media_title, contentMedia.media_title)) {
+        if (!Intrinsics.areEqual(this.media_title, contentMedia.media_title)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.media_type, contentMedia.media_type)) {
+        if (!Intrinsics.areEqual(this.media_type, contentMedia.media_type)) {
             return false;
         }
         return true;

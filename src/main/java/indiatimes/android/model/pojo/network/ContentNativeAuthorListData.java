@@ -3,7 +3,7 @@ package indiatimes.android.model.pojo.network;
 import java.io.Serializable;
 import java.util.List;
 
-import pi.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContentNativeAuthorListData implements Serializable{
 
@@ -33,10 +33,10 @@ public final class ContentNativeAuthorListData implements Serializable{
                 return false;
             } else {
                 ContentNativeAuthorListData data = (ContentNativeAuthorListData) o;
-                if (!KotlinIntrinsics.areEqual(this.records, data.records)) {
+                if (!Intrinsics.areEqual(this.records, data.records)) {
                     return false;
                 } else {
-                    return KotlinIntrinsics.areEqual(this.media, data.media);
+                    return Intrinsics.areEqual(this.media, data.media);
                 }
             }
         } else {

@@ -2,7 +2,7 @@ package indiatimes.android.model.pojo.network;
 
 import java.io.Serializable;
 
-import pi.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContentNativeAuthorListPojo extends BaseContentPojo implements Serializable {
 
@@ -60,12 +60,12 @@ public final class ContentNativeAuthorListPojo extends BaseContentPojo implement
             ContentNativeAuthorListPojo pojo = (ContentNativeAuthorListPojo)o;
             // data and message may be null here, so they are compared with a null-tolerant
             // equality, while code is compared as a primitive.
-            if (!KotlinIntrinsics.areEqual(this.data, pojo.data)) {
+            if (!Intrinsics.areEqual(this.data, pojo.data)) {
                 return false;
             } else if (this.code != pojo.code) {
                 return false;
             } else {
-                return KotlinIntrinsics.areEqual(this.message, pojo.message);
+                return Intrinsics.areEqual(this.message, pojo.message);
             }
         }
     }

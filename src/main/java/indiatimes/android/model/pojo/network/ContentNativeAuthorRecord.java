@@ -2,7 +2,7 @@ package indiatimes.android.model.pojo.network;
 
 import java.io.Serializable;
 
-import pi.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each author record carries both content identifiers and a per-user read flag, and all of them
@@ -65,21 +65,21 @@ public final  class ContentNativeAuthorRecord implements Serializable {
                 return false;
             } else {
                 ContentNativeAuthorRecord record = (ContentNativeAuthorRecord)o;
-                if (!KotlinIntrinsics.areEqual(this.name, record.name)) {
+                if (!Intrinsics.areEqual(this.name, record.name)) {
                     return false;
                 } else if (this.id != record.id) {
                     return false;
-                } else if (!KotlinIntrinsics.areEqual(this.tagline, record.tagline)) {
+                } else if (!Intrinsics.areEqual(this.tagline, record.tagline)) {
                     return false;
                 } else if (this.media_id != record.media_id) {
                     return false;
                 } else if (this.priority != record.priority) {
                     return false;
-                } else if (!KotlinIntrinsics.areEqual(this.slug, record.slug)) {
+                } else if (!Intrinsics.areEqual(this.slug, record.slug)) {
                     return false;
                 } else if (this.main_author_id != record.main_author_id) {
                     return false;
-                } else if (!KotlinIntrinsics.areEqual(this.authorImage, record.authorImage)) {
+                } else if (!Intrinsics.areEqual(this.authorImage, record.authorImage)) {
                     return false;
                 } else {
                     // isReadMark is compared last, so two records for the same author differ when

@@ -2,7 +2,7 @@ package indiatimes.android.model.pojo.network;
 
 import java.io.Serializable;
 
-import pi.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContentOption implements Serializable {
 
@@ -79,7 +79,7 @@ public final class ContentOption implements Serializable {
                 ContentOption option = (ContentOption)o;
                 if (this.id != option.id) {
                     return false;
-                } else if (!KotlinIntrinsics.areEqual(this.title, option.title)) {
+                } else if (!Intrinsics.areEqual(this.title, option.title)) {
                     return false;
                 } else if (this.media_id != option.media_id) {
                     return false;
@@ -90,7 +90,7 @@ public final class ContentOption implements Serializable {
                 } else {
                     // is_correct is an int, not a boolean, and any difference in it makes two
                     // options unequal.
-                    return KotlinIntrinsics.areEqual(this.mediaInfo, option.mediaInfo);
+                    return Intrinsics.areEqual(this.mediaInfo, option.mediaInfo);
                 }
             }
         } else {

@@ -2,7 +2,7 @@ package indiatimes.android.model.pojo.network;
 
 import java.io.Serializable;
 
-import pi.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContentProsAndCons implements Serializable {
 
@@ -61,12 +61,12 @@ public final class ContentProsAndCons implements Serializable {
                     return false;
                 } else if (this.review_id != cons.review_id) {
                     return false;
-                } else if (!KotlinIntrinsics.areEqual(this.description, cons.description)) {
+                } else if (!Intrinsics.areEqual(this.description, cons.description)) {
                     return false;
                 } else {
                     // type is compared as a string with null-tolerant equality, so a null type and
                     // any non-null type are unequal.
-                    return KotlinIntrinsics.areEqual(this.type, cons.type);
+                    return Intrinsics.areEqual(this.type, cons.type);
                 }
             }
         } else {

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.b_2;
 import java.io.Serializable;
 import java.util.List;
 
-import pi.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContentQuestion implements Serializable {
 
@@ -81,13 +81,13 @@ public final class ContentQuestion implements Serializable {
                 ContentQuestion question = (ContentQuestion)o;
                 if (this.id != question.id) {
                     return false;
-                } else if (!KotlinIntrinsics.areEqual(this.title, question.title)) {
+                } else if (!Intrinsics.areEqual(this.title, question.title)) {
                     return false;
                 } else if (this.media_id != question.media_id) {
                     return false;
-                } else if (!KotlinIntrinsics.areEqual(this.options, question.options)) {
+                } else if (!Intrinsics.areEqual(this.options, question.options)) {
                     return false;
-                } else if (!KotlinIntrinsics.areEqual(this.mediaInfo, question.mediaInfo)) {
+                } else if (!Intrinsics.areEqual(this.mediaInfo, question.mediaInfo)) {
                     return false;
                 } else {
                     return this.selectedPos == question.selectedPos;

@@ -2,7 +2,7 @@ package indiatimes.android.model.pojo.network;
 
 import java.io.Serializable;
 
-import pi.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContentRecords implements Serializable{
 
@@ -96,15 +96,15 @@ public final class ContentRecords implements Serializable{
                 return false;
             } else {
                 ContentRecords records = (ContentRecords)o;
-                if (!KotlinIntrinsics.areEqual(this.caption, records.caption)) {
+                if (!Intrinsics.areEqual(this.caption, records.caption)) {
                     return false;
-                } else if (!KotlinIntrinsics.areEqual(this.description, records.description)) {
+                } else if (!Intrinsics.areEqual(this.description, records.description)) {
                     return false;
-                } else if (!KotlinIntrinsics.areEqual(this.type, records.type)) {
+                } else if (!Intrinsics.areEqual(this.type, records.type)) {
                     return false;
-                } else if (!KotlinIntrinsics.areEqual(this.video_id, records.video_id)) {
+                } else if (!Intrinsics.areEqual(this.video_id, records.video_id)) {
                     return false;
-                } else if (!KotlinIntrinsics.areEqual(this.media, records.media)) {
+                } else if (!Intrinsics.areEqual(this.media, records.media)) {
                     return false;
                 } else {
                     // imageCount is compared last, so two records with the same content but

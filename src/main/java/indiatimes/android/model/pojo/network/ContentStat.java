@@ -2,7 +2,7 @@ package indiatimes.android.model.pojo.network;
 
 import java.io.Serializable;
 
-import pi.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContentStat implements Serializable{
 
@@ -68,7 +68,7 @@ public final class ContentStat implements Serializable{
                     return false;
                 } else if (this.share_count != stat.share_count) {
                     return false;
-                } else if (!KotlinIntrinsics.areEqual(this.velocity, stat.velocity)) {
+                } else if (Double.compare(this.velocity, stat.velocity) != 0) {
                     return false;
                 } else {
                     return this.view_count == stat.view_count;

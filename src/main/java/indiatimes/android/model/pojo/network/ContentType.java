@@ -2,7 +2,7 @@ package indiatimes.android.model.pojo.network;
 
 import java.io.Serializable;
 
-import pi.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContentType implements Serializable {
 
@@ -49,14 +49,14 @@ public final class ContentType implements Serializable {
                 return false;
             } else {
                 ContentType type = (ContentType)o;
-                if (!KotlinIntrinsics.areEqual(this.content_type, type.content_type)) {
+                if (!Intrinsics.areEqual(this.content_type, type.content_type)) {
                     return false;
                 } else if (this.id != type.id) {
                     return false;
                 } else {
                     // slug takes part in equality, so two entries with the same content_type and
                     // id but different slugs are unequal.
-                    return KotlinIntrinsics.areEqual(this.slug, type.slug);
+                    return Intrinsics.areEqual(this.slug, type.slug);
                 }
             }
         } else {

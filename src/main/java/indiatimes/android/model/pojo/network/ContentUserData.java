@@ -1,6 +1,6 @@
 package indiatimes.android.model.pojo.network;
 
-import pi.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Unlike its neighbours this class does not implement Serializable, so holders that are serialized
@@ -138,30 +138,30 @@ public final class ContentUserData {
                 return false;
             } else {
                 ContentUserData data = (ContentUserData)o;
-                if (!KotlinIntrinsics.areEqual(this.email, data.email)) {
+                if (!Intrinsics.areEqual(this.email, data.email)) {
                     return false;
-                } else if (!KotlinIntrinsics.areEqual(this.gender, data.gender)) {
+                } else if (!Intrinsics.areEqual(this.gender, data.gender)) {
                     return false;
                 } else if (this.id != data.id) {
                     return false;
-                } else if (!KotlinIntrinsics.areEqual(this.mobile, data.mobile)) {
+                } else if (!Intrinsics.areEqual(this.mobile, data.mobile)) {
                     return false;
-                } else if (!KotlinIntrinsics.areEqual(this.name, data.name)) {
+                } else if (!Intrinsics.areEqual(this.name, data.name)) {
                     return false;
-                } else if (!KotlinIntrinsics.areEqual(this.sso_id, data.sso_id)) {
+                } else if (!Intrinsics.areEqual(this.sso_id, data.sso_id)) {
                     return false;
-                } else if (!KotlinIntrinsics.areEqual(this.status, data.status)) {
+                } else if (!Intrinsics.areEqual(this.status, data.status)) {
                     return false;
-                } else if (!KotlinIntrinsics.areEqual(this.thumbnail, data.thumbnail)) {
+                } else if (!Intrinsics.areEqual(this.thumbnail, data.thumbnail)) {
                     return false;
-                } else if (!KotlinIntrinsics.areEqual(this.token, data.token)) {
+                } else if (!Intrinsics.areEqual(this.token, data.token)) {
                     return false;
-                } else if (!KotlinIntrinsics.areEqual(this.loginSourceType, data.loginSourceType)) {
+                } else if (!Intrinsics.areEqual(this.loginSourceType, data.loginSourceType)) {
                     return false;
                 } else {
                     // dob and loginSourceType have setters and are part of equality, so changing
                     // them changes equals and the hash.
-                    return KotlinIntrinsics.areEqual(this.dob, data.dob);
+                    return Intrinsics.areEqual(this.dob, data.dob);
                 }
             }
         } else {

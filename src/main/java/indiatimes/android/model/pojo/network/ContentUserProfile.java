@@ -2,7 +2,7 @@ package indiatimes.android.model.pojo.network;
 
 import java.io.Serializable;
 
-import pi.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContentUserProfile extends BaseContentPojo implements Serializable{
 
@@ -72,10 +72,10 @@ public final class ContentUserProfile extends BaseContentPojo implements Seriali
                 ContentUserProfile profile = (ContentUserProfile)o;
                 if (this.code != profile.code) {
                     return false;
-                } else if (!KotlinIntrinsics.areEqual(this.data, profile.data)) {
+                } else if (!Intrinsics.areEqual(this.data, profile.data)) {
                     return false;
                 } else {
-                    return KotlinIntrinsics.areEqual(this.message, profile.message);
+                    return Intrinsics.areEqual(this.message, profile.message);
                 }
             }
         } else {

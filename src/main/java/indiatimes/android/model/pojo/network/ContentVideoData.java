@@ -3,7 +3,7 @@ package indiatimes.android.model.pojo.network;
 import java.util.HashMap;
 import java.util.List;
 
-import pi.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder whose equals and hashCode cover all five fields, so two instances match only when
@@ -42,7 +42,7 @@ public final class ContentVideoData {
             return false;
         }
         ContentVideoData contentVideoData = (ContentVideoData) obj;
-        if (KotlinIntrinsics.areEqual(this.records, contentVideoData.records) && KotlinIntrinsics.areEqual(this.videos, contentVideoData.videos) && KotlinIntrinsics.areEqual(this.categories, contentVideoData.categories) && KotlinIntrinsics.areEqual(this.media, contentVideoData.media) && KotlinIntrinsics.areEqual(this.date_data, contentVideoData.date_data)) {
+        if (Intrinsics.areEqual(this.records, contentVideoData.records) && Intrinsics.areEqual(this.videos, contentVideoData.videos) && Intrinsics.areEqual(this.categories, contentVideoData.categories) && Intrinsics.areEqual(this.media, contentVideoData.media) && Intrinsics.areEqual(this.date_data, contentVideoData.date_data)) {
             return true;
         }
         return false;

@@ -3,7 +3,7 @@ package indiatimes.android.model.pojo.network;
 import java.io.Serializable;
 import java.util.List;
 
-import pi.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializable content item; equals and hashCode read every field, including the mutable bookmark,
@@ -74,12 +74,10 @@ public final class ContentVideoRecords implements Serializable, ContentInterface
         return this.name;
     }
 
-    @Override
     public final String getHeadline1() {
         return this.headline1;
     }
 
-    @Override
     public final String getGuid() {
         return this.guid;
     }
@@ -104,7 +102,6 @@ public final class ContentVideoRecords implements Serializable, ContentInterface
         return this.video_count;
     }
 
-    @Override
     public final ContentCategory getCategory() {
         return this.category;
     }
@@ -128,52 +125,52 @@ public final class ContentVideoRecords implements Serializable, ContentInterface
         if (this.content_id != contentVideoRecords.content_id) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.name, contentVideoRecords.name)) {
+        if (!Intrinsics.areEqual(this.name, contentVideoRecords.name)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.description, contentVideoRecords.description)) {
+        if (!Intrinsics.areEqual(this.description, contentVideoRecords.description)) {
             return false;
         }
         if (this.app_webview != contentVideoRecords.app_webview) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.slug, contentVideoRecords.slug)) {
+        if (!Intrinsics.areEqual(this.slug, contentVideoRecords.slug)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.headline, contentVideoRecords.headline)) {
+        if (!Intrinsics.areEqual(this.headline, contentVideoRecords.headline)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.headline1, contentVideoRecords.headline1)) {
+        if (!Intrinsics.areEqual(this.headline1, contentVideoRecords.headline1)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.summary, contentVideoRecords.summary)) {
+        if (!Intrinsics.areEqual(this.summary, contentVideoRecords.summary)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.date_data, contentVideoRecords.date_data)) {
+        if (!Intrinsics.areEqual(this.date_data, contentVideoRecords.date_data)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.guid, contentVideoRecords.guid)) {
+        if (!Intrinsics.areEqual(this.guid, contentVideoRecords.guid)) {
             return false;
         }
         if (this.category_id != contentVideoRecords.category_id) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.author_ids, contentVideoRecords.author_ids)) {
+        if (!Intrinsics.areEqual(this.author_ids, contentVideoRecords.author_ids)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.media_ids, contentVideoRecords.media_ids)) {
+        if (!Intrinsics.areEqual(this.media_ids, contentVideoRecords.media_ids)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.content_stat, contentVideoRecords.content_stat)) {
+        if (!Intrinsics.areEqual(this.content_stat, contentVideoRecords.content_stat)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.flags, contentVideoRecords.flags)) {
+        if (!Intrinsics.areEqual(this.flags, contentVideoRecords.flags)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.content_type, contentVideoRecords.content_type)) {
+        if (!Intrinsics.areEqual(this.content_type, contentVideoRecords.content_type)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.photo_credit, contentVideoRecords.photo_credit)) {
+        if (!Intrinsics.areEqual(this.photo_credit, contentVideoRecords.photo_credit)) {
             return false;
         }
         if (this.video_count != contentVideoRecords.video_count) {
@@ -182,25 +179,25 @@ public final class ContentVideoRecords implements Serializable, ContentInterface
         if (this.media_id != contentVideoRecords.media_id) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.media_path, contentVideoRecords.media_path)) {
+        if (!Intrinsics.areEqual(this.media_path, contentVideoRecords.media_path)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.video_data, contentVideoRecords.video_data)) {
+        if (!Intrinsics.areEqual(this.video_data, contentVideoRecords.video_data)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.contentVideo, contentVideoRecords.contentVideo)) {
+        if (!Intrinsics.areEqual(this.contentVideo, contentVideoRecords.contentVideo)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.author, contentVideoRecords.author)) {
+        if (!Intrinsics.areEqual(this.author, contentVideoRecords.author)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.thumbnail, contentVideoRecords.thumbnail)) {
+        if (!Intrinsics.areEqual(this.thumbnail, contentVideoRecords.thumbnail)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.category, contentVideoRecords.category)) {
+        if (!Intrinsics.areEqual(this.category, contentVideoRecords.category)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.videoNameManual, contentVideoRecords.videoNameManual)) {
+        if (!Intrinsics.areEqual(this.videoNameManual, contentVideoRecords.videoNameManual)) {
             return false;
         }
         if (this.isBookMaark != contentVideoRecords.isBookMaark) {
@@ -215,7 +212,7 @@ public final class ContentVideoRecords implements Serializable, ContentInterface
         if (this.bookMarkCount != contentVideoRecords.bookMarkCount) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.shareUrl, contentVideoRecords.shareUrl)) {
+        if (!Intrinsics.areEqual(this.shareUrl, contentVideoRecords.shareUrl)) {
             return false;
         }
         if (this.isLoader != contentVideoRecords.isLoader) {
@@ -304,7 +301,6 @@ public final class ContentVideoRecords implements Serializable, ContentInterface
         return this.author;
     }
 
-    @Override
     public final int getContentId() {
         return this.content_id;
     }
@@ -317,7 +313,6 @@ public final class ContentVideoRecords implements Serializable, ContentInterface
         return this.bookMarkCount;
     }
 
-    @Override
     public final String getShareUrl() {
         return this.shareUrl;
     }
@@ -399,11 +394,26 @@ public final class ContentVideoRecords implements Serializable, ContentInterface
     }
 
     /**
-     * Overrides ContentInterface; it writes the same shareUrl field that equals, hashCode and
+     * It writes the same shareUrl field that getTitle, equals, hashCode and
      * toString read.
      */
-    @Override
     public final void setShareUrl(String shareUrl) {
         this.shareUrl = shareUrl;
+    }
+
+    // The ContentInterface accessors read the same fields as in Content: the share URL, guid and category.
+    @Override
+    public final String getTitle() {
+        return this.shareUrl;
+    }
+
+    @Override
+    public final String getImage() {
+        return this.guid;
+    }
+
+    @Override
+    public final ContentCategory getContentCategory() {
+        return this.category;
     }
 }

@@ -1,6 +1,6 @@
 package indiatimes.android.model.pojo.network;
 
-import pi.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fields are separate from ContentVideoRecords, and the two types are never equal to each other
@@ -57,25 +57,25 @@ public final class ContentVideo_Records {
         if (this.category_id != contentVideoRecords.category_id) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.media_ids, contentVideoRecords.media_ids)) {
+        if (!Intrinsics.areEqual(this.media_ids, contentVideoRecords.media_ids)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.content_stat, contentVideoRecords.content_stat)) {
+        if (!Intrinsics.areEqual(this.content_stat, contentVideoRecords.content_stat)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.summary, contentVideoRecords.summary)) {
+        if (!Intrinsics.areEqual(this.summary, contentVideoRecords.summary)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.videoDetail, contentVideoRecords.videoDetail)) {
+        if (!Intrinsics.areEqual(this.videoDetail, contentVideoRecords.videoDetail)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.category, contentVideoRecords.category)) {
+        if (!Intrinsics.areEqual(this.category, contentVideoRecords.category)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.thumbnail, contentVideoRecords.thumbnail)) {
+        if (!Intrinsics.areEqual(this.thumbnail, contentVideoRecords.thumbnail)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.date_data, contentVideoRecords.date_data)) {
+        if (!Intrinsics.areEqual(this.date_data, contentVideoRecords.date_data)) {
             return false;
         }
         return true;

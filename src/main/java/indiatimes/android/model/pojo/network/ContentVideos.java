@@ -1,6 +1,6 @@
 package indiatimes.android.model.pojo.network;
 
-import pi.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for a single video entry; equality covers all seven fields, with nulls equal only
@@ -36,25 +36,25 @@ public final class ContentVideos {
             return false;
         }
         ContentVideos contentVideos = (ContentVideos) obj;
-        if (!KotlinIntrinsics.areEqual(this.title, contentVideos.title)) {
+        if (!Intrinsics.areEqual(this.title, contentVideos.title)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.video_id, contentVideos.video_id)) {
+        if (!Intrinsics.areEqual(this.video_id, contentVideos.video_id)) {
             return false;
         }
         if (this.content_id != contentVideos.content_id) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.videoType, contentVideos.videoType)) {
+        if (!Intrinsics.areEqual(this.videoType, contentVideos.videoType)) {
             return false;
         }
         if (this.episode != contentVideos.episode) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.next_video_content_id, contentVideos.next_video_content_id)) {
+        if (!Intrinsics.areEqual(this.next_video_content_id, contentVideos.next_video_content_id)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.duration, contentVideos.duration)) {
+        if (!Intrinsics.areEqual(this.duration, contentVideos.duration)) {
             return false;
         }
         return true;

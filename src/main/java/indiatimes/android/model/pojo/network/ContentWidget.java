@@ -2,7 +2,7 @@ package indiatimes.android.model.pojo.network;
 
 import java.io.Serializable;
 
-import pi.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializable widget whose equality covers id, type and data.
@@ -37,10 +37,10 @@ public final class ContentWidget implements Serializable {
         if (this.id != contentWidget.id) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.type, contentWidget.type)) {
+        if (!Intrinsics.areEqual(this.type, contentWidget.type)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.data, contentWidget.data)) {
+        if (!Intrinsics.areEqual(this.data, contentWidget.data)) {
             return false;
         }
         return true;

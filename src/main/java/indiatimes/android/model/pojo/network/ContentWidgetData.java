@@ -3,7 +3,7 @@ package indiatimes.android.model.pojo.network;
 import java.io.Serializable;
 import java.util.List;
 
-import pi.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for one content widget. Equality and hashing cover every field, so two instances
@@ -181,7 +181,7 @@ public final class ContentWidgetData implements Serializable {
             ContentWidgetData that = (ContentWidgetData) other;
             // Fields are compared in declaration order and the first mismatch returns false; null
             // on both sides counts as equal.
-            if (!KotlinIntrinsics.areEqual(this.title, that.title)) {
+            if (!Intrinsics.areEqual(this.title, that.title)) {
                 return false;
             } else if (this.display_form != that.display_form) {
                 return false;
@@ -189,31 +189,31 @@ public final class ContentWidgetData implements Serializable {
                 return false;
             } else if (this.total_answers != that.total_answers) {
                 return false;
-            } else if (!KotlinIntrinsics.areEqual(this.questions, that.questions)) {
+            } else if (!Intrinsics.areEqual(this.questions, that.questions)) {
                 return false;
-            } else if (!KotlinIntrinsics.areEqual(this.answers, that.answers)) {
+            } else if (!Intrinsics.areEqual(this.answers, that.answers)) {
                 return false;
-            } else if (!KotlinIntrinsics.areEqual(this.records, that.records)) {
+            } else if (!Intrinsics.areEqual(this.records, that.records)) {
                 return false;
-            } else if (!KotlinIntrinsics.areEqual(this.proscons_details, that.proscons_details)) {
+            } else if (!Intrinsics.areEqual(this.proscons_details, that.proscons_details)) {
                 return false;
-            } else if (!KotlinIntrinsics.areEqual(this.cast_details, that.cast_details)) {
+            } else if (!Intrinsics.areEqual(this.cast_details, that.cast_details)) {
                 return false;
-            } else if (!KotlinIntrinsics.areEqual(this.paginate, that.paginate)) {
+            } else if (!Intrinsics.areEqual(this.paginate, that.paginate)) {
                 return false;
-            } else if (!KotlinIntrinsics.areEqual(this.description, that.description)) {
+            } else if (!Intrinsics.areEqual(this.description, that.description)) {
                 return false;
             } else if (this.rating != that.rating) {
                 return false;
             } else if (this.score != that.score) {
                 return false;
-            } else if (!KotlinIntrinsics.areEqual(this.director, that.director)) {
+            } else if (!Intrinsics.areEqual(this.director, that.director)) {
                 return false;
-            } else if (!KotlinIntrinsics.areEqual(this.genre, that.genre)) {
+            } else if (!Intrinsics.areEqual(this.genre, that.genre)) {
                 return false;
-            } else if (!KotlinIntrinsics.areEqual(this.movie_type, that.movie_type)) {
+            } else if (!Intrinsics.areEqual(this.movie_type, that.movie_type)) {
                 return false;
-            } else if (!KotlinIntrinsics.areEqual(this.release_date, that.release_date)) {
+            } else if (!Intrinsics.areEqual(this.release_date, that.release_date)) {
                 return false;
             } else if (this.horizontal_image_id != that.horizontal_image_id) {
                 return false;
@@ -221,23 +221,23 @@ public final class ContentWidgetData implements Serializable {
                 return false;
             } else if (this.box_image_id != that.box_image_id) {
                 return false;
-            } else if (!KotlinIntrinsics.areEqual(this.product_ids, that.product_ids)) {
+            } else if (!Intrinsics.areEqual(this.product_ids, that.product_ids)) {
                 return false;
-            } else if (!KotlinIntrinsics.areEqual(this.product_id, that.product_id)) {
+            } else if (!Intrinsics.areEqual(this.product_id, that.product_id)) {
                 return false;
-            } else if (!KotlinIntrinsics.areEqual(this.name, that.name)) {
+            } else if (!Intrinsics.areEqual(this.name, that.name)) {
                 return false;
-            } else if (!KotlinIntrinsics.areEqual(this.recommend_text, that.recommend_text)) {
+            } else if (!Intrinsics.areEqual(this.recommend_text, that.recommend_text)) {
                 return false;
-            } else if (!KotlinIntrinsics.areEqual(this.video_id, that.video_id)) {
+            } else if (!Intrinsics.areEqual(this.video_id, that.video_id)) {
                 return false;
-            } else if (!KotlinIntrinsics.areEqual(this.video_type, that.video_type)) {
+            } else if (!Intrinsics.areEqual(this.video_type, that.video_type)) {
                 return false;
             } else if (this.episode != that.episode) {
                 return false;
-            } else if (!KotlinIntrinsics.areEqual(this.next_video_content_id, that.next_video_content_id)) {
+            } else if (!Intrinsics.areEqual(this.next_video_content_id, that.next_video_content_id)) {
                 return false;
-            } else if (!KotlinIntrinsics.areEqual(this.duration, that.duration)) {
+            } else if (!Intrinsics.areEqual(this.duration, that.duration)) {
                 return false;
             } else {
                 return this.media_id == that.media_id;

@@ -3,7 +3,7 @@ package indiatimes.android.model.pojo.network;
 import java.io.Serializable;
 import java.util.List;
 
-import pi.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Publish and update times of an item, kept in several string forms plus an int timestamp and a
@@ -106,33 +106,33 @@ public final class DateData implements Serializable {
         } else {
             DateData that = (DateData) other;
             // Compared in declaration order; null on both sides is equal.
-            if (!KotlinIntrinsics.areEqual(this.publish_date, that.publish_date)) {
+            if (!Intrinsics.areEqual(this.publish_date, that.publish_date)) {
                 return false;
-            } else if (!KotlinIntrinsics.areEqual(this.publish_date_ago, that.publish_date_ago)) {
+            } else if (!Intrinsics.areEqual(this.publish_date_ago, that.publish_date_ago)) {
                 return false;
-            } else if (!KotlinIntrinsics.areEqual(this.publish_date_amp, that.publish_date_amp)) {
+            } else if (!Intrinsics.areEqual(this.publish_date_amp, that.publish_date_amp)) {
                 return false;
-            } else if (!KotlinIntrinsics.areEqual(this.publish_date_display, that.publish_date_display)) {
+            } else if (!Intrinsics.areEqual(this.publish_date_display, that.publish_date_display)) {
                 return false;
-            } else if (!KotlinIntrinsics.areEqual(this.publish_date_ga, that.publish_date_ga)) {
+            } else if (!Intrinsics.areEqual(this.publish_date_ga, that.publish_date_ga)) {
                 return false;
-            } else if (!KotlinIntrinsics.areEqual(this.publish_date_ist, that.publish_date_ist)) {
+            } else if (!Intrinsics.areEqual(this.publish_date_ist, that.publish_date_ist)) {
                 return false;
-            } else if (!KotlinIntrinsics.areEqual(this.publish_date_meta, that.publish_date_meta)) {
+            } else if (!Intrinsics.areEqual(this.publish_date_meta, that.publish_date_meta)) {
                 return false;
             } else if (this.publish_date_timestamp != that.publish_date_timestamp) {
                 return false;
-            } else if (!KotlinIntrinsics.areEqual(this.updated_at, that.updated_at)) {
+            } else if (!Intrinsics.areEqual(this.updated_at, that.updated_at)) {
                 return false;
-            } else if (!KotlinIntrinsics.areEqual(this.updated_at_ago, that.updated_at_ago)) {
+            } else if (!Intrinsics.areEqual(this.updated_at_ago, that.updated_at_ago)) {
                 return false;
-            } else if (!KotlinIntrinsics.areEqual(this.updated_at_amp, that.updated_at_amp)) {
+            } else if (!Intrinsics.areEqual(this.updated_at_amp, that.updated_at_amp)) {
                 return false;
-            } else if (!KotlinIntrinsics.areEqual(this.updated_at_display, that.updated_at_display)) {
+            } else if (!Intrinsics.areEqual(this.updated_at_display, that.updated_at_display)) {
                 return false;
-            } else if (!KotlinIntrinsics.areEqual(this.updated_at_ist, that.updated_at_ist)) {
+            } else if (!Intrinsics.areEqual(this.updated_at_ist, that.updated_at_ist)) {
                 return false;
-            } else if (!KotlinIntrinsics.areEqual(this.updated_at_meta, that.updated_at_meta)) {
+            } else if (!Intrinsics.areEqual(this.updated_at_meta, that.updated_at_meta)) {
                 return false;
             } else {
                 return this.updated_at_timestamp == that.updated_at_timestamp;

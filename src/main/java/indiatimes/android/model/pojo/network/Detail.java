@@ -3,7 +3,7 @@ package indiatimes.android.model.pojo.network;
 import java.io.Serializable;
 import java.util.List;
 
-import pi.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A description with the widgets that make up a detail view.
@@ -44,11 +44,11 @@ public final class Detail implements Serializable {
             return false;
         } else {
             Detail that = (Detail) other;
-            if (!KotlinIntrinsics.areEqual(this.description, that.description)) {
+            if (!Intrinsics.areEqual(this.description, that.description)) {
                 return false;
             } else {
                 // The lists are equal only with the same widgets in the same order.
-                return KotlinIntrinsics.areEqual(this.widgets, that.widgets);
+                return Intrinsics.areEqual(this.widgets, that.widgets);
             }
         }
     }

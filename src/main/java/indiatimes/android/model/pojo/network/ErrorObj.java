@@ -1,6 +1,6 @@
 package indiatimes.android.model.pojo.network;
 
-import pi.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Error payload holding a code, an issue and a message.
@@ -40,12 +40,12 @@ public final class ErrorObj {
             return false;
         } else {
             ErrorObj that = (ErrorObj) other;
-            if (!KotlinIntrinsics.areEqual(this.code, that.code)) {
+            if (!Intrinsics.areEqual(this.code, that.code)) {
                 return false;
-            } else if (!KotlinIntrinsics.areEqual(this.issue, that.issue)) {
+            } else if (!Intrinsics.areEqual(this.issue, that.issue)) {
                 return false;
             } else {
-                return KotlinIntrinsics.areEqual(this.message, that.message);
+                return Intrinsics.areEqual(this.message, that.message);
             }
         }
     }

@@ -2,7 +2,7 @@ package indiatimes.android.model.pojo.network;
 
 import java.io.Serializable;
 
-import pi.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Version-update instruction with a force flag, type, message and version string.
@@ -65,12 +65,12 @@ public final class ForceUpdate implements Serializable {
             // The cheap boolean is compared before any string.
             if (this.forceUpdate != that.forceUpdate) {
                 return false;
-            } else if (!KotlinIntrinsics.areEqual(this.type, that.type)) {
+            } else if (!Intrinsics.areEqual(this.type, that.type)) {
                 return false;
-            } else if (!KotlinIntrinsics.areEqual(this.message, that.message)) {
+            } else if (!Intrinsics.areEqual(this.message, that.message)) {
                 return false;
             } else {
-                return KotlinIntrinsics.areEqual(this.version, that.version);
+                return Intrinsics.areEqual(this.version, that.version);
             }
         }
     }

@@ -2,7 +2,7 @@ package indiatimes.android.model.pojo.network;
 
 import java.util.List;
 
-import pi.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A menu entry that can hold child entries of its own type, so equals, hashCode and toString walk
@@ -90,27 +90,27 @@ public final class FreshOnAppDataMainMenu {
             return false;
         } else {
             FreshOnAppDataMainMenu that = (FreshOnAppDataMainMenu) other;
-            if (!KotlinIntrinsics.areEqual(this.badge_text, that.badge_text)) {
+            if (!Intrinsics.areEqual(this.badge_text, that.badge_text)) {
                 return false;
-            } else if (!KotlinIntrinsics.areEqual(this.caption, that.caption)) {
+            } else if (!Intrinsics.areEqual(this.caption, that.caption)) {
                 return false;
             } else if (this.category_id != that.category_id) {
                 return false;
-            } else if (!KotlinIntrinsics.areEqual(this.child, that.child)) {
+            } else if (!Intrinsics.areEqual(this.child, that.child)) {
                 return false;
             } else if (this.display_order != that.display_order) {
                 return false;
             } else if (this.media_id != that.media_id) {
                 return false;
-            } else if (!KotlinIntrinsics.areEqual(this.media_path, that.media_path)) {
+            } else if (!Intrinsics.areEqual(this.media_path, that.media_path)) {
                 return false;
-            } else if (!KotlinIntrinsics.areEqual(this.platform, that.platform)) {
+            } else if (!Intrinsics.areEqual(this.platform, that.platform)) {
                 return false;
-            } else if (!KotlinIntrinsics.areEqual(this.type, that.type)) {
+            } else if (!Intrinsics.areEqual(this.type, that.type)) {
                 return false;
-            } else if (!KotlinIntrinsics.areEqual(this.url, that.url)) {
+            } else if (!Intrinsics.areEqual(this.url, that.url)) {
                 return false;
-            } else if (!KotlinIntrinsics.areEqual(this.utm, that.utm)) {
+            } else if (!Intrinsics.areEqual(this.utm, that.utm)) {
                 return false;
             } else if (this.isFollowed != that.isFollowed) {
                 return false;

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.b_2;
 import java.io.Serializable;
 import java.util.List;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value class for ad settings; equality covers all four fields, so two configs with the same lists
@@ -57,12 +57,12 @@ public final class GoogleAdsConfig implements Serializable {
         if (this.showAds != googleAdsConfig.showAds) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.adUnitId, googleAdsConfig.adUnitId)) {
+        if (!Intrinsics.areEqual(this.adUnitId, googleAdsConfig.adUnitId)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.bannerWidth, googleAdsConfig.bannerWidth)) {
+        if (!Intrinsics.areEqual(this.bannerWidth, googleAdsConfig.bannerWidth)) {
             return false;
         }
-        return KotlinIntrinsics.areEqual(this.bannerHeight, googleAdsConfig.bannerHeight);
+        return Intrinsics.areEqual(this.bannerHeight, googleAdsConfig.bannerHeight);
     }
 }

@@ -4,7 +4,7 @@ import android.support.v4.media.e_2;
 
 import builders.StringBuilderUtils;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash use all four fields in declaration order; location is compared by its own
@@ -41,13 +41,13 @@ public final class LocationValidationData {
             return false;
         }
         LocationValidationData locationValidationData = (LocationValidationData) obj;
-        if (!KotlinIntrinsics.areEqual(this.business, locationValidationData.business)) {
+        if (!Intrinsics.areEqual(this.business, locationValidationData.business)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.ip_address, locationValidationData.ip_address)) {
+        if (!Intrinsics.areEqual(this.ip_address, locationValidationData.ip_address)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.location, locationValidationData.location)) {
+        if (!Intrinsics.areEqual(this.location, locationValidationData.location)) {
             return false;
         }
         return this.status == locationValidationData.status;

@@ -2,7 +2,7 @@ package indiatimes.android.model.pojo.network;
 
 import android.support.v4.media.e_2;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a single country value; two instances are equal exactly when their countries are equal,
@@ -29,7 +29,7 @@ public final class LocationValidationLocation {
         if (!(obj instanceof LocationValidationLocation)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.country, ((LocationValidationLocation) obj).country)) {
+        if (!Intrinsics.areEqual(this.country, ((LocationValidationLocation) obj).country)) {
             return false;
         }
         return true;

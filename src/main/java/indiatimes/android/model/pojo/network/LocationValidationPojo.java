@@ -2,7 +2,7 @@ package indiatimes.android.model.pojo.network;
 
 import android.support.v4.media.e_2;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Response wrapper pairing data with status; either may be null and nulls compare equal to nulls.
@@ -32,10 +32,10 @@ public final class LocationValidationPojo {
             return false;
         }
         LocationValidationPojo locationValidationPojo = (LocationValidationPojo) obj;
-        if (!KotlinIntrinsics.areEqual(this.data, locationValidationPojo.data)) {
+        if (!Intrinsics.areEqual(this.data, locationValidationPojo.data)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.status, locationValidationPojo.status)) {
+        if (!Intrinsics.areEqual(this.status, locationValidationPojo.status)) {
             return false;
         }
         return true;

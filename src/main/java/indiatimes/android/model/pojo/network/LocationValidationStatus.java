@@ -2,7 +2,7 @@ package indiatimes.android.model.pojo.network;
 
 import android.support.v4.media.e_2;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * error is a plain int, so an absent value compares as 0; message may be null.
@@ -35,7 +35,7 @@ public final class LocationValidationStatus {
         if (this.error != locationValidationStatus.error) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.message, locationValidationStatus.message)) {
+        if (!Intrinsics.areEqual(this.message, locationValidationStatus.message)) {
             return false;
         }
         return true;

@@ -6,10 +6,10 @@ import androidx.recyclerview.widget.b_2;
 
 import java.io.Serializable;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * height and width are floats compared by areEqual, which boxes them; boxed Float equality treats
+ * height and width are floats compared by Float.compare, the same as boxed Float equality: it treats
  * NaN as equal to NaN and 0.0 as different from -0.0, unlike the == operator.
  */
 public final class MediaMetadata implements Serializable {
@@ -51,19 +51,19 @@ public final class MediaMetadata implements Serializable {
             return false;
         }
         MediaMetadata mediaMetadata = (MediaMetadata) obj;
-        if (!KotlinIntrinsics.areEqual(this.height, mediaMetadata.height)) {
+        if (Float.compare(this.height, mediaMetadata.height) != 0) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.original_name, mediaMetadata.original_name)) {
+        if (!Intrinsics.areEqual(this.original_name, mediaMetadata.original_name)) {
             return false;
         }
         if (this.size != mediaMetadata.size) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.type, mediaMetadata.type)) {
+        if (!Intrinsics.areEqual(this.type, mediaMetadata.type)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.width, mediaMetadata.width)) {
+        if (Float.compare(this.width, mediaMetadata.width) != 0) {
             return false;
         }
         return true;

@@ -3,23 +3,23 @@ package indiatimes.android.model.pojo.network;
 import android.support.v4.media.d_2;
 import android.support.v4.media.e_2;
 
-import serialization.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * The two JsonField names map hyphenated keys onto these underscored fields; renaming a field
+ * The two SerializedName names map hyphenated keys onto these underscored fields; renaming a field
  * without keeping the annotation changes which key it reads.
  */
 public final class PersonalizedFeedData implements Serializable {
     public static final int $stable = 8;
-    @JsonField("personalized-feed-stories")
+    @SerializedName("personalized-feed-stories")
     private boolean personalized_feed_stories;
     private List<ContentDynamicWidgetRecord> records;
-    @JsonField("widget-position")
+    @SerializedName("widget-position")
     private int widget_position;
 
     @Override // java.lang.Object
@@ -69,7 +69,7 @@ public final class PersonalizedFeedData implements Serializable {
         if (this.personalized_feed_stories != personalizedFeedData.personalized_feed_stories) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.records, personalizedFeedData.records)) {
+        if (!Intrinsics.areEqual(this.records, personalizedFeedData.records)) {
             return false;
         }
         return this.widget_position == personalizedFeedData.widget_position;

@@ -13,23 +13,24 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonSyntaxException;
 
-import hd.a_2;
-import hd.c_2;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.MalformedJsonException;
 
-import hj.c0_2;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.io.StringReader;
 
-import pi.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import xj.f_2;
+import retrofit2.Converter;
 
 /**
  * Converts a response body into the model type given at construction; only three target classes
  * are handled, and any other class yields null.
  */
-public final class ResultConverter<T> implements f_2 {
+public final class ResultConverter<T> implements Converter {
     private final String TAG;
     private final Class<T> clazz;
 
@@ -40,23 +41,22 @@ public final class ResultConverter<T> implements f_2 {
     }
 
     @Override
-    public final Object a(Object value) {
-        c0_2 body = (c0_2) value;
+    public final Object convert(Object value) {
+        ResponseBody body = (ResponseBody) value;
         Log.i(this.TAG, e_2.f("convert").append(this.clazz).toString());
         Object result = null;
-        if (j_2.a(this.clazz, ContentDetailDeepLink.class)) {
+        if (Intrinsics.areEqual(this.clazz, ContentDetailDeepLink.class)) {
             Log.i(this.TAG, "contentDetailDeepLinkResponseParse");
             try {
-                StringReader stringReader = new StringReader(body.d());
+                StringReader stringReader = new StringReader(body.string());
                 JsonElement root;
                 try {
-                    a_2 reader = new a_2(stringReader);
+                    JsonReader reader = new JsonReader(stringReader);
                     root = JsonParser.parseReader(reader);
-                    // 10 marks the end of the document
-                    if (!root.isJsonNull() && reader.M() != 10) {
+                    if (!root.isJsonNull() && reader.peek() != JsonToken.END_DOCUMENT) {
                         throw new JsonSyntaxException("Did not consume the entire document.");
                     }
-                } catch (c_2 e) {
+                } catch (MalformedJsonException e) {
                     throw new JsonSyntaxException(e);
                 } catch (IOException e) {
                     throw new JsonIOException(e);
@@ -172,9 +172,9 @@ public final class ResultConverter<T> implements f_2 {
             // Reached on any parse failure or when the root is not a JSON object; the caller
             // always receives a fallback object, never an exception.
             result = new ContentDetailDeepLink(0);
-        } else if (j_2.a(this.clazz, ContentDetail.class)) {
+        } else if (Intrinsics.areEqual(this.clazz, ContentDetail.class)) {
             result = parseContentDetail(body);
-        } else if (j_2.a(this.clazz, ContentDetailInstatPojo.class)) {
+        } else if (Intrinsics.areEqual(this.clazz, ContentDetailInstatPojo.class)) {
             result = parseContentDetailInstant(body);
         }
         return result;
@@ -184,19 +184,18 @@ public final class ResultConverter<T> implements f_2 {
      * Parses the instant content response, cleaning only the first record and falling back to a
      * zero-status object on any failure.
      */
-    public final ContentDetailInstatPojo parseContentDetailInstant(c0_2 body) {
+    public final ContentDetailInstatPojo parseContentDetailInstant(ResponseBody body) {
         Log.i(this.TAG, "contentDetailInstantResponseParse");
         try {
-            StringReader stringReader = new StringReader(body.d());
+            StringReader stringReader = new StringReader(body.string());
             JsonElement root;
             try {
-                a_2 reader = new a_2(stringReader);
+                JsonReader reader = new JsonReader(stringReader);
                 root = JsonParser.parseReader(reader);
-                // 10 marks the end of the document
-                if (!root.isJsonNull() && reader.M() != 10) {
+                if (!root.isJsonNull() && reader.peek() != JsonToken.END_DOCUMENT) {
                     throw new JsonSyntaxException("Did not consume the entire document.");
                 }
-            } catch (c_2 e) {
+            } catch (MalformedJsonException e) {
                 throw new JsonSyntaxException(e);
             } catch (IOException e) {
                 throw new JsonIOException(e);
@@ -221,8 +220,8 @@ public final class ResultConverter<T> implements f_2 {
                             JsonArray recordArray = records.getAsJsonArray();
                             // Only the first record is cleaned; later records go to Gson
                             // unchanged.
-                            if (recordArray.a.size() > 0) {
-                                JsonElement record = recordArray.r().getAsJsonObject();
+                            if (recordArray.size() > 0) {
+                                JsonElement record = recordArray.get(0).getAsJsonObject();
                                 // Empty arrays stand in for missing objects; drop them before mapping
                                 if (record.getAsJsonObject().has("detail")) {
                                     JsonElement detail = record.getAsJsonObject().get("detail");
@@ -292,19 +291,18 @@ public final class ResultConverter<T> implements f_2 {
      * Parses the full content detail response; unlike the other two parsers it also cleans
      * "records" and "media".
      */
-    public final ContentDetail parseContentDetail(c0_2 body) {
+    public final ContentDetail parseContentDetail(ResponseBody body) {
         Log.i(this.TAG, "contentDetailResponseParse");
         try {
-            StringReader stringReader = new StringReader(body.d());
+            StringReader stringReader = new StringReader(body.string());
             JsonElement root;
             try {
-                a_2 reader = new a_2(stringReader);
+                JsonReader reader = new JsonReader(stringReader);
                 root = JsonParser.parseReader(reader);
-                // 10 marks the end of the document
-                if (!root.isJsonNull() && reader.M() != 10) {
+                if (!root.isJsonNull() && reader.peek() != JsonToken.END_DOCUMENT) {
                     throw new JsonSyntaxException("Did not consume the entire document.");
                 }
-            } catch (c_2 e) {
+            } catch (MalformedJsonException e) {
                 throw new JsonSyntaxException(e);
             } catch (IOException e) {
                 throw new JsonIOException(e);

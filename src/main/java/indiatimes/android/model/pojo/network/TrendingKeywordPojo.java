@@ -5,7 +5,7 @@ import android.support.v4.media.e_2;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import pi.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Response for trending keywords; "data" is a flat string-to-string map.
@@ -47,7 +47,7 @@ public final class TrendingKeywordPojo extends BaseContentPojo implements Serial
             return false;
         }
         TrendingKeywordPojo trendingKeywordPojo = (TrendingKeywordPojo) obj;
-        return j_2.a(this.data, trendingKeywordPojo.data) && this.code == trendingKeywordPojo.code && j_2.a(this.message, trendingKeywordPojo.message);
+        return Intrinsics.areEqual(this.data, trendingKeywordPojo.data) && this.code == trendingKeywordPojo.code && Intrinsics.areEqual(this.message, trendingKeywordPojo.message);
     }
 
     public final int hashCode() {

@@ -2,7 +2,7 @@ package indiatimes.android.model.pojo.network;
 
 import android.support.v4.media.e_2;
 
-import pi.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Widget description with every field nullable; equals compares all five fields by value.
@@ -22,7 +22,7 @@ public final class WidgetInfo {
             return false;
         }
         WidgetInfo widgetInfo = (WidgetInfo) obj;
-        return j_2.a(this.cta_title, widgetInfo.cta_title) && j_2.a(this.desc, widgetInfo.desc) && j_2.a(this.link, widgetInfo.link) && j_2.a(this.title, widgetInfo.title) && j_2.a(this.widget_type, widgetInfo.widget_type);
+        return Intrinsics.areEqual(this.cta_title, widgetInfo.cta_title) && Intrinsics.areEqual(this.desc, widgetInfo.desc) && Intrinsics.areEqual(this.link, widgetInfo.link) && Intrinsics.areEqual(this.title, widgetInfo.title) && Intrinsics.areEqual(this.widget_type, widgetInfo.widget_type);
     }
 
     public final int hashCode() {

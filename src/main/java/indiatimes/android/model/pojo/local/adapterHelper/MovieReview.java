@@ -2,7 +2,7 @@ package indiatimes.android.model.pojo.local.adapterHelper;
 
 import indiatimes.android.model.pojo.network.ContentWidgetData;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Review row pairing an image with the widget data behind it.
@@ -14,7 +14,7 @@ public final class MovieReview {
 
     public MovieReview(String image, ContentWidgetData contentWidgetData) {
         // Throws at once on null widget data, while a null image is accepted.
-        KotlinIntrinsics.checkNotNullParameter(contentWidgetData, "contentWidgetData");
+        Intrinsics.checkNotNullParameter(contentWidgetData, "contentWidgetData");
         this.image = image;
         this.contentWidgetData = contentWidgetData;
     }

@@ -8,7 +8,7 @@ import indiatimes.android.model.pojo.network.ContentType;
 
 import java.io.Serializable;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializable header for a show detail page; only category and shareUrl can change after
@@ -50,10 +50,10 @@ public final class RalroTorHeader implements Serializable, ContentInterface {
         RalroTorHeader ralroTorHeader = (RalroTorHeader) obj;
         // Fields are compared in the same order as the constructor parameters; primitive ints use
         // != and objects use areEqual, which handles null.
-        if (!KotlinIntrinsics.areEqual(this.description, ralroTorHeader.description)) {
+        if (!Intrinsics.areEqual(this.description, ralroTorHeader.description)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.thumbnail, ralroTorHeader.thumbnail)) {
+        if (!Intrinsics.areEqual(this.thumbnail, ralroTorHeader.thumbnail)) {
             return false;
         }
         if (this.categoryId != ralroTorHeader.categoryId) {
@@ -62,22 +62,22 @@ public final class RalroTorHeader implements Serializable, ContentInterface {
         if (this.videoCount != ralroTorHeader.videoCount) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.guid, ralroTorHeader.guid)) {
+        if (!Intrinsics.areEqual(this.guid, ralroTorHeader.guid)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.category, ralroTorHeader.category)) {
+        if (!Intrinsics.areEqual(this.category, ralroTorHeader.category)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.shareUrl, ralroTorHeader.shareUrl)) {
+        if (!Intrinsics.areEqual(this.shareUrl, ralroTorHeader.shareUrl)) {
             return false;
         }
         if (this.content_id != ralroTorHeader.content_id) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.headline1, ralroTorHeader.headline1)) {
+        if (!Intrinsics.areEqual(this.headline1, ralroTorHeader.headline1)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.content_type, ralroTorHeader.content_type)) {
+        if (!Intrinsics.areEqual(this.content_type, ralroTorHeader.content_type)) {
             return false;
         }
         return true;
