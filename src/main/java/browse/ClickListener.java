@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One listener class serves several adapters; kind decides how target and extra are cast, so a new
@@ -117,7 +117,7 @@ public final class ClickListener implements View.OnClickListener {
                         records = (ContentVideoRecords) data;
                     }
                     if (records != null) {
-                        ((OneArgFunction) adapter.onVideoClick).invoke(records);
+                        ((Function1) adapter.onVideoClick).invoke(records);
                     }
                     return;
                 }

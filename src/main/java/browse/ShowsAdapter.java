@@ -37,7 +37,7 @@ import indiatimes.android.model.pojo.local.adapterHelper.RalroTorHeader;
 import indiatimes.android.model.pojo.network.ContentCategory;
 import indiatimes.android.model.pojo.network.ContentVideoRecords;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 public final class ShowsAdapter extends ContentWidgetAdapter {
 
@@ -46,13 +46,13 @@ public final class ShowsAdapter extends ContentWidgetAdapter {
      * converted to pixels.
      */
     public final String imageDimension;
-    public final OneArgFunction<RalroTorHeader, NoResult> openBrowseShows;
+    public final Function1<RalroTorHeader, NoResult> openBrowseShows;
 
     /**
      * The callback receives a header built from the clicked show and runs on every click on a show
      * row.
      */
-    public ShowsAdapter(OneArgFunction<RalroTorHeader, NoResult> openBrowseShows) {
+    public ShowsAdapter(Function1<RalroTorHeader, NoResult> openBrowseShows) {
         this.openBrowseShows = openBrowseShows;
         this.imageDimension = "w=" + ViewUtilities.dpToPx(120) + "&h=" + ViewUtilities.dpToPx(180) + "&cc=1&q=100";
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import indiatimes.android.view.fragment.LatestVideosFragment;
 import indiatimes.android.view.fragment.explore.keyword.ExploreResultPagerFragment;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import navigation.NavigationExtensions;
 
@@ -27,20 +27,20 @@ public final class ActionClickListener implements View.OnClickListener {
             // Kind 0 runs the adapter's view-all callback.
             case 0: {
                 ExploreAdapter exploreAdapter = (ExploreAdapter) this.target;
-                KotlinIntrinsics.checkNotNullParameter(exploreAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(exploreAdapter, "this$0");
                 exploreAdapter.onViewAllClick.invoke();
                 return;
             }
             // Kind 1 and every other kind both navigate up from their fragment.
             case 1: {
                 LatestVideosFragment fragment = (LatestVideosFragment) this.target;
-                KotlinIntrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 NavigationExtensions.findNavController(fragment).navigateUp();
                 return;
             }
             default: {
                 ExploreResultPagerFragment fragment = (ExploreResultPagerFragment) this.target;
-                KotlinIntrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 NavigationExtensions.findNavController(fragment).navigateUp();
                 return;
             }

@@ -24,7 +24,7 @@ import items.RowRecyclerViewHolder;
 import com.google.android.flexbox.FlexboxLayout;
 import com.ixvevel.indiatimes.R;
 
-import core.Unit;
+import kotlin.Unit;
 
 import collections.CollectionUtils;
 
@@ -39,11 +39,11 @@ import java.util.Set;
 
 import listeners.CallbackClickListener;
 
-import functions.ClickCallback;
-import functions.OneArgFunction;
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import rows.InterestRowHolder;
 import rows.TrendingKeywordHolder;
@@ -54,21 +54,21 @@ import rows.TrendingKeywordHolder;
  */
 public final class ExploreAdapter extends ContentWidgetAdapter {
 
-    public final ClickCallback<String, Integer, Unit> onInterestClick;
+    public final Function2<String, Integer, Unit> onInterestClick;
 
-    public final OneArgFunction<RalroTorHeader, Unit> onShowClick;
+    public final Function1<RalroTorHeader, Unit> onShowClick;
 
-    public final ZeroArgFunction<Unit> onViewAllClick;
+    public final Function0<Unit> onViewAllClick;
 
-    public final OneArgFunction<String, Unit> onKeywordClick;
+    public final Function1<String, Unit> onKeywordClick;
 
     /**
      * Only the interest and show callbacks are null-checked; the view-all and keyword callbacks
      * are stored unchecked.
      */
     public ExploreAdapter(final BrowseSeeAllAction viewAllClick, final TrendingKeywordAction keywordClick, final InterestItemClickAction interestItemClicked, final BrowseShowsVideoAction openBrowseShowsVideo) {
-        KotlinIntrinsics.checkNotNullParameter(interestItemClicked, "interestItemClicked");
-        KotlinIntrinsics.checkNotNullParameter(openBrowseShowsVideo, "openBrowseShowsVideo");
+        Intrinsics.checkNotNullParameter(interestItemClicked, "interestItemClicked");
+        Intrinsics.checkNotNullParameter(openBrowseShowsVideo, "openBrowseShowsVideo");
         onViewAllClick = viewAllClick;
         onKeywordClick = keywordClick;
         onInterestClick = interestItemClicked;
@@ -81,7 +81,7 @@ public final class ExploreAdapter extends ContentWidgetAdapter {
      * CommonTitleAndSubHeadWrapper.
      */
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        KotlinIntrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         CommonTitleAndSubHeadWrapper wrapper = null;
         if (holder instanceof TrendingKeywordHolder) {
             final ListItem listItem = widgets.get(position);
@@ -90,8 +90,8 @@ public final class ExploreAdapter extends ContentWidgetAdapter {
             if (obj instanceof HashMap) {
                 final HashMap item = (HashMap) obj;
                 final TrendingKeywordHolder holder2 = (TrendingKeywordHolder) holder;
-                final OneArgFunction<String, Unit> openTrendingKeywordDetail = onKeywordClick;
-                KotlinIntrinsics.checkNotNullParameter(openTrendingKeywordDetail, "openTrendingKeywordDetail");
+                final Function1<String, Unit> openTrendingKeywordDetail = onKeywordClick;
+                Intrinsics.checkNotNullParameter(openTrendingKeywordDetail, "openTrendingKeywordDetail");
                 // Clears earlier chips first, since a recycled holder would otherwise keep the
                 // keywords from its last bind.
                 holder2.binding.flexboxLayout.removeAllViews();
@@ -128,7 +128,7 @@ public final class ExploreAdapter extends ContentWidgetAdapter {
     }
 
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        KotlinIntrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // View type 15 is the trending-keyword row; the flexbox and the title must both exist in
         // the layout.
         if (viewType == 15) {
@@ -155,10 +155,10 @@ public final class ExploreAdapter extends ContentWidgetAdapter {
         else if (viewType == 11) {
             final RowRecyclerWithTitleBinding inflate = RowRecyclerWithTitleBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
             final View tvTitle = inflate.tvTitle;
-            KotlinIntrinsics.checkNotNullExpressionValue(tvTitle, "binding.tvTitle");
+            Intrinsics.checkNotNullExpressionValue(tvTitle, "binding.tvTitle");
             tvTitle.setVisibility(0);
             final View tvViewAll = inflate.tvViewAll;
-            KotlinIntrinsics.checkNotNullExpressionValue(tvViewAll, "binding.tvViewAll");
+            Intrinsics.checkNotNullExpressionValue(tvViewAll, "binding.tvViewAll");
             tvViewAll.setVisibility(0);
             inflate.commonRecycler.setPadding(0, 0, 0, CoroutineScopeFactory.dpToPx(16));
             final RowRecyclerViewHolder rowHolder = new RowRecyclerViewHolder(inflate, onShowClick);
@@ -169,7 +169,7 @@ public final class ExploreAdapter extends ContentWidgetAdapter {
         else if (viewType == 16) {
             final RowRecyclerWithTitleBinding inflate2 = RowRecyclerWithTitleBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
             final View tvTitle2 = inflate2.tvTitle;
-            KotlinIntrinsics.checkNotNullExpressionValue(tvTitle2, "binding.tvTitle");
+            Intrinsics.checkNotNullExpressionValue(tvTitle2, "binding.tvTitle");
             tvTitle2.setVisibility(0);
             return new InterestRowHolder(inflate2, onInterestClick);
         }

@@ -8,7 +8,7 @@ import indiatimes.android.view.fragment.explore.keyword.ExploreVideoFragment;
 
 import java.util.List;
 
-import pi.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import tabs.ExploreTab;
 
 public final class ExploreTabsAdapter extends FragmentStateAdapter {
@@ -16,7 +16,7 @@ public final class ExploreTabsAdapter extends FragmentStateAdapter {
 
     public ExploreTabsAdapter(Fragment fragment, List<? extends ExploreTab> items) {
         super(fragment);
-        j_2.f(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         // The list is kept as passed in, so later changes to it change getItemCount.
         this.items = (List<ExploreTab>) items;
     }

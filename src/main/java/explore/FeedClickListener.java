@@ -8,8 +8,8 @@ import ei.r;
 import indiatimes.android.model.pojo.local.adapterHelper.RalroTorHeader;
 import indiatimes.android.model.pojo.network.ContentVideoRecords;
 import items.ListItem;
-import oi.p_2;
-import pi.j_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * owner and payload are untyped. Kind 0 expects an ExploreResultAdapter and a
@@ -26,8 +26,8 @@ public final /* synthetic */ class FeedClickListener implements View.OnClickList
             case 0:
                 ExploreResultAdapter adapter = (ExploreResultAdapter) this.owner;
                 VideoRecordViewHolder holder = (VideoRecordViewHolder) this.payload;
-                j_2.f(adapter, "this$0");
-                j_2.f(holder, "$holder");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "$holder");
                 // The position is read at click time. A null item or non-video data skips the
                 // callback.
                 ListItem item = (ListItem) r.B(holder.getBindingAdapterPosition(), adapter.items);
@@ -41,10 +41,10 @@ public final /* synthetic */ class FeedClickListener implements View.OnClickList
                 }
                 break;
             default:
-                p_2 shareCallback = (p_2) this.owner;
+                Function2 shareCallback = (Function2) this.owner;
                 RalroTorHeader header = (RalroTorHeader) this.payload;
-                j_2.f(shareCallback, "$shareCallback");
-                j_2.f(header, "$header");
+                Intrinsics.checkNotNullParameter(shareCallback, "$shareCallback");
+                Intrinsics.checkNotNullParameter(header, "$header");
                 // The header is always shared with the "more" event.
                 shareCallback.invoke(header, ShowItemEvent.more);
                 break;

@@ -5,13 +5,13 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.VideoRecordViewHolder;
-import di.n_2;
+import kotlin.Unit;
 import ei.r;
 import ui.holder.VideoRecordHolder;
 import indiatimes.android.model.pojo.network.ContentVideoRecords;
 import items.ListItem;
-import oi.l_2;
-import pi.j_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import app.ralrotor.RalroTorAdapter;
 import app.story.ImageCreditViewHolder;
 import app.widget.adapter.ActionHolder;
@@ -33,8 +33,8 @@ public final /* synthetic */ class HolderClickListener implements View.OnClickLi
             case 0: {
                 ExploreResultAdapter adapter = (ExploreResultAdapter) this.owner;
                 VideoRecordHolder holder = (VideoRecordHolder) this.holder;
-                j_2.f(adapter, "this$0");
-                j_2.f(holder, "$holder");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "$holder");
                 // The position is read at click time rather than bind time. A missing item, or
                 // data that isn't ContentVideoRecords, means the click does nothing.
                 ListItem item = (ListItem) r.B(holder.getBindingAdapterPosition(), adapter.items);
@@ -43,7 +43,7 @@ public final /* synthetic */ class HolderClickListener implements View.OnClickLi
                     records = (ContentVideoRecords) data;
                 }
                 if (records != null) {
-                    l_2<ContentVideoRecords, n_2> onItemClick = adapter.onItemClick;
+                    Function1<ContentVideoRecords, Unit> onItemClick = adapter.onItemClick;
                     // onItemClick may be unset; the click is then ignored.
                     if (onItemClick != null) {
                         onItemClick.invoke(records);
@@ -54,8 +54,8 @@ public final /* synthetic */ class HolderClickListener implements View.OnClickLi
             case 1: {
                 RalroTorAdapter adapter = (RalroTorAdapter) this.owner;
                 VideoRecordViewHolder holder = (VideoRecordViewHolder) this.holder;
-                j_2.f(adapter, "this$0");
-                j_2.f(holder, "$holder");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "$holder");
                 ListItem item = (ListItem) r.B(holder.getBindingAdapterPosition(), adapter.items);
                 Object data = item != null ? item.data : null;
                 if (data instanceof ContentVideoRecords) {
@@ -71,8 +71,8 @@ public final /* synthetic */ class HolderClickListener implements View.OnClickLi
         // Every kind other than 0 and 1 lands here.
         ActionHolder actionHolder = (ActionHolder) this.owner;
         ImageCreditViewHolder holder = (ImageCreditViewHolder) this.holder;
-        j_2.f(actionHolder, "this$0");
-        j_2.f(holder, "$holder");
+        Intrinsics.checkNotNullParameter(actionHolder, "this$0");
+        Intrinsics.checkNotNullParameter(holder, "$holder");
         // The position comes from getAdapterPosition, not getBindingAdapterPosition as in the
         // other kinds.
         actionHolder.launchImagePager.invoke(Integer.valueOf(holder.getAdapterPosition()));

@@ -10,7 +10,7 @@ import app.widget.adapter.ActionHolder;
 
 import items.ListItem;
 
-import core.Unit;
+import kotlin.Unit;
 
 import collections.CollectionUtils;
 
@@ -21,10 +21,10 @@ import indiatimes.android.model.pojo.network.ContentVideoRecords;
 
 import java.util.List;
 
-import functions.ClickCallback;
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.holder.VideoRecordHolder;
 
@@ -58,8 +58,8 @@ public final class ItemActionClickListener implements View.OnClickListener {
             case 0: {
                 ExploreResultAdapter resultAdapter = (ExploreResultAdapter) this.adapter;
                 RecyclerView.ViewHolder videoHolder = (VideoRecordHolder) this.holder;
-                KotlinIntrinsics.checkNotNullParameter(resultAdapter, "this$0");
-                KotlinIntrinsics.checkNotNullParameter(videoHolder, "$holder");
+                Intrinsics.checkNotNullParameter(resultAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(videoHolder, "$holder");
                 List<ListItem> items = resultAdapter.items;
                 ListItem item = (ListItem) CollectionUtils.getOrNull(videoHolder.getBindingAdapterPosition(), items);
                 ContentVideoRecords records = null;
@@ -70,7 +70,7 @@ public final class ItemActionClickListener implements View.OnClickListener {
                 if (records != null) {
                     ContentAuthor author = records.getAuthor();
                     if (author != null) {
-                        ClickCallback<Integer, ContentAuthor, Unit> onAuthorClick = resultAdapter.onAuthorClick;
+                        Function2<Integer, ContentAuthor, Unit> onAuthorClick = resultAdapter.onAuthorClick;
                         if (onAuthorClick != null) {
                             onAuthorClick.invoke(author.getId(), author);
                         }
@@ -83,8 +83,8 @@ public final class ItemActionClickListener implements View.OnClickListener {
             case 1: {
                 MostSearchAdapter searchAdapter = (MostSearchAdapter) this.adapter;
                 RecyclerView.ViewHolder searchHolder = (MostSearchViewHolder) this.holder;
-                KotlinIntrinsics.checkNotNullParameter(searchAdapter, "this$0");
-                KotlinIntrinsics.checkNotNullParameter(searchHolder, "$holder");
+                Intrinsics.checkNotNullParameter(searchAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(searchHolder, "$holder");
                 searchAdapter.onItemClick.invoke(searchAdapter.items.get(searchHolder.getAdapterPosition()));
                 return;
             }
@@ -93,13 +93,13 @@ public final class ItemActionClickListener implements View.OnClickListener {
             case 2: {
                 ActionHolder actionHolder = (ActionHolder) this.adapter;
                 RecyclerView.ViewHolder avatarHolder = (AvatarImageViewHolder) this.holder;
-                KotlinIntrinsics.checkNotNullParameter(actionHolder, "this$0");
-                KotlinIntrinsics.checkNotNullParameter(avatarHolder, "$holder");
+                Intrinsics.checkNotNullParameter(actionHolder, "this$0");
+                Intrinsics.checkNotNullParameter(avatarHolder, "$holder");
                 List<ListItem> items = actionHolder.items;
                 ListItem item = (ListItem) CollectionUtils.getOrNull(avatarHolder.getBindingAdapterPosition(), items);
                 Object data = item != null ? item.data : null;
                 Object title = data instanceof ContentDetailTitle ? (ContentDetailTitle) data : null;
-                ((OneArgFunction) actionHolder.onTitleClick).invoke(title);
+                ((Function1) actionHolder.onTitleClick).invoke(title);
                 return;
             }
             // Every other kind passes the story to the item callback whatever its content type,
@@ -107,8 +107,8 @@ public final class ItemActionClickListener implements View.OnClickListener {
             default: {
                 TopStoryAdapter storyAdapter = (TopStoryAdapter) this.adapter;
                 RecyclerView.ViewHolder storyHolder = (TopStoryViewHolder) this.holder;
-                KotlinIntrinsics.checkNotNullParameter(storyAdapter, "this$0");
-                KotlinIntrinsics.checkNotNullParameter(storyHolder, "$holder");
+                Intrinsics.checkNotNullParameter(storyAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(storyHolder, "$holder");
                 // An adapter position of -1 throws here.
                 ContentVideoRecords story = storyAdapter.items.get(storyHolder.getAdapterPosition());
                 ContentType type = story.getContentType();

@@ -15,7 +15,7 @@ import interestrow.InterestViewHolder;
 
 import java.util.List;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.holder.VideoRecordHolder;
 
@@ -47,8 +47,8 @@ public final class ItemClickListener implements View.OnClickListener {
             case 0: {
                 ExploreResultAdapter resultAdapter = (ExploreResultAdapter) this.adapter;
                 RecyclerView.ViewHolder videoHolder = (VideoRecordHolder) this.holder;
-                KotlinIntrinsics.checkNotNullParameter(resultAdapter, "this$0");
-                KotlinIntrinsics.checkNotNullParameter(videoHolder, "$holder");
+                Intrinsics.checkNotNullParameter(resultAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(videoHolder, "$holder");
                 List<ListItem> items = resultAdapter.items;
                 ListItem item = (ListItem) CollectionUtils.getOrNull(videoHolder.getBindingAdapterPosition(), items);
                 ContentVideoRecords records = null;
@@ -66,8 +66,8 @@ public final class ItemClickListener implements View.OnClickListener {
             case 1: {
                 InterestAdapter interestAdapter = (InterestAdapter) this.adapter;
                 RecyclerView.ViewHolder interestHolder = (InterestViewHolder) this.holder;
-                KotlinIntrinsics.checkNotNullParameter(interestAdapter, "this$0");
-                KotlinIntrinsics.checkNotNullParameter(interestHolder, "$holder");
+                Intrinsics.checkNotNullParameter(interestAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(interestHolder, "$holder");
                 interestAdapter.onItemClick.invoke(interestAdapter.items.get(interestHolder.getAdapterPosition()).getName(), interestAdapter.items.get(interestHolder.getAdapterPosition()).getId());
                 return;
             }
@@ -76,8 +76,8 @@ public final class ItemClickListener implements View.OnClickListener {
             default: {
                 TopCategoryAdapter categoryAdapter = (TopCategoryAdapter) this.adapter;
                 RecyclerView.ViewHolder categoryHolder = (CategoryViewHolder) this.holder;
-                KotlinIntrinsics.checkNotNullParameter(categoryAdapter, "this$0");
-                KotlinIntrinsics.checkNotNullParameter(categoryHolder, "$holder");
+                Intrinsics.checkNotNullParameter(categoryAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(categoryHolder, "$holder");
                 String path = categoryAdapter.items.get(categoryHolder.getAdapterPosition()).getPath();
                 if (path != null && !StringUtils.isBlank(path)) {
                     categoryAdapter.onItemClick.invoke("https://www.portal.example" + path);

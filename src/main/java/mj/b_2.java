@@ -12,7 +12,7 @@ import hj.x_2;
 import java.io.IOException;
 import java.net.ProtocolException;
 
-import pi.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import uj.t;
 import uj.u_2;
@@ -29,7 +29,7 @@ public final class b_2 implements s_2 {
     public final b0_2 a(f_2 chain) throws IOException {
         // The exchange must already be present when this interceptor runs.
         lj.c_2 exchange = chain.e;
-        j_2.c(exchange);
+        Intrinsics.checkNotNull(exchange);
 
         x_2 request = chain.f;
         a0_2 requestBody = request.e;
@@ -41,19 +41,19 @@ public final class b_2 implements s_2 {
             n_2 eventListener = exchange.d;
             lj.e_2 call = exchange.c;
             eventListener.getClass();
-            j_2.f(call, "call");
+            Intrinsics.checkNotNullParameter(call, "call");
             // Headers go out first. Each IO failure in this method is handed to exchange.c and
             // then rethrown.
             exchange.f.a(request);
             eventListener = exchange.d;
             call = exchange.c;
             eventListener.getClass();
-            j_2.f(call, "call");
+            Intrinsics.checkNotNullParameter(call, "call");
         } catch (IOException e) {
             n_2 eventListener = exchange.d;
             lj.e_2 call = exchange.c;
             eventListener.getClass();
-            j_2.f(call, "call");
+            Intrinsics.checkNotNullParameter(call, "call");
             exchange.c(e);
             throw e;
         }
@@ -72,7 +72,7 @@ public final class b_2 implements s_2 {
                     n_2 eventListener = exchange.d;
                     lj.e_2 call = exchange.c;
                     eventListener.getClass();
-                    j_2.f(call, "call");
+                    Intrinsics.checkNotNullParameter(call, "call");
                     exchange.c(e);
                     throw e;
                 }
@@ -82,7 +82,7 @@ public final class b_2 implements s_2 {
                 n_2 eventListener = exchange.d;
                 lj.e_2 call = exchange.c;
                 eventListener.getClass();
-                j_2.f(call, "call");
+                Intrinsics.checkNotNullParameter(call, "call");
                 invokeStartEvent = false;
             } else {
                 invokeStartEvent = true;
@@ -93,12 +93,12 @@ public final class b_2 implements s_2 {
                 // Write the request body if the "Expect: 100-continue" expectation was met.
                 exchange.a = false;
                 a0_2 body = request.e;
-                j_2.c(body);
+                Intrinsics.checkNotNull(body);
                 long contentLength = body.a();
                 n_2 eventListener = exchange.d;
                 lj.e_2 call = exchange.c;
                 eventListener.getClass();
-                j_2.f(call, "call");
+                Intrinsics.checkNotNullParameter(call, "call");
                 y_2 sink = exchange.f.e(request, contentLength);
                 // The body is written through a sink sized by contentLength. Closing the buffered
                 // sink ends the body.
@@ -126,7 +126,7 @@ public final class b_2 implements s_2 {
             n_2 eventListener = exchange.d;
             lj.e_2 call = exchange.c;
             eventListener.getClass();
-            j_2.f(call, "call");
+            Intrinsics.checkNotNullParameter(call, "call");
             exchange.c(e);
             throw e;
         }
@@ -134,13 +134,13 @@ public final class b_2 implements s_2 {
         if (responseBuilder == null) {
             // This is reached when no response was read during the 100-continue wait.
             responseBuilder = exchange.b(false);
-            j_2.c(responseBuilder);
+            Intrinsics.checkNotNull(responseBuilder);
             if (invokeStartEvent) {
                 // The 100-continue header wasn't supplied
                 n_2 eventListener = exchange.d;
                 lj.e_2 call = exchange.c;
                 eventListener.getClass();
-                j_2.f(call, "call");
+                Intrinsics.checkNotNullParameter(call, "call");
                 invokeStartEvent = false;
             }
         }
@@ -156,12 +156,12 @@ public final class b_2 implements s_2 {
             // Server sent a 100-continue even though we did not request one.
             // Try again to read the actual response.
             b0_2.a_2 continuedBuilder = exchange.b(false);
-            j_2.c(continuedBuilder);
+            Intrinsics.checkNotNull(continuedBuilder);
             if (invokeStartEvent) {
                 n_2 eventListener = exchange.d;
                 lj.e_2 call = exchange.c;
                 eventListener.getClass();
-                j_2.f(call, "call");
+                Intrinsics.checkNotNullParameter(call, "call");
             }
 
             continuedBuilder.a = request;
@@ -175,7 +175,7 @@ public final class b_2 implements s_2 {
         n_2 eventListener = exchange.d;
         lj.e_2 call = exchange.c;
         eventListener.getClass();
-        j_2.f(call, "call");
+        Intrinsics.checkNotNullParameter(call, "call");
 
         b0_2.a_2 builder;
         c0_2 responseBody;
@@ -197,7 +197,7 @@ public final class b_2 implements s_2 {
                 n_2 failedListener = exchange.d;
                 lj.e_2 failedCall = exchange.c;
                 failedListener.getClass();
-                j_2.f(failedCall, "call");
+                Intrinsics.checkNotNullParameter(failedCall, "call");
                 exchange.c(e);
                 throw e;
             }

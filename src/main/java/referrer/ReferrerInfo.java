@@ -2,7 +2,7 @@ package referrer;
 
 import android.support.v4.media.e_2;
 
-import pi.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder; equality compares all three fields.

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.android.installreferrer.api.InstallReferrerClient;
 
-import pi.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.viewmodel.widget.InstallReferrerHandler;
 
@@ -22,7 +22,7 @@ public final class ReferrerRequester implements ReferrerCallback {
     @Override // referrer.ReferrerCallback
     public void requestReferrer(InstallReferrerHandler installReferrerHandler) {
         InstallReferrerClient build = InstallReferrerClient.newBuilder(this.context).build();
-        Intrinsics.e(build, "newBuilder(context).build()");
+        Intrinsics.checkNotNullExpressionValue(build, "newBuilder(context).build()");
         // Stored before startConnection because the listener reads the client from this field.
         this.referrerClient = build;
         build.startConnection(new ReferrerStateListener(this, installReferrerHandler));

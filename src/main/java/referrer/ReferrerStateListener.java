@@ -4,11 +4,11 @@ import com.android.installreferrer.api.InstallReferrerClient;
 import com.android.installreferrer.api.InstallReferrerStateListener;
 import com.android.installreferrer.api.ReferrerDetails;
 
-import di.Unit;
+import kotlin.Unit;
 
-import oi.Function1;
+import kotlin.jvm.functions.Function1;
 
-import pi.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.viewmodel.widget.InstallReferrerHandler;
 
@@ -28,7 +28,7 @@ public final class ReferrerStateListener implements InstallReferrerStateListener
                 // The requester stores referrerClient before starting the connection, so a null
                 // here ends in a throw.
                 if (client == null) {
-                    Intrinsics.l("referrerClient");
+                    Intrinsics.throwUninitializedPropertyAccessException("referrerClient");
                     throw null;
                 }
                 ReferrerDetails details = client.getInstallReferrer();
@@ -38,7 +38,7 @@ public final class ReferrerStateListener implements InstallReferrerStateListener
                 ReferrerInfo referrerInfo = new ReferrerInfo(referrerUrl, referrerClickTime, appInstallTime);
                 InstallReferrerClient connectedClient = this.requester.referrerClient;
                 if (connectedClient == null) {
-                    Intrinsics.l("referrerClient");
+                    Intrinsics.throwUninitializedPropertyAccessException("referrerClient");
                     throw null;
                 }
                 // The connection is closed before the callback runs, so a throwing callback cannot
@@ -48,7 +48,7 @@ public final class ReferrerStateListener implements InstallReferrerStateListener
             } else {
                 InstallReferrerClient client = this.requester.referrerClient;
                 if (client == null) {
-                    Intrinsics.l("referrerClient");
+                    Intrinsics.throwUninitializedPropertyAccessException("referrerClient");
                     throw null;
                 }
                 client.endConnection();

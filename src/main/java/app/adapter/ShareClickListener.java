@@ -6,16 +6,16 @@ import app.analytics.ShowItemEvent;
 
 import indiatimes.android.model.pojo.local.adapterHelper.RalroTorHeader;
 
-import callback.ClickCallback;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShareClickListener implements View.OnClickListener {
 
-    public final ClickCallback shareCallback;
+    public final Function2 shareCallback;
     public final RalroTorHeader header;
 
-    public ShareClickListener(RalroTorHeader header, ClickCallback shareCallback) {
+    public ShareClickListener(RalroTorHeader header, Function2 shareCallback) {
         this.shareCallback = shareCallback;
         this.header = header;
     }
@@ -26,10 +26,10 @@ public final class ShareClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        ClickCallback shareCallback = this.shareCallback;
+        Function2 shareCallback = this.shareCallback;
         RalroTorHeader header = this.header;
-        KotlinIntrinsics.checkParameterNotNull(shareCallback, "$shareCallback");
-        KotlinIntrinsics.checkParameterNotNull(header, "$header");
+        Intrinsics.checkParameterIsNotNull(shareCallback, "$shareCallback");
+        Intrinsics.checkParameterIsNotNull(header, "$header");
         shareCallback.invoke(header, ShowItemEvent.FB);
     }
 }

@@ -16,7 +16,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import indiatimes.android.model.pojo.network.ContentStat;
 import indiatimes.android.model.pojo.network.ContentVideoRecords;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VideoRecordViewHolder extends RecyclerView.ViewHolder {
 
@@ -31,7 +31,7 @@ public final class VideoRecordViewHolder extends RecyclerView.ViewHolder {
      * Dimension must be non-null; the record's category, stat and video may be null.
      */
     public final void bindRecord(ContentVideoRecords videoRecord, String dimension) {
-        KotlinIntrinsics.checkParameterNotNull(dimension, "dimension");
+        Intrinsics.checkParameterIsNotNull(dimension, "dimension");
         binding.videoTypeText.setText((videoRecord.getContentCategory() == null) ?
                 null : videoRecord.getContentCategory().getName());
         binding.titleText.setText(videoRecord.getSlug());
@@ -54,7 +54,7 @@ public final class VideoRecordViewHolder extends RecyclerView.ViewHolder {
         }
 
         ShapeableImageView thumbnailImage = binding.thumbnailImage;
-        KotlinIntrinsics.checkExpressionNotNull(thumbnailImage, "binding.itemVideoThumbnail");
+        Intrinsics.checkExpressionValueIsNotNull(thumbnailImage, "binding.itemVideoThumbnail");
         CoroutineScopeFactory.loadImage(thumbnailImage,
                 ImageUrlBuilder.buildUrl("https://cdn.example", videoRecord.getThumbnail(), dimension), null,
                 null, null, null, 62);

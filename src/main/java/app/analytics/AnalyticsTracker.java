@@ -13,9 +13,9 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import oi.Function0;
+import kotlin.jvm.functions.Function0;
 
-import pi.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.compat.FirebaseApp;
 
@@ -61,7 +61,7 @@ public final class AnalyticsTracker
             }
         }
         FirebaseAnalytics firebaseAnalytics = FirebaseHolder.analytics;
-        Intrinsics.c(firebaseAnalytics);
+        Intrinsics.checkNotNull(firebaseAnalytics);
         i2_2 client = firebaseAnalytics.a;
         client.getClass();
         client.b(new z1_2(client, null, FirebaseAnalytics.Event.SCREEN_VIEW, params, false));
@@ -88,7 +88,7 @@ public final class AnalyticsTracker
 
     public static void syncPreferences(KeywordPrefStore2 prefHelper)
     {
-        Intrinsics.f(prefHelper, "prefHelper");
+        Intrinsics.checkNotNullParameter(prefHelper, "prefHelper");
         // Launched in GlobalScope, so it is not tied to any lifecycle and the call returns before
         // the work finishes.
         BuildersKt.f(GlobalScope.a, null, 0, new DmpLoginEventCoroutine(prefHelper, false, null), 3);
@@ -96,7 +96,7 @@ public final class AnalyticsTracker
 
     public static void trackSearch(String keyword, boolean isValid)
     {
-        Intrinsics.f(keyword, "keyword");
+        Intrinsics.checkNotNullParameter(keyword, "keyword");
 
         HashMap<String, String> properties = new HashMap();
         properties.put("Keyword", keyword);

@@ -10,7 +10,7 @@ import navhelpers.FragmentNavigation;
 
 import tabs.TabType;
 
-import tuples.ValuePair;
+import kotlin.Pair;
 
 /**
  * Pager adapter for an author's tabs; every page is an AuthorContentsFragment for the same author,
@@ -23,7 +23,7 @@ public final class AuthorTabsAdapter extends FragmentStateAdapter {
     public final Fragment createFragment(int position) {
         // The position indexes TabType.values(), so it must stay below the number of enum
         // constants.
-        ValuePair[] arguments = new ValuePair[]{new ValuePair<>("tabType", TabType.values()[position]), new ValuePair<>("author_id", this.authorId)};
+        Pair[] arguments = new Pair[]{new Pair<>("tabType", TabType.values()[position]), new Pair<>("author_id", this.authorId)};
         Fragment fragment = new AuthorContentsFragment();
         fragment.setArguments(FragmentNavigation.bundleOf(arguments));
         return fragment;

@@ -1,11 +1,11 @@
 package app.explore2;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import indiatimes.android.viewModel.explore.keyword.ExploreStoryViewModel;
 
-import suspend.ContinuationImpl;
-import suspend.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * State holder for the suspended parseFeedStory call, recording progress and locals across

@@ -1,13 +1,13 @@
 package app.explore2;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import indiatimes.android.viewModel.explore.keyword.ExploreVideoViewModel;
 
 import java.util.List;
 
-import suspend.ContinuationImpl;
-import suspend.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * State holder for the suspended parseVideoRecords call, keeping records and index across

@@ -2,23 +2,23 @@ package app.explore2;
 
 import common.Preconditions;
 
-import base.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import indiatimes.android.model.pojo.network.ContentDetail;
 import indiatimes.android.viewModel.explore.keyword.ExploreVideoViewModel;
 
-import suspend.DebugMetadata;
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import callback.ClickCallback;
+import kotlin.jvm.functions.Function2;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /* compiled from: ExploreVideoViewModel.kt */
 @DebugMetadata(c = "indiatimes.android.viewModel.explore.keyword.ExploreVideoViewModel$parseVideoRecords$3", f = "ExploreVideoViewModel.kt", l = {}, m = "invokeSuspend")
-public final class VideoRecordsUpdateAction extends SuspendLambda implements ClickCallback {
+public final class VideoRecordsUpdateAction extends SuspendLambda implements Function2 {
 
     public final ContentDetail contentDetail;
     public final int index;

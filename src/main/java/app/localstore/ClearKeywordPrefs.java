@@ -2,20 +2,20 @@ package app.localstore;
 
 import common.Preconditions;
 
-import base.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspend.DebugMetadata;
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import callback.ClickCallback;
+import kotlin.jvm.functions.Function2;
 
 import prefs.MutablePrefs;
 
 /* compiled from: KeywordPrefStore.kt */
 @DebugMetadata(c = "indiatimes.android.model.localstorage.KeywordPrefStore$clear$2", f = "KeywordPrefStore.kt", l = {}, m = "invokeSuspend")
-public final class ClearKeywordPrefs extends SuspendLambda implements ClickCallback {
+public final class ClearKeywordPrefs extends SuspendLambda implements Function2 {
 
     public Object store;
 

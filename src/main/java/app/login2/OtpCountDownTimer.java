@@ -7,7 +7,7 @@ import androidx.appcompat.widget.z1_2;
 
 import indiatimes.android.view.fragment.login.OtpVerificationFragment;
 
-import pi.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OtpCountDownTimer extends CountDownTimer {
     public final OtpVerificationFragment fragment;
@@ -23,9 +23,9 @@ public final class OtpCountDownTimer extends CountDownTimer {
         // binding can be null once the view is gone. Text updates are then skipped, but stopTimer
         // still runs.
         if (this.fragment.binding != null) {
-            j_2.c(this.fragment.binding);
+            Intrinsics.checkNotNull(this.fragment.binding);
             this.fragment.binding.timerText.setVisibility(0);
-            j_2.c(this.fragment.binding);
+            Intrinsics.checkNotNull(this.fragment.binding);
             this.fragment.binding.resendText.setText("");
         }
         this.fragment.stopTimer();

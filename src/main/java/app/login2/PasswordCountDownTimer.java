@@ -7,7 +7,7 @@ import androidx.appcompat.widget.e2_2;
 
 import indiatimes.android.view.fragment.login.PasswordVerificationFragment;
 
-import pi.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PasswordCountDownTimer extends CountDownTimer {
     public final PasswordVerificationFragment fragment;
@@ -22,9 +22,9 @@ public final class PasswordCountDownTimer extends CountDownTimer {
     public void onFinish() {
         // View updates are skipped when binding is null, while stopTimer is always called.
         if (this.fragment.binding != null) {
-            j_2.c(this.fragment.binding);
+            Intrinsics.checkNotNull(this.fragment.binding);
             this.fragment.binding.hintText.setVisibility(0);
-            j_2.c(this.fragment.binding);
+            Intrinsics.checkNotNull(this.fragment.binding);
             this.fragment.binding.timerText.setText("");
         }
         this.fragment.stopTimer();

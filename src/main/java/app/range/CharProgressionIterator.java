@@ -4,7 +4,7 @@ import ei.CharIterator;
 
 import java.util.NoSuchElementException;
 
-import pi.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CharProgressionIterator extends CharIterator {
     public final int step;
@@ -18,7 +18,7 @@ public final class CharProgressionIterator extends CharIterator {
         boolean z = true;
         // Starts empty when the step points away from the end. For example, 'b' to 'a' with step 1
         // yields nothing.
-        if (i > 0 ? Intrinsics.h(c, c2) > 0 : Intrinsics.h(c, c2) < 0) {
+        if (i > 0 ? Intrinsics.compare(c, c2) > 0 : Intrinsics.compare(c, c2) < 0) {
             z = false;
         }
         this.hasNext = z;

@@ -4,7 +4,7 @@ import app.ui.util.l0_2;
 
 import java.util.Iterator;
 
-import qi.KMappedMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 public class CharRange implements Iterable<Character>, KMappedMarker {
     public final char first;

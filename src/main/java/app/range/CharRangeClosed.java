@@ -1,6 +1,6 @@
 package app.range;
 
-import pi.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CharRangeClosed extends CharRange implements ClosedRange {
     static {
@@ -16,13 +16,13 @@ public final class CharRangeClosed extends CharRange implements ClosedRange {
         boolean z;
         boolean z2 = false;
         if (other instanceof CharRangeClosed) {
-            if (Intrinsics.h(this.first, this.last) > 0) {
+            if (Intrinsics.compare(this.first, this.last) > 0) {
                 z = true;
             } else {
                 z = false;
             }
             if (z) {
-                if (Intrinsics.h(((CharRangeClosed) other).first, ((CharRangeClosed) other).last) > 0) {
+                if (Intrinsics.compare(((CharRangeClosed) other).first, ((CharRangeClosed) other).last) > 0) {
                     z2 = true;
                 }
                 if (z2) {
@@ -43,7 +43,7 @@ public final class CharRangeClosed extends CharRange implements ClosedRange {
 
     public final int hashCode() {
         boolean z;
-        if (Intrinsics.h(this.first, this.last) > 0) {
+        if (Intrinsics.compare(this.first, this.last) > 0) {
             z = true;
         } else {
             z = false;

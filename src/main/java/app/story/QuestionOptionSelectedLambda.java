@@ -1,21 +1,21 @@
 package app.story;
 
-import core.Unit;
+import kotlin.Unit;
 
 import indiatimes.android.model.pojo.network.ContentQuestion;
 
-import functions.OneArgFunction;
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import quiz.QuizAdapter;
 
 /**
  * Records the tapped option index on the question, then notifies the listener.
  */
-public final class QuestionOptionSelectedLambda extends LambdaBase implements OneArgFunction {
-    public final ZeroArgFunction<Unit> $onAnswered;
+public final class QuestionOptionSelectedLambda extends Lambda implements Function1 {
+    public final Function0<Unit> $onAnswered;
     public final ContentQuestion $question;
 
     public QuestionOptionSelectedLambda(ContentQuestion contentQuestion, final QuizAdapter.AnswerCallback answerCallback) {

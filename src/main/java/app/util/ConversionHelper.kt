@@ -23,7 +23,7 @@ import platform.LoggingCategory
 import platform.RequestMethod
 import platform.SdkSettings
 import remote.RemoteService
-import runtime.KotlinIntrinsics
+import kotlin.jvm.internal.Intrinsics
 import sdkinternal.FeatureManager
 import sizes.SizeFactory
 import units.Density
@@ -47,7 +47,7 @@ class ConversionHelper : FeatureManager.Callback, Bundleable.Creator<Bundleable>
                 val handler = SettingsResponseHandler()
                 val request = ApiRequest(
                     null,
-                    KotlinIntrinsics.concat("/cloudbridge_settings", SdkSettings.appId()),
+                    Intrinsics.stringPlus("/cloudbridge_settings", SdkSettings.appId()),
                     null,
                     RequestMethod.GET,
                     handler,

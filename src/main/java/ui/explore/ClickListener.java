@@ -9,9 +9,9 @@ import java.util.ArrayList;
 
 import app.databinding.FragmentExploreResultBinding;
 
-import oi.Function2;
+import kotlin.jvm.functions.Function2;
 
-import pi.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves two click actions. The runtime types of owner and payload depend on variant.
@@ -31,7 +31,7 @@ public final class ClickListener implements View.OnClickListener {
                 Function2 clickCallback = (Function2) this.owner;
                 String keyword = (String) this.payload;
                 int position = this.index;
-                Intrinsics.f(clickCallback, "$interestItemClicked");
+                Intrinsics.checkNotNullParameter(clickCallback, "$interestItemClicked");
                 clickCallback.invoke(keyword, Integer.valueOf(position));
                 return;
             // Any other variant: owner is the fragment and payload a keyword list, which index
@@ -41,7 +41,7 @@ public final class ClickListener implements View.OnClickListener {
                 ArrayList keywords = (ArrayList) this.payload;
                 int keywordIndex = this.index;
                 int defaultState = ExploreResultPagerFragment.DEFAULT_STATE;
-                Intrinsics.f(exploreResultPagerFragment, "this$0");
+                Intrinsics.checkNotNullParameter(exploreResultPagerFragment, "this$0");
                 FragmentExploreResultBinding fragmentExploreResultBinding = exploreResultPagerFragment.binding;
                 // Throws if the fragment's binding is null, as when its view is gone.
                 Intrinsics.checkNotNull(fragmentExploreResultBinding);

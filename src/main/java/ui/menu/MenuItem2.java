@@ -1,6 +1,6 @@
 package ui.menu;
 
-import pi.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MenuItem2 {
 

@@ -2,19 +2,19 @@ package app.category.coroutines;
 
 import app.ui.util.b0_2;
 
-import di.Unit;
+import kotlin.Unit;
 
 import indiatimes.android.model.pojo.network.ContentDetailCategoryListing;
 import indiatimes.android.viewModel.category.CategoryViewModel;
 
-import oi.Function2;
+import kotlin.jvm.functions.Function2;
 
-import hi.Continuation;
+import kotlin.coroutines.Continuation;
 
-import yi.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import ji.DebugMetadata;
-import ji.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that hands the captured listing to the view model. It has no suspension point, so
@@ -27,7 +27,7 @@ public final class ParseCategoryRecordsContinuation extends SuspendLambda implem
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((ParseCategoryRecordsContinuation) (Object) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.a);
+        return ((ParseCategoryRecordsContinuation) (Object) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -48,6 +48,6 @@ public final class ParseCategoryRecordsContinuation extends SuspendLambda implem
         b0_2.R(obj);
         this.this$0.handleCategoryListing($listing, false);
         // The only result is Unit, and callers get nothing from the listing back.
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,19 +2,19 @@ package app.category.coroutines;
 
 import app.ui.util.b0_2;
 
-import di.Unit;
+import kotlin.Unit;
 
 import indiatimes.android.model.pojo.network.ContentDetail;
 import indiatimes.android.viewModel.category.CategoryViewModel;
 
-import oi.Function2;
+import kotlin.jvm.functions.Function2;
 
-import hi.Continuation;
+import kotlin.coroutines.Continuation;
 
-import yi.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import ji.DebugMetadata;
-import ji.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that passes the captured detail to the view model. It has no suspension point, so
@@ -27,7 +27,7 @@ public final class ParseFeedRecordsContinuation extends SuspendLambda implements
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((ParseFeedRecordsContinuation) (Object) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.a);
+        return ((ParseFeedRecordsContinuation) (Object) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -48,6 +48,6 @@ public final class ParseFeedRecordsContinuation extends SuspendLambda implements
         b0_2.R(obj);
         this.this$0.handleContentDetail($detail, false);
         // Always returns Unit, and the view model call carries all the effect.
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,19 +2,19 @@ package app.category.coroutines;
 
 import app.ui.util.b0_2;
 
-import di.Unit;
+import kotlin.Unit;
 
 import indiatimes.android.model.pojo.network.ContentDetail;
 import indiatimes.android.viewModel.category.CategoryViewModel;
 
-import oi.Function2;
+import kotlin.jvm.functions.Function2;
 
-import hi.Continuation;
+import kotlin.coroutines.Continuation;
 
-import yi.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import ji.DebugMetadata;
-import ji.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * A second coroutine body with the same effect as ParseFeedRecordsContinuation: it passes the
@@ -27,7 +27,7 @@ public final class ParseFeedRecordsSecondContinuation extends SuspendLambda impl
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((ParseFeedRecordsSecondContinuation) (Object) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.a);
+        return ((ParseFeedRecordsSecondContinuation) (Object) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -48,6 +48,6 @@ public final class ParseFeedRecordsSecondContinuation extends SuspendLambda impl
         b0_2.R(obj);
         this.this$0.handleContentDetail($detail, false);
         // Always returns Unit once handleContentDetail returns.
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

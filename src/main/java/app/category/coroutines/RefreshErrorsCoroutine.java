@@ -2,19 +2,19 @@ package app.category.coroutines;
 
 import app.ui.util.b0_2;
 
-import di.Unit;
+import kotlin.Unit;
 
 import indiatimes.android.model.pojo.network.ContentDetail;
 import indiatimes.android.viewModel.category.CategoryViewModel;
 
-import oi.Function2;
+import kotlin.jvm.functions.Function2;
 
-import hi.Continuation;
+import kotlin.coroutines.Continuation;
 
-import yi.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import ji.DebugMetadata;
-import ji.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Despite its name, this body only passes the captured detail to handleContentDetail. It has no
@@ -27,7 +27,7 @@ public final class RefreshErrorsCoroutine extends SuspendLambda implements Funct
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((RefreshErrorsCoroutine) (Object) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.a);
+        return ((RefreshErrorsCoroutine) (Object) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -47,6 +47,6 @@ public final class RefreshErrorsCoroutine extends SuspendLambda implements Funct
         b0_2.R(obj);
         this.this$0.handleContentDetail($detail, false);
         // Always returns Unit.
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

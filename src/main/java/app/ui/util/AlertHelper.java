@@ -29,7 +29,7 @@ import coroutine.Symbol;
 import dialogs.CallbackClickListener;
 import encoder.Encoder;
 import encoder.EncoderContext;
-import errors.NoBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 import events.EventHandler;
 import flags.FlagHolder;
 import flows.StateFlowImpl;
@@ -39,9 +39,9 @@ import font.FontSynthesis;
 import font.FontWeight;
 import font.NamedFontFamily;
 import font.TypefaceFactory;
-import functions.ClickCallback;
-import functions.OneArgFunction;
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 import graphics.ColorValues;
 import graphics.HalfFloat;
 import graphics.Shadow;
@@ -49,13 +49,13 @@ import intl.Locale;
 import intl.LocaleDelegates;
 import intl.LocaleList;
 import intl.PlatformLocale;
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import intrinsics.TypeChecks;
 import job.CompletedExceptionally;
 import navigation.FragmentNavigation;
 import sentinels.NullSurrogate;
 import spans.Range;
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import text.DefaultForeground;
 import text.ParagraphStyle;
 import text.ParagraphStyleDefaults;
@@ -103,7 +103,7 @@ public final class AlertHelper implements Provider, TypefaceFactory, ObjectConst
      * alpha must lie in 0..1; otherwise IllegalArgumentException.
      */
     public static final long packColor(float r, float g, float b, float a, ColorSpace colorSpace) {
-        KotlinIntrinsics.checkNotNullParameter(colorSpace, "colorSpace");
+        Intrinsics.checkNotNullParameter(colorSpace, "colorSpace");
         boolean inRange = false;
         float redMin = colorSpace.getMinValue(0);
         if (r <= colorSpace.getMaxValue(0) && redMin <= r) {
@@ -152,8 +152,8 @@ public final class AlertHelper implements Provider, TypefaceFactory, ObjectConst
     public static final long blendColors(long foreground, long background) {
         long converted = foreground;
         ColorSpace colorSpace = ColorValues.colorSpace(background);
-        KotlinIntrinsics.checkNotNullParameter(colorSpace, "colorSpace");
-        if (!KotlinIntrinsics.areEqual(colorSpace, ColorValues.colorSpace(foreground))) {
+        Intrinsics.checkNotNullParameter(colorSpace, "colorSpace");
+        if (!Intrinsics.areEqual(colorSpace, ColorValues.colorSpace(foreground))) {
             // The foreground is first converted into the background's space so the channel
             // arithmetic mixes like values.
             ColorConnector connector = FragmentNavigation.connect(ColorValues.colorSpace(foreground), colorSpace, 2);
@@ -178,9 +178,9 @@ public final class AlertHelper implements Provider, TypefaceFactory, ObjectConst
     public static Typeface createTypeface(String familyName, FontWeight fontWeight, int fontStyle) {
         // Plain style, normal weight and no family name return the shared default typeface without
         // a lookup.
-        if (fontStyle == 0 && KotlinIntrinsics.areEqual(fontWeight, FontWeight.NORMAL) && (familyName == null || familyName.length() == 0)) {
+        if (fontStyle == 0 && Intrinsics.areEqual(fontWeight, FontWeight.NORMAL) && (familyName == null || familyName.length() == 0)) {
             Typeface typeface = Typeface.DEFAULT;
-            KotlinIntrinsics.checkNotNullExpressionValue(typeface, "DEFAULT");
+            Intrinsics.checkNotNullExpressionValue(typeface, "DEFAULT");
             return typeface;
         }
 
@@ -188,10 +188,10 @@ public final class AlertHelper implements Provider, TypefaceFactory, ObjectConst
         Typeface typeface;
         if (familyName == null || familyName.length() == 0) {
             typeface = Typeface.defaultFromStyle(targetStyle);
-            KotlinIntrinsics.checkNotNullExpressionValue(typeface, "{\n            Typeface.d\u2026le(targetStyle)\n        }");
+            Intrinsics.checkNotNullExpressionValue(typeface, "{\n            Typeface.d\u2026le(targetStyle)\n        }");
         } else {
             typeface = Typeface.create(familyName, targetStyle);
-            KotlinIntrinsics.checkNotNullExpressionValue(typeface, "{\n            Typeface.c\u2026y, targetStyle)\n        }");
+            Intrinsics.checkNotNullExpressionValue(typeface, "{\n            Typeface.c\u2026y, targetStyle)\n        }");
         }
 
         return typeface;
@@ -205,10 +205,10 @@ public final class AlertHelper implements Provider, TypefaceFactory, ObjectConst
     public Typeface createNamed(NamedFontFamily fontFamily, FontWeight fontWeight, int fontStyle) {
         // Try the weight-suffixed family name first (e.g. "name-light"), then fall back to the plain name.
         Typeface typeface;
-        KotlinIntrinsics.checkNotNullParameter(fontFamily, "name");
-        KotlinIntrinsics.checkNotNullParameter(fontWeight, "fontWeight");
+        Intrinsics.checkNotNullParameter(fontFamily, "name");
+        Intrinsics.checkNotNullParameter(fontWeight, "fontWeight");
         String fontName = fontFamily.name;
-        KotlinIntrinsics.checkNotNullParameter(fontName, "name");
+        Intrinsics.checkNotNullParameter(fontName, "name");
         switch (fontWeight.weight / 100) {
             case 0:
             case 1:
@@ -238,7 +238,7 @@ public final class AlertHelper implements Provider, TypefaceFactory, ObjectConst
             typeface = createTypeface(fontName, fontWeight, fontStyle);
             // A result equal to the default typeface for this style means the suffixed family did
             // not resolve, so it is dropped and the plain name is used.
-            if (KotlinIntrinsics.areEqual(typeface, Typeface.create(Typeface.DEFAULT, ListUtils.toTypefaceStyle(fontWeight, fontStyle))) || KotlinIntrinsics.areEqual(typeface, createTypeface((String) null, fontWeight, fontStyle))) {
+            if (Intrinsics.areEqual(typeface, Typeface.create(Typeface.DEFAULT, ListUtils.toTypefaceStyle(fontWeight, fontStyle))) || Intrinsics.areEqual(typeface, createTypeface((String) null, fontWeight, fontStyle))) {
                 typeface = null;
             }
         } else {
@@ -417,8 +417,8 @@ public final class AlertHelper implements Provider, TypefaceFactory, ObjectConst
     }
 
     public static final void copyCharsTo(String text, char[] destination, int destinationOffset, int startIndex, int endIndex) {
-        KotlinIntrinsics.checkNotNullParameter(text, "<this>");
-        KotlinIntrinsics.checkNotNullParameter(destination, "destination");
+        Intrinsics.checkNotNullParameter(text, "<this>");
+        Intrinsics.checkNotNullParameter(destination, "destination");
         text.getChars(startIndex, endIndex, destination, destinationOffset);
     }
 
@@ -445,7 +445,7 @@ public final class AlertHelper implements Provider, TypefaceFactory, ObjectConst
      * Runs the block right away in the calling thread. The block must take two arguments; an
      * exception from it becomes an exceptional result instead of propagating.
      */
-    public static final Object startUndispatched(ScopeCoroutine coroutine, final ScopeCoroutine receiver, final ClickCallback block) {
+    public static final Object startUndispatched(ScopeCoroutine coroutine, final ScopeCoroutine receiver, final Function2 block) {
         try {
             Object result;
             try {
@@ -519,7 +519,7 @@ public final class AlertHelper implements Provider, TypefaceFactory, ObjectConst
                     .append(ColorModel.nameOf(colorSpace.model)).toString();
             throw new IllegalArgumentException(msg.toString());
         }
-        OneArgFunction eotf = ((RgbColorSpace) colorSpace).eotf;
+        Function1 eotf = ((RgbColorSpace) colorSpace).eotf;
         double red = ((Number) eotf.invoke((double) ColorValues.red(color))).doubleValue();
         double green = ((Number) eotf.invoke((double) ColorValues.green(color))).doubleValue();
         float result = (float) (((Number) eotf.invoke((double) ColorValues.blue(color))).doubleValue() * 0.0722
@@ -533,12 +533,12 @@ public final class AlertHelper implements Provider, TypefaceFactory, ObjectConst
     }
 
     public static final TextStyle resolveTextStyle(TextStyle style, final LayoutDirection direction) {
-        KotlinIntrinsics.checkNotNullParameter(style, "style");
-        KotlinIntrinsics.checkNotNullParameter(direction, "direction");
+        Intrinsics.checkNotNullParameter(style, "style");
+        Intrinsics.checkNotNullParameter(direction, "direction");
         Object defaultStyle = TextStyle.DEFAULT;
         SpanStyle spanStyle = style.spanStyle;
         int spanStability = SpanStyleDefaults.STABILITY;
-        KotlinIntrinsics.checkNotNullParameter(spanStyle, "style");
+        Intrinsics.checkNotNullParameter(spanStyle, "style");
         // Each unset span attribute is replaced with its default so the result has no unspecified
         // fields.
         TextForegroundStyle foreground = spanStyle.textForegroundStyle.takeOrElse(DefaultForeground.INSTANCE);
@@ -581,7 +581,7 @@ public final class AlertHelper implements Provider, TypefaceFactory, ObjectConst
 
         ParagraphStyle paragraphStyle = style.paragraphStyle;
         int paragraphStability = ParagraphStyleDefaults.STABILITY;
-        KotlinIntrinsics.checkNotNullParameter(paragraphStyle, "style");
+        Intrinsics.checkNotNullParameter(paragraphStyle, "style");
         TextAlign alignValue = paragraphStyle.textAlign;
         int directionValue = 5;
         // An unset alignment becomes 5.
@@ -593,7 +593,7 @@ public final class AlertHelper implements Provider, TypefaceFactory, ObjectConst
             int ordinal = direction.ordinal();
             if (ordinal != 0) {
                 if (ordinal != 1) {
-                    throw new NoBranchMatchedException();
+                    throw new NoWhenBranchMatchedException();
                 }
             } else {
                 directionValue = 4;
@@ -602,7 +602,7 @@ public final class AlertHelper implements Provider, TypefaceFactory, ObjectConst
             int ordinal = direction.ordinal();
             if (ordinal != 0) {
                 if (ordinal != 1) {
-                    throw new NoBranchMatchedException();
+                    throw new NoWhenBranchMatchedException();
                 }
                 directionValue = 2;
             } else {
@@ -625,7 +625,7 @@ public final class AlertHelper implements Provider, TypefaceFactory, ObjectConst
             String message,
             String title,
             String positiveBtnTxt,
-            ZeroArgFunction positiveCallback
+            Function0 positiveCallback
     ) {
         // Nothing is shown for a destroyed activity or a null activity.
         boolean shouldShowDialog = !CommonUtilsKt.isActivityDestroyed(activity);
@@ -684,7 +684,7 @@ public final class AlertHelper implements Provider, TypefaceFactory, ObjectConst
     public static void showAlertDialogWithDefaults(
             Activity activity,
             String message,
-            ZeroArgFunction positiveCallback,
+            Function0 positiveCallback,
             int flags) {
         String title;
         String posBtnTxt;
@@ -713,7 +713,7 @@ public final class AlertHelper implements Provider, TypefaceFactory, ObjectConst
 
     @Override
     public Typeface createDefault(FontWeight fontWeight, int fontStyle) {
-        KotlinIntrinsics.checkNotNullParameter(fontWeight, "fontWeight");
+        Intrinsics.checkNotNullParameter(fontWeight, "fontWeight");
         return createTypeface(null, fontWeight, fontStyle);
     }
 

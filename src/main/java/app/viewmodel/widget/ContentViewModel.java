@@ -18,13 +18,12 @@ import app.analytics.ShowItemEvent;
 import app.localstore.KeywordPrefStore2;
 import app.util.ui.AlertEvent;
 import app.util.ui.CommonUtilsKt;
-import core.ValuePair;
-import functions.ZeroArgFunction;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
 import indiatimes.android.model.pojo.network.BaseContentPojo;
 import indiatimes.android.model.pojo.network.ContentInterface;
 import indiatimes.android.model.pojo.network.ContentType;
-import intrinsics.KotlinIntrinsics;
-import strings.TextBuilder;
+import kotlin.jvm.internal.Intrinsics;
 import text.SearchKt;
 import text.StringUtils;
 
@@ -51,11 +50,11 @@ public class ContentViewModel extends u0_2 {
      * Builds and launches a share intent with tracking parameters; it does nothing if the content
      * or activity is null.
      */
-    public static void share(s_2 activity, ContentInterface contentInterface, ShowItemEvent showItemEvent, int source, ZeroArgFunction showProgress, ZeroArgFunction hideProgress) {
-        KotlinIntrinsics.checkNotNullParameter(showItemEvent, "shareType");
+    public static void share(s_2 activity, ContentInterface contentInterface, ShowItemEvent showItemEvent, int source, Function0 showProgress, Function0 hideProgress) {
+        Intrinsics.checkNotNullParameter(showItemEvent, "shareType");
         a_2.d(source, "source");
-        KotlinIntrinsics.checkNotNullParameter(showProgress, "showProgress");
-        KotlinIntrinsics.checkNotNullParameter(hideProgress, "hideProgress");
+        Intrinsics.checkNotNullParameter(showProgress, "showProgress");
+        Intrinsics.checkNotNullParameter(hideProgress, "hideProgress");
         if (contentInterface != null && activity != null) {
             // The title acts as the share URL here, and the slug is reused to hold the URL.
             if (contentInterface.getTitle() == null) {
@@ -64,7 +63,7 @@ public class ContentViewModel extends u0_2 {
                 String path = contentInterface.getImage();
                 if (path != null) {
                     // Relative paths get the site host in front
-                    contentInterface.setSlug(!StringUtils.startsWith(path, "http", false) ? TextBuilder.concat("https://www.news.example", path) : path);
+                    contentInterface.setSlug(!StringUtils.startsWith(path, "http", false) ? Intrinsics.stringPlus("https://www.news.example", path) : path);
                 }
             }
             String url = contentInterface.getTitle();
@@ -88,7 +87,7 @@ public class ContentViewModel extends u0_2 {
                     }
                 }
                 String chooserTitle = activity.getResources().getString(isVideo ? R.string.share_video_with : R.string.share_story_with);
-                KotlinIntrinsics.checkNotNullExpressionValue(chooserTitle, "if (isVideo) context.res….string.share_story_with)");
+                Intrinsics.checkNotNullExpressionValue(chooserTitle, "if (isVideo) context.res….string.share_story_with)");
                 String subject = isVideo ? "Hey check out this video" : "Hey check out this story";
                 // The slug now holds the tagged URL set above, so the text is the URL, the tag,
                 // and then the title.
@@ -136,7 +135,7 @@ public class ContentViewModel extends u0_2 {
     }
 
     // A zero count with blank text is not worth an alert.
-    public final void postIfNotEmpty(int type, ValuePair pair) {
+    public final void postIfNotEmpty(int type, Pair pair) {
         a_2.d(type, "type");
         // A nonzero count always posts an alert, even when the text is null.
         if (((Number) pair.first).intValue() == 0) {
@@ -154,7 +153,7 @@ public class ContentViewModel extends u0_2 {
     }
 
     public ContentViewModel(KeywordPrefStore2 keywordPrefStore2) {
-        KotlinIntrinsics.checkNotNullParameter(keywordPrefStore2, "prefHelper");
+        Intrinsics.checkNotNullParameter(keywordPrefStore2, "prefHelper");
         this.prefHelper = keywordPrefStore2;
         this.loading = new e0_2<>();
         new e0_2<>();
@@ -163,8 +162,8 @@ public class ContentViewModel extends u0_2 {
 
     // Sets the value directly on the main thread, posts it otherwise.
     public static void postOnMain(e0_2 liveData, Object value) {
-        KotlinIntrinsics.checkNotNullParameter(liveData, "liveData");
-        if (KotlinIntrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
+        Intrinsics.checkNotNullParameter(liveData, "liveData");
+        if (Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
             liveData.j(value);
         } else {
             liveData.k(value);
@@ -179,7 +178,7 @@ public class ContentViewModel extends u0_2 {
      * response changes nothing.
      */
     public final void showError(BaseContentPojo baseContentPojo, boolean isEmpty) {
-        KotlinIntrinsics.checkNotNullParameter(baseContentPojo, "response");
+        Intrinsics.checkNotNullParameter(baseContentPojo, "response");
         if (baseContentPojo.isNoInternet()) {
             this.title.j(CommonUtilsKt.getAppString(R.string.no_internet_title));
             this.description.j(CommonUtilsKt.getAppString(R.string.no_internet_desc));
@@ -214,7 +213,7 @@ public class ContentViewModel extends u0_2 {
     public final void updateEmptyState(boolean show, boolean isEmpty, Boolean noInternet) {
         if (show) {
             // A null noInternet counts as false.
-            if (KotlinIntrinsics.areEqual(noInternet, Boolean.TRUE)) {
+            if (Intrinsics.areEqual(noInternet, Boolean.TRUE)) {
                 this.title.j(CommonUtilsKt.getAppString(R.string.no_internet_title));
                 this.description.j(CommonUtilsKt.getAppString(R.string.no_internet_desc));
                 this.image.j(CommonUtilsKt.getDrawableCompat(R.drawable.icon_nointernet));

@@ -1,12 +1,12 @@
 package app.viewmodel.widget;
 
-import coroutine.Continuation;
-import coroutineinternal.DebugMetadata;
-import coroutineinternal.SuspendContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import indiatimes.android.viewModel.MainViewModel;
 
 @DebugMetadata(c = "indiatimes.android.viewModel.MainViewModel", f = "MainViewModel.kt", l = {49}, m = "getDynamicWidgetData")
-public final class GetDynamicWidgetDataContinuation extends SuspendContinuation {
+public final class GetDynamicWidgetDataContinuation extends ContinuationImpl {
     public MainViewModel savedViewModel;
 
     public Object result;

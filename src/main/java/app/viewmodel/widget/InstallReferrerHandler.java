@@ -7,8 +7,8 @@ import logformat.LogFormat;
 import app.localstore.PrefKey;
 import indiatimes.android.viewModel.MainViewModel;
 import referrer.InstallReferrerDetails;
-import functions.OneArgFunction;
-import lambdas.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import text.StringUtils;
 import unit.UnitValue;
 
@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit;
  * Decides whether the install referrer becomes the deferred deep link, then marks that step done
  * on the view model.
  */
-public final class InstallReferrerHandler extends LambdaBase implements OneArgFunction {
+public final class InstallReferrerHandler extends Lambda implements Function1 {
     public final MainViewModel viewModel;
 
     public InstallReferrerHandler(MainViewModel mainViewModel) {

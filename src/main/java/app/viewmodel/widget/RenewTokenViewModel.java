@@ -6,9 +6,9 @@ import android.os.Looper;
 import app.localstore.KeywordPrefStore2;
 import app.sso.AppSessionCallback;
 import app.sso.SsoManager;
-import core.Unit;
-import functions.OneArgFunction;
-import intrinsics.KotlinIntrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import network.ApiHolder;
 import session.SsoServiceLocator;
 
@@ -26,16 +26,16 @@ public class RenewTokenViewModel extends ContentViewModel {
 
     public RenewTokenViewModel(KeywordPrefStore2 keywordPrefStore2, ApiHolder apiHolder) {
         super(keywordPrefStore2);
-        KotlinIntrinsics.checkNotNullParameter(keywordPrefStore2, "prefHelper");
-        KotlinIntrinsics.checkNotNullParameter(apiHolder, "apiClient");
+        Intrinsics.checkNotNullParameter(keywordPrefStore2, "prefHelper");
+        Intrinsics.checkNotNullParameter(apiHolder, "apiClient");
         this.apiClient = apiHolder;
     }
 
     // Delivers the result on the main thread, posting to it when called from elsewhere.
-    public static final void callOnMainThread(RenewTokenViewModel renewTokenViewModel, boolean success, OneArgFunction oneArgFunction) {
+    public static final void callOnMainThread(RenewTokenViewModel renewTokenViewModel, boolean success, Function1 oneArgFunction) {
         Objects.requireNonNull(renewTokenViewModel);
         // Invoking directly on the main thread keeps the result synchronous there.
-        if (KotlinIntrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
+        if (Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
             oneArgFunction.invoke(Boolean.valueOf(success));
         } else {
             new Handler(Looper.getMainLooper()).post(new RenewDoneRunnable(oneArgFunction, success));
@@ -46,7 +46,7 @@ public class RenewTokenViewModel extends ContentViewModel {
      * The callback always receives exactly one boolean: true only after a successful session and
      * token fetch.
      */
-    public final void renewToken(OneArgFunction<? super Boolean, Unit> oneArgFunction) {
+    public final void renewToken(Function1<? super Boolean, Unit> oneArgFunction) {
         if (SsoManager.initialized) {
             TokenResultListener tokenResultListener = new TokenResultListener(this, oneArgFunction);
             SsoManager ssoManager = SsoManager.instance;

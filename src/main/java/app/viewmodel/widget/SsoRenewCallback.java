@@ -4,8 +4,8 @@ import app.sso.AppSessionCallback;
 import app.sso.SsoCallback;
 import app.sso.SsoDataObj;
 import app.sso.SsoManager;
-import core.Unit;
-import functions.OneArgFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import session.SsoServiceLocator;
 
 import indiatimes.android.viewModel.bookmark.BookmarkViewModel;
@@ -17,10 +17,10 @@ import java.util.Objects;
  * initialized manager would.
  */
 public final class SsoRenewCallback implements SsoCallback {
-    public final OneArgFunction<Boolean, Unit> callback;
+    public final Function1<Boolean, Unit> callback;
     public final RenewTokenViewModel viewModel;
 
-    public SsoRenewCallback(BookmarkViewModel bookmarkViewModel, OneArgFunction oneArgFunction) {
+    public SsoRenewCallback(BookmarkViewModel bookmarkViewModel, Function1 oneArgFunction) {
         this.viewModel = bookmarkViewModel;
         this.callback = oneArgFunction;
     }
@@ -30,7 +30,7 @@ public final class SsoRenewCallback implements SsoCallback {
         // This branch duplicates the initialized path in renewToken, so both must change together.
         if (ssoDataObj.isSuccess) {
             RenewTokenViewModel renewTokenViewModel = this.viewModel;
-            OneArgFunction<Boolean, Unit> oneArgFunction = this.callback;
+            Function1<Boolean, Unit> oneArgFunction = this.callback;
             Objects.requireNonNull(renewTokenViewModel);
             SsoManager ssoManager = SsoManager.instance;
             TokenResultListener tokenResultListener = new TokenResultListener(renewTokenViewModel, oneArgFunction);

@@ -2,9 +2,9 @@ package app.viewmodel.widget;
 
 import app.sso.SsoCallback;
 import app.sso.SsoDataObj;
-import core.Unit;
+import kotlin.Unit;
 import coroutines.CoroutineBuilders;
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 import scope.ViewModelScopeKt;
 
 /**
@@ -12,12 +12,12 @@ import scope.ViewModelScopeKt;
  * model scope.
  */
 public final class TokenResultListener implements SsoCallback {
-    public final OneArgFunction<Boolean, Unit> callback;
+    public final Function1<Boolean, Unit> callback;
     public final RenewTokenViewModel viewModel;
 
-    public TokenResultListener(RenewTokenViewModel renewTokenViewModel, OneArgFunction<? super Boolean, Unit> oneArgFunction) {
+    public TokenResultListener(RenewTokenViewModel renewTokenViewModel, Function1<? super Boolean, Unit> oneArgFunction) {
         this.viewModel = renewTokenViewModel;
-        this.callback = (OneArgFunction<Boolean, Unit>) oneArgFunction;
+        this.callback = (Function1<Boolean, Unit>) oneArgFunction;
     }
 
     @Override
@@ -25,7 +25,7 @@ public final class TokenResultListener implements SsoCallback {
         if (ssoDataObj.isSuccess) {
             RenewTokenViewModel renewTokenViewModel = this.viewModel;
             String ticketId = ssoDataObj.ticketId;
-            OneArgFunction<Boolean, Unit> oneArgFunction = this.callback;
+            Function1<Boolean, Unit> oneArgFunction = this.callback;
             // The coroutine is tied to the view model scope, so it stops if the view model is
             // cleared first.
             CoroutineBuilders.launch(ViewModelScopeKt.getViewModelScope(renewTokenViewModel), null, 0, new FetchTokenTask(renewTokenViewModel, ticketId, oneArgFunction, null), 3);

@@ -21,7 +21,7 @@ import com.ixvevel.indiatimes.R;
 
 import bindings.LayoutSpec;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import indiatimes.android.model.pojo.local.adapterHelper.RalroTorHeader;
 import indiatimes.android.model.pojo.network.ContentCategory;
@@ -29,27 +29,27 @@ import indiatimes.android.model.pojo.network.ContentVideoRecords;
 
 import java.util.List;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import showcard.BrowseShowItemHolder;
 
 public final class BrowseShowsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final String dimension;
-    public final OneArgFunction<RalroTorHeader, Unit> openBrowseShows;
+    public final Function1<RalroTorHeader, Unit> openBrowseShows;
     public final List<ContentVideoRecords> videos;
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        KotlinIntrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         if (holder instanceof BrowseShowItemHolder) {
             // The position must be within videos; there is no bounds guard here.
             ContentVideoRecords item = this.videos.get(i);
             BrowseShowItemHolder showHolder = (BrowseShowItemHolder) holder;
             String dimension = this.dimension;
-            KotlinIntrinsics.checkNotNullParameter(item, "item");
-            KotlinIntrinsics.checkNotNullParameter(dimension, "dimension");
+            Intrinsics.checkNotNullParameter(item, "item");
+            Intrinsics.checkNotNullParameter(dimension, "dimension");
             TextView titleView = (TextView) showHolder.binding.thirdChild;
             ContentCategory category = item.getCategory();
             // A record without a category shows an empty title instead of failing.
@@ -67,10 +67,10 @@ public final class BrowseShowsAdapter extends RecyclerView.Adapter<RecyclerView.
                 builder.append(item.getVideoCount());
                 builder.append(' ');
                 context = ((TextView) showHolder.binding.secondChild).getContext();
-                KotlinIntrinsics.checkNotNullExpressionValue(context, "binding.numberofstories.context");
+                Intrinsics.checkNotNullExpressionValue(context, "binding.numberofstories.context");
                 labelId = R.string.videos;
                 label = context.getString(labelId);
-                KotlinIntrinsics.checkNotNullExpressionValue(label, "context.getString(id)");
+                Intrinsics.checkNotNullExpressionValue(label, "context.getString(id)");
                 countText = builder.append(label).toString();
             } else if (videoCount != 1) {
                 countText = "";
@@ -79,15 +79,15 @@ public final class BrowseShowsAdapter extends RecyclerView.Adapter<RecyclerView.
                 builder.append(item.getVideoCount());
                 builder.append(' ');
                 context = ((TextView) showHolder.binding.secondChild).getContext();
-                KotlinIntrinsics.checkNotNullExpressionValue(context, "binding.numberofstories.context");
+                Intrinsics.checkNotNullExpressionValue(context, "binding.numberofstories.context");
                 labelId = R.string.video;
                 label = context.getString(labelId);
-                KotlinIntrinsics.checkNotNullExpressionValue(label, "context.getString(id)");
+                Intrinsics.checkNotNullExpressionValue(label, "context.getString(id)");
                 countText = builder.append(label).toString();
             }
             countView.setText(countText);
             ShapeableImageView background = (ShapeableImageView) showHolder.binding.firstChild;
-            KotlinIntrinsics.checkNotNullExpressionValue(background, "binding.ivBackground");
+            Intrinsics.checkNotNullExpressionValue(background, "binding.ivBackground");
             // All items share one dimension string built once in the constructor.
             CoroutineScopeFactory.loadImage(background, ImageUrlBuilder.buildUrl("https://images.example", item.getThumbnail(), dimension), null, null, null, null, 62);
         }
@@ -95,7 +95,7 @@ public final class BrowseShowsAdapter extends RecyclerView.Adapter<RecyclerView.
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        KotlinIntrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.inflate_row_browse_shows_item, parent, false);
         // missingId follows the lookup order so the exception names the first absent child.
@@ -128,10 +128,10 @@ public final class BrowseShowsAdapter extends RecyclerView.Adapter<RecyclerView.
         return this.videos.size();
     }
 
-    public BrowseShowsAdapter(List<ContentVideoRecords> list, OneArgFunction<? super RalroTorHeader, Unit> oneArgFunction) {
-        KotlinIntrinsics.checkNotNullParameter(oneArgFunction, "openBrowseShows");
+    public BrowseShowsAdapter(List<ContentVideoRecords> list, Function1<? super RalroTorHeader, Unit> oneArgFunction) {
+        Intrinsics.checkNotNullParameter(oneArgFunction, "openBrowseShows");
         this.videos = list;
-        this.openBrowseShows = (OneArgFunction<RalroTorHeader, Unit>) oneArgFunction;
+        this.openBrowseShows = (Function1<RalroTorHeader, Unit>) oneArgFunction;
         // Requests images at 120x180dp converted to pixels; at a density of 2 this gives
         // "w=240&h=360&cc=1&q=100".
         this.dimension = "w=" + CoroutineScopeFactory.dpToPx(120) + "&h=" + CoroutineScopeFactory.dpToPx(180) + "&cc=1&q=100";

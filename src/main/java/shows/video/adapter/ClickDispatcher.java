@@ -6,7 +6,7 @@ import indiatimes.android.view.fragment.category.SeeAllCategoryFragment;
 
 import navigation.FragmentNavigation;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 // Shared click handler: action 0 opens the browse shows "see all" screen, any other action navigates up from the category screen.
 public final class ClickDispatcher implements View.OnClickListener {
@@ -21,12 +21,12 @@ public final class ClickDispatcher implements View.OnClickListener {
         switch (this.actionId) {
             case 0:
                 VideoShowsAdapter videoShowsAdapter = (VideoShowsAdapter) obj;
-                KotlinIntrinsics.checkNotNullParameter(videoShowsAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(videoShowsAdapter, "this$0");
                 videoShowsAdapter.openBrowseShowsSeeAll.invoke();
                 return;
             default:
                 SeeAllCategoryFragment seeAllCategoryFragment = (SeeAllCategoryFragment) obj;
-                KotlinIntrinsics.checkNotNullParameter(seeAllCategoryFragment, "this$0");
+                Intrinsics.checkNotNullParameter(seeAllCategoryFragment, "this$0");
                 FragmentNavigation.findNavController(seeAllCategoryFragment).navigateUp();
                 return;
         }

@@ -20,7 +20,7 @@ import viewholder.TrendingHorizontalVideoHolder;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.ixvevel.indiatimes.R;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import indiatimes.android.model.pojo.network.ContentCategory;
 import indiatimes.android.model.pojo.network.ContentStat;
@@ -29,9 +29,9 @@ import indiatimes.android.model.pojo.network.ContentVideos;
 
 import java.util.List;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.TrendingHorizontalVideoItemBinding;
 
@@ -41,13 +41,13 @@ import app.category.StoryClickListener;
 
 public final class TrendingHorizontalVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public List<ContentVideoRecords> videos;
-    public final OneArgFunction<ContentVideoRecords, Unit> openVideoDetail;
+    public final Function1<ContentVideoRecords, Unit> openVideoDetail;
     public int imageHeight;
     public String dimension;
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        KotlinIntrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.inflate_row_trending_horizontal_video_list, parent, false);
         // missingId follows the lookup order so the exception names the first absent child.
@@ -86,14 +86,14 @@ public final class TrendingHorizontalVideoAdapter extends RecyclerView.Adapter<R
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        KotlinIntrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         if (holder instanceof TrendingHorizontalVideoHolder) {
             ContentVideoRecords item = this.videos.get(i);
             TrendingHorizontalVideoHolder videoHolder = (TrendingHorizontalVideoHolder) holder;
             String dimension = this.dimension;
             // The item from the list is checked for null before its fields are read.
-            KotlinIntrinsics.checkNotNullParameter(item, "data");
-            KotlinIntrinsics.checkNotNullParameter(dimension, "dimension");
+            Intrinsics.checkNotNullParameter(item, "data");
+            Intrinsics.checkNotNullParameter(dimension, "dimension");
             TextView categoryView = videoHolder.binding.category;
             ContentCategory category = item.getCategory();
             String subtitle = null;
@@ -130,20 +130,20 @@ public final class TrendingHorizontalVideoAdapter extends RecyclerView.Adapter<R
                 // A missing category makes the prefix read "null • ".
                 StringBuilder prefix = builder.append(subtitle).append(" \u2022 ");
                 Context context = videoHolder.binding.tvVideoDuration.getContext();
-                KotlinIntrinsics.checkNotNullExpressionValue(context, "binding.tvVideoDuration.context");
+                Intrinsics.checkNotNullExpressionValue(context, "binding.tvVideoDuration.context");
                 subtitle = prefix.append(CommonUtilsKt.formatViewCount(context, viewCount)).toString();
             }
             subtitleView.setText(subtitle);
             ShapeableImageView storyImage = videoHolder.binding.ivStoryImage;
-            KotlinIntrinsics.checkNotNullExpressionValue(storyImage, "binding.ivStoryImage");
+            Intrinsics.checkNotNullExpressionValue(storyImage, "binding.ivStoryImage");
             CoroutineScopeFactory.loadImage(storyImage, ImageUrlBuilder.buildUrl("https://images.example", item.getThumbnail(), dimension), null, null, null, null, 62);
         }
     }
 
-    public TrendingHorizontalVideoAdapter(List<ContentVideoRecords> list, OneArgFunction<? super ContentVideoRecords, Unit> oneArgFunction) {
-        KotlinIntrinsics.checkNotNullParameter(oneArgFunction, "openVideoDetail");
+    public TrendingHorizontalVideoAdapter(List<ContentVideoRecords> list, Function1<? super ContentVideoRecords, Unit> oneArgFunction) {
+        Intrinsics.checkNotNullParameter(oneArgFunction, "openVideoDetail");
         this.videos = list;
-        this.openVideoDetail = (OneArgFunction<ContentVideoRecords, Unit>) oneArgFunction;
+        this.openVideoDetail = (Function1<ContentVideoRecords, Unit>) oneArgFunction;
         // Fixed 250x140dp images; at a density of 2 the query is "w=500&h=280&cc=1&&q=100".
         int imageWidth = CoroutineScopeFactory.dpToPx(250);
         int height = CoroutineScopeFactory.dpToPx(140);

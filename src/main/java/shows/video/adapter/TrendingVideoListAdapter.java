@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.ixvevel.indiatimes.R;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import indiatimes.android.model.pojo.network.ContentCategory;
 import indiatimes.android.model.pojo.network.ContentStat;
@@ -28,9 +28,9 @@ import indiatimes.android.model.pojo.network.ContentVideos;
 
 import java.util.List;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.TrendingVideoListItemBinding;
 
@@ -42,13 +42,13 @@ import viewholder.VideoRecordsHolder;
 
 public final class TrendingVideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public List<ContentVideoRecords> videos;
-    public final OneArgFunction<ContentVideoRecords, Unit> openVideoDetail;
+    public final Function1<ContentVideoRecords, Unit> openVideoDetail;
     public int imageHeight;
     public String dimension;
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        KotlinIntrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.inflate_row_trending_video_list, parent, false);
         // missingId follows the lookup order so the exception names the first absent child.
@@ -87,13 +87,13 @@ public final class TrendingVideoListAdapter extends RecyclerView.Adapter<Recycle
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        KotlinIntrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         if (holder instanceof VideoRecordsHolder) {
             VideoRecordsHolder videoHolder = (VideoRecordsHolder) holder;
             ContentVideoRecords item = this.videos.get(i);
             String dimension = this.dimension;
-            KotlinIntrinsics.checkNotNullParameter(item, "item");
-            KotlinIntrinsics.checkNotNullParameter(dimension, "dimension");
+            Intrinsics.checkNotNullParameter(item, "item");
+            Intrinsics.checkNotNullParameter(dimension, "dimension");
             TextView categoryView = videoHolder.binding.category;
             ContentCategory category = item.getCategory();
             String subtitle = null;
@@ -133,20 +133,20 @@ public final class TrendingVideoListAdapter extends RecyclerView.Adapter<Recycle
                 // as text.
                 StringBuilder prefix = builder.append(subtitle).append(" \u2022 ");
                 Context context = videoHolder.binding.tvVideoDuration.getContext();
-                KotlinIntrinsics.checkNotNullExpressionValue(context, "binding.tvVideoDuration.context");
+                Intrinsics.checkNotNullExpressionValue(context, "binding.tvVideoDuration.context");
                 subtitle = prefix.append(CommonUtilsKt.formatViewCount(context, viewCount)).toString();
             }
             subtitleView.setText(subtitle);
             ShapeableImageView storyImage = videoHolder.binding.ivStoryImage;
-            KotlinIntrinsics.checkNotNullExpressionValue(storyImage, "binding.ivStoryImage");
+            Intrinsics.checkNotNullExpressionValue(storyImage, "binding.ivStoryImage");
             CoroutineScopeFactory.loadImage(storyImage, ImageUrlBuilder.buildUrl("https://images.example", item.getThumbnail(), dimension), null, null, null, null, 62);
         }
     }
 
-    public TrendingVideoListAdapter(List<ContentVideoRecords> list, OneArgFunction<? super ContentVideoRecords, Unit> oneArgFunction) {
-        KotlinIntrinsics.checkNotNullParameter(oneArgFunction, "openVideoDetail");
+    public TrendingVideoListAdapter(List<ContentVideoRecords> list, Function1<? super ContentVideoRecords, Unit> oneArgFunction) {
+        Intrinsics.checkNotNullParameter(oneArgFunction, "openVideoDetail");
         this.videos = list;
-        this.openVideoDetail = (OneArgFunction<ContentVideoRecords, Unit>) oneArgFunction;
+        this.openVideoDetail = (Function1<ContentVideoRecords, Unit>) oneArgFunction;
         // Two images per row across the screen width minus 48dp of spacing.
         int imageWidth = MathUtils.roundToInt((CommonUtilsKt.getScreenWidth() - CoroutineScopeFactory.dpToPx(48)) / 2.0d);
         int height = CoroutineScopeFactory.dpToPx(88);

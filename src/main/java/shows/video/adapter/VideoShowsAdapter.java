@@ -20,7 +20,7 @@ import viewholder.ListItem;
 
 import com.ixvevel.indiatimes.R;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import collections.CollectionUtils;
 
@@ -28,10 +28,10 @@ import indiatimes.android.model.pojo.local.adapterHelper.CommonTitleAndSubHeadWr
 import indiatimes.android.model.pojo.local.adapterHelper.RalroTorHeader;
 import indiatimes.android.model.pojo.network.ContentVideoRecords;
 
-import functions.OneArgFunction;
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.RowRecyclerWithTitleBinding;
 
@@ -49,14 +49,14 @@ import viewholder.VideoHeaderHolder;
 import viewholder.VideoListHolder;
 
 public final class VideoShowsAdapter extends ContentWidgetAdapter {
-    public final OneArgFunction<ContentVideoRecords, Unit> openVideoDetail;
-    public final ZeroArgFunction<Unit> openLatestVideoSeeAll;
-    public final ZeroArgFunction<Unit> openBrowseShowsSeeAll;
-    public final OneArgFunction<RalroTorHeader, Unit> openBrowseShowsVideo;
+    public final Function1<ContentVideoRecords, Unit> openVideoDetail;
+    public final Function0<Unit> openLatestVideoSeeAll;
+    public final Function0<Unit> openBrowseShowsSeeAll;
+    public final Function1<RalroTorHeader, Unit> openBrowseShowsVideo;
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        KotlinIntrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // Stays null unless the bound row's data is a CommonTitleAndSubHeadWrapper, in which case
         // it is handed to the holder.
         CommonTitleAndSubHeadWrapper commonTitleAndSubHeadWrapper = null;
@@ -70,7 +70,7 @@ public final class VideoShowsAdapter extends ContentWidgetAdapter {
             if (contentVideoRecords != null) {
                 VideoHeaderHolder headerHolder = (VideoHeaderHolder) holder;
                 AppCompatImageView appCompatImageView = (AppCompatImageView) headerHolder.binding.d;
-                KotlinIntrinsics.checkNotNullExpressionValue(appCompatImageView, "binding.headerVideoThumbnail");
+                Intrinsics.checkNotNullExpressionValue(appCompatImageView, "binding.headerVideoThumbnail");
                 // The thumbnail URL gets the holder's own dimension query, so header images are
                 // requested at the header size.
                 CoroutineScopeFactory.loadImage(appCompatImageView, ImageUrlBuilder.buildUrl("https://images.example", contentVideoRecords.getThumbnail(), headerHolder.dimension), headerHolder.placeholder, headerHolder.errorPlaceholder, null, null, 56);
@@ -102,7 +102,7 @@ public final class VideoShowsAdapter extends ContentWidgetAdapter {
     // View types: 1 video header, 7 titled video list, 2 latest videos with "view all", 11 browse shows with "view all".
     @Override // app.widget.adapter.ContentWidgetAdapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        KotlinIntrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Each required child is looked up in order, and missingId tracks the last one tried, so
         // the exception names the first view that is absent.
         if (i == 1) {
@@ -145,7 +145,7 @@ public final class VideoShowsAdapter extends ContentWidgetAdapter {
         } else if (i == 7) {
             RowRecyclerWithTitleBinding listBinding = RowRecyclerWithTitleBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
             View titleView = listBinding.tvTitle;
-            KotlinIntrinsics.checkNotNullExpressionValue(titleView, "binding.tvTitle");
+            Intrinsics.checkNotNullExpressionValue(titleView, "binding.tvTitle");
             titleView.setVisibility(0);
             // Bottom padding of 16dp is added only to the titled list and browse shows rows, not
             // to the latest videos row.
@@ -154,10 +154,10 @@ public final class VideoShowsAdapter extends ContentWidgetAdapter {
         } else if (i == 2) {
             RowRecyclerWithTitleBinding latestBinding = RowRecyclerWithTitleBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
             View latestTitle = latestBinding.tvTitle;
-            KotlinIntrinsics.checkNotNullExpressionValue(latestTitle, "binding.tvTitle");
+            Intrinsics.checkNotNullExpressionValue(latestTitle, "binding.tvTitle");
             latestTitle.setVisibility(0);
             View latestViewAll = latestBinding.tvViewAll;
-            KotlinIntrinsics.checkNotNullExpressionValue(latestViewAll, "binding.tvViewAll");
+            Intrinsics.checkNotNullExpressionValue(latestViewAll, "binding.tvViewAll");
             latestViewAll.setVisibility(0);
             LatestVideosHolder latestVideosHolder = new LatestVideosHolder(latestBinding, this.openVideoDetail);
             // The latest videos "view all" uses MultiActionClickListener action 2, while browse
@@ -167,10 +167,10 @@ public final class VideoShowsAdapter extends ContentWidgetAdapter {
         } else if (i == 11) {
             RowRecyclerWithTitleBinding showsBinding = RowRecyclerWithTitleBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
             View showsTitle = showsBinding.tvTitle;
-            KotlinIntrinsics.checkNotNullExpressionValue(showsTitle, "binding.tvTitle");
+            Intrinsics.checkNotNullExpressionValue(showsTitle, "binding.tvTitle");
             showsTitle.setVisibility(0);
             View showsViewAll = showsBinding.tvViewAll;
-            KotlinIntrinsics.checkNotNullExpressionValue(showsViewAll, "binding.tvViewAll");
+            Intrinsics.checkNotNullExpressionValue(showsViewAll, "binding.tvViewAll");
             showsViewAll.setVisibility(0);
             showsBinding.recyclerView.setPadding(0, 0, 0, CoroutineScopeFactory.dpToPx(16));
             BrowseShowsHolder browseShowsHolder = new BrowseShowsHolder(showsBinding, this.openBrowseShowsVideo);
@@ -182,11 +182,11 @@ public final class VideoShowsAdapter extends ContentWidgetAdapter {
         }
     }
 
-    public VideoShowsAdapter(OneArgFunction<ContentVideoRecords, Unit> openVideoDetail, ZeroArgFunction<Unit> openLatestVideoSeeAll, ZeroArgFunction<Unit> openBrowseShowsSeeAll, OneArgFunction<RalroTorHeader, Unit> openBrowseShowsVideo) {
-        KotlinIntrinsics.checkNotNullParameter(openVideoDetail, "openVideoDetail");
-        KotlinIntrinsics.checkNotNullParameter(openLatestVideoSeeAll, "openLatestVideoSeeAll");
-        KotlinIntrinsics.checkNotNullParameter(openBrowseShowsSeeAll, "openBrowseShowsSeeAll");
-        KotlinIntrinsics.checkNotNullParameter(openBrowseShowsVideo, "openBrowseShowsVideo");
+    public VideoShowsAdapter(Function1<ContentVideoRecords, Unit> openVideoDetail, Function0<Unit> openLatestVideoSeeAll, Function0<Unit> openBrowseShowsSeeAll, Function1<RalroTorHeader, Unit> openBrowseShowsVideo) {
+        Intrinsics.checkNotNullParameter(openVideoDetail, "openVideoDetail");
+        Intrinsics.checkNotNullParameter(openLatestVideoSeeAll, "openLatestVideoSeeAll");
+        Intrinsics.checkNotNullParameter(openBrowseShowsSeeAll, "openBrowseShowsSeeAll");
+        Intrinsics.checkNotNullParameter(openBrowseShowsVideo, "openBrowseShowsVideo");
         this.openVideoDetail = openVideoDetail;
         this.openLatestVideoSeeAll = openLatestVideoSeeAll;
         this.openBrowseShowsSeeAll = openBrowseShowsSeeAll;

@@ -1,13 +1,13 @@
 package indiatimes.android.view.activity;
 
-import di.Unit;
+import kotlin.Unit;
 
 import j0.d0_2;
 import j0.h_2;
 
-import oi.Function2;
+import kotlin.jvm.functions.Function2;
 
-import pi.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Composable body of the EU region error screen. It is skipped when recomposition reports no
@@ -33,6 +33,6 @@ public final class EURegionErrorContent extends Lambda implements Function2 {
         } else {
             composer.z();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

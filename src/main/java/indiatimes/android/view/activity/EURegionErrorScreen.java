@@ -5,16 +5,16 @@ import aa.CoroutineScopeFactory;
 
 import android.graphics.Color;
 
-import di.Unit;
+import kotlin.Unit;
 
 import h0.f0_2;
 
 import j0.d0_2;
 import j0.h_2;
 
-import oi.Function2;
+import kotlin.jvm.functions.Function2;
 
-import pi.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Fills a surface with a fixed blue background and places the error content inside it.
@@ -39,6 +39,6 @@ public final class EURegionErrorScreen extends Lambda implements Function2 {
         } else {
             composer.z();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package indiatimes.android.view.activity;
 
-import di.Unit;
+import kotlin.Unit;
 
-import oi.Function0;
-import oi.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import pi.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Button action that passes the language code "hi" to the selection callback.
@@ -21,6 +21,6 @@ public final class HindiLanguageSelected extends Lambda implements Function0 {
     @Override
     public final Object W() {
         this.callback.invoke("hi");
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,15 +1,15 @@
 package indiatimes.android.view.activity;
 
-import lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Action that only sends the user to the home screen.
  */
-public final class OnBoardActivityAction extends LambdaBase implements ZeroArgFunction {
+public final class OnBoardActivityAction extends Lambda implements Function0 {
     public final OnBoardWithLanguageSelectionActivity activity;
 
     public OnBoardActivityAction(OnBoardWithLanguageSelectionActivity activity) {

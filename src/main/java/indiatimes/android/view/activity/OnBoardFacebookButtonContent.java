@@ -57,17 +57,17 @@ import resources.FragmentNavigation;
 
 import foundation.ImageComponents;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.ClickCallback;
+import kotlin.jvm.functions.Function2;
 
-import lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Content of the Facebook sign-in button: a 50-high box holding a row with a tinted Facebook icon
  * and a localized label.
  */
-public final class OnBoardFacebookButtonContent extends LambdaBase implements ClickCallback {
+public final class OnBoardFacebookButtonContent extends Lambda implements Function2 {
     public final OnBoardWithLanguageSelectionActivity activity;
     public final ValueState<String> facebookText;
 

@@ -1,16 +1,16 @@
 package indiatimes.android.view.activity;
 
-import lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * One-argument callback that ignores its int argument and goes home; the argument must still be a
  * Number, or the cast fails.
  */
-public final class OnBoardIntActivityAction extends LambdaBase implements OneArgFunction {
+public final class OnBoardIntActivityAction extends Lambda implements Function1 {
     public final OnBoardWithLanguageSelectionActivity activity;
 
     public OnBoardIntActivityAction(OnBoardWithLanguageSelectionActivity activity) {

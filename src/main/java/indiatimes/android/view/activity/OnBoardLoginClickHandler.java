@@ -8,17 +8,17 @@ import auth.LoginRequests;
 
 import observable.ObservableUtils;
 
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Click action: a logged-in user gets a progress indicator and a login request; anyone else goes
  * straight to home.
  */
-public final class OnBoardLoginClickHandler extends LambdaBase implements ZeroArgFunction {
+public final class OnBoardLoginClickHandler extends Lambda implements Function0 {
     public final OnBoardWithLanguageSelectionActivity activity;
     public final ValueState<Boolean> loggedIn;
 

@@ -2,17 +2,17 @@ package indiatimes.android.view.activity;
 
 import indiatimes.android.viewModel.login.LoginPopUPViewModel;
 
-import lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Click action that signs out any current session and then starts a Facebook login through the
  * popup view model.
  */
-public final class OnBoardLoginPopupAction extends LambdaBase implements ZeroArgFunction {
+public final class OnBoardLoginPopupAction extends Lambda implements Function0 {
     public final OnBoardWithLanguageSelectionActivity activity;
 
     public OnBoardLoginPopupAction(OnBoardWithLanguageSelectionActivity activity) {

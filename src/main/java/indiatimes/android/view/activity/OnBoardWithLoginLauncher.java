@@ -4,11 +4,11 @@ import android.content.Intent;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import di.Unit;
+import kotlin.Unit;
 
-import oi.Function0;
+import kotlin.jvm.functions.Function0;
 
-import pi.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens the login container through the activity's result launcher, so the result comes back to
@@ -29,6 +29,6 @@ public final class OnBoardWithLoginLauncher extends Lambda implements Function0 
         // Marks this launch as coming from login, so the container can change its flow.
         intent.putExtra("KEY_INTENT_FROM_LOGIN", true);
         launcher.launch(intent);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ import app.content.BaseActivity;
 
 import com.ixvevel.indiatimes.R;
 
-import di.Unit;
+import kotlin.Unit;
 
 import h0.f0_2;
 
@@ -30,11 +30,11 @@ import j0.i_2;
 import j0.u2_2;
 import j0.v1_2;
 
-import oi.Function2;
+import kotlin.jvm.functions.Function2;
 
-import pi.Intrinsics;
-import pi.Lambda;
-import pi.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import app.localstore.KeywordPrefStore2;
 import app.localstore.PrefKey;
@@ -54,11 +54,11 @@ public final class OnBoardingAppIntroActivity extends BaseActivity {
         final OnBoardingAppIntroActivity activity = this;
         // Each view model is created lazily on first getValue, scoped to this activity's
         // ViewModelStore, so it survives configuration changes.
-        this.loginViewModel$delegate = new ViewModelLazy(Reflection.a(GlobalLoginViewModel.class),
+        this.loginViewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(GlobalLoginViewModel.class),
                 new OnBoardingViewModelStoreProvider(activity),
                 new OnBoardingDefaultFactoryProvider(activity),
                 new OnBoardingCreationExtrasProvider(activity));
-        this.languageViewModel$delegate = new ViewModelLazy(Reflection.a(LanguageSelectionViewModel.class),
+        this.languageViewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(LanguageSelectionViewModel.class),
                 new OnBoardingLanguageStoreProvider(activity),
                 new OnBoardingLanguageFactoryProvider(activity),
                 new OnBoardingLanguageExtrasProvider(activity));
@@ -72,7 +72,7 @@ public final class OnBoardingAppIntroActivity extends BaseActivity {
     public final void onCreate(Bundle saveInstanceState) {
         super.onCreate(saveInstanceState);
         Window window = this.getWindow();
-        Intrinsics.e(window, "window");
+        Intrinsics.checkNotNullExpressionValue(window, "window");
         // 1024 is the fullscreen window flag; passing it as both value and mask sets only that
         // bit.
         window.setFlags(1024, 1024);
@@ -93,7 +93,7 @@ public final class OnBoardingAppIntroActivity extends BaseActivity {
                 } else {
                     composer.z();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         // The content lambda is wrapped with a fixed group key, so the key must stay stable across
@@ -134,7 +134,7 @@ public final class OnBoardingAppIntroActivity extends BaseActivity {
                 } else {
                     innerComposer.z();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         f0_2.a(null, null, 0L, 0L, null, 0.0F, CoroutineScopeFactory.K(composer$iv, -321910832, new SurfaceContent()), composer$iv, 1572864, 63);
@@ -151,7 +151,7 @@ public final class OnBoardingAppIntroActivity extends BaseActivity {
                     h_2 restartComposer = (h_2) p1;
                     ((Number) p2).intValue();
                     OnBoardingAppIntroActivity.this.renderContent(restartComposer, $changed | 1);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }
             // Without this restart hook the composable could not recompose alone and would redraw
@@ -167,8 +167,8 @@ public final class OnBoardingAppIntroActivity extends BaseActivity {
      * languageState, and opens login when the label is tapped.
      */
     public final void renderLoginText(u2_2<String> languageState, v0.h_2 modifier, h_2 composer, int $changed) {
-        Intrinsics.f(languageState, "languageState");
-        Intrinsics.f(modifier, "modifier");
+        Intrinsics.checkNotNullParameter(languageState, "languageState");
+        Intrinsics.checkNotNullParameter(modifier, "modifier");
         i_2 composer$iv = composer.f(-921199309);
         d0_2.b holder = d0_2.a_5;
         w1.b_2.a_2 builder = new w1.b_2.a_2();
@@ -185,7 +185,7 @@ public final class OnBoardingAppIntroActivity extends BaseActivity {
             builder.a.append(" ");
             String logInText = CoroutineScopeFactory.c0(this, languageState.getValue(), R.string.log_in);
             builder.a.append(logInText);
-            Unit unit = Unit.a;
+            Unit unit = Unit.INSTANCE;
         } finally {
             // Always closes the span, even if a string lookup throws, so the builder is never left
             // with an open style.
@@ -211,7 +211,7 @@ public final class OnBoardingAppIntroActivity extends BaseActivity {
                     h_2 restartComposer = (h_2) p1;
                     ((Number) p2).intValue();
                     OnBoardingAppIntroActivity.this.renderLoginText(languageState, modifier, restartComposer, $changed | 1);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }
             scope.d = new LoginTextRestart();

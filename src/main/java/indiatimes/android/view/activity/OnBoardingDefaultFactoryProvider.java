@@ -3,10 +3,10 @@ package indiatimes.android.view.activity;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import oi.Function0;
+import kotlin.jvm.functions.Function0;
 
-import pi.Intrinsics;
-import pi.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default view-model factory to the lazy login view model. It is read only
@@ -23,7 +23,7 @@ public final class OnBoardingDefaultFactoryProvider extends Lambda implements Fu
     @Override
     public final Object W() {
         ViewModelProvider.Factory factory = this.$activity.getDefaultViewModelProviderFactory();
-        Intrinsics.e(factory, "defaultViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
         return factory;
     }
 }

@@ -3,10 +3,10 @@ package indiatimes.android.view.activity;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import oi.Function0;
+import kotlin.jvm.functions.Function0;
 
-import pi.Intrinsics;
-import pi.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's ViewModelStore so the language view model is scoped to and retained with
@@ -23,7 +23,7 @@ public final class OnBoardingLanguageStoreProvider extends Lambda implements Fun
     @Override
     public final Object W() {
         ViewModelStore store = this.$activity.getViewModelStore();
-        Intrinsics.e(store, "viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(store, "viewModelStore");
         return store;
     }
 }

@@ -3,11 +3,11 @@ package indiatimes.android.view.activity;
 import android.content.Context;
 import android.content.Intent;
 
-import di.Unit;
+import kotlin.Unit;
 
-import oi.Function1;
+import kotlin.jvm.functions.Function1;
 
-import pi.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click handler for the login sentence: an offset at or after the first match of the label opens
@@ -37,6 +37,6 @@ public final class OnBoardingLoginLinkAction extends Lambda implements Function1
             intent.putExtra("isFromOnBoard", true);
             context.startActivity(intent);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

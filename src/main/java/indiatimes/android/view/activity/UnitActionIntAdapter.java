@@ -1,20 +1,20 @@
 package indiatimes.android.view.activity;
 
-import lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import functions.OneArgFunction;
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Adapts a no-argument action to a one-int callback; the int is ignored, though a non-Number
  * argument fails the cast.
  */
-public final class UnitActionIntAdapter extends LambdaBase implements OneArgFunction {
-    public final ZeroArgFunction<Unit> action;
+public final class UnitActionIntAdapter extends Lambda implements Function1 {
+    public final Function0<Unit> action;
 
-    public UnitActionIntAdapter(ZeroArgFunction<Unit> zeroArgFunction) {
+    public UnitActionIntAdapter(Function0<Unit> zeroArgFunction) {
         super(1);
         this.action = zeroArgFunction;
     }

@@ -19,8 +19,8 @@ import in.slike.player.ui.views.settings.SettingsClickDispatcher;
 
 import indiatimes.android.viewModel.profile.WebViewViewModel;
 
-import pi.Intrinsics;
-import pi.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import app.databinding.WebViewBinding;
 
@@ -36,7 +36,7 @@ public final class WebActivity extends WebBaseActivity {
 
     public WebActivity() {
         final WebActivity activity = this;
-        this.viewModel$delegate = new ViewModelLazy(Reflection.a(WebViewViewModel.class),
+        this.viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(WebViewViewModel.class),
                 new WebViewModelStoreProvider(activity),
                 new WebFactoryProvider(activity),
                 new WebCreationExtrasProvider(activity));
@@ -51,26 +51,26 @@ public final class WebActivity extends WebBaseActivity {
         String title;
         super.onCreate(savedInstanceState);
         WebViewBinding binding = WebViewBinding.inflate(this.getLayoutInflater());
-        Intrinsics.e(binding, "inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater)");
         this.binding = binding;
         // The binding must be inflated and set as content first; the findViewById lookup below
         // depends on that hierarchy being attached.
         this.setContentView(binding.getRoot());
         binding = this.binding;
         if (binding == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } else {
             // A lifecycle owner is needed so LiveData bound in the layout updates the views.
             binding.setLifecycleOwner(this);
             binding = this.binding;
             if (binding == null) {
-                Intrinsics.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             } else {
                 binding.setViewModel(this.getViewModel());
                 View view = this.findViewById(R.id.webView);
-                Intrinsics.e(view, "findViewById<WebView>(R.id.webView)");
+                Intrinsics.checkNotNullExpressionValue(view, "findViewById<WebView>(R.id.webView)");
                 this.webView = (WebView)view;
                 // Replaces the default transition for opening this screen with custom open and
                 // close animations.
@@ -78,21 +78,21 @@ public final class WebActivity extends WebBaseActivity {
                 title = this.getIntent().getStringExtra("TITLE");
                 binding = this.binding;
                 if (binding == null) {
-                    Intrinsics.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else {
                     // A missing "TITLE" extra gives null, which leaves the title empty.
                     binding.titleView.setText(title);
                     binding = this.binding;
                     if (binding == null) {
-                        Intrinsics.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     } else {
                         binding.backButton.setOnClickListener(new SettingsClickDispatcher(this, 1));
                         WebView webview = this.webView;
                         if (webview != null) {
                             WebSettings settings = webview.getSettings();
-                            Intrinsics.e(settings, "webview.settings");
+                            Intrinsics.checkNotNullExpressionValue(settings, "webview.settings");
                             // JavaScript and DOM storage are enabled for the pages loaded here;
                             // wide viewport plus overview mode fit the page width to the screen.
                             settings.setJavaScriptEnabled(true);
@@ -120,24 +120,24 @@ public final class WebActivity extends WebBaseActivity {
                                         webview = this.webView;
                                         if (webview != null) {
                                             title = this.url;
-                                            Intrinsics.c(title);
+                                            Intrinsics.checkNotNull(title);
                                             webview.loadUrl(title);
                                             return;
                                         }
 
-                                        Intrinsics.l("webview");
+                                        Intrinsics.throwUninitializedPropertyAccessException("webview");
                                         throw null;
                                     }
                                 } else {
-                                    Intrinsics.l("webview");
+                                    Intrinsics.throwUninitializedPropertyAccessException("webview");
                                     throw null;
                                 }
                             } else {
-                                Intrinsics.l("webview");
+                                Intrinsics.throwUninitializedPropertyAccessException("webview");
                                 throw null;
                             }
                         } else {
-                            Intrinsics.l("webview");
+                            Intrinsics.throwUninitializedPropertyAccessException("webview");
                             throw null;
                         }
                     }

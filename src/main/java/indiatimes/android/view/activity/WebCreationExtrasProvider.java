@@ -3,10 +3,10 @@ package indiatimes.android.view.activity;
 import androidx.activity.ComponentActivity;
 import h4.CreationExtras;
 
-import oi.Function0;
+import kotlin.jvm.functions.Function0;
 
-import pi.Intrinsics;
-import pi.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the default creation extras used when the web view model is first created.
@@ -22,7 +22,7 @@ public final class WebCreationExtrasProvider extends Lambda implements Function0
     @Override
     public final Object W() {
         CreationExtras extras = this.$activity.getDefaultViewModelCreationExtras();
-        Intrinsics.e(extras, "this.defaultViewModelCreationExtras");
+        Intrinsics.checkNotNullExpressionValue(extras, "this.defaultViewModelCreationExtras");
         return extras;
     }
 }

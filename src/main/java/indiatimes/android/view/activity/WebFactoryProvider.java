@@ -3,10 +3,10 @@ package indiatimes.android.view.activity;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import oi.Function0;
+import kotlin.jvm.functions.Function0;
 
-import pi.Intrinsics;
-import pi.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the default view-model factory for WebActivity's lazy view model, read only on first
@@ -23,7 +23,7 @@ public final class WebFactoryProvider extends Lambda implements Function0 {
     @Override
     public final Object W() {
         ViewModelProvider.Factory factory = this.$activity.getDefaultViewModelProviderFactory();
-        Intrinsics.e(factory, "defaultViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
         return factory;
     }
 }

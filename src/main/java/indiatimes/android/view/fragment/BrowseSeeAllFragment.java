@@ -16,8 +16,8 @@ import browse.ShowsAdapter;
 
 import com.ixvevel.indiatimes.R;
 
-import core.Lazy;
-import core.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import app.databinding.ToolbarRecyclerBinding;
 
@@ -25,7 +25,7 @@ import directions.OpenShowDetailAction;
 
 import fragmentext.FragmentViewModelLazy;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import indiatimes.android.model.pojo.local.adapterHelper.RalroTorHeader;
 import indiatimes.android.viewModel.video.BrowseVideoSeeAllViewModel;
@@ -40,9 +40,9 @@ import observers.PageStateObserver;
 
 import app.ui.decoration.PaginationScrollListener;
 
-import runtime.KotlinIntrinsics;
-import runtime.LambdaBase;
-import runtime.ReflectionFactory;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Fragment that lists popular shows with paging; tapping a show opens its detail screen. The
@@ -63,11 +63,11 @@ public final class BrowseSeeAllFragment extends Hilt_BrowseSeeAllFragment {
      * Adapter click callback that navigates to the detail screen for the tapped show header; a
      * null header fails the parameter check.
      */
-    private final class ShowClickHandler extends LambdaBase implements OneArgFunction {
+    private final class ShowClickHandler extends Lambda implements Function1 {
         @Override
         public final Object invoke(Object p) {
             RalroTorHeader it = (RalroTorHeader) p;
-            KotlinIntrinsics.checkNotNullParameter(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             OpenShowDetailAction action = new OpenShowDetailAction(it);
             FragmentNavigation.findNavController(BrowseSeeAllFragment.this)
                     .navigate(action);
@@ -87,7 +87,7 @@ public final class BrowseSeeAllFragment extends Hilt_BrowseSeeAllFragment {
         final Lazy owner$delegate = LazyFactory.create(new ViewModelOwnerSupplier(ownerProducer));
         // The view model is created on first getViewModel call, using this fragment as store
         // owner, so it survives view recreation but not fragment destruction.
-        this.viewModel = FragmentViewModelLazy.createViewModelLazy(this, ReflectionFactory.getOrCreateKotlinClass(BrowseVideoSeeAllViewModel.class), new ViewModelStoreSupplier(owner$delegate), new CreationExtrasSupplier(owner$delegate), new ViewModelFactorySupplier(this, owner$delegate));
+        this.viewModel = FragmentViewModelLazy.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(BrowseVideoSeeAllViewModel.class), new ViewModelStoreSupplier(owner$delegate), new CreationExtrasSupplier(owner$delegate), new ViewModelFactorySupplier(this, owner$delegate));
         this.showClickHandler = new ShowClickHandler();
         this.pagingCallbacks = new PaginationScrollListener() {
             @Override
@@ -120,7 +120,7 @@ public final class BrowseSeeAllFragment extends Hilt_BrowseSeeAllFragment {
             @Override
             public final LinearLayoutManager getLayoutManager() {
                 ToolbarRecyclerBinding currentBinding = BrowseSeeAllFragment.this.binding;
-                KotlinIntrinsics.checkNotNull(currentBinding);
+                Intrinsics.checkNotNull(currentBinding);
                 RecyclerView.LayoutManager layoutManager = currentBinding.recyclerView.getLayoutManager();
                 return layoutManager instanceof LinearLayoutManager ? (LinearLayoutManager) layoutManager : null;
             }
@@ -148,7 +148,7 @@ public final class BrowseSeeAllFragment extends Hilt_BrowseSeeAllFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        KotlinIntrinsics.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         LayoutInflater layoutInflater = this.getLayoutInflater();
         int i = ToolbarRecyclerBinding.CLINIT_TRIGGER;
         DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
@@ -157,9 +157,9 @@ public final class BrowseSeeAllFragment extends Hilt_BrowseSeeAllFragment {
         this.binding = (ToolbarRecyclerBinding) ViewDataBinding.inflateInternal(layoutInflater,
                 R.layout.fragment_browse_see_all, null,
                 false, null);
-        KotlinIntrinsics.checkNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         View root = binding.mRoot;
-        KotlinIntrinsics.checkNotNullExpressionValue(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
@@ -168,7 +168,7 @@ public final class BrowseSeeAllFragment extends Hilt_BrowseSeeAllFragment {
     public final void onDestroyView() {
         super.onDestroyView();
         ToolbarRecyclerBinding currentBinding = this.binding;
-        KotlinIntrinsics.checkNotNull(currentBinding);
+        Intrinsics.checkNotNull(currentBinding);
         // The scroll listener is removed before the binding is cleared so it cannot reach a null
         // binding.
         currentBinding.recyclerView.removeOnScrollListener(this.pagingCallbacks);
@@ -177,30 +177,30 @@ public final class BrowseSeeAllFragment extends Hilt_BrowseSeeAllFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        KotlinIntrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         ViewDataBinding viewBinding = this.binding;
-        KotlinIntrinsics.checkNotNull(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
         // Binds the layout to the view lifecycle so data-bound observers stop with the view.
         viewBinding.setLifecycleOwner(this.getViewLifecycleOwner());
         ToolbarRecyclerBinding currentBinding = this.binding;
-        KotlinIntrinsics.checkNotNull(currentBinding);
+        Intrinsics.checkNotNull(currentBinding);
         currentBinding.setViewModel(this.getViewModel());
         currentBinding = this.binding;
-        KotlinIntrinsics.checkNotNull(currentBinding);
+        Intrinsics.checkNotNull(currentBinding);
         currentBinding.toolbar.setOnBackClickListener(new CategoryClickListener(this, 0));
         currentBinding = this.binding;
-        KotlinIntrinsics.checkNotNull(currentBinding);
+        Intrinsics.checkNotNull(currentBinding);
         RecyclerView recyclerView = currentBinding.recyclerView;
         ShowsAdapter adapter = this.browseVideoSeeAllAdapter;
         // Throws if the adapter was never set, which only happens if onCreate did not run first.
         if (adapter == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("browseVideoSeeAllAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("browseVideoSeeAllAdapter");
             throw null;
         }
         recyclerView.setAdapter(adapter);
         currentBinding = this.binding;
-        KotlinIntrinsics.checkNotNull(currentBinding);
+        Intrinsics.checkNotNull(currentBinding);
         currentBinding.recyclerView.addOnScrollListener(this.pagingCallbacks);
     }
 }

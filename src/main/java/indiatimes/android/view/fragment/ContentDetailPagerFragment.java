@@ -20,7 +20,7 @@ import navigation.FragmentNavigation;
 
 import app.widget.adapter.ContentDetailPagerAdapter;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hosts a pager of content detail pages for one content id given in the arguments.
@@ -30,22 +30,22 @@ public final class ContentDetailPagerFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        KotlinIntrinsics.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         LayoutInflater layoutInflater = this.getLayoutInflater();
         int i = ContentPagerBinding.CLINIT_TRIGGER;
         DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         // Unlike the browse screen, the container is passed so layout params are resolved, but the
         // view is not attached here.
         this.binding = (ContentPagerBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_content_detail_pager, container, false, null);
-        KotlinIntrinsics.checkNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         View root = binding.mRoot;
-        KotlinIntrinsics.checkNotNullExpressionValue(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        KotlinIntrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
         Bundle bundle = getArguments();
@@ -60,7 +60,7 @@ public final class ContentDetailPagerFragment extends Fragment {
         // stack, so this screen is never shown empty.
         if (contentId > 0) {
             ContentPagerBinding currentBinding = this.binding;
-            KotlinIntrinsics.checkNotNull(currentBinding);
+            Intrinsics.checkNotNull(currentBinding);
             currentBinding.viewPager.setAdapter(new ContentDetailPagerAdapter(this, contentId, contentUrlDetail));
         } else {
             FragmentNavigation.findNavController(this).o();

@@ -7,17 +7,17 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import extras.CreationExtras;
 
-import lang.Lazy;
+import kotlin.Lazy;
 
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the owner's default creation extras when it provides a default factory; otherwise, or
  * when those extras are null, returns the empty extras so the result is never null.
  */
-public final class CreationExtrasProvider extends LambdaBase implements ZeroArgFunction {
+public final class CreationExtrasProvider extends Lambda implements Function0 {
     public final Lazy viewModelOwner;
 
     public CreationExtrasProvider(Lazy lazy) {

@@ -3,11 +3,11 @@ package indiatimes.android.view.fragment;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import core.Lazy;
+import kotlin.Lazy;
 
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import internal.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import support.ViewModelHelper;
 
@@ -17,7 +17,7 @@ import viewmodel.CreationExtras;
  * Uses the owner's default creation extras when it provides them, otherwise the empty extras, so a
  * null is never returned.
  */
-public final class CreationExtrasProvider extends LambdaBase implements ZeroArgFunction {
+public final class CreationExtrasProvider extends Lambda implements Function0 {
     public final Lazy owner;
 
     public CreationExtrasProvider(Lazy lazy) {

@@ -3,17 +3,17 @@ package indiatimes.android.view.fragment;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import core.Lazy;
+import kotlin.Lazy;
 
 import fragmentext.FragmentViewModelLazy;
 
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import viewmodel.CreationExtras;
 
-public final class CreationExtrasSupplier extends LambdaBase implements ZeroArgFunction {
+public final class CreationExtrasSupplier extends Lambda implements Function0 {
     public final Lazy owner;
 
     public CreationExtrasSupplier(Lazy owner) {

@@ -20,13 +20,13 @@ import com.ixvevel.indiatimes.R;
 import actions.ContentActions;
 import app.analytics.ShowItemEvent;
 import app.databinding.SwipeFeedBinding;
-import core.LazyValue;
-import core.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 import directions.AuthorDirections;
 import directions.InterestDirections;
 import dispatch.IndexedObserver;
 import app.category.FeedAdapter;
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 import helpers.ViewModelLazies;
 import imaging.ImageUrlBuilder;
 import indiatimes.android.model.pojo.network.ContentAuthor;
@@ -38,9 +38,9 @@ import navigation.ScreenNavigator;
 import navutil.FragmentNavigation;
 import observers.SelectorObserver;
 import pages.ListUtils;
-import runtime.KotlinIntrinsics;
-import runtime.LambdaBase;
-import runtime.ReflectionFactory;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import stores.StoreLookup;
 import app.util.ui.CommonUtilsKt;
 import viewmodel.CreationExtras;
@@ -72,7 +72,7 @@ public final class FeedFragment extends Hilt_FeedFragment {
                     return Unit.INSTANCE;
                 },
                 videoRecord -> {
-                    KotlinIntrinsics.checkNotNullParameter(videoRecord, "p0");
+                    Intrinsics.checkNotNullParameter(videoRecord, "p0");
                     ListUtils.openDetail(this, (ContentVideoRecords) videoRecord, resultLauncher);
                     return Unit.INSTANCE;
                 },
@@ -92,7 +92,7 @@ public final class FeedFragment extends Hilt_FeedFragment {
               return Unit.INSTANCE; },
                 recordHandler,
                 (videoRecord, likeButton) -> {
-                    KotlinIntrinsics.checkNotNullParameter(videoRecord, "p0");
+                    Intrinsics.checkNotNullParameter(videoRecord, "p0");
                     // Without stored user data the like is reverted on the button and the login
                     // popup opens instead; the bookmark is only sent when user data exists.
                     if (!CommonUtilsKt.hasContentUserData(getPrefHelper())) {
@@ -112,35 +112,35 @@ public final class FeedFragment extends Hilt_FeedFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        KotlinIntrinsics.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated with a null parent and no attach, so the root gets no parent layout params
         // here; the container passed in is not used.
         binding = (SwipeFeedBinding) ViewDataBinding.inflateInternal(getLayoutInflater(), R.layout.fragment_feed, null, false, null);
-        KotlinIntrinsics.checkNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         return binding.getRoot();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        KotlinIntrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         SwipeFeedBinding binding1 =  binding;
-        KotlinIntrinsics.checkNotNull(binding1);
+        Intrinsics.checkNotNull(binding1);
         binding1.setLifecycleOwner(getViewLifecycleOwner());
         SwipeFeedBinding binding2 =  binding;
-        KotlinIntrinsics.checkNotNull(binding2);
+        Intrinsics.checkNotNull(binding2);
         binding2.setViewModel(getViewModel());
         SwipeFeedBinding binding3 =  binding;
-        KotlinIntrinsics.checkNotNull(binding3);
+        Intrinsics.checkNotNull(binding3);
         RecyclerView list = binding3.recyclerView;
         requireContext();
         // Orientation 1 is vertical for LinearLayoutManager.
         list.setLayoutManager(new LinearLayoutManager(1));
         SwipeFeedBinding binding4 =  binding;
-        KotlinIntrinsics.checkNotNull(binding4);
+        Intrinsics.checkNotNull(binding4);
         binding4.recyclerView.setAdapter(adapter);
         SwipeFeedBinding binding5 =  binding;
-        KotlinIntrinsics.checkNotNull(binding5);
+        Intrinsics.checkNotNull(binding5);
         binding5.swipeRefresh.setOnRefreshListener(new com.google.android.exoplayer2.extractor.flac.a_2(this, 5));
     }
 
@@ -154,11 +154,11 @@ public final class FeedFragment extends Hilt_FeedFragment {
 
     public FeedFragment() {
         ViewModelStoreOwner viewModelStoreOwner = this;
-        LazyValue ownerLazy = ImageUrlBuilder.lazyOf(() -> viewModelStoreOwner);
+        Lazy ownerLazy = ImageUrlBuilder.lazyOf(() -> viewModelStoreOwner);
         // The view model is created lazily on first getValue, scoped to this fragment's own store;
         // extras and factory come from the owner when it supplies defaults, else empty extras and
         // this fragment's default factory.
-        viewModelLazy = ViewModelLazies.createViewModelLazy(this, ReflectionFactory.getKotlinClass(FeedViewModel.class), () -> StoreLookup.viewModelStoreOf(ownerLazy, "owner.viewModelStore"), () -> {
+        viewModelLazy = ViewModelLazies.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FeedViewModel.class), () -> StoreLookup.viewModelStoreOf(ownerLazy, "owner.viewModelStore"), () -> {
             ViewModelStoreOwner owner = ViewModelLazies.getOwner(ownerLazy);
             HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory)owner : null;
             CreationExtras creationExtras=factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : null;
@@ -173,7 +173,7 @@ public final class FeedFragment extends Hilt_FeedFragment {
             if(factoryOwner==null||(defaultViewModelProviderFactory=factoryOwner.getDefaultViewModelProviderFactory())==null){
                 defaultViewModelProviderFactory= this.getDefaultViewModelProviderFactory();
             }
-            KotlinIntrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
+            Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
             return defaultViewModelProviderFactory;
         });
     }
@@ -218,11 +218,11 @@ public final class FeedFragment extends Hilt_FeedFragment {
     /**
      * Single-argument callback handed to the adapter; super(1) records its arity.
      */
-    final class ContentRecordHandler extends LambdaBase implements OneArgFunction {
+    final class ContentRecordHandler extends Lambda implements Function1 {
         @Override
         public Object invoke(Object o) {
             ContentVideoRecords records = (ContentVideoRecords) o;
-            KotlinIntrinsics.checkNotNullParameter(records, "it");
+            Intrinsics.checkNotNullParameter(records, "it");
             // makes sure the view model exists before the action runs
             getViewModel();
             // Uses requireActivity, so invoking this while the fragment is detached throws

@@ -2,14 +2,14 @@ package indiatimes.android.view.fragment;
 
 import androidx.fragment.app.Fragment;
 
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import internal.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the fragment itself as the view model store owner.
  */
-public final class FragmentHolderProvider extends LambdaBase implements ZeroArgFunction {
+public final class FragmentHolderProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public FragmentHolderProvider(Fragment fragment) {

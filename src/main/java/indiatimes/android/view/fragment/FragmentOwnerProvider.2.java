@@ -2,14 +2,14 @@ package indiatimes.android.view.fragment;
 
 import androidx.fragment.app.Fragment;
 
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the fragment itself as the owner for view model scoping.
  */
-public final class FragmentOwnerProvider extends LambdaBase implements ZeroArgFunction {
+public final class FragmentOwnerProvider extends Lambda implements Function0 {
     public final Fragment $this_viewModels;
 
     public FragmentOwnerProvider(Fragment fragment) {

@@ -19,8 +19,8 @@ import app.ui.decoration.PaginationScrollListener;
 
 import com.ixvevel.indiatimes.R;
 
-import lang.Lazy;
-import lang.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import indiatimes.android.model.pojo.local.adapterHelper.RalroTorHeader;
 import indiatimes.android.view.activity.ContentVideoActivity;
@@ -32,13 +32,13 @@ import listeners.ClickDispatcher;
 
 import callbacks.ObserverCallback;
 
-import functions.ClickCallback;
-import functions.OneArgFunction;
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Intrinsics;
-import runtime.LambdaBase;
-import runtime.ReflectionFactory;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import sharing.ShareHelper;
 
@@ -91,13 +91,13 @@ public final class LatestVideosFragment extends Hilt_LatestVideosFragment {
      */
     public LatestVideosFragment() {
         FragmentOwnerProvider fragment = new FragmentOwnerProvider(this);
-        final ZeroArgFunction zeroArgFunction = new ViewModelOwnerProvider(fragment);
+        final Function0 zeroArgFunction = new ViewModelOwnerProvider(fragment);
         final Lazy viewModelOwner = LazyKt.lazy(zeroArgFunction);
         viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this,
-                ReflectionFactory.getOrCreateKotlinClass(LatestVideosViewModel.class),
-                (ZeroArgFunction)new ViewModelStoreProvider(viewModelOwner), 
-                (ZeroArgFunction)new CreationExtrasProvider(viewModelOwner),
-                (ZeroArgFunction)new ViewModelFactoryProvider(this, viewModelOwner));
+                Reflection.getOrCreateKotlinClass(LatestVideosViewModel.class),
+                (Function0)new ViewModelStoreProvider(viewModelOwner), 
+                (Function0)new CreationExtrasProvider(viewModelOwner),
+                (Function0)new ViewModelFactoryProvider(this, viewModelOwner));
 
         videoClickHandler = new VideoClickHandler();
         headerEventHandler = new HeaderEventHandler();
@@ -139,7 +139,7 @@ public final class LatestVideosFragment extends Hilt_LatestVideosFragment {
         };
     }
 
-    private final class VideoClickHandler extends LambdaBase implements OneArgFunction {
+    private final class VideoClickHandler extends Lambda implements Function1 {
         VideoClickHandler() {
             super(1);
         }
@@ -158,7 +158,7 @@ public final class LatestVideosFragment extends Hilt_LatestVideosFragment {
         }
     }
 
-    private final class HeaderEventHandler extends LambdaBase implements ClickCallback {
+    private final class HeaderEventHandler extends Lambda implements Function2 {
         HeaderEventHandler() {
             super(2);
         }

@@ -3,21 +3,21 @@ package indiatimes.android.view.fragment;
 import android.content.Context;
 import android.content.Intent;
 
-import core.Unit;
+import kotlin.Unit;
 
 import indiatimes.android.view.activity.ImagePagerActivity;
 
 import java.util.ArrayList;
 
-import functions.ClickCallback;
+import kotlin.jvm.functions.Function2;
 
-import internal.KotlinIntrinsics;
-import internal.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens the image pager at a chosen position for a list of image strings.
  */
-public final class OpenImagesAction extends LambdaBase implements ClickCallback {
+public final class OpenImagesAction extends Lambda implements Function2 {
     public final ContentDetailPageFragment fragment;
 
     public OpenImagesAction(ContentDetailPageFragment fragment) {
@@ -29,7 +29,7 @@ public final class OpenImagesAction extends LambdaBase implements ClickCallback 
     public final Object invoke(Object obj, Object obj2) {
         ArrayList arrayList = (ArrayList) obj;
         int intValue = ((Number) obj2).intValue();
-        KotlinIntrinsics.checkNotNullParameter(arrayList, "images");
+        Intrinsics.checkNotNullParameter(arrayList, "images");
         // The activity may be null once detached; the intent is still built but only started when
         // an activity exists.
         Intent intent = new Intent(fragment.getActivity(), ImagePagerActivity.class);

@@ -28,7 +28,7 @@ import indiatimes.android.model.pojo.network.ContentUserData;
 
 import handlers.IndexedClickListener;
 
-import pi.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import xi.m_2;
 
@@ -42,7 +42,7 @@ public final class ProfileFragment extends Hilt_ProfileFragment {
 
     /**
      * Rebuilds the header from the stored user data. It must run only while the binding is set,
-     * because every access passes through j_2.c and the binding is null after onDestroyView. With
+     * because every access passes through Intrinsics.checkNotNull and the binding is null after onDestroyView. With
      * data present but a blank name, nothing is changed, so the header keeps whatever state the
      * layout or an earlier call left.
      */
@@ -51,30 +51,30 @@ public final class ProfileFragment extends Hilt_ProfileFragment {
         if (contentUserData != null) {
             if (CommonUtilsKt.isNotBlank(contentUserData.getName())) {
                 ProfileBinding profileBinding = this.binding;
-                j_2.c(profileBinding);
+                Intrinsics.checkNotNull(profileBinding);
                 profileBinding.tvUserName.setText(contentUserData.getName());
                 ProfileBinding profileBinding2 = this.binding;
-                j_2.c(profileBinding2);
+                Intrinsics.checkNotNull(profileBinding2);
                 // Measuring with unspecified constraints gives the text's natural width, which the
                 // next check compares against the space left beside the avatar.
                 profileBinding2.tvUserName.measure(0, 0);
                 ProfileBinding profileBinding3 = this.binding;
-                j_2.c(profileBinding3);
+                Intrinsics.checkNotNull(profileBinding3);
                 // The name is too wide when it exceeds the screen width minus 128 dp. For example,
                 // on a 1080 px screen at density 3, 128 dp is 384 px, so any name wider than 696
                 // px is cut down.
                 if (profileBinding3.tvUserName.getMeasuredWidth() > CommonUtilsKt.getScreenWidth() - CoroutineScopeFactory.dpToPx(128)) {
                     ProfileBinding profileBinding4 = this.binding;
-                    j_2.c(profileBinding4);
+                    Intrinsics.checkNotNull(profileBinding4);
                     TextView textView = profileBinding4.tvUserName;
                     String name = contentUserData.getName();
-                    j_2.c(name);
+                    Intrinsics.checkNotNull(name);
                     // Only the part before the first space is shown. A single-word name that is
                     // still too wide stays whole.
                     textView.setText((CharSequence) m_2.v0(name, new String[]{" "}, 0, 6).get(0));
                 }
                 ProfileBinding profileBinding5 = this.binding;
-                j_2.c(profileBinding5);
+                Intrinsics.checkNotNull(profileBinding5);
                 TextView textView2 = profileBinding5.tvUserImage;
                 String name2 = contentUserData.getName();
                 // The initial stays null when the name is null, which leaves the avatar text
@@ -84,55 +84,55 @@ public final class ProfileFragment extends Hilt_ProfileFragment {
                     // Takes the first character, and assumes the name is non-empty. The isNotBlank
                     // check above is what guards this.
                     String substring = name2.substring(0, 1);
-                    j_2.e(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                    Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                     str = substring;
                 }
                 textView2.setText(str);
                 ProfileBinding profileBinding6 = this.binding;
-                j_2.c(profileBinding6);
+                Intrinsics.checkNotNull(profileBinding6);
                 // With a user shown, both dividers are removed (GONE) and the name, the "your
                 // profile" label and the initial become visible (VISIBLE).
                 profileBinding6.divider.setVisibility(8);
                 ProfileBinding profileBinding7 = this.binding;
-                j_2.c(profileBinding7);
+                Intrinsics.checkNotNull(profileBinding7);
                 profileBinding7.divider1.setVisibility(8);
                 ProfileBinding profileBinding8 = this.binding;
-                j_2.c(profileBinding8);
+                Intrinsics.checkNotNull(profileBinding8);
                 profileBinding8.tvUserName.setVisibility(0);
                 ProfileBinding profileBinding9 = this.binding;
-                j_2.c(profileBinding9);
+                Intrinsics.checkNotNull(profileBinding9);
                 profileBinding9.tvYourProfile.setVisibility(0);
                 ProfileBinding profileBinding10 = this.binding;
-                j_2.c(profileBinding10);
+                Intrinsics.checkNotNull(profileBinding10);
                 profileBinding10.tvUserImage.setVisibility(0);
             }
         } else {
             ProfileBinding profileBinding11 = this.binding;
-            j_2.c(profileBinding11);
+            Intrinsics.checkNotNull(profileBinding11);
             profileBinding11.ivUserImage.setImageResource(R.drawable.default_user_pic);
             ProfileBinding profileBinding12 = this.binding;
-            j_2.c(profileBinding12);
+            Intrinsics.checkNotNull(profileBinding12);
             profileBinding12.ivUserImage.setVisibility(0);
             ProfileBinding profileBinding13 = this.binding;
-            j_2.c(profileBinding13);
+            Intrinsics.checkNotNull(profileBinding13);
             // Without user data, the initial is hidden with INVISIBLE rather than GONE, so it
             // keeps its layout space while the default picture shows in its place.
             profileBinding13.tvUserImage.setVisibility(4);
             ProfileBinding profileBinding14 = this.binding;
-            j_2.c(profileBinding14);
+            Intrinsics.checkNotNull(profileBinding14);
             profileBinding14.tvYourProfile.setVisibility(8);
             ProfileBinding profileBinding15 = this.binding;
-            j_2.c(profileBinding15);
+            Intrinsics.checkNotNull(profileBinding15);
             profileBinding15.tvUserName.setVisibility(8);
             ProfileBinding profileBinding16 = this.binding;
-            j_2.c(profileBinding16);
+            Intrinsics.checkNotNull(profileBinding16);
             profileBinding16.divider.setVisibility(0);
             ProfileBinding profileBinding17 = this.binding;
-            j_2.c(profileBinding17);
+            Intrinsics.checkNotNull(profileBinding17);
             profileBinding17.divider1.setVisibility(0);
         }
         ProfileBinding profileBinding18 = this.binding;
-        j_2.c(profileBinding18);
+        Intrinsics.checkNotNull(profileBinding18);
         // Applied on every path, including the blank-name case, so the spacing does not depend on
         // which branch ran.
         profileBinding18.tvUserName.setLetterSpacing(0.06f);
@@ -140,7 +140,7 @@ public final class ProfileFragment extends Hilt_ProfileFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        j_2.f(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Inflated without a parent. Returning the root is what attaches it to the container.
         View view = getLayoutInflater().inflate(R.layout.fragment_profile, null, false);
         // Holds the ID of the view currently being looked up. When a lookup fails, the exception
@@ -215,7 +215,7 @@ public final class ProfileFragment extends Hilt_ProfileFragment {
                                                                                                                     ivUserImage, selectBookmarksView, selectFeedbackView,
                                                                                                                     selectInterestsView, selectSettingsView, separator,
                                                                                                                     tvUserImage, tvUserName, tvYourProfile);
-                                                                                                            j_2.e(scrollView, "binding.root");
+                                                                                                            Intrinsics.checkNotNullExpressionValue(scrollView, "binding.root");
                                                                                                             return scrollView;
                                                                                                         }
                                                                                                     }
@@ -258,21 +258,21 @@ public final class ProfileFragment extends Hilt_ProfileFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        j_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // The binding was set in onCreateView, which runs before this. The listeners are wired
         // first and the header is filled last.
         ProfileBinding profileBinding = this.binding;
-        j_2.c(profileBinding);
+        Intrinsics.checkNotNull(profileBinding);
         profileBinding.selectInterestsView.setOnClickListener(new CategoryClickListener(this, 1));
         ProfileBinding profileBinding2 = this.binding;
-        j_2.c(profileBinding2);
+        Intrinsics.checkNotNull(profileBinding2);
         profileBinding2.selectBookmarksView.setOnClickListener(new IndexedClickListener(this, 4));
         ProfileBinding profileBinding3 = this.binding;
-        j_2.c(profileBinding3);
+        Intrinsics.checkNotNull(profileBinding3);
         profileBinding3.selectSettingsView.setOnClickListener(new b_2(this, 3));
         ProfileBinding profileBinding4 = this.binding;
-        j_2.c(profileBinding4);
+        Intrinsics.checkNotNull(profileBinding4);
         profileBinding4.selectFeedbackView.setOnClickListener(new c_2(this, 3));
         updateUserViews();
     }

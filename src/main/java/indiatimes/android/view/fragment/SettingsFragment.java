@@ -28,7 +28,7 @@ import indiatimes.android.view.activity.LoginPopupActivity;
 import java.util.List;
 import java.util.concurrent.locks.ReentrantLock;
 
-import pi.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import records.ContentRecordMapper;
 
@@ -48,7 +48,7 @@ public final class SettingsFragment extends BaseFragment implements View.OnClick
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        j_2.f(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Same manual binding as the profile screen: each required child is checked in order, and
         // the first missing one is named in the thrown exception.
         View view = getLayoutInflater().inflate(R.layout.fragment_settings, null, false);
@@ -104,7 +104,7 @@ public final class SettingsFragment extends BaseFragment implements View.OnClick
                                                                                 this.binding = new SettingsBinding(linearLayout, appInfoView, ivBack,
                                                                                         locale, loginView, loveAppView, selectOurApps, shareAppView,
                                                                                         tvLogin, tvLoginHint, tvVersion);
-                                                                                j_2.e(linearLayout, "binding.root");
+                                                                                Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.root");
                                                                                 return linearLayout;
                                                                             }
                                                                         }
@@ -134,7 +134,7 @@ public final class SettingsFragment extends BaseFragment implements View.OnClick
         Integer valueOf = view != null ? Integer.valueOf(view.getId()) : null;
         SettingsBinding settingsBinding = this.binding;
         if (settingsBinding == null) {
-            j_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } else if (valueOf != null && valueOf.intValue() == settingsBinding.appInfoView.getId()) {
             startActivity(new Intent(getActivity(), AppInfoActivity.class));
@@ -142,24 +142,24 @@ public final class SettingsFragment extends BaseFragment implements View.OnClick
         }
         SettingsBinding settingsBinding1 = this.binding;
         if (settingsBinding1 == null) {
-            j_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } else if (valueOf != null && valueOf.intValue() == settingsBinding1.selectOurApps.getId()) {
             b_2.s(this).l(R.id.action_settingsFragment_to_ourAppsFragment, (Bundle) null);
         } else {
             SettingsBinding settingsBinding2 = this.binding;
             if (settingsBinding2 == null) {
-                j_2.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             } else if (valueOf == null || valueOf.intValue() != settingsBinding2.loginView.getId()) {
                 SettingsBinding settingsBinding3 = this.binding;
                 if (settingsBinding3 == null) {
-                    j_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else if (valueOf == null || valueOf.intValue() != settingsBinding3.shareAppView.getId()) {
                     SettingsBinding settingsBinding4 = this.binding;
                     if (settingsBinding4 == null) {
-                        j_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     } else if (valueOf != null && valueOf.intValue() == settingsBinding4.loveAppView.getId()) {
                         // Without an attached activity, the package name stays null and the store
@@ -233,11 +233,11 @@ public final class SettingsFragment extends BaseFragment implements View.OnClick
                 if (settingsBinding2 != null) {
                     settingsBinding2.tvLoginHint.setText(getString(R.string.disconnect_my_account));
                 } else {
-                    j_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
-                j_2.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
@@ -248,11 +248,11 @@ public final class SettingsFragment extends BaseFragment implements View.OnClick
                 if (settingsBinding4 != null) {
                     settingsBinding4.tvLoginHint.setText(getString(R.string.connect_my_account_to_this_device));
                 } else {
-                    j_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
-                j_2.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
@@ -260,7 +260,7 @@ public final class SettingsFragment extends BaseFragment implements View.OnClick
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        j_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         SettingsBinding settingsBinding = this.binding;
         if (settingsBinding != null) {
@@ -285,7 +285,7 @@ public final class SettingsFragment extends BaseFragment implements View.OnClick
                                 if (settingsBinding7 != null) {
                                     TextView textView = settingsBinding7.tvVersion;
                                     Context requireContext = requireContext();
-                                    j_2.e(requireContext, "requireContext()");
+                                    Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                                     // The version text is a fixed string appended to the localized
                                     // label, so it must be kept in step with the build by hand.
                                     textView.setText(CommonUtilsKt.getContextString(requireContext, R.string.app_version) + " 3.2.9");
@@ -293,35 +293,35 @@ public final class SettingsFragment extends BaseFragment implements View.OnClick
                                     if (settingsBinding8 != null) {
                                         settingsBinding8.locale.setOnClickListener(new in.slike.player.ui.liveui.b_2(this, 3));
                                     } else {
-                                        j_2.l("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                 } else {
-                                    j_2.l("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             } else {
-                                j_2.l("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         } else {
-                            j_2.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        j_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    j_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
-                j_2.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
-            j_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

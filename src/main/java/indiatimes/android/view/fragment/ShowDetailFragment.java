@@ -19,15 +19,15 @@ import com.ixvevel.indiatimes.R;
 import app.analytics.ShowItemEvent;
 import app.databinding.ToolbarRecyclerViews;
 import contract.StartActivityForResult;
-import core.Lazy;
-import core.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 import detailadapter.ShowsDetailAdapter;
 import events.HeaderActions;
-import functions.ClickCallback;
-import functions.OneArgFunction;
-import internal.KotlinIntrinsics;
-import internal.LambdaBase;
-import internal.ReflectionFactory;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import lazyinit.LazyFactory;
 import app.ui.listeners.SubCategoryClickListener;
 import app.ui.decoration.PaginationScrollListener;
@@ -50,8 +50,8 @@ public final class ShowDetailFragment extends Hilt_ShowDetailFragment {
 
     public ToolbarRecyclerViews binding;
     public final ActivityResultLauncher<Intent> activityLauncher;
-    public final OneArgFunction contentClickHandler;
-    public final ClickCallback headerEventHandler;
+    public final Function1 contentClickHandler;
+    public final Function2 headerEventHandler;
     public final PaginationScrollListener layoutManagerProvider;
     public final ViewModelLazy viewModel$delegate;
     public ShowsDetailAdapter ralroTorAdapter;
@@ -62,8 +62,8 @@ public final class ShowDetailFragment extends Hilt_ShowDetailFragment {
         Lazy ownerLazy = LazyFactory.lazy(new ViewModelOwnerProvider(fragmentHolderProvider));
         // The view model is scoped to this fragment itself, since the owner chain resolves to this
         // fragment, so it survives view recreation but not fragment removal.
-        viewModel$delegate = ViewModelHelper.createViewModelLazy(this, ReflectionFactory.getOrCreateKotlinClass(ShowsDetailsViewModel.class), new ViewModelStoreProvider(ownerLazy), new CreationExtrasProvider(ownerLazy), new ViewModelFactoryProvider(this, ownerLazy));
-        class ContentClickHandler extends LambdaBase implements OneArgFunction {
+        viewModel$delegate = ViewModelHelper.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ShowsDetailsViewModel.class), new ViewModelStoreProvider(ownerLazy), new CreationExtrasProvider(ownerLazy), new ViewModelFactoryProvider(this, ownerLazy));
+        class ContentClickHandler extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object o) {
                 // The adapter reports a clicked item as a number; it is passed on as an int
@@ -84,7 +84,7 @@ public final class ShowDetailFragment extends Hilt_ShowDetailFragment {
         // Registration must happen during construction, before the fragment is created;
         // registering later throws.
         ActivityResultLauncher<Intent> registerForActivityResult = registerForActivityResult(new StartActivityForResult(), new FragmentResultCallback(this, 3));
-        KotlinIntrinsics.checkNotNullExpressionValue(registerForActivityResult, "registerForActivityResul\u2026}\n            }\n        }");
+        Intrinsics.checkNotNullExpressionValue(registerForActivityResult, "registerForActivityResul\u2026}\n            }\n        }");
         this.activityLauncher = registerForActivityResult;
         this.layoutManagerProvider = new PaginationScrollListener() {
             @Override
@@ -98,7 +98,7 @@ public final class ShowDetailFragment extends Hilt_ShowDetailFragment {
                 ToolbarRecyclerViews toolbarRecyclerViews = binding;
                 // Throws if called after onDestroyView cleared the binding; the listener is
                 // removed there first to avoid this.
-                KotlinIntrinsics.checkNotNull(toolbarRecyclerViews);
+                Intrinsics.checkNotNull(toolbarRecyclerViews);
                 RecyclerView.LayoutManager layoutManager = toolbarRecyclerViews.recyclerView.getLayoutManager();
                 return layoutManager instanceof LinearLayoutManager ? (LinearLayoutManager) layoutManager : null;
             }
@@ -112,13 +112,13 @@ public final class ShowDetailFragment extends Hilt_ShowDetailFragment {
                 }
             }
         };
-        class HeaderEventHandler extends LambdaBase implements ClickCallback {
+        class HeaderEventHandler extends Lambda implements Function2 {
             @Override
             public final Object invoke(Object o, Object o1) {
                 RalroTorHeader header = (RalroTorHeader) o;
                 ShowItemEvent event = (ShowItemEvent) o1;
-                KotlinIntrinsics.checkNotNullParameter(header, "header");
-                KotlinIntrinsics.checkNotNullParameter(event, "event");
+                Intrinsics.checkNotNullParameter(header, "header");
+                Intrinsics.checkNotNullParameter(event, "event");
                 // This call only forces the lazy view model to exist; its result is unused.
                 getViewModel();
                 FragmentActivity activity = ShowDetailFragment.this.requireActivity();
@@ -135,7 +135,7 @@ public final class ShowDetailFragment extends Hilt_ShowDetailFragment {
         this.scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                KotlinIntrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+                Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 super.onScrolled(recyclerView, dx, dy);
                 RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 LinearLayoutManager manager = layoutManager instanceof LinearLayoutManager ? (LinearLayoutManager) layoutManager : null;
@@ -149,7 +149,7 @@ public final class ShowDetailFragment extends Hilt_ShowDetailFragment {
                             // Keep the toolbar transparent while the header is still mostly on screen
                             if ((view.getY() + height) / 2 > DisplayUtils.dpToPx(135)) {
                                 ToolbarRecyclerViews toolbarRecyclerViews = binding;
-                                KotlinIntrinsics.checkNotNull(toolbarRecyclerViews);
+                                Intrinsics.checkNotNull(toolbarRecyclerViews);
                                 toolbarRecyclerViews.toolbar.setTransparentToolbar(true);
                                 return;
                             }
@@ -157,7 +157,7 @@ public final class ShowDetailFragment extends Hilt_ShowDetailFragment {
                         // Reached when the header is not the first visible item or has scrolled
                         // far enough; the toolbar becomes opaque.
                         ToolbarRecyclerViews toolbarRecyclerViews = binding;
-                        KotlinIntrinsics.checkNotNull(toolbarRecyclerViews);
+                        Intrinsics.checkNotNull(toolbarRecyclerViews);
                         toolbarRecyclerViews.toolbar.setTransparentToolbar(false);
                     }
                 }
@@ -184,7 +184,7 @@ public final class ShowDetailFragment extends Hilt_ShowDetailFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        KotlinIntrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Inflated without a parent; the container attaches the returned root itself.
         View view = getLayoutInflater().inflate(R.layout.fragment_show_detail, (ViewGroup) null, false);
         ConstraintLayout constraintLayout = (ConstraintLayout) view;
@@ -195,7 +195,7 @@ public final class ShowDetailFragment extends Hilt_ShowDetailFragment {
             Toolbar toolbar = (Toolbar) ViewLookup.findChildView(R.id.toolbar, view);
             if (toolbar != null) {
                 binding = new ToolbarRecyclerViews(constraintLayout, recyclerView, toolbar);
-                KotlinIntrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
+                Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
                 return constraintLayout;
             }
         }
@@ -206,11 +206,11 @@ public final class ShowDetailFragment extends Hilt_ShowDetailFragment {
     @Override
     public final void onDestroyView() {
         ToolbarRecyclerViews toolbarRecyclerViews = binding;
-        KotlinIntrinsics.checkNotNull(toolbarRecyclerViews);
+        Intrinsics.checkNotNull(toolbarRecyclerViews);
         // Both listeners read binding, so they are removed before binding is cleared below.
         toolbarRecyclerViews.recyclerView.removeOnScrollListener(layoutManagerProvider);
         ToolbarRecyclerViews toolbarRecyclerViews2 = binding;
-        KotlinIntrinsics.checkNotNull(toolbarRecyclerViews2);
+        Intrinsics.checkNotNull(toolbarRecyclerViews2);
         toolbarRecyclerViews2.recyclerView.removeOnScrollListener(scrollListener);
         super.onDestroyView();
         binding = null;
@@ -218,19 +218,19 @@ public final class ShowDetailFragment extends Hilt_ShowDetailFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        KotlinIntrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         ToolbarRecyclerViews toolbarRecyclerViews = binding;
-        KotlinIntrinsics.checkNotNull(toolbarRecyclerViews);
+        Intrinsics.checkNotNull(toolbarRecyclerViews);
         toolbarRecyclerViews.recyclerView.setAdapter(ralroTorAdapter);
         ToolbarRecyclerViews toolbarRecyclerViews2 = binding;
-        KotlinIntrinsics.checkNotNull(toolbarRecyclerViews2);
+        Intrinsics.checkNotNull(toolbarRecyclerViews2);
         toolbarRecyclerViews2.recyclerView.addOnScrollListener(layoutManagerProvider);
         ToolbarRecyclerViews toolbarRecyclerViews3 = binding;
-        KotlinIntrinsics.checkNotNull(toolbarRecyclerViews3);
+        Intrinsics.checkNotNull(toolbarRecyclerViews3);
         toolbarRecyclerViews3.recyclerView.addOnScrollListener(scrollListener);
         ToolbarRecyclerViews toolbarRecyclerViews4 = binding;
-        KotlinIntrinsics.checkNotNull(toolbarRecyclerViews4);
+        Intrinsics.checkNotNull(toolbarRecyclerViews4);
         // Adapter and listeners are attached here rather than in onCreateView because binding must
         // already be set.
         toolbarRecyclerViews4.toolbar.setOnBackClickListener(new SubCategoryClickListener(this, 0));

@@ -12,9 +12,9 @@ import androidx.lifecycle.ViewModelLazy;
 
 import com.ixvevel.indiatimes.R;
 
-import core.Lazy;
+import kotlin.Lazy;
 import core.LazyImpl;
-import core.Unit;
+import kotlin.Unit;
 
 import in.slike.player.ui.audio.b_2;
 
@@ -23,12 +23,12 @@ import indiatimes.android.model.pojo.network.ContentVideoRecords;
 import indiatimes.android.view.activity.ContentVideoActivity;
 import indiatimes.android.viewModel.video.VideoViewModel;
 
-import functions.OneArgFunction;
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
-import internal.KotlinIntrinsics;
-import internal.LambdaBase;
-import internal.ReflectionFactory;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import app.databinding.AbstractVideoListBinding;
 import directions.ShowsDetailAction;
@@ -48,13 +48,13 @@ public final class VideosFragment extends Hilt_VideosFragment {
 
     public AbstractVideoListBinding binding;
 
-    public final OneArgFunction recordClickHandler;
+    public final Function1 recordClickHandler;
 
-    public final ZeroArgFunction seeAllHandler;
+    public final Function0 seeAllHandler;
 
-    public final ZeroArgFunction latestVideosHandler;
+    public final Function0 latestVideosHandler;
 
-    public final OneArgFunction headerClickHandler;
+    public final Function1 headerClickHandler;
 
     public final ViewModelLazy viewModel$delegate;
 
@@ -64,8 +64,8 @@ public final class VideosFragment extends Hilt_VideosFragment {
         VideosFragmentHolderProvider fragmentHolderProvider = new VideosFragmentHolderProvider(this);
         Lazy ownerLazy = LazyFactory.lazy(new VideosViewModelOwnerProvider(fragmentHolderProvider));
         // The view model is scoped to this fragment, as the owner chain resolves to this fragment.
-        viewModel$delegate = ViewModelHelper.createViewModelLazy(this, ReflectionFactory.getOrCreateKotlinClass(VideoViewModel.class), new VideosViewModelStoreProvider(ownerLazy), new VideosCreationExtrasProvider(ownerLazy), new VideosViewModelFactoryProvider(this, ownerLazy));
-        class AdapterFactory extends LambdaBase implements ZeroArgFunction {
+        viewModel$delegate = ViewModelHelper.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(VideoViewModel.class), new VideosViewModelStoreProvider(ownerLazy), new VideosCreationExtrasProvider(ownerLazy), new VideosViewModelFactoryProvider(this, ownerLazy));
+        class AdapterFactory extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
                 VideosFragment fragment = VideosFragment.this;
@@ -79,11 +79,11 @@ public final class VideosFragment extends Hilt_VideosFragment {
         // Lazy so the adapter is built once, after all four handlers below are assigned; building
         // it eagerly here would pass nulls.
         adapter$delegate = LazyFactory.lazyImpl(new AdapterFactory());
-        class RecordClickHandler extends LambdaBase implements OneArgFunction {
+        class RecordClickHandler extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object o) {
                 ContentVideoRecords records = (ContentVideoRecords) o;
-                KotlinIntrinsics.checkNotNullParameter(records, "it");
+                Intrinsics.checkNotNullParameter(records, "it");
                 ActivityResultLauncher<Intent> launcher = VideosFragment.this.activityResultLauncher;
                 Intent intent = new Intent(VideosFragment.this.requireActivity(), ContentVideoActivity.class);
                 // Uses the same intent key as the show detail screen, so the video activity reads
@@ -98,7 +98,7 @@ public final class VideosFragment extends Hilt_VideosFragment {
             }
         }
         this.recordClickHandler = new RecordClickHandler();
-        class SeeAllHandler extends LambdaBase implements ZeroArgFunction {
+        class SeeAllHandler extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
                 Bundle bundle = new Bundle();
@@ -112,7 +112,7 @@ public final class VideosFragment extends Hilt_VideosFragment {
             }
         }
         this.seeAllHandler = new SeeAllHandler();
-        class LatestVideosHandler extends LambdaBase implements ZeroArgFunction {
+        class LatestVideosHandler extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
                 Bundle bundle = new Bundle();
@@ -125,11 +125,11 @@ public final class VideosFragment extends Hilt_VideosFragment {
             }
         }
         this.latestVideosHandler = new LatestVideosHandler();
-        class HeaderClickHandler extends LambdaBase implements OneArgFunction {
+        class HeaderClickHandler extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object o) {
                 RalroTorHeader header = (RalroTorHeader) o;
-                KotlinIntrinsics.checkNotNullParameter(header, "it");
+                Intrinsics.checkNotNullParameter(header, "it");
                 // The header travels as the navigation argument to the show detail screen.
                 ShowsDetailAction action = new ShowsDetailAction(header);
                 FragmentNavigation.findNavController(VideosFragment.this).navigate(action);
@@ -162,33 +162,33 @@ public final class VideosFragment extends Hilt_VideosFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
-        KotlinIntrinsics.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated without a parent; the container attaches the returned root.
         binding = (AbstractVideoListBinding)ViewDataBinding.inflateInternal(getLayoutInflater(), R.layout.fragment_videos, (ViewGroup)null, false, null);
-        KotlinIntrinsics.checkNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         View root = binding.mRoot;
-        KotlinIntrinsics.checkNotNullExpressionValue(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        KotlinIntrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         ViewDataBinding viewDataBinding = binding;
-        KotlinIntrinsics.checkNotNull(viewDataBinding);
+        Intrinsics.checkNotNull(viewDataBinding);
         // The view lifecycle owner stops bound data updates once the view is destroyed.
         viewDataBinding.setLifecycleOwner(getViewLifecycleOwner());
         AbstractVideoListBinding abstractVideoListBinding = binding;
-        KotlinIntrinsics.checkNotNull(abstractVideoListBinding);
+        Intrinsics.checkNotNull(abstractVideoListBinding);
         abstractVideoListBinding.setViewModel(getViewModel());
         AbstractVideoListBinding abstractVideoListBinding2 = binding;
-        KotlinIntrinsics.checkNotNull(abstractVideoListBinding2);
+        Intrinsics.checkNotNull(abstractVideoListBinding2);
         // A new decoration is added each time the view is created; the old view and its
         // decorations are discarded with it.
         abstractVideoListBinding2.recyclerView.addItemDecoration(new ItemSpacingDecoration());
         AbstractVideoListBinding abstractVideoListBinding3 = binding;
-        KotlinIntrinsics.checkNotNull(abstractVideoListBinding3);
+        Intrinsics.checkNotNull(abstractVideoListBinding3);
         // Reuses the one lazily built adapter across view recreations.
         abstractVideoListBinding3.recyclerView.setAdapter((VideoShowsAdapter) adapter$delegate.getValue());
     }

@@ -1,17 +1,17 @@
 package indiatimes.android.view.fragment;
 
-import core.Lazy;
+import kotlin.Lazy;
 
-import internal.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import stores.ViewModelStores;
 
 /**
  * Returns the owner's view model store, resolving the lazy owner on first call.
  */
-public final class VideosViewModelStoreProvider extends LambdaBase implements ZeroArgFunction {
+public final class VideosViewModelStoreProvider extends Lambda implements Function0 {
     public final Lazy owner;
 
     @Override

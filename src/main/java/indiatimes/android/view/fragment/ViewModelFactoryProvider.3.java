@@ -5,12 +5,12 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import core.Lazy;
+import kotlin.Lazy;
 
-import internal.KotlinIntrinsics;
-import internal.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import support.ViewModelHelper;
 
@@ -18,7 +18,7 @@ import support.ViewModelHelper;
  * Prefers the owner's default factory; falls back to the fragment's own default factory when the
  * owner offers none. The not-null check then fails fast if both are null.
  */
-public final class ViewModelFactoryProvider extends LambdaBase implements ZeroArgFunction {
+public final class ViewModelFactoryProvider extends Lambda implements Function0 {
     public final Fragment fragment;
     public final Lazy owner;
 
@@ -39,7 +39,7 @@ public final class ViewModelFactoryProvider extends LambdaBase implements ZeroAr
         if (defaultViewModelProviderFactory == null) {
             defaultViewModelProviderFactory = this.fragment.getDefaultViewModelProviderFactory();
         }
-        KotlinIntrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
         return defaultViewModelProviderFactory;
     }
 }

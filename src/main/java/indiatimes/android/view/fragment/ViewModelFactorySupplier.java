@@ -5,16 +5,16 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import core.Lazy;
+import kotlin.Lazy;
 
 import fragmentext.FragmentViewModelLazy;
 
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import runtime.KotlinIntrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class ViewModelFactorySupplier extends LambdaBase implements ZeroArgFunction {
+public final class ViewModelFactorySupplier extends Lambda implements Function0 {
     public final Fragment fragment;
     public final Lazy lazy;
 
@@ -43,7 +43,7 @@ public final class ViewModelFactorySupplier extends LambdaBase implements ZeroAr
         }
 
         // Fails fast if neither the owner nor the fragment yields a factory.
-        KotlinIntrinsics.checkNotNullExpressionValue(factory, "(owner as? HasDefaultVie…tViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(factory, "(owner as? HasDefaultVie…tViewModelProviderFactory");
         return factory;
     }
 }

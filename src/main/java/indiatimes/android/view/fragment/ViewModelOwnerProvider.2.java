@@ -2,15 +2,15 @@ package indiatimes.android.view.fragment;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import internal.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Casts the held fragment to a store owner; the cast fails if it is not one.
  */
-public final class ViewModelOwnerProvider extends LambdaBase implements ZeroArgFunction {
-    public final ZeroArgFunction holder;
+public final class ViewModelOwnerProvider extends Lambda implements Function0 {
+    public final Function0 holder;
 
     public ViewModelOwnerProvider(FragmentHolderProvider fragmentHolderProvider) {
         super(0);

@@ -2,16 +2,16 @@ package indiatimes.android.view.fragment;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Wraps the owner supplier and casts its result to ViewModelStoreOwner; a non-owner value fails
  * with ClassCastException.
  */
-public final class ViewModelOwnerProvider extends LambdaBase implements ZeroArgFunction {
-    public final ZeroArgFunction ownerProducer;
+public final class ViewModelOwnerProvider extends Lambda implements Function0 {
+    public final Function0 ownerProducer;
 
     public ViewModelOwnerProvider(FragmentOwnerProvider function) {
         super(0);

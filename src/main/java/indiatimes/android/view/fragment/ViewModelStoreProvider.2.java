@@ -2,17 +2,17 @@ package indiatimes.android.view.fragment;
 
 import helpers.OwnerStoreHelper;
 
-import lang.Lazy;
+import kotlin.Lazy;
 
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the store of the lazily resolved owner, so the view model is kept for as long as that
  * store lives.
  */
-public final class ViewModelStoreProvider extends LambdaBase implements ZeroArgFunction {
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
     public final Lazy viewModelOwner;
 
     public ViewModelStoreProvider(Lazy lazy) {

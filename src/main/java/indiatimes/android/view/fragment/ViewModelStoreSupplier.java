@@ -1,14 +1,14 @@
 package indiatimes.android.view.fragment;
 
-import core.Lazy;
+import kotlin.Lazy;
 
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import support.ViewModelStores;
 
-public final class ViewModelStoreSupplier extends LambdaBase implements ZeroArgFunction {
+public final class ViewModelStoreSupplier extends Lambda implements Function0 {
     public final Lazy owner;
 
     public ViewModelStoreSupplier(Lazy owner) {

@@ -6,7 +6,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
-import di.n_2;
+import kotlin.Unit;
 
 import indiatimes.android.view.widgetsHelper.customImageView.PhotoView;
 
@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 import app.ui.decoration.PagerPageListener;
 
-import oi.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Pager whose inner photo views keep horizontal drags until they reach their edge, and which can
@@ -26,13 +26,13 @@ public final class ExtendedViewPager extends g5.b_2 {
     public boolean parentLockEnabled;
     public float lastTouchX;
     public float lastTouchY;
-    public l_2<? super Integer, n_2> clickRef;
-    public l_2<? super Integer, n_2> secondaryClickRef;
+    public Function1<? super Integer, Unit> clickRef;
+    public Function1<? super Integer, Unit> secondaryClickRef;
 
     public GestureDetector tapGestureDetector = new GestureDetector(this.getContext(), new TapListener());
 
 
-    public final void setClickRef(l_2<? super Integer, n_2> pClickRef) {
+    public final void setClickRef(Function1<? super Integer, Unit> pClickRef) {
         this.clickRef = pClickRef;
     }
 
@@ -146,7 +146,7 @@ public final class ExtendedViewPager extends g5.b_2 {
 
 
         public boolean onSingleTapConfirmed(MotionEvent e) {
-            l_2 clickRef = ExtendedViewPager.this.clickRef;
+            Function1 clickRef = ExtendedViewPager.this.clickRef;
             if (clickRef != null) {
                 clickRef.invoke(ExtendedViewPager.this.getCurrentItem());
             }

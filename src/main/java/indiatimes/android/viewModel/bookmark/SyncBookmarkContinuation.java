@@ -2,18 +2,18 @@ package indiatimes.android.viewModel.bookmark;
 
 import extensions.Preconditions;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import indiatimes.android.model.pojo.network.ContentUserData;
 
-import continuations.DebugMetadata;
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.ClickCallback;
+import kotlin.jvm.functions.Function2;
 
-import concurrency.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.localstore.KeywordPrefStore2;
 import app.localstore.PrefKey;
@@ -28,7 +28,7 @@ import auth.AuthenticationFailHandler;
    l = {},
    m = "invokeSuspend"
 )
-public final class SyncBookmarkContinuation extends SuspendLambda implements ClickCallback {
+public final class SyncBookmarkContinuation extends SuspendLambda implements Function2 {
    public final boolean loggedIn;
    public final BookmarkViewModel viewModel;
 

@@ -13,15 +13,15 @@ import listing.ListItem;
 
 import dispatch.CoroutineContexts;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import sections.SectionType;
 
 import scheduling.CoroutineDispatcher;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import indiatimes.android.model.pojo.network.ContentAuthor;
 import indiatimes.android.model.pojo.network.ContentCategory;

@@ -18,7 +18,7 @@ import indiatimes.android.view.fragment.login.OtpVerificationFragment;
 
 import java.util.ArrayList;
 
-import pi.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.localstore.PrefKey;
 
@@ -54,7 +54,7 @@ public final class CallbackDispatcher implements Observer, q_2.a_2 {
                 OnBoardingAppIntroActivity introActivity = (OnBoardingAppIntroActivity) this.target;
                 Boolean isOnboardingVisited = (Boolean) obj;
 
-                j_2.f(introActivity, "this$0");
+                Intrinsics.checkNotNullParameter(introActivity, "this$0");
                 // The visited flag is stored before home is started. The observed value is not
                 // read.
                 introActivity.getPreferences().put(PrefKey.ONBOARDING_VISITED, Boolean.TRUE);
@@ -66,19 +66,19 @@ public final class CallbackDispatcher implements Observer, q_2.a_2 {
                 VideosFragment videosFragment = (VideosFragment) this.target;
                 ItemRangeChange change = (ItemRangeChange) obj;
 
-                j_2.f(videosFragment, "this$0");
+                Intrinsics.checkNotNullParameter(videosFragment, "this$0");
                 // The adapter receives the full widget list together with the changed range.
                 ContentWidgetAdapter adapter = (VideoShowsAdapter) videosFragment.adapter.getValue();
                 ArrayList widgets = videosFragment.getViewModel().widgets;
-                j_2.e(change, "it");
+                Intrinsics.checkNotNullExpressionValue(change, "it");
                 adapter.updateWidgets(widgets, change);
                 return;
             default:
                 Fragment otpFragment = (OtpVerificationFragment) this.target;
                 Boolean shouldFinish = (Boolean) obj;
 
-                j_2.f(otpFragment, "this$0");
-                j_2.e(shouldFinish, "it");
+                Intrinsics.checkNotNullParameter(otpFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(shouldFinish, "it");
                 // The host activity is finished only when the value is true and the fragment is
                 // still attached.
                 if (shouldFinish) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import indiatimes.android.view.fragment.author.AuthorDetailFragment;
 
-import pi.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.widget.adapter.WidgetAdapter;
 import app.widget.adapter.WidgetAdapter2;
@@ -32,12 +32,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 1:
                 WidgetAdapter widgetAdapter = (WidgetAdapter2) this.target;
-                j_2.f(widgetAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(widgetAdapter, "this$0");
                 widgetAdapter.widgetClickCallback.onWidgetClick();
                 return;
             default:
                 AuthorDetailFragment authorFragment = (AuthorDetailFragment) this.target;
-                j_2.f(authorFragment, "this$0");
+                Intrinsics.checkNotNullParameter(authorFragment, "this$0");
                 b_2.s(authorFragment).o();
         }
     }

@@ -13,7 +13,7 @@ import in.slike.player.v3.tp.SlikeDMView;
 
 import indiatimes.android.view.activity.YoutubePlayerActivity;
 
-import pi.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 runs the mini player prev/next check, posted 300 ms after status reason 2. Kind 1 runs
@@ -45,7 +45,7 @@ public final class RunnableDispatcher implements Runnable {
             default:
                 YoutubePlayerActivity activity = (YoutubePlayerActivity) this.target;
 
-                j_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Window win = activity.getWindow();
 
                 // The flags are applied only when a window and decor view exist.
@@ -60,7 +60,7 @@ public final class RunnableDispatcher implements Runnable {
 
                 o2_2 binding = activity.binding;
 
-                j_2.c(binding);
+                Intrinsics.checkNotNull(binding);
 
                 PlayerView playerView = (PlayerView) binding.d;
                 // -1 is MATCH_PARENT for both width and height, so the player fills its parent.

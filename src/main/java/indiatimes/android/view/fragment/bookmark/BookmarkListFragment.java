@@ -17,7 +17,7 @@ import com.ixvevel.indiatimes.R;
 
 import adapters.BookmarkPagerAdapter;
 
-import jvmsupport.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import tabs.BookmarkTab;
 
@@ -36,18 +36,18 @@ public final class BookmarkListFragment extends Hilt_BookmarkListFragment {
 
     @Override public final View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
-        KotlinIntrinsics.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The binding is kept only while the view exists. onDestroyView clears it, so binding is
         // null outside that window.
         TabViewsHolder inflate = TabViewsHolder.inflate(getLayoutInflater(), container, false);
         this.binding = inflate;
         CoordinatorLayout root = inflate.getRoot();
-        KotlinIntrinsics.checkNotNullExpressionValue(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
     @Override public final void onViewCreated(View view, Bundle savedInstanceState) {
-        KotlinIntrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         binding.toolbar.backButton.setOnClickListener(v -> {
             requireActivity().onBackPressed();

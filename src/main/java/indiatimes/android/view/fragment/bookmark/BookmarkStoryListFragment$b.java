@@ -1,16 +1,16 @@
 package indiatimes.android.view.fragment.bookmark;
 
-import kotlincore.Unit;
+import kotlin.Unit;
 
-import jvmsupport.FunctionReference;
+import kotlin.jvm.internal.FunctionReference;
 
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Load-more callback for the adapter. It appends the next page by passing true, unlike reloadData,
  * which clears and passes false.
  */
-public final class BookmarkStoryListFragment$b extends FunctionReference implements ZeroArgFunction {
+public final class BookmarkStoryListFragment$b extends FunctionReference implements Function0 {
    @Override
    public final Object invoke() {
       // The receiver must be a BookmarkStoryListFragment, otherwise this cast throws.

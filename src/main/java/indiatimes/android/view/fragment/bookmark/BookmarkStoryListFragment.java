@@ -16,8 +16,8 @@ import listing.ListItem;
 
 import com.google.android.exoplayer2.source.p_2;
 
-import kotlincore.Lazy;
-import kotlincore.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import indiatimes.android.model.pojo.network.ContentAuthor;
 import indiatimes.android.model.pojo.network.ContentVideoRecords;
@@ -47,12 +47,12 @@ import sharing.ShareHelper;
 
 import java.util.Iterator;
 
-import jvmsupport.KotlinIntrinsics;
-import jvmsupport.LambdaBase;
-import jvmsupport.ReflectionFactory;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import functions.OneArgFunction;
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Lists bookmarked stories. The list is cleared and reloaded on every resume, so stories
@@ -81,15 +81,15 @@ public final class BookmarkStoryListFragment extends Hilt_BookmarkStoryListFragm
 
     @Override public final View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
-        KotlinIntrinsics.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         this.binding = AbstractStoryBinding.inflate(this.getLayoutInflater(), container, false);
         View viewCreated = this.binding.getRoot();
-        KotlinIntrinsics.checkNotNullExpressionValue(viewCreated, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(viewCreated, "binding.root");
         return viewCreated;
     }
 
     @Override public final void onViewCreated(View view, Bundle savedInstanceState) {
-        KotlinIntrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         this.binding.setLifecycleOwner(this.getViewLifecycleOwner());
         this.binding.setViewModel(this.getViewModel());
@@ -132,7 +132,7 @@ public final class BookmarkStoryListFragment extends Hilt_BookmarkStoryListFragm
         {
             // Reached only if this runs before onCreate has built the adapter. It throws instead
             // of silently skipping the load.
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("exploreStoryAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("exploreStoryAdapter");
         }
     }
 
@@ -140,7 +140,7 @@ public final class BookmarkStoryListFragment extends Hilt_BookmarkStoryListFragm
      * Like handler. With user data present, it records the change and removes the story from this
      * list. Without it, it resets the button and opens the login popup.
      */
-    private final class LikeAction extends LambdaBase implements TwoArgFunction {
+    private final class LikeAction extends Lambda implements Function2 {
 
         LikeAction() {
             super(2);
@@ -150,7 +150,7 @@ public final class BookmarkStoryListFragment extends Hilt_BookmarkStoryListFragm
         public final Object invoke(Object o, Object o1) {
             ContentVideoRecords record = (ContentVideoRecords) o;
             CustomLikeButton btn = (CustomLikeButton) o1;
-            KotlinIntrinsics.checkNotNullParameter(record, "record");
+            Intrinsics.checkNotNullParameter(record, "record");
             int i = DEFAULT_ID;
             if (CommonUtilsKt.hasContentUserData(BookmarkStoryListFragment.this.getPrefHelper())) {
                 BookmarkStoryListViewModel model = BookmarkStoryListFragment.this.getViewModel();
@@ -196,7 +196,7 @@ public final class BookmarkStoryListFragment extends Hilt_BookmarkStoryListFragm
     /**
      * Opens the tapped story. It does not share it.
      */
-    private final class ShareAction extends LambdaBase implements OneArgFunction {
+    private final class ShareAction extends Lambda implements Function1 {
 
         ShareAction() {
             super(1);
@@ -205,7 +205,7 @@ public final class BookmarkStoryListFragment extends Hilt_BookmarkStoryListFragm
         @Override
         public final Object invoke(Object o) {
             ContentVideoRecords it = (ContentVideoRecords) o;
-            KotlinIntrinsics.checkNotNullParameter(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             ListUtils.openStory(BookmarkStoryListFragment.this, it, null);
             return Unit.INSTANCE;
         }
@@ -214,7 +214,7 @@ public final class BookmarkStoryListFragment extends Hilt_BookmarkStoryListFragm
     /**
      * Shares the story through ShareHelper, tagged with the "more" event.
      */
-    private final class MoreAction extends LambdaBase implements OneArgFunction {
+    private final class MoreAction extends Lambda implements Function1 {
 
         MoreAction() {
             super(1);
@@ -223,7 +223,7 @@ public final class BookmarkStoryListFragment extends Hilt_BookmarkStoryListFragm
         @Override
         public final Object invoke(Object o) {
             ContentVideoRecords it = (ContentVideoRecords) o;
-            KotlinIntrinsics.checkNotNullParameter(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             int i = DEFAULT_ID;
             ShareHelper.share(BookmarkStoryListFragment.this.requireActivity(), it, ShowItemEvent.more, 1, BookmarkStoryListFragment.this.activityCallbackI, BookmarkStoryListFragment.this.activityCallbackJ);
             return Unit.INSTANCE;
@@ -233,7 +233,7 @@ public final class BookmarkStoryListFragment extends Hilt_BookmarkStoryListFragm
     /**
      * Navigates to the author detail screen with the given number and author.
      */
-    private final class FollowAction extends LambdaBase implements TwoArgFunction {
+    private final class FollowAction extends Lambda implements Function2 {
 
         FollowAction() {
             super(2);
@@ -247,13 +247,13 @@ public final class BookmarkStoryListFragment extends Hilt_BookmarkStoryListFragm
         }
     }
 
-    public final TwoArgFunction likeAction = new LikeAction();
+    public final Function2 likeAction = new LikeAction();
 
-    public final OneArgFunction shareAction = new ShareAction();
+    public final Function1 shareAction = new ShareAction();
 
-    public final OneArgFunction moreAction = new MoreAction();
+    public final Function1 moreAction = new MoreAction();
 
-    public final TwoArgFunction followAction = new FollowAction();
+    public final Function2 followAction = new FollowAction();
 
     @Override public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -282,6 +282,6 @@ public final class BookmarkStoryListFragment extends Hilt_BookmarkStoryListFragm
     public BookmarkStoryListFragment() {
         FragmentProvider fragmentProvider = new FragmentProvider(this);
         Lazy ownerLazy = LazyKt.lazy(new OwnerProvider(fragmentProvider));
-        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, ReflectionFactory.getOrCreateKotlinClass(BookmarkStoryListViewModel.class), new ViewModelStoreProvider(ownerLazy), new CreationExtrasProvider(ownerLazy), new FactoryProvider(this, ownerLazy));
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(BookmarkStoryListViewModel.class), new ViewModelStoreProvider(ownerLazy), new CreationExtrasProvider(ownerLazy), new FactoryProvider(this, ownerLazy));
     }
 }

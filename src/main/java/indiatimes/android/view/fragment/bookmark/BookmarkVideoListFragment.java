@@ -5,14 +5,14 @@ import a2.ListUtils;
 import aa.ViewModelLazies;
 import app.util.ui.CommonUtilsKt;
 import ch.ItemRangeChange;
-import di.Lazy;
-import di.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 import explore.ExploreResultAdapter;
-import oi.ClickCallback;
-import oi.OneArgFunction;
-import pi.KotlinIntrinsics;
-import pi.LambdaBase;
-import pi.ReflectionFactory;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import app.databinding.AbstractListBinding;
 import yb.IndexedObserver;
 
@@ -39,8 +39,8 @@ public final class BookmarkVideoListFragment extends Hilt_BookmarkVideoListFragm
     public final ViewModelLazy viewModelLazy;
     public ExploreResultAdapter resultAdapter;
     public AbstractListBinding binding;
-    public final OneArgFunction recordClickListener;
-    public final ClickCallback likeClickListener;
+    public final Function1 recordClickListener;
+    public final Function2 likeClickListener;
 
     public BookmarkVideoListFragment() {
         OwnerFragmentProvider ownerFragmentProvider = new OwnerFragmentProvider(this);
@@ -49,18 +49,18 @@ public final class BookmarkVideoListFragment extends Hilt_BookmarkVideoListFragm
         Lazy ownerLazy = ImageUrlBuilder.lazy(new StoreOwnerProvider(ownerFragmentProvider));
         // Store, creation extras and factory all come from the same lazy owner, so the view model
         // is scoped to this fragment.
-        this.viewModelLazy = ViewModelLazies.createViewModelLazy(this, ReflectionFactory.getOrCreateKotlinClass(BookmarkVideoListViewModel.class),
+        this.viewModelLazy = ViewModelLazies.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(BookmarkVideoListViewModel.class),
             new ViewModelStoreProvider(ownerLazy), new CreationExtrasProvider(ownerLazy), new FactoryProvider(this, ownerLazy));
 
         // Logged-out users are sent to the login popup instead of liking the video
-        final class LikeClickListener extends LambdaBase implements ClickCallback {
+        final class LikeClickListener extends Lambda implements Function2 {
             @Override
             public final Object invoke(Object p1, Object p2) {
                 // The adapter passes the record first and the like button second; the button may
                 // be null.
                 ContentVideoRecords record = (ContentVideoRecords) p1;
                 CustomLikeButton likeButton = (CustomLikeButton) p2;
-                KotlinIntrinsics.checkNotNullParameter(record, "record");
+                Intrinsics.checkNotNullParameter(record, "record");
                 if (!CommonUtilsKt.hasContentUserData(getPrefHelper())) {
                     if (likeButton != null) {
                         // Reverts the button to unliked so the UI does not show a like that was
@@ -71,7 +71,7 @@ public final class BookmarkVideoListFragment extends Hilt_BookmarkVideoListFragm
                 } else {
                     viewModel().likeVideo(record);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public LikeClickListener() {
@@ -80,14 +80,14 @@ public final class BookmarkVideoListFragment extends Hilt_BookmarkVideoListFragm
         }
         this.likeClickListener = new LikeClickListener();
         
-        final class RecordClickListener extends LambdaBase implements OneArgFunction {
+        final class RecordClickListener extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object p1) {
                 ContentVideoRecords record = (ContentVideoRecords) p1;
                 // Fails fast on a null record rather than opening empty content.
-                KotlinIntrinsics.checkNotNullParameter(record, "it");
+                Intrinsics.checkNotNullParameter(record, "it");
                 ListUtils.openContent(BookmarkVideoListFragment.this, record, resultLauncher);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public RecordClickListener() {
@@ -113,7 +113,7 @@ public final class BookmarkVideoListFragment extends Hilt_BookmarkVideoListFragm
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        KotlinIntrinsics.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         LayoutInflater layoutInflater = getLayoutInflater();
         int i = AbstractListBinding.NO_ID;
         // Inflated without attaching to the container; the fragment manager adds the returned root
@@ -122,26 +122,26 @@ public final class BookmarkVideoListFragment extends Hilt_BookmarkVideoListFragm
                 layoutInflater, com.ixvevel.indiatimes.R.layout.fragment_explore_video, 
                 container, false, null);
         AbstractListBinding abstractListBinding = this.binding;
-        KotlinIntrinsics.checkNotNull(abstractListBinding);
+        Intrinsics.checkNotNull(abstractListBinding);
         View root = abstractListBinding.mRoot;
-        KotlinIntrinsics.checkNotNullExpressionValue(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        KotlinIntrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         AbstractListBinding ownerBinding = this.binding;
-        KotlinIntrinsics.checkNotNull(ownerBinding);
+        Intrinsics.checkNotNull(ownerBinding);
         // The view lifecycle owner, not the fragment, so bindings stop observing once the view is
         // destroyed.
         ownerBinding.setLifecycleOwner(getViewLifecycleOwner());
         AbstractListBinding modelBinding = this.binding;
-        KotlinIntrinsics.checkNotNull(modelBinding);
+        Intrinsics.checkNotNull(modelBinding);
         modelBinding.setViewModel(viewModel());
         AbstractListBinding listBinding = this.binding;
-        KotlinIntrinsics.checkNotNull(listBinding);
+        Intrinsics.checkNotNull(listBinding);
         listBinding.recyclerView.setAdapter(this.resultAdapter);
         // Observed with the view lifecycle so the observer is dropped in onDestroyView and not
         // registered twice.
@@ -166,7 +166,7 @@ public final class BookmarkVideoListFragment extends Hilt_BookmarkVideoListFragm
             // false starts from the first page; load more passes true to append.
             viewModel().loadVideoBookmarks(false);
         } else {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("exploreResultAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("exploreResultAdapter");
             throw null;
         }
     }

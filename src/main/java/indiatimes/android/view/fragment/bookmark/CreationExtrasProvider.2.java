@@ -5,15 +5,15 @@ import aa.ViewModelLazies;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import di.Lazy;
+import kotlin.Lazy;
 
 import h4.CreationExtras;
 
-import oi.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import pi.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class CreationExtrasProvider extends LambdaBase implements ZeroArgFunction {
+public final class CreationExtrasProvider extends Lambda implements Function0 {
     public final Lazy lazy;
 
     public CreationExtrasProvider(Lazy lazy) {

@@ -5,18 +5,18 @@ import util.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import kotlincore.Lazy;
+import kotlin.Lazy;
 
 import viewmodel.CreationExtras;
 
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import jvmsupport.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the owner's default creation extras, or the empty extras when the owner has none.
  */
-public final class CreationExtrasProvider extends LambdaBase implements ZeroArgFunction {
+public final class CreationExtrasProvider extends Lambda implements Function0 {
   public final Lazy ownerLazy;
   public CreationExtrasProvider(Lazy ownerLazy) {
     super(0);

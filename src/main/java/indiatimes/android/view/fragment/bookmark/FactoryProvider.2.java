@@ -7,14 +7,14 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import di.Lazy;
+import kotlin.Lazy;
 
-import oi.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import pi.KotlinIntrinsics;
-import pi.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class FactoryProvider extends LambdaBase implements ZeroArgFunction {
+public final class FactoryProvider extends Lambda implements Function0 {
     public final Fragment fragment;
     public final Lazy lazy;
 
@@ -40,7 +40,7 @@ public final class FactoryProvider extends LambdaBase implements ZeroArgFunction
             factory = this.fragment.getDefaultViewModelProviderFactory();
         }
         // Throws if neither source gave a factory, instead of handing null to the view model lazy.
-        KotlinIntrinsics.checkNotNullExpressionValue(factory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(factory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
         return factory;
     }
 }

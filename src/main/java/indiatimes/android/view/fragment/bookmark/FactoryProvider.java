@@ -7,17 +7,17 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import kotlincore.Lazy;
+import kotlin.Lazy;
 
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import jvmsupport.KotlinIntrinsics;
-import jvmsupport.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Uses the owner's default factory, falling back to the fragment's default factory.
  */
-public final class FactoryProvider extends LambdaBase implements ZeroArgFunction {
+public final class FactoryProvider extends Lambda implements Function0 {
   public final Fragment fragment;
   public final Lazy ownerLazy;
   public FactoryProvider(Fragment fragment, Lazy ownerLazy) {
@@ -47,7 +47,7 @@ public final class FactoryProvider extends LambdaBase implements ZeroArgFunction
 
     // Throws if neither the owner nor the fragment supplied a factory, so callers never receive
     // null.
-    KotlinIntrinsics.checkNotNullExpressionValue(factory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
+    Intrinsics.checkNotNullExpressionValue(factory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
     return factory;
   }
 }

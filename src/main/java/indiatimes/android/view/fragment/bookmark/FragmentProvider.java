@@ -2,14 +2,14 @@ package indiatimes.android.view.fragment.bookmark;
 
 import androidx.fragment.app.Fragment;
 
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import jvmsupport.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the fragment itself as the owner of the ViewModelStore.
  */
-public final class FragmentProvider extends LambdaBase implements ZeroArgFunction {
+public final class FragmentProvider extends Lambda implements Function0 {
   public final Fragment fragment;
 
   public FragmentProvider(Fragment fragment) {

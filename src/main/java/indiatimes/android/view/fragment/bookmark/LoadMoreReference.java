@@ -1,15 +1,15 @@
 package indiatimes.android.view.fragment.bookmark;
 
-import di.Unit;
+import kotlin.Unit;
 
-import pi.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import oi.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Adapter callback for reaching the end of the list, bound to the fragment passed as receiver.
  */
-public final class LoadMoreReference extends FunctionReferenceImpl implements ZeroArgFunction {
+public final class LoadMoreReference extends FunctionReferenceImpl implements Function0 {
     public LoadMoreReference(Object receiver) {
         super(0, receiver, BookmarkVideoListFragment.class, "loadMore", "loadMore()V", 0);
     }
@@ -20,6 +20,6 @@ public final class LoadMoreReference extends FunctionReferenceImpl implements Ze
         int i = BookmarkVideoListFragment.POSITION_DEFAULT;
         // true asks for the next page appended to the items already loaded.
         fragment.viewModel().loadVideoBookmarks(true);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,14 +2,14 @@ package indiatimes.android.view.fragment.bookmark;
 
 import androidx.fragment.app.Fragment;
 
-import oi.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import pi.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the fragment as the view model owner when the lazy is first read.
  */
-public final class OwnerFragmentProvider extends LambdaBase implements ZeroArgFunction {
+public final class OwnerFragmentProvider extends Lambda implements Function0 {
     public final Fragment fragment;
     public OwnerFragmentProvider(Fragment fragment) {
         super(0);

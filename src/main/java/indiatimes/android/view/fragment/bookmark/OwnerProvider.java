@@ -2,12 +2,12 @@ package indiatimes.android.view.fragment.bookmark;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import jvmsupport.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class OwnerProvider extends LambdaBase implements ZeroArgFunction {
-  public final ZeroArgFunction provider;
+public final class OwnerProvider extends Lambda implements Function0 {
+  public final Function0 provider;
   public OwnerProvider(FragmentProvider provider) {
     super(0);
     this.provider=provider;

@@ -2,12 +2,12 @@ package indiatimes.android.view.fragment.bookmark;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import oi.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import pi.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class StoreOwnerProvider extends LambdaBase implements ZeroArgFunction {
-    public final ZeroArgFunction provider;
+public final class StoreOwnerProvider extends Lambda implements Function0 {
+    public final Function0 provider;
     public StoreOwnerProvider(OwnerFragmentProvider provider) {
         super(0);
         this.provider = provider;

@@ -2,13 +2,13 @@ package indiatimes.android.view.fragment.bookmark;
 
 import b0.ViewModelStoreHelper;
 
-import di.Lazy;
+import kotlin.Lazy;
 
-import oi.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import pi.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class ViewModelStoreProvider extends LambdaBase implements ZeroArgFunction {
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
     public final Lazy lazy;
 
     public ViewModelStoreProvider(Lazy lazy) {

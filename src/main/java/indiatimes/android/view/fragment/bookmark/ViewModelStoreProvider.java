@@ -2,16 +2,16 @@ package indiatimes.android.view.fragment.bookmark;
 
 import lifecycleutil.ViewModelStoreKt;
 
-import kotlincore.Lazy;
+import kotlin.Lazy;
 
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import jvmsupport.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the ViewModelStore of the lazily resolved owner.
  */
-public final class ViewModelStoreProvider extends LambdaBase implements ZeroArgFunction {
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
   public final Lazy ownerLazy;
   @Override
   public final Object invoke() {

@@ -8,9 +8,9 @@ import indiatimes.android.model.pojo.network.ContentVideoRecords;
 import indiatimes.android.view.activity.LoginPopupActivity;
 import indiatimes.android.view.customViews.CustomLikeButton;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import session.SessionUtils;
 

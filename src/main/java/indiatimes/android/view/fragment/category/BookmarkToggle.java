@@ -4,27 +4,27 @@ import android.content.Intent;
 
 import app.util.ui.CommonUtilsKt;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.ClickCallback;
+import kotlin.jvm.functions.Function2;
 
 import indiatimes.android.model.pojo.network.ContentVideoRecords;
 import indiatimes.android.view.activity.LoginPopupActivity;
 import indiatimes.android.view.customViews.CustomLikeButton;
 
-import runtime.FunctionReferenceImpl;
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bookmark handler: users without stored user data are sent to login, and only those with it
  * bookmark.
  */
-public final class BookmarkToggle extends FunctionReferenceImpl implements ClickCallback {
+public final class BookmarkToggle extends FunctionReferenceImpl implements Function2 {
     @Override
     public final Object invoke(Object o, Object o1) {
         ContentVideoRecords contentVideoRecord = (ContentVideoRecords) o;
         CustomLikeButton customLikeButton = (CustomLikeButton) o1;
-        KotlinIntrinsics.checkNotNullParameter(contentVideoRecord, "p0");
+        Intrinsics.checkNotNullParameter(contentVideoRecord, "p0");
         CategoryDetailFragment categoryDetailFragment = (CategoryDetailFragment) receiver;
         int i = CategoryDetailFragment.DEFAULT_POSITION;
         // Without user data the like button is reset to unliked, so the UI doesn't show a bookmark

@@ -22,9 +22,9 @@ import app.databinding.BaseOriginalsBinding;
 
 import collection.MapBuilders;
 
-import core.Lazy;
-import core.Pair;
-import core.Unit;
+import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import coroutines.CoroutineBuilders;
 
@@ -34,9 +34,9 @@ import directions.InterestDirection;
 import extensions.ViewModelLazies;
 import extensions.ViewModelScopeKt;
 
-import functions.ClickCallback;
-import functions.OneArgFunction;
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 import indiatimes.android.model.pojo.network.ContentAuthor;
 import indiatimes.android.model.pojo.network.ContentVideoRecords;
@@ -60,9 +60,9 @@ import nav.FragmentNavigation;
 
 import observers.StateObserver;
 
-import runtime.KotlinIntrinsics;
-import runtime.LambdaBase;
-import runtime.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import sections.SectionType;
 
@@ -81,10 +81,10 @@ public final class CategoryDetailFragment extends Hilt_CategoryDetailFragment {
     public Integer selectedCategory;
     public final ViewModelLazy viewModelDelegate;
     public String selectedInterest;
-    public final OneArgFunction onRecordClick;
-    public final ClickCallback onAuthorFollow;
-    public final ZeroArgFunction onRetry;
-    public final ClickCallback onInterestSelect;
+    public final Function1 onRecordClick;
+    public final Function2 onAuthorFollow;
+    public final Function0 onRetry;
+    public final Function2 onInterestSelect;
 
     static {
         DEFAULT_POSITION = 0;
@@ -114,7 +114,7 @@ public final class CategoryDetailFragment extends Hilt_CategoryDetailFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        KotlinIntrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         LayoutInflater inflater = getLayoutInflater();
         int clinitTrigger = BaseOriginalsBinding.CLINIT_TRIGGER;
         DataBinderMapperImpl mapper = d_2.a;
@@ -124,39 +124,39 @@ public final class CategoryDetailFragment extends Hilt_CategoryDetailFragment {
                 com.ixvevel.indiatimes.R.layout.fragment_category_detail, viewGroup, false, null);
         // Held until onDestroyView clears it, so the binding never outlives the view.
         binding = inflated;
-        KotlinIntrinsics.checkNotNull(inflated);
+        Intrinsics.checkNotNull(inflated);
         View view = inflated.w;
-        KotlinIntrinsics.checkNotNullExpressionValue(view, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(view, "binding.root");
         return view;
     }
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        KotlinIntrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         ViewDataBinding viewDataBinding = binding;
-        KotlinIntrinsics.checkNotNull(viewDataBinding);
+        Intrinsics.checkNotNull(viewDataBinding);
         // Binds LiveData to the view lifecycle, not the fragment, so observers stop when the view
         // is destroyed.
         viewDataBinding.setLifecycleOwner(getViewLifecycleOwner());
         BaseOriginalsBinding modelBinding = binding;
-        KotlinIntrinsics.checkNotNull(modelBinding);
+        Intrinsics.checkNotNull(modelBinding);
         modelBinding.setViewModel(getViewModel());
         BaseOriginalsBinding listBinding = binding;
-        KotlinIntrinsics.checkNotNull(listBinding);
+        Intrinsics.checkNotNull(listBinding);
         RecyclerView recyclerView = listBinding.recyclerView;
         VideoListAdapter videoListAdapter = categoryDetailAdapter;
         if (videoListAdapter == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("categoryDetailAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("categoryDetailAdapter");
             throw null;
         }
         recyclerView.setAdapter(videoListAdapter);
         BaseOriginalsBinding titleBinding = binding;
-        KotlinIntrinsics.checkNotNull(titleBinding);
+        Intrinsics.checkNotNull(titleBinding);
         // The title is the interest from the arguments, or empty when none was passed.
         titleBinding.toolbar.setTitle(selectedInterest);
         BaseOriginalsBinding backBinding = binding;
-        KotlinIntrinsics.checkNotNull(backBinding);
+        Intrinsics.checkNotNull(backBinding);
         backBinding.toolbar.setOnBackClickListener(new CategoryClickListener(this, 2));
         CategoryViewModel viewModel = getViewModel();
         MutableLiveData<Boolean> refreshing = viewModel.isRefreshing;
@@ -216,11 +216,11 @@ public final class CategoryDetailFragment extends Hilt_CategoryDetailFragment {
         selectedInterest = "";
         // Shares the tapped record from the host activity; requireActivity throws if the fragment
         // is detached.
-        final class RecordShareCallback extends LambdaBase implements OneArgFunction {
+        final class RecordShareCallback extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object o) {
                 ContentVideoRecords records = (ContentVideoRecords) o;
-                KotlinIntrinsics.checkNotNullParameter(records, "it");
+                Intrinsics.checkNotNullParameter(records, "it");
                 CategoryDetailFragment fragment = CategoryDetailFragment.this;
                 int i = CategoryDetailFragment.DEFAULT_POSITION;
                 CategoryViewModel viewModel = fragment.getViewModel();
@@ -240,7 +240,7 @@ public final class CategoryDetailFragment extends Hilt_CategoryDetailFragment {
         onRecordClick = new RecordShareCallback();
         // Opens the author screen; the first argument must be a Number and the second a
         // ContentAuthor.
-        final class AuthorClickCallback extends LambdaBase implements ClickCallback {
+        final class AuthorClickCallback extends Lambda implements Function2 {
             @Override
             public final Object invoke(Object o, Object o1) {
                 AuthorDirections.OpenAuthor direction = AuthorDirections.openAuthor(((Number) o).intValue(), (ContentAuthor) o1);
@@ -254,7 +254,7 @@ public final class CategoryDetailFragment extends Hilt_CategoryDetailFragment {
         }
         onAuthorFollow = new AuthorClickCallback();
         // Retries the feed load, doing nothing while a load is already in progress.
-        final class RetryCallback extends LambdaBase implements ZeroArgFunction {
+        final class RetryCallback extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
                 CategoryDetailFragment fragment = CategoryDetailFragment.this;
@@ -272,7 +272,7 @@ public final class CategoryDetailFragment extends Hilt_CategoryDetailFragment {
         }
         onRetry = new RetryCallback();
         // Opens the interest screen; the first argument must be a String and the second a Number.
-        final class InterestClickCallback extends LambdaBase implements ClickCallback {
+        final class InterestClickCallback extends Lambda implements Function2 {
             @Override
             public final Object invoke(Object o, Object o1) {
                 String interest = (String) o;
@@ -309,7 +309,7 @@ public final class CategoryDetailFragment extends Hilt_CategoryDetailFragment {
         if (videoListAdapter != null) {
             // Never true here, as the outer check already rules out null.
             if (videoListAdapter == null) {
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("categoryDetailAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("categoryDetailAdapter");
                 throw null;
             }
             videoListAdapter.notifyDataSetChanged();

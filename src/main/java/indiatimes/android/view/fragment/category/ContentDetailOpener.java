@@ -1,25 +1,25 @@
 package indiatimes.android.view.fragment.category;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import indiatimes.android.model.pojo.network.ContentVideoRecords;
 
-import runtime.FunctionReferenceImpl;
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import utils.ListUtils;
 
 /**
  * Callable reference that opens the detail screen for a record, with the fragment as receiver.
  */
-public final class ContentDetailOpener extends FunctionReferenceImpl implements OneArgFunction {
+public final class ContentDetailOpener extends FunctionReferenceImpl implements Function1 {
     @Override
     public final Object invoke(Object o) {
         ContentVideoRecords contentVideoRecords = (ContentVideoRecords) o;
         // A null record fails here before any navigation.
-        KotlinIntrinsics.checkNotNullParameter(contentVideoRecords, "p0");
+        Intrinsics.checkNotNullParameter(contentVideoRecords, "p0");
         CategoryDetailFragment categoryDetailFragment = (CategoryDetailFragment) receiver;
         int i = CategoryDetailFragment.DEFAULT_POSITION;
         // The last argument is passed as null.

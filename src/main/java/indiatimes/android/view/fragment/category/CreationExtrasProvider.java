@@ -7,16 +7,16 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import extras.CreationExtras;
 
-import core.Lazy;
+import kotlin.Lazy;
 
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Uses the owner's default creation extras, which carry arguments and saved state for the factory.
  */
-public final class CreationExtrasProvider extends LambdaBase implements ZeroArgFunction {
+public final class CreationExtrasProvider extends Lambda implements Function0 {
     public final Lazy $owner$delegate;
 
     public CreationExtrasProvider(Lazy lazy) {

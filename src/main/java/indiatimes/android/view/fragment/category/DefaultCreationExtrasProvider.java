@@ -9,9 +9,9 @@ import kotlin.Lazy;
 
 import viewmodel.CreationExtras;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Gives the owner's default creation extras, falling back to empty extras when the owner has no

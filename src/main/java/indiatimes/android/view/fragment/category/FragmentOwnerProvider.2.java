@@ -2,9 +2,9 @@ package indiatimes.android.view.fragment.category;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the fragment itself, making it the owner that the view model is scoped to.

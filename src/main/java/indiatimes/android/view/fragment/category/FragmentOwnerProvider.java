@@ -2,15 +2,15 @@ package indiatimes.android.view.fragment.category;
 
 import androidx.fragment.app.Fragment;
 
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the fragment itself as the view model store owner, so the view model is fragment
  * scoped.
  */
-public final class FragmentOwnerProvider extends LambdaBase implements ZeroArgFunction {
+public final class FragmentOwnerProvider extends Lambda implements Function0 {
     public final Fragment $this_viewModels;
 
     public FragmentOwnerProvider(Fragment fragment) {

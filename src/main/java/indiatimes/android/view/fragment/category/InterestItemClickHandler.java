@@ -6,14 +6,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.ui.CommonUtilsKt;
 
-import core.Unit;
+import kotlin.Unit;
 
 import indiatimes.android.view.activity.LoginPopupActivity;
 
-import functions.ThreeArgFunction;
+import kotlin.jvm.functions.Function3;
 
-import runtime.FunctionReferenceBase;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
 
 import directions.ClickAction;
 
@@ -25,7 +25,7 @@ import navigation.FragmentNavigation;
  * Function reference to interestItemClicked(name, id, position), handed to the adapter as its item
  * click callback.
  */
-public final class InterestItemClickHandler extends FunctionReferenceBase implements ThreeArgFunction {
+public final class InterestItemClickHandler extends FunctionReference implements Function3 {
     public InterestItemClickHandler(Object seeAllCategoryFragment) {
         super(3, seeAllCategoryFragment,
                 SeeAllCategoryFragment.class, "interestItemClicked", "interestItemClicked(Ljava/lang/String;II)V",

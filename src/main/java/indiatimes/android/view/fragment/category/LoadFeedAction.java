@@ -1,16 +1,16 @@
 package indiatimes.android.view.fragment.category;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import runtime.FunctionReferenceBase;
+import kotlin.jvm.internal.FunctionReference;
 
 /**
  * Function reference to loadFeedData, given to the adapter so it can trigger a reload, such as a
  * retry.
  */
-public final class LoadFeedAction extends FunctionReferenceBase implements ZeroArgFunction {
+public final class LoadFeedAction extends FunctionReference implements Function0 {
     public LoadFeedAction(Object seeAllCategoryFragment) {
         super(0, seeAllCategoryFragment, SeeAllCategoryFragment.class, "loadFeedData", "loadFeedData()V", 0);
     }

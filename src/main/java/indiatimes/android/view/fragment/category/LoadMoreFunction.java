@@ -2,9 +2,9 @@ package indiatimes.android.view.fragment.category;
 
 import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Called by the adapter to fetch the next page through the fragment's view model.

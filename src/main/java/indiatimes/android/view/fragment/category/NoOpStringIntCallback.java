@@ -2,9 +2,9 @@ package indiatimes.android.view.fragment.category;
 
 import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Tag clicks are accepted and ignored, so the adapter can call it without a null check.

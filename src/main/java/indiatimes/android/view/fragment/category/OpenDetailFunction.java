@@ -4,9 +4,9 @@ import kotlin.Unit;
 
 import indiatimes.android.model.pojo.network.ContentVideoRecords;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import detail.ContentNavigator;
 

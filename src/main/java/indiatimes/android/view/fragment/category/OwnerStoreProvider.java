@@ -3,9 +3,9 @@ package indiatimes.android.view.fragment.category;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Narrows the owner provider's fragment to its ViewModelStoreOwner role; it is wrapped in a lazy

@@ -16,7 +16,7 @@ import app.interests.InterestsAdapter;
 
 import com.ixvevel.indiatimes.R;
 
-import core.Lazy;
+import kotlin.Lazy;
 
 import images.ImageUrlBuilder;
 
@@ -26,8 +26,8 @@ import indiatimes.android.viewModel.category.SeeAllCategoryViewModel;
 
 import state.StateObserver;
 
-import runtime.Intrinsics;
-import runtime.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import shows.video.adapter.ClickDispatcher;
 

@@ -33,8 +33,8 @@ import app.clicklistener.VideoListAdapter;
 
 import databinding.FragmentSubCategoryDetailBinding;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import app.analytics.ShowItemEvent;
 
@@ -42,7 +42,7 @@ import app.viewmodel.widget.ContentViewModel;
 
 import navigation.FragmentNavigation;
 
-import internal.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import directions.FollowDirections;
 

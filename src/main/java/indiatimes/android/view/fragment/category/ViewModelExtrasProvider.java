@@ -3,20 +3,20 @@ package indiatimes.android.view.fragment.category;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import core.Lazy;
+import kotlin.Lazy;
 
 import extensions.ViewModelLazies;
 
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import viewmodel.CreationExtras;
 
 /**
  * Supplies creation extras from the owner's default extras when it has them.
  */
-public final class ViewModelExtrasProvider extends LambdaBase implements ZeroArgFunction {
+public final class ViewModelExtrasProvider extends Lambda implements Function0 {
     public final Lazy ownerLazy;
 
     public ViewModelExtrasProvider(Lazy ownerLazy) {

@@ -7,17 +7,17 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import core.Lazy;
+import kotlin.Lazy;
 
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Intrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Chooses the factory that builds the view model, preferring the owner's default.
  */
-public final class ViewModelFactoryProvider extends LambdaBase implements ZeroArgFunction {
+public final class ViewModelFactoryProvider extends Lambda implements Function0 {
     public final Lazy $owner$delegate;
     public final Fragment $this_viewModels;
 

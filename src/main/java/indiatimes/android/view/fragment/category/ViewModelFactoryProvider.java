@@ -5,19 +5,19 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import core.Lazy;
+import kotlin.Lazy;
 
 import extensions.ViewModelLazies;
 
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import runtime.KotlinIntrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the view model factory, preferring the owner's default factory.
  */
-public final class ViewModelFactoryProvider extends LambdaBase implements ZeroArgFunction {
+public final class ViewModelFactoryProvider extends Lambda implements Function0 {
     public final Fragment fragment;
     public final Lazy ownerLazy;
 
@@ -42,7 +42,7 @@ public final class ViewModelFactoryProvider extends LambdaBase implements ZeroAr
             // returned.
             factory = this.fragment.getDefaultViewModelProviderFactory();
         }
-        KotlinIntrinsics.checkNotNullExpressionValue(factory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(factory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
         return factory;
     }
 }

@@ -2,16 +2,16 @@ package indiatimes.android.view.fragment.category;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Casts the produced fragment to ViewModelStoreOwner; a producer giving anything else throws a
  * ClassCastException.
  */
-public final class ViewModelOwnerProvider extends LambdaBase implements ZeroArgFunction {
-    public final ZeroArgFunction ownerProducer;
+public final class ViewModelOwnerProvider extends Lambda implements Function0 {
+    public final Function0 ownerProducer;
 
     public ViewModelOwnerProvider(FragmentProvider fragmentProvider) {
         super(0);

@@ -2,16 +2,16 @@ package indiatimes.android.view.fragment.category;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Casts the produced owner to ViewModelStoreOwner; a producer returning anything else fails here
  * with a cast error.
  */
-public final class ViewModelStoreOwnerProvider extends LambdaBase implements ZeroArgFunction {
-    public final ZeroArgFunction $ownerProducer;
+public final class ViewModelStoreOwnerProvider extends Lambda implements Function0 {
+    public final Function0 $ownerProducer;
 
     public ViewModelStoreOwnerProvider(FragmentOwnerProvider ownerProvider) {
         super(0);

@@ -2,17 +2,17 @@ package indiatimes.android.view.fragment.category;
 
 import stores.ViewModelStoreHelper;
 
-import core.Lazy;
+import kotlin.Lazy;
 
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reads the store from the shared lazy owner, so store, extras and factory all refer to the same
  * owner.
  */
-public final class ViewModelStoreProvider extends LambdaBase implements ZeroArgFunction {
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
     public final Lazy $owner$delegate;
 
     public ViewModelStoreProvider(Lazy lazy) {

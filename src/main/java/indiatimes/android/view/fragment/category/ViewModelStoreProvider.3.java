@@ -7,9 +7,9 @@ import stores.ViewModelStores;
 
 import kotlin.Lazy;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Resolves the store from the lazy owner on demand; the string is the label used by the helper.

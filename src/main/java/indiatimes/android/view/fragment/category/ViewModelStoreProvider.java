@@ -1,17 +1,17 @@
 package indiatimes.android.view.fragment.category;
 
-import core.Lazy;
+import kotlin.Lazy;
 
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import stores.ViewModelStores;
 
 /**
  * Reads the view model store from the lazily resolved owner, forcing that owner on first call.
  */
-public final class ViewModelStoreProvider extends LambdaBase implements ZeroArgFunction {
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
     public final Lazy ownerLazy;
 
     @Override

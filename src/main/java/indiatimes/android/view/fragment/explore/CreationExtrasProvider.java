@@ -5,16 +5,16 @@ import aa.d0_2;
 import androidx.lifecycle.a1_2;
 import androidx.lifecycle.o_2;
 
-import di.e_2;
+import kotlin.Lazy;
 
-import oi.a_2;
+import kotlin.jvm.functions.Function0;
 
-import pi.l_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class CreationExtrasProvider extends l_2 implements a_2 {
-    public final e_2 ownerLazy;
+public final class CreationExtrasProvider extends Lambda implements Function0 {
+    public final Lazy ownerLazy;
 
-    public CreationExtrasProvider(e_2 lazyValue) {
+    public CreationExtrasProvider(Lazy lazyValue) {
         super(0);
         this.ownerLazy = lazyValue;
     }

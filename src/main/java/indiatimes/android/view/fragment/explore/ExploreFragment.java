@@ -35,8 +35,8 @@ import decoration.ItemSpacingDecoration;
 
 import items.ListItem;
 
-import di.e_2;
-import di.n_2;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import sections.SectionType;
 
@@ -51,9 +51,9 @@ import java.util.ArrayList;
 
 import n9.d42;
 
-import oi.p_2;
+import kotlin.jvm.functions.Function2;
 
-import pi.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import directions.SectionSelectDirections;
 import directions.ShowDetailAction;
@@ -95,7 +95,7 @@ public final class ExploreFragment extends Hilt_ExploreFragment {
     public ExploreFragment() {
         FragmentProvider fragmentProvider = new FragmentProvider(this);
         // One owner lazy is shared by the store, extras and factory providers
-        e_2 ownerLazy = i_2.t(new OwnerProvider(fragmentProvider));
+        Lazy ownerLazy = i_2.t(new OwnerProvider(fragmentProvider));
         viewModelDelegate =
                 d0_2.e(
                         this,
@@ -127,7 +127,7 @@ public final class ExploreFragment extends Hilt_ExploreFragment {
     @Override
     public View onCreateView(
             LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        j_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = getLayoutInflater().inflate(R.layout.fragment_explore, container, false);
         // Holds the id of the view being checked, so that the exception names the first required
         // view that is missing.
@@ -152,7 +152,7 @@ public final class ExploreFragment extends Hilt_ExploreFragment {
                                 TextView textView = (TextView) b0_2.w(R.id.tv_sticky_header, inflate);
                                 if (textView != null) {
                                     this.binding = new FragmentExploreBinding(coordinatorLayout, relativeLayout, frameLayout, recyclerView, w10);
-                                    j_2.e(coordinatorLayout, "binding.root");
+                                    Intrinsics.checkNotNullExpressionValue(coordinatorLayout, "binding.root");
                                     return coordinatorLayout;
                                 }
                                 i10 = R.id.tv_sticky_header;
@@ -173,26 +173,26 @@ public final class ExploreFragment extends Hilt_ExploreFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        j_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         FragmentExploreBinding fragmentExploreBinding = binding;
-        j_2.c(fragmentExploreBinding);
+        Intrinsics.checkNotNull(fragmentExploreBinding);
         RecyclerView recyclerView = fragmentExploreBinding.rvExplorefeed;
         // Only checks that the fragment is attached; it throws when it is not. The result is
         // unused.
         requireContext();
         recyclerView.setLayoutManager(new LinearLayoutManager(1));
         FragmentExploreBinding fragmentExploreBinding2 = binding;
-        j_2.c(fragmentExploreBinding2);
+        Intrinsics.checkNotNull(fragmentExploreBinding2);
         fragmentExploreBinding2.rvExplorefeed.g(new ItemSpacingDecoration());
         FragmentExploreBinding fragmentExploreBinding3 = binding;
-        j_2.c(fragmentExploreBinding3);
+        Intrinsics.checkNotNull(fragmentExploreBinding3);
         RecyclerView recyclerView2 = fragmentExploreBinding3.rvExplorefeed;
         ExploreAdapter exploreAdapter = this.exploreAdapter;
         if (exploreAdapter != null) {
             recyclerView2.setAdapter(exploreAdapter);
             FragmentExploreBinding fragmentExploreBinding4 = binding;
-            j_2.c(fragmentExploreBinding4);
+            Intrinsics.checkNotNull(fragmentExploreBinding4);
             fragmentExploreBinding4.exploreLl.setOnClickListener(new d_2(this, 3));
             // The items are kept in the view model and survive view recreation. Loading runs only
             // the first time, so a rebuilt view reuses the items already loaded.
@@ -228,7 +228,7 @@ public final class ExploreFragment extends Hilt_ExploreFragment {
             return;
         }
         // Only reached when onCreate did not run or did not set the adapter; this throws.
-        j_2.l("exploreAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("exploreAdapter");
         throw null;
     }
 
@@ -255,17 +255,17 @@ public final class ExploreFragment extends Hilt_ExploreFragment {
         @Override
         public final Object invoke(Object obj) {
             RalroTorHeader ralroTorHeader = (RalroTorHeader) obj;
-            j_2.f(ralroTorHeader, "it");
+            Intrinsics.checkNotNullParameter(ralroTorHeader, "it");
             ShowDetailAction shortDetail = new ShowDetailAction(ralroTorHeader);
             // Navigates through the fragment's NavController with the clicked header as the
             // argument.
             b_2.s(ExploreFragment.this).n(shortDetail);
-            return n_2.a;
+            return Unit.INSTANCE;
         }
     }
 
     /** Opens the section selected by id and position. */
-    final class SectionSelectHandler extends pi.l_2 implements p_2 {
+    final class SectionSelectHandler extends pi.l_2 implements Function2 {
         public SectionSelectHandler() {
             super(2);
         }
@@ -277,7 +277,7 @@ public final class ExploreFragment extends Hilt_ExploreFragment {
             // String id is passed through unchanged.
             SectionSelectDirections.SelectAction action = SectionSelectDirections.openSectionSelect(((Number) obj2).intValue(), str);
             b_2.s(ExploreFragment.this).n(action);
-            return n_2.a;
+            return Unit.INSTANCE;
         }
     }
 

@@ -2,15 +2,15 @@ package indiatimes.android.view.fragment.explore;
 
 import androidx.fragment.app.Fragment;
 
-import oi.a_2;
+import kotlin.jvm.functions.Function0;
 
-import pi.l_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the fragment that ExploreFragment passes in. The same instance is returned on every
  * call.
  */
-public final class FragmentProvider extends l_2 implements a_2 {
+public final class FragmentProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public FragmentProvider(Fragment fragment2) {

@@ -4,15 +4,15 @@ import android.os.Bundle;
 
 import com.ixvevel.indiatimes.R;
 
-import di.n_2;
+import kotlin.Unit;
 
-import pi.h_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import oi.a_2;
+import kotlin.jvm.functions.Function0;
 
 import x7.b_2;
 
-public final class OpenBrowseShowsSeeAll extends h_2 implements a_2 {
+public final class OpenBrowseShowsSeeAll extends FunctionReferenceImpl implements Function0 {
     public OpenBrowseShowsSeeAll(Object obj) {
         super(0, obj, ExploreFragment.class, "openBrowseShowsSeeAll", "openBrowseShowsSeeAll()V", 0);
     }
@@ -28,6 +28,6 @@ public final class OpenBrowseShowsSeeAll extends h_2 implements a_2 {
         exploreFragment.getClass();
         Bundle bundle = new Bundle();
         b_2.s(exploreFragment).l(R.id.action_global_browseSeeAllFragment, bundle);
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

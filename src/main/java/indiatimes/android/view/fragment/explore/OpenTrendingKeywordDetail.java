@@ -4,18 +4,18 @@ import android.os.Bundle;
 
 import com.ixvevel.indiatimes.R;
 
-import di.n_2;
+import kotlin.Unit;
 
 import java.util.HashMap;
 
-import oi.l_2;
+import kotlin.jvm.functions.Function1;
 
-import pi.h_2;
-import pi.j_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import x7.b_2;
 
-public final class OpenTrendingKeywordDetail extends h_2 implements l_2 {
+public final class OpenTrendingKeywordDetail extends FunctionReferenceImpl implements Function1 {
     public OpenTrendingKeywordDetail(Object obj) {
         super(1, obj, ExploreFragment.class, "openTrendingKeywordDetail", "openTrendingKeywordDetail(Ljava/lang/String;)V", 0);
     }
@@ -28,7 +28,7 @@ public final class OpenTrendingKeywordDetail extends h_2 implements l_2 {
     @Override
     public final Object invoke(Object obj) {
         String str = (String) obj;
-        j_2.f(str, "p0");
+        Intrinsics.checkNotNullParameter(str, "p0");
         ExploreFragment exploreFragment = (ExploreFragment) c;
         int initFlag = ExploreFragment.INIT_FLAG;
         exploreFragment.getClass();
@@ -42,6 +42,6 @@ public final class OpenTrendingKeywordDetail extends h_2 implements l_2 {
             bundle.putString("selectedKeyword", (String) map.get("selectedKeyword"));
         }
         navController.l(R.id.action_exploreFragment_to_trendingKeywordDetailFragView, bundle);
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

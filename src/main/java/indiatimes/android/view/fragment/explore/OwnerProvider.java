@@ -2,12 +2,12 @@ package indiatimes.android.view.fragment.explore;
 
 import androidx.lifecycle.a1_2;
 
-import oi.a_2;
+import kotlin.jvm.functions.Function0;
 
-import pi.l_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class OwnerProvider extends l_2 implements a_2 {
-    public final a_2 fragmentProvider;
+public final class OwnerProvider extends Lambda implements Function0 {
+    public final Function0 fragmentProvider;
 
     public OwnerProvider(FragmentProvider fragmentProvider2) {
         super(0);

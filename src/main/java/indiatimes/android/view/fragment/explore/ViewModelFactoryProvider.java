@@ -7,18 +7,18 @@ import androidx.lifecycle.a1_2;
 import androidx.lifecycle.o_2;
 import androidx.lifecycle.x0_2;
 
-import di.e_2;
+import kotlin.Lazy;
 
-import oi.a_2;
+import kotlin.jvm.functions.Function0;
 
-import pi.j_2;
-import pi.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class ViewModelFactoryProvider extends l_2 implements a_2 {
+public final class ViewModelFactoryProvider extends Lambda implements Function0 {
     public final Fragment fragment;
-    public final e_2 ownerLazy;
+    public final Lazy ownerLazy;
 
-    public ViewModelFactoryProvider(Fragment fragment2, e_2 lazyValue) {
+    public ViewModelFactoryProvider(Fragment fragment2, Lazy lazyValue) {
         super(0);
         this.fragment = fragment2;
         this.ownerLazy = lazyValue;
@@ -40,7 +40,7 @@ public final class ViewModelFactoryProvider extends l_2 implements a_2 {
         if (factory == null) {
             factory = this.fragment.getDefaultViewModelProviderFactory();
         }
-        j_2.e(factory, "(owner as? HasDefaultVie…tViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(factory, "(owner as? HasDefaultVie…tViewModelProviderFactory");
         return factory;
     }
 }

@@ -2,14 +2,14 @@ package indiatimes.android.view.fragment.explore;
 
 import b0.f0_2;
 
-import di.e_2;
+import kotlin.Lazy;
 
-import oi.a_2;
+import kotlin.jvm.functions.Function0;
 
-import pi.l_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class ViewModelStoreProvider extends l_2 implements a_2 {
-    public final e_2 ownerLazy;
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
+    public final Lazy ownerLazy;
 
     /**
      * Reads the view model store from the shared owner. This resolves the owner lazy on first use.
@@ -19,7 +19,7 @@ public final class ViewModelStoreProvider extends l_2 implements a_2 {
         return f0_2.e(this.ownerLazy, "owner.viewModelStore");
     }
 
-    public ViewModelStoreProvider(e_2 lazyValue) {
+    public ViewModelStoreProvider(Lazy lazyValue) {
         super(0);
         this.ownerLazy = lazyValue;
     }

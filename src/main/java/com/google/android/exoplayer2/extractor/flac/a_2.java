@@ -48,7 +48,7 @@ import java.lang.ref.Reference;
 
 import n8.ObserverLambda;
 
-import pi.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.AuthorDetailBinding;
 import app.databinding.SwipeFeedBinding;
@@ -96,7 +96,7 @@ public final class a_2 implements BinarySearchSeeker.SeekTimestampConverter, Drm
                 SplashScreenActivity splashScreenActivity = (SplashScreenActivity) this.c;
                 DetailType detailType = (DetailType) obj;
                 int defaultIndex = SplashScreenActivity.DEFAULT_INDEX;
-                j_2.f(splashScreenActivity, "this$0");
+                Intrinsics.checkNotNullParameter(splashScreenActivity, "this$0");
                 Intent intent = splashScreenActivity.getIntent();
                 Bundle extras;
                 if (intent != null && (extras = intent.getExtras()) != null) {
@@ -144,8 +144,8 @@ public final class a_2 implements BinarySearchSeeker.SeekTimestampConverter, Drm
                 PasswordVerificationFragment passwordVerificationFragment = (PasswordVerificationFragment) this.c;
                 Boolean bool = (Boolean) obj;
                 int idleState = PasswordVerificationFragment.STATE_IDLE;
-                j_2.f(passwordVerificationFragment, "this$0");
-                j_2.e(bool, "it");
+                Intrinsics.checkNotNullParameter(passwordVerificationFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(bool, "it");
                 if (bool.booleanValue()) {
                     Reference reference2 = passwordVerificationFragment.callbackRef;
                     Callback callback;
@@ -161,8 +161,8 @@ public final class a_2 implements BinarySearchSeeker.SeekTimestampConverter, Drm
                 AuthorDetailFragment authorDetailFragment = (AuthorDetailFragment) this.c;
                 Boolean bool2 = (Boolean) obj;
                 int defaultValue = AuthorDetailFragment.DEFAULT_VALUE;
-                j_2.f(authorDetailFragment, "this$0");
-                j_2.e(bool2, "it");
+                Intrinsics.checkNotNullParameter(authorDetailFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(bool2, "it");
                 if (bool2.booleanValue()) {
                     ContentAuthor contentAuthor = authorDetailFragment.getViewModel().author;
                     // The image size is 16.2% of the screen width minus 8 dp. For example, with a
@@ -171,45 +171,45 @@ public final class a_2 implements BinarySearchSeeker.SeekTimestampConverter, Drm
                     int screenWidth = ((int) (CommonUtilsKt.getScreenWidth() * 0.162f)) - CommonUtilsKt.dpToPx(8.0f);
                     String format = k_2.r("w=", screenWidth, "&h=", screenWidth, "&cc=1&q=100");
                     AuthorDetailBinding authorDetailBinding = authorDetailFragment.binding;
-                    j_2.c(authorDetailBinding);
+                    Intrinsics.checkNotNull(authorDetailBinding);
                     authorDetailBinding.nameText.setText(contentAuthor != null ? contentAuthor.getName() : null);
                     AuthorDetailBinding authorDetailBinding2 = authorDetailFragment.binding;
-                    j_2.c(authorDetailBinding2);
+                    Intrinsics.checkNotNull(authorDetailBinding2);
                     authorDetailBinding2.descriptionText.setText(contentAuthor != null ? contentAuthor.getDesignation() : null);
                     String description;
                     // A null author or description becomes an empty string; the text is trimmed
                     // before HTML parsing and again after it.
                     Spanned fromHtml = c_2.a(m_2.B0((contentAuthor == null || (description = contentAuthor.getDescription()) == null) ? "" : description).toString());
-                    j_2.e(fromHtml, "fromHtml(\n              …_LEGACY\n                )");
+                    Intrinsics.checkNotNullExpressionValue(fromHtml, "fromHtml(\n              …_LEGACY\n                )");
                     AuthorDetailBinding authorDetailBinding3 = authorDetailFragment.binding;
-                    j_2.c(authorDetailBinding3);
+                    Intrinsics.checkNotNull(authorDetailBinding3);
                     authorDetailBinding3.bodyText.setText(m_2.B0(fromHtml));
                     AuthorDetailBinding authorDetailBinding4 = authorDetailFragment.binding;
-                    j_2.c(authorDetailBinding4);
+                    Intrinsics.checkNotNull(authorDetailBinding4);
                     // With no author this shows the text "null", because String.valueOf is given a
                     // null Integer.
                     authorDetailBinding4.storyCountText.setText(String.valueOf(contentAuthor != null ? Integer.valueOf(contentAuthor.getTotalArticles()) : null));
                     AuthorDetailBinding authorDetailBinding5 = authorDetailFragment.binding;
-                    j_2.c(authorDetailBinding5);
+                    Intrinsics.checkNotNull(authorDetailBinding5);
                     CircleImageView circleImageView = authorDetailBinding5.authorImage;
                     String buildUrl = ImageUrlBuilder.buildUrl("https://images.example", contentAuthor != null ? contentAuthor.getAuthorImage() : null, format);
                     k6.j_2 imageOptions = new k6.j_2();
-                    j_2.e(circleImageView, "ivAuthor");
+                    Intrinsics.checkNotNullExpressionValue(circleImageView, "ivAuthor");
                     CoroutineScopeFactory.loadImage(circleImageView, buildUrl, screenWidth, screenWidth, R.drawable.default_user_pic, imageOptions, 32);
                     AuthorDetailBinding authorDetailBinding6 = authorDetailFragment.binding;
-                    j_2.c(authorDetailBinding6);
+                    Intrinsics.checkNotNull(authorDetailBinding6);
                     // The adapter and tab mediator are attached only once, since later true
                     // updates only refresh the header views.
                     if (authorDetailBinding6.viewPager.getAdapter() == null) {
                         AuthorDetailBinding authorDetailBinding7 = authorDetailFragment.binding;
-                        j_2.c(authorDetailBinding7);
+                        Intrinsics.checkNotNull(authorDetailBinding7);
                         authorDetailBinding7.viewPager.setAdapter(new AuthorTabsAdapter(authorDetailFragment, authorDetailFragment.getViewModel().authorId));
                         AuthorTab[] authorTabs = AuthorTab.values();
                         AuthorDetailBinding authorDetailBinding8 = authorDetailFragment.binding;
-                        j_2.c(authorDetailBinding8);
+                        Intrinsics.checkNotNull(authorDetailBinding8);
                         TabLayout tabLayout = authorDetailBinding8.tabLayout;
                         AuthorDetailBinding authorDetailBinding9 = authorDetailFragment.binding;
-                        j_2.c(authorDetailBinding9);
+                        Intrinsics.checkNotNull(authorDetailBinding9);
                         ViewPager2 viewPager = authorDetailBinding9.viewPager;
                         new TabLayoutMediator(tabLayout, viewPager, new ObserverLambda(authorTabs, 6)).a();
                     }
@@ -226,9 +226,9 @@ public final class a_2 implements BinarySearchSeeker.SeekTimestampConverter, Drm
             default:
                 FeedFragment feedFragment = (FeedFragment) this.c;
                 int requestIndex = FeedFragment.REQUEST_INDEX;
-                j_2.f(feedFragment, "this$0");
+                Intrinsics.checkNotNullParameter(feedFragment, "this$0");
                 SwipeFeedBinding swipeFeedBinding = feedFragment.binding;
-                j_2.c(swipeFeedBinding);
+                Intrinsics.checkNotNull(swipeFeedBinding);
                 // Turns on the refresh spinner before the reload, which keeps the indicator
                 // showing even when the refresh is started from code.
                 swipeFeedBinding.swipeRefresh.setRefreshing(true);

@@ -9,7 +9,7 @@ import indiatimes.android.view.fragment.BaseFragment;
 import indiatimes.android.view.fragment.ProfileFragment;
 import indiatimes.android.view.fragment.explore.keyword.ExploreResultPagerFragment;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.FragmentExploreResultBinding;
 
@@ -34,50 +34,50 @@ public final class ViewClickHandler implements View.OnClickListener {
                 ImagePagerActivity activity = (ImagePagerActivity) target;
                 int i = ImagePagerActivity.DEFAULT_VALUE;
                 // Throws if target is null, so the handler must be built with a non-null target.
-                KotlinIntrinsics.checkParameterNotNull(activity, "this$0");
+                Intrinsics.checkParameterIsNotNull(activity, "this$0");
                 activity.finish();
                 break;
 
             case 2:
                 BaseFragment baseFragment = (BaseFragment) target;
                 int i2 = BaseFragment.DEFAULT_VALUE;
-                KotlinIntrinsics.checkParameterNotNull(baseFragment, "this$0");
+                Intrinsics.checkParameterIsNotNull(baseFragment, "this$0");
                 baseFragment.dismissSnackBar();
                 break;
 
             case 3:
                 ProfileFragment profileFragment = (ProfileFragment) target;
                 int i3 = ProfileFragment.ZERO;
-                KotlinIntrinsics.checkParameterNotNull(profileFragment, "this$0");
+                Intrinsics.checkParameterIsNotNull(profileFragment, "this$0");
                 FragmentNavigation.findNavController(profileFragment).navigate(R.id.action_profileFragmentView_to_settingsFragment, null);
                 break;
             default:
                 ExploreResultPagerFragment exploreResultPagerFragment = (ExploreResultPagerFragment) target;
                 int i4 = ExploreResultPagerFragment.DEFAULT_STATE;
-                KotlinIntrinsics.checkParameterNotNull(exploreResultPagerFragment, "this$0");
+                Intrinsics.checkParameterIsNotNull(exploreResultPagerFragment, "this$0");
                 // The binding is null-checked before each use; a click after the fragment's view
                 // is gone throws here.
                 FragmentExploreResultBinding fragmentExploreResultBinding = exploreResultPagerFragment.binding;
-                KotlinIntrinsics.checkNotNull(fragmentExploreResultBinding);
+                Intrinsics.checkNotNull(fragmentExploreResultBinding);
                 // The order is: clear the query, mark search inactive, hide tabs and results, then
                 // show the history list.
                 fragmentExploreResultBinding.searchEditText.setText("");
                 exploreResultPagerFragment.getSharedViewModel().searchActive = false;
                 FragmentExploreResultBinding fragmentExploreResultBinding2 = exploreResultPagerFragment.binding;
-                KotlinIntrinsics.checkNotNull(fragmentExploreResultBinding2);
+                Intrinsics.checkNotNull(fragmentExploreResultBinding2);
                 View view = fragmentExploreResultBinding2.tabLayout;
-                KotlinIntrinsics.checkExpressionNotNull(view, "binding.tabLayout");
+                Intrinsics.checkExpressionValueIsNotNull(view, "binding.tabLayout");
                 // 8 is View.GONE.
                 view.setVisibility(8);
                 FragmentExploreResultBinding fragmentExploreResultBinding3 = exploreResultPagerFragment.binding;
-                KotlinIntrinsics.checkNotNull(fragmentExploreResultBinding3);
+                Intrinsics.checkNotNull(fragmentExploreResultBinding3);
                 View view2 = fragmentExploreResultBinding3.searchResultContainer;
-                KotlinIntrinsics.checkExpressionNotNull(view2, "binding.searchResultContainer");
+                Intrinsics.checkExpressionValueIsNotNull(view2, "binding.searchResultContainer");
                 view2.setVisibility(8);
                 FragmentExploreResultBinding fragmentExploreResultBinding4 = exploreResultPagerFragment.binding;
-                KotlinIntrinsics.checkNotNull(fragmentExploreResultBinding4);
+                Intrinsics.checkNotNull(fragmentExploreResultBinding4);
                 View view3 = fragmentExploreResultBinding4.searchHistoryContainer;
-                KotlinIntrinsics.checkExpressionNotNull(view3, "binding.searchHistoryContainer");
+                Intrinsics.checkExpressionValueIsNotNull(view3, "binding.searchHistoryContainer");
                 // 0 is View.VISIBLE, so only the history container stays on screen.
                 view3.setVisibility(0);
                 break;

@@ -4,20 +4,20 @@ import androidx.fragment.app.Fragment;
 
 import extras.CreationExtras;
 
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import internal.KotlinIntrinsics;
-import internal.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default creation extras. It must run only while the fragment is attached
  * to an activity.
  */
-public final class ActivityCreationExtrasProvider extends LambdaBase implements ZeroArgFunction {
+public final class ActivityCreationExtrasProvider extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         CreationExtras creationExtras = this.fragment.requireActivity().getDefaultViewModelCreationExtras();
-        KotlinIntrinsics.checkNotNullExpressionValue(creationExtras, "requireActivity().defaultViewModelCreationExtras");
+        Intrinsics.checkNotNullExpressionValue(creationExtras, "requireActivity().defaultViewModelCreationExtras");
         return creationExtras;
     }
 

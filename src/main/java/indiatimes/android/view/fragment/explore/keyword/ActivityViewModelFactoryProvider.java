@@ -3,20 +3,20 @@ package indiatimes.android.view.fragment.explore.keyword;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import internal.KotlinIntrinsics;
-import internal.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default view-model factory. It fails with an exception if the fragment
  * is detached at first access.
  */
-public final class ActivityViewModelFactoryProvider extends LambdaBase implements ZeroArgFunction {
+public final class ActivityViewModelFactoryProvider extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         ViewModelProvider.Factory factory = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
-        KotlinIntrinsics.checkNotNullExpressionValue(factory, "requireActivity().defaultViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(factory, "requireActivity().defaultViewModelProviderFactory");
         return factory;
     }
 

@@ -4,10 +4,10 @@ import androidx.fragment.app.Fragment;
 
 import h4.CreationExtras;
 
-import oi.Function0;
+import kotlin.jvm.functions.Function0;
 
-import pi.Intrinsics;
-import pi.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Gives the host activity's default creation extras for activity-scoped view models.

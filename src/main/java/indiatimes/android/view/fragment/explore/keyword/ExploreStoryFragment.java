@@ -18,8 +18,8 @@ import androidx.lifecycle.t0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import core.LazyValue;
-import core.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import app.databinding.AbstractStoryBinding;
 
@@ -27,9 +27,9 @@ import directions.AuthorDirections;
 
 import explore.ExploreResultAdapter;
 
-import functions.ClickCallback;
-import functions.OneArgFunction;
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 import image.ImageUrlBuilder;
 
@@ -40,9 +40,9 @@ import indiatimes.android.view.customViews.CustomLikeButton;
 import indiatimes.android.viewModel.explore.keyword.ExploreStoryViewModel;
 import indiatimes.android.viewModel.explore.keyword.KeywordSharedViewModel;
 
-import internal.KotlinIntrinsics;
-import internal.LambdaBase;
-import internal.ReflectionFactory;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import lists.ListUtils;
 
@@ -67,10 +67,10 @@ public final class ExploreStoryFragment extends Hilt_ExploreStoryFragment {
 
     public final ViewModelLazy exploreStoryViewModel;
     public final ViewModelLazy keywordSharedViewModel;
-    public final ClickCallback likeHandler;
-    public final OneArgFunction recordClickHandler;
-    public final OneArgFunction moreHandler;
-    public final ClickCallback followHandler;
+    public final Function2 likeHandler;
+    public final Function1 recordClickHandler;
+    public final Function1 moreHandler;
+    public final Function2 followHandler;
     public AbstractStoryBinding binding;
     public ExploreResultAdapter exploreStoryAdapter;
     public final static int INITIAL_POSITION = 0;
@@ -122,19 +122,19 @@ public final class ExploreStoryFragment extends Hilt_ExploreStoryFragment {
         FragmentProvider ownerProvider = new FragmentProvider(fragment);
         // The owner is resolved once and cached, so the store, extras and factory producers all
         // see the same owner.
-        LazyValue owner$delegate = ImageUrlBuilder.lazy(new OwnerProvider(ownerProvider));
-        ZeroArgFunction storeProducer = new OwnerViewModelStoreProvider(owner$delegate);
-        ZeroArgFunction extrasProducer = new OwnerCreationExtrasProvider(owner$delegate);
-        ZeroArgFunction factoryProducer = new OwnerViewModelFactoryProvider(fragment, owner$delegate);
+        Lazy owner$delegate = ImageUrlBuilder.lazy(new OwnerProvider(ownerProvider));
+        Function0 storeProducer = new OwnerViewModelStoreProvider(owner$delegate);
+        Function0 extrasProducer = new OwnerCreationExtrasProvider(owner$delegate);
+        Function0 factoryProducer = new OwnerViewModelFactoryProvider(fragment, owner$delegate);
 
         exploreStoryViewModel = ViewModelLazies.createViewModelLazy(fragment,
-                ReflectionFactory.getOrCreateKotlinClass(ExploreStoryViewModel.class),
+                Reflection.getOrCreateKotlinClass(ExploreStoryViewModel.class),
                 storeProducer, extrasProducer, factoryProducer);
 
         // The activity-scoped store lets sibling fragments of the same activity share one
         // KeywordSharedViewModel.
         keywordSharedViewModel = ViewModelLazies.createViewModelLazy(fragment,
-                ReflectionFactory.getOrCreateKotlinClass(KeywordSharedViewModel.class),
+                Reflection.getOrCreateKotlinClass(KeywordSharedViewModel.class),
                 new ActivityViewModelStoreProvider(this),
                 new ActivityCreationExtrasProvider(this),
                 new ActivityViewModelFactoryProvider(this));
@@ -179,7 +179,7 @@ public final class ExploreStoryFragment extends Hilt_ExploreStoryFragment {
             LayoutInflater inflater,
             ViewGroup container,
             Bundle savedInstanceState) {
-        KotlinIntrinsics.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         binding = (AbstractStoryBinding) ViewDataBinding.inflateInternal(getLayoutInflater(),
                 com.ixvevel.indiatimes.R.layout.fragment_explore_story, container, false, null);
         return binding.getRoot();
@@ -207,7 +207,7 @@ public final class ExploreStoryFragment extends Hilt_ExploreStoryFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        KotlinIntrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
         // This copies the shared "loaded" value into the story view-model before anything is bound
@@ -231,11 +231,11 @@ public final class ExploreStoryFragment extends Hilt_ExploreStoryFragment {
      * Handles like taps. Without user data it resets the button, which may be null, and opens the
      * login popup instead of toggling the like.
      */
-    private final class LikeClickHandler extends LambdaBase implements ClickCallback {
+    private final class LikeClickHandler extends Lambda implements Function2 {
         @Override
         public final Object invoke(Object p1, Object p2) {
             ContentVideoRecords record = (ContentVideoRecords) p1;
-            KotlinIntrinsics.checkNotNullParameter(record, "record");
+            Intrinsics.checkNotNullParameter(record, "record");
             if (!CommonUtilsKt.hasContentUserData(getPrefHelper())) {
                 CustomLikeButton button = (CustomLikeButton) p2;
                 if (button != null) {
@@ -254,11 +254,11 @@ public final class ExploreStoryFragment extends Hilt_ExploreStoryFragment {
         }
     }
 
-    private final class RecordClickHandler extends LambdaBase implements OneArgFunction {
+    private final class RecordClickHandler extends Lambda implements Function1 {
         @Override
         public final Object invoke(Object p1) {
             ContentVideoRecords it = (ContentVideoRecords) p1;
-            KotlinIntrinsics.checkNotNullParameter(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             ListUtils.openRecord(ExploreStoryFragment.this, it, null);
             return Unit.INSTANCE;
         }
@@ -271,7 +271,7 @@ public final class ExploreStoryFragment extends Hilt_ExploreStoryFragment {
     /**
      * Receives the list position and the author, and navigates to the author profile with both.
      */
-    private final class AuthorFollowHandler extends LambdaBase implements ClickCallback {
+    private final class AuthorFollowHandler extends Lambda implements Function2 {
         @Override
         public final Object invoke(Object p1, Object p2) {
             int position = ((Number) p1).intValue();
@@ -290,11 +290,11 @@ public final class ExploreStoryFragment extends Hilt_ExploreStoryFragment {
      * Opens the share sheet for a record. This needs an attached activity, and requireActivity
      * throws otherwise.
      */
-    private final class MoreActionHandler extends LambdaBase implements OneArgFunction {
+    private final class MoreActionHandler extends Lambda implements Function1 {
         @Override
         public final Object invoke(Object p1) {
             ContentVideoRecords it = (ContentVideoRecords) p1;
-            KotlinIntrinsics.checkNotNullParameter(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             ShareHelper.share(
                     requireActivity(),
                     it,

@@ -23,8 +23,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.ui.CommonUtilsKt;
 
-import di.Lazy;
-import di.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import e8.PlayerInitCallback;
 
@@ -38,12 +38,12 @@ import explore.ExploreResultAdapter;
 
 import app.ui.decoration.PaginationScrollListener;
 
-import oi.Function1;
-import oi.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import pi.Intrinsics;
-import pi.Lambda;
-import pi.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import app.databinding.AbstractListBinding;
 

@@ -2,9 +2,9 @@ package indiatimes.android.view.fragment.explore.keyword;
 
 import androidx.fragment.app.Fragment;
 
-import oi.Function0;
+import kotlin.jvm.functions.Function0;
 
-import pi.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the captured fragment, used as the owner for fragment-scoped view models.

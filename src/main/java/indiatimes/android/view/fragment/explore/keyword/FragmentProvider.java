@@ -2,14 +2,14 @@ package indiatimes.android.view.fragment.explore.keyword;
 
 import androidx.fragment.app.Fragment;
 
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import internal.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the fragment itself, making it the ViewModelStoreOwner for the fragment-scoped lazy.
  */
-public final class FragmentProvider extends LambdaBase implements ZeroArgFunction {
+public final class FragmentProvider extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         return fragment;

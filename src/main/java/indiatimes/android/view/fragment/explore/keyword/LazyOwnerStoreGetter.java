@@ -2,11 +2,11 @@ package indiatimes.android.view.fragment.explore.keyword;
 
 import b0.ViewModelStoreOwnerKt;
 
-import di.Lazy;
+import kotlin.Lazy;
 
-import oi.Function0;
+import kotlin.jvm.functions.Function0;
 
-import pi.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reads the view model store of the lazily resolved owner; the owner is resolved on first call.

@@ -1,16 +1,16 @@
 package indiatimes.android.view.fragment.explore.keyword;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import internal.MethodReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Zero-argument callback bound to a fragment instance. It stands for the fragment's loadMore
  * method and always returns Unit.
  */
-public final class LoadMoreAction extends MethodReference implements ZeroArgFunction {
+public final class LoadMoreAction extends FunctionReferenceImpl implements Function0 {
 
     @Override
     public final Object invoke() {

@@ -1,10 +1,10 @@
 package indiatimes.android.view.fragment.explore.keyword;
 
-import di.Unit;
+import kotlin.Unit;
 
-import oi.Function0;
+import kotlin.jvm.functions.Function0;
 
-import pi.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Adapter load-more callback bound to the fragment's loadMore().

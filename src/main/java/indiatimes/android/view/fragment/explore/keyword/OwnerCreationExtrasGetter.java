@@ -5,13 +5,13 @@ import aa.ViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import di.Lazy;
+import kotlin.Lazy;
 
 import h4.CreationExtras;
 
-import oi.Function0;
+import kotlin.jvm.functions.Function0;
 
-import pi.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Gives creation extras from the lazily resolved owner.

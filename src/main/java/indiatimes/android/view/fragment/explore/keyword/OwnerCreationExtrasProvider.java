@@ -3,13 +3,13 @@ package indiatimes.android.view.fragment.explore.keyword;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import core.LazyValue;
+import kotlin.Lazy;
 
 import extras.CreationExtras;
 
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import internal.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import viewmodels.ViewModelLazies;
 
@@ -17,7 +17,7 @@ import viewmodels.ViewModelLazies;
  * Uses the owner's default creation extras when it provides a default factory. If the owner has
  * none, or returns null, Empty is used, so the result is never null.
  */
-public final class OwnerCreationExtrasProvider extends LambdaBase implements ZeroArgFunction {
+public final class OwnerCreationExtrasProvider extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         ViewModelStoreOwner owner = ViewModelLazies.getOwner(this.ownerLazy);
@@ -38,10 +38,10 @@ public final class OwnerCreationExtrasProvider extends LambdaBase implements Zer
         return CreationExtras.Empty.INSTANCE;
     }
 
-    public OwnerCreationExtrasProvider(LazyValue ownerLazy) {
+    public OwnerCreationExtrasProvider(Lazy ownerLazy) {
         super(0);
         this.ownerLazy = ownerLazy;
     }
 
-    public final LazyValue ownerLazy;
+    public final Lazy ownerLazy;
 }

@@ -7,12 +7,12 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import di.Lazy;
+import kotlin.Lazy;
 
-import oi.Function0;
+import kotlin.jvm.functions.Function0;
 
-import pi.Intrinsics;
-import pi.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Chooses the view model factory for the lazily resolved owner.

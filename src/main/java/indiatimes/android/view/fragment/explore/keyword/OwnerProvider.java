@@ -1,13 +1,13 @@
 package indiatimes.android.view.fragment.explore.keyword;
 
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import internal.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Forwards to the fragment provider. Wrapped in a lazy, it resolves the owner only once.
  */
-public final class OwnerProvider extends LambdaBase implements ZeroArgFunction {
+public final class OwnerProvider extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         return fragmentProvider.invoke();
@@ -18,5 +18,5 @@ public final class OwnerProvider extends LambdaBase implements ZeroArgFunction {
         this.fragmentProvider = fragmentProvider;
     }
 
-    public final ZeroArgFunction fragmentProvider;
+    public final Function0 fragmentProvider;
 }

@@ -5,12 +5,12 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import core.LazyValue;
+import kotlin.Lazy;
 
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import internal.KotlinIntrinsics;
-import internal.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import viewmodels.ViewModelLazies;
 
@@ -18,7 +18,7 @@ import viewmodels.ViewModelLazies;
  * Picks a view-model factory. It prefers the owner's default factory and falls back to the
  * fragment's own default factory when the owner has none or returns null.
  */
-public final class OwnerViewModelFactoryProvider extends LambdaBase implements ZeroArgFunction {
+public final class OwnerViewModelFactoryProvider extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         ViewModelProvider.Factory defaultViewModelProviderFactory = null;
@@ -44,16 +44,16 @@ public final class OwnerViewModelFactoryProvider extends LambdaBase implements Z
 
         // This fails fast if both sources return null, instead of handing a null factory to the
         // lazy.
-        KotlinIntrinsics.checkNotNullExpressionValue(factory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(factory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
         return factory;
     }
 
-    public OwnerViewModelFactoryProvider(Fragment fragment, LazyValue ownerLazy) {
+    public OwnerViewModelFactoryProvider(Fragment fragment, Lazy ownerLazy) {
         super(0);
         this.fragment = fragment;
         this.ownerLazy = ownerLazy;
     }
 
     public final Fragment fragment;
-    public final LazyValue ownerLazy;
+    public final Lazy ownerLazy;
 }

@@ -1,26 +1,26 @@
 package indiatimes.android.view.fragment.explore.keyword;
 
-import core.LazyValue;
+import kotlin.Lazy;
 
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import internal.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import stores.ViewModelStores;
 
 /**
  * Reads the ViewModelStore of the lazily resolved owner, which here is the fragment itself.
  */
-public final class OwnerViewModelStoreProvider extends LambdaBase implements ZeroArgFunction {
+public final class OwnerViewModelStoreProvider extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         return ViewModelStores.getViewModelStore(this.ownerLazy, "owner.viewModelStore");
     }
 
-    public OwnerViewModelStoreProvider(LazyValue ownerLazy) {
+    public OwnerViewModelStoreProvider(Lazy ownerLazy) {
         super(0);
         this.ownerLazy = ownerLazy;
     }
 
-    public final LazyValue ownerLazy;
+    public final Lazy ownerLazy;
 }

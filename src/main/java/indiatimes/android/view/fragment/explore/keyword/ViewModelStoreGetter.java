@@ -3,10 +3,10 @@ package indiatimes.android.view.fragment.explore.keyword;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
 
-import oi.Function0;
+import kotlin.jvm.functions.Function0;
 
-import pi.Intrinsics;
-import pi.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Gives the host activity's ViewModelStore, so view models created with it live as long as the

@@ -2,9 +2,9 @@ package indiatimes.android.view.fragment.explore.keyword;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import oi.Function0;
+import kotlin.jvm.functions.Function0;
 
-import pi.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Casts the result of the wrapped getter to ViewModelStoreOwner; a value of any other type throws
