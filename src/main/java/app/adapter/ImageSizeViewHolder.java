@@ -1,6 +1,6 @@
 package app.adapter;
 
-import common.MathUtils;
+import kotlin.math.MathKt;
 
 import androidx.activity.k_2;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,7 +22,7 @@ public final class ImageSizeViewHolder extends RecyclerView.ViewHolder {
 
         width = CommonUtilsKt.getScreenWidth();
         // Height is screen height divided by 2.2, rounded; 1920 px gives 873.
-        height = MathUtils.roundToInt(((double) CommonUtilsKt.getScreenHeight()) / 2.2d);
+        height = MathKt.roundToInt(((double) CommonUtilsKt.getScreenHeight()) / 2.2d);
         // For a 1080 px wide screen this gives "w=1080&h=873&cc=1&&q=100".
         imageParams = k_2.r("w=", width, "&h=", height, "&cc=1&&q=100");
     }

@@ -6,7 +6,6 @@ import app.story.CategoryViewHolder
 import app.story.OptionViewHolder
 import app.widget.adapter.SelectableAdapter
 import app.widget.adapter.WidgetAdapter
-import utils.CollectionUtils
 import indiatimes.android.model.pojo.network.ContentVideoRecords
 import indiatimes.android.model.pojo.network.FreshOnAppDataMainMenu
 import indiatimes.android.view.fragment.callback.ContentListingAdapterClickCallback
@@ -26,7 +25,7 @@ class AdapterItemClickListener(val adapter: RecyclerView.Adapter<*>, val holder:
                 val viewHolder = holder as VideoRecordHolder
                 // getOrNull covers a stale or NO_POSITION index, so a click during a layout change
                 // does nothing.
-                val record = CollectionUtils.getOrNull(viewHolder.bindingAdapterPosition, adapter.items)?.data
+                val record = adapter.items.getOrNull(viewHolder.bindingAdapterPosition)?.data
                 // A row holding any other data type, or none, is ignored.
                 if (record !is ContentVideoRecords) null else record?.let {
                     adapter.onVideoClicked.invoke(it)

@@ -8,14 +8,13 @@ import app.story.ImageViewHolder
 import extensions.createBorderedDrawable
 import extensions.dpToPxFloat
 import extensions.getColorCompat
-import extensions.isNotBlank
+import kotlin.text.isNotBlank
 import app.widget.adapter.ContentWidgetAdapter
 import app.widget.adapter.FollowCategoryCallback
 import app.widget.adapter.FollowCategoryToggleCallback
 import app.widget.adapter.WidgetAdapter
 import app.widget.adapter.WidgetAdapter2
 import com.ixvevel.indiatimes.R
-import utils.CollectionUtils
 import indiatimes.android.model.pojo.local.adapterHelper.CommonImageUrlTitleSubTitleBtnText
 import indiatimes.android.model.pojo.network.ContentVideoRecords
 import indiatimes.android.model.pojo.network.FreshOnAppDataMainMenu
@@ -35,7 +34,7 @@ class FollowButtonClickListener(val owner: ContentWidgetAdapter, val holder: Rec
                 val adapter = owner as VideoListAdapter
                 val viewHolder = holder as VideoRecordHolder
                 // getOrNull ignores a stale or out-of-range position instead of throwing.
-                val record = CollectionUtils.getOrNull(viewHolder.bindingAdapterPosition, adapter.items)?.data
+                val record = adapter.items.getOrNull(viewHolder.bindingAdapterPosition)?.data
                 (if (record !is ContentVideoRecords) null else record)?.let {
                     adapter.onVideoClicked.invoke(it)
                 }
@@ -45,7 +44,7 @@ class FollowButtonClickListener(val owner: ContentWidgetAdapter, val holder: Rec
             1 -> {
                 val adapter = owner as FeedAdapter
                 val viewHolder = holder as VideoRecordHolder
-                val record = CollectionUtils.getOrNull(viewHolder.bindingAdapterPosition, adapter.items)?.data
+                val record = adapter.items.getOrNull(viewHolder.bindingAdapterPosition)?.data
                 (if (record !is ContentVideoRecords) null else record)?.let {
                     adapter.onVideoClicked.invoke(it)
                 }

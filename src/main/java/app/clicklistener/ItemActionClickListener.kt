@@ -12,8 +12,7 @@ import app.widget.adapter.WidgetAdapter
 import app.widget.adapter.WidgetAdapter2
 import listing.VideoRecordsHolder
 import com.ixvevel.indiatimes.R
-import utils.CollectionUtils
-import compat.ContextColors
+import androidx.core.content.ContextCompat
 import indiatimes.android.model.pojo.local.adapterHelper.CommonTitleAndSubHeadWrapper
 import indiatimes.android.model.pojo.network.ContentVideoRecords
 import indiatimes.android.view.fragment.callback.ContentListingAdapterClickCallback
@@ -33,7 +32,7 @@ class ItemActionClickListener(val adapter: RecyclerView.Adapter<*>, val holder: 
                 val adapter = adapter as VideoListAdapter
                 val viewHolder = holder as VideoRecordHolder
                 // getOrNull makes a click on a stale or removed row a no-op.
-                val record = CollectionUtils.getOrNull(viewHolder.bindingAdapterPosition, adapter.items)?.data
+                val record = adapter.items.getOrNull(viewHolder.bindingAdapterPosition)?.data
                 (if (record !is ContentVideoRecords) null else record)?.let {
                     // Records without an author do nothing; the author id and the author object
                     // are passed together.
@@ -46,7 +45,7 @@ class ItemActionClickListener(val adapter: RecyclerView.Adapter<*>, val holder: 
             1 -> {
                 val adapter = adapter as FeedAdapter
                 val viewHolder = holder as VideoRecordHolder
-                val record = CollectionUtils.getOrNull(viewHolder.bindingAdapterPosition, adapter.items)?.data
+                val record = adapter.items.getOrNull(viewHolder.bindingAdapterPosition)?.data
                 (if (record !is ContentVideoRecords) null else record)?.let {
                     it.author?.let { author ->
                         adapter.onAuthorClicked.invoke(author.id, author)
@@ -66,7 +65,7 @@ class ItemActionClickListener(val adapter: RecyclerView.Adapter<*>, val holder: 
                     if (!it.isBookMaark) {
 
                         holder.bookmarkIcon.setColorFilter(
-                            ContextColors.getColor(holder.bookmarkIcon.context, R.color.green),
+                            ContextCompat.getColor(holder.bookmarkIcon.context, R.color.green),
                             PorterDuff.Mode.SRC_IN
                         )
                     } else {
@@ -103,7 +102,7 @@ class ItemActionClickListener(val adapter: RecyclerView.Adapter<*>, val holder: 
                 val adapter = adapter as TrendingVideoListAdapter
                 val holder = holder as VideoRecordsHolder
                 // Uses the videos list rather than items; an out-of-range position opens nothing.
-                CollectionUtils.getOrNull(holder.bindingAdapterPosition, adapter.videos)?.also { vide ->
+                adapter.videos.getOrNull(holder.bindingAdapterPosition)?.also { vide ->
                     adapter.openVideoDetail.invoke(vide)
                 }
             }

@@ -7,7 +7,6 @@ import app.bindings.CategoryAllStoriesHeaderBinding
 import app.databinding.CategorySubsectionItemBinding
 import app.databinding.ItemBinding
 import app.databinding.StoryCardBinding
-import app.util.collection.CollectionUtils
 import app.util.dpToPx
 import app.util.ui.ScreenSpacing
 import app.util.ui.colorCompat
@@ -277,8 +276,8 @@ class VideoListAdapter(
                             // The item is looked up at click time rather than captured, because
                             // the holder is reused for other positions. A null result skips the
                             // callback.
-                            val item = CollectionUtils.getOrNull(
-                                adapterPosition, widgets
+                            val item = widgets.getOrNull(
+                                adapterPosition
                             )?.data
 
                             if (item is ContentVideoRecords) {
@@ -289,8 +288,8 @@ class VideoListAdapter(
                         }
 
                         binding.ivStoryImage.setOnClickListener {
-                            val item = CollectionUtils.getOrNull(
-                                adapterPosition, widgets
+                            val item = widgets.getOrNull(
+                                adapterPosition
                             )?.data
 
                             if (item is ContentVideoRecords) {
@@ -299,8 +298,8 @@ class VideoListAdapter(
                         }
 
                         binding.shareIcon.setOnClickListener {
-                            val item = CollectionUtils.getOrNull(
-                                adapterPosition, widgets
+                            val item = widgets.getOrNull(
+                                adapterPosition
                             )?.data
 
                             if (item is ContentVideoRecords) {
@@ -314,8 +313,8 @@ class VideoListAdapter(
                         binding.likeButton.setOnLikeListener(
                             object : CustomLikeButton.OnLikeListener {
                                 override fun onLike(toggleButton: CustomLikeButton) {
-                                    val item = CollectionUtils.getOrNull(
-                                        bindingAdapterPosition, widgets
+                                    val item = widgets.getOrNull(
+                                        bindingAdapterPosition
                                     )?.data
 
                                     if (item is ContentVideoRecords) {
@@ -324,8 +323,8 @@ class VideoListAdapter(
                                 }
 
                                 override fun onUnlike(toggleButton: CustomLikeButton) {
-                                    val item = CollectionUtils.getOrNull(
-                                        bindingAdapterPosition, widgets
+                                    val item = widgets.getOrNull(
+                                        bindingAdapterPosition
                                     )?.data
 
                                     if (item is ContentVideoRecords) {
@@ -338,8 +337,8 @@ class VideoListAdapter(
                         // The author info area opens the video, while the author image opens the
                         // author detail.
                         binding.authorInfo.setOnClickListener {
-                            val item = CollectionUtils.getOrNull(
-                                adapterPosition, widgets
+                            val item = widgets.getOrNull(
+                                adapterPosition
                             )?.data
 
                             if (item is ContentVideoRecords) {

@@ -12,7 +12,6 @@ import app.analytics.ShowItemEvent
 import app.databinding.RalroTorHeaderBinding
 import app.databinding.VideoItemType2Binding
 import app.widget.adapter.ContentWidgetAdapter
-import collections.CollectionUtils
 import explore.FeedClickListener
 import explore.HolderClickListener
 import extensions.dpToPx
@@ -105,7 +104,7 @@ class RalroTorAdapter(
       }
 
     } else if (holder is VideoRecordViewHolder) {
-      (CollectionUtils.getItemAt(position, widgets)?.data as? ContentVideoRecords)?.let {
+      (widgets.getOrNull(position)?.data as? ContentVideoRecords)?.let {
 
         holder.bindRecord(it, imageQuery)
       }

@@ -1,6 +1,6 @@
 package app.range;
 
-import ei.CharIterator;
+import kotlin.collections.CharIterator;
 
 import java.util.NoSuchElementException;
 
@@ -31,7 +31,7 @@ public final class CharProgressionIterator extends CharIterator {
     }
 
     @Override
-    public final char b() {
+    public final char nextChar() {
         int i = this.next;
         // Ends on equality, so the end must be reachable from the start in whole steps.
         if (i != this.finalElement) {

@@ -1,6 +1,6 @@
 package app.range;
 
-import app.ui.util.l0_2;
+import kotlin.internal.ProgressionUtilKt;
 
 import java.util.Iterator;
 
@@ -16,7 +16,7 @@ public class CharRange implements Iterable<Character>, KMappedMarker {
      */
     public CharRange(char c, char c2) {
         this.first = c;
-        this.last = (char) l0_2.k(c, c2, 1);
+        this.last = (char) ProgressionUtilKt.getProgressionLastElement(c, c2, 1);
         this.step = 1;
     }
 

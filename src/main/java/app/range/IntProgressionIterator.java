@@ -1,6 +1,6 @@
 package app.range;
 
-import ei.IntIterator;
+import kotlin.collections.IntIterator;
 
 import java.util.NoSuchElementException;
 

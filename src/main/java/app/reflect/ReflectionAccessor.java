@@ -1,6 +1,6 @@
 package app.reflect;
 
-import com.google.gson.internal.f_2;
+import com.google.gson.internal.JavaVersion;
 
 import java.lang.reflect.AccessibleObject;
 
@@ -10,7 +10,7 @@ import java.lang.reflect.AccessibleObject;
 public abstract class ReflectionAccessor {
 
     // 版本低于9时使用旧实现
-    public static final ReflectionAccessor INSTANCE = f_2.a < 9
+    public static final ReflectionAccessor INSTANCE = JavaVersion.getMajorJavaVersion() < 9
             ? new LegacyReflectionAccessor()
             : new ModernReflectionAccessor();
 

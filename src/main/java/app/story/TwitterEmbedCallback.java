@@ -2,23 +2,23 @@ package app.story;
 
 import android.view.View;
 
-import callback.ResultCallback;
+import com.twitter.sdk.android.core.Callback;
 
-import com.twitter.sdk.android.core.models.m_2;
+import com.twitter.sdk.android.core.models.Tweet;
 
-import exceptions.CallbackException;
+import com.twitter.sdk.android.core.TwitterException;
 
 import indiatimes.android.model.pojo.network.ContentAppDescription;
 
-import results.Result;
+import com.twitter.sdk.android.core.Result;
 
-import views.TweetEmbedView;
+import com.twitter.sdk.android.tweetui.TweetView;
 
 /**
  * Fills a tweet holder from a tweet load result; on failure the holder's own fallback view is
  * shown in its container instead.
  */
-public final class TwitterEmbedCallback extends ResultCallback<m_2> {
+public final class TwitterEmbedCallback extends Callback<Tweet> {
   public final TweetViewHolder holder;
   public final ContentAppDescription description;
   public final int padding;
@@ -30,7 +30,7 @@ public final class TwitterEmbedCallback extends ResultCallback<m_2> {
   }
 
   @Override
-  public final void failure(CallbackException error) {
+  public final void failure(TwitterException error) {
 	// The container is cleared first so a recycled holder never shows the fallback next to an
 	// older view.
 	holder.container.removeAllViews();
@@ -39,7 +39,7 @@ public final class TwitterEmbedCallback extends ResultCallback<m_2> {
 
   @Override
   public final void success(Result result) {
-	TweetEmbedView tweet = new TweetEmbedView(holder.tweetLayout.getContext(), (m_2) result.data);
+	TweetView tweet = new TweetView(holder.tweetLayout.getContext(), (Tweet) result.data);
 	// Old children are removed so a rebound holder shows only the new tweet.
 	holder.tweetLayout.removeAllViews();
 	holder.tweetLayout.addView(tweet);

@@ -1,8 +1,8 @@
 package app.ui;
 
-import com.twitter.sdk.android.core.models.i_2;
-import com.twitter.sdk.android.core.models.m_2;
-import com.twitter.sdk.android.core.models.t;
+import com.twitter.sdk.android.core.models.MediaEntity;
+import com.twitter.sdk.android.core.models.Tweet;
+import com.twitter.sdk.android.core.models.VideoInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,17 +13,17 @@ public final class VideoUtils {
      * Searches the first entity group before the second and returns the first video or
      * animated_gif; returns null when none is found.
      */
-    public static i_2 findVideoMedia(m_2 tweet) {
-        final List<i_2> media = new ArrayList<>();
-        if (tweet.d != null && tweet.d.c != null) {
-            media.addAll(tweet.d.c);
+    public static MediaEntity findVideoMedia(Tweet tweet) {
+        final List<MediaEntity> media = new ArrayList<>();
+        if (tweet.entities != null && tweet.entities.media != null) {
+            media.addAll(tweet.entities.media);
         }
-        if (tweet.e != null && tweet.e.c != null) {
-            media.addAll(tweet.e.c);
+        if (tweet.extendedEntities != null && tweet.extendedEntities.media != null) {
+            media.addAll(tweet.extendedEntities.media);
         }
 
-        for (final i_2 entity : media) {
-            if (entity.m != null && isVideo(entity)) {
+        for (final MediaEntity entity : media) {
+            if (entity.type != null && isVideo(entity)) {
                 return entity;
             }
         }
@@ -33,17 +33,17 @@ public final class VideoUtils {
     /**
      * Returns the first HLS or MP4 variant in list order; returns null when there is none.
      */
-    public static t.a_2 findVideoVariant(i_2 media) {
-        for (final t.a_2 videoVariant : media.n.d) {
-            if ("application/x-mpegURL".equals(videoVariant.c)
-                    || "video/mp4".equals(videoVariant.c)) {
+    public static VideoInfo.Variant findVideoVariant(MediaEntity media) {
+        for (final VideoInfo.Variant videoVariant : media.videoInfo.variants) {
+            if ("application/x-mpegURL".equals(videoVariant.contentType)
+                    || "video/mp4".equals(videoVariant.contentType)) {
                 return videoVariant;
             }
         }
         return null;
     }
 
-    public static boolean isVideo(i_2 media) {
-        return "video".equals(media.m) || "animated_gif".equals(media.m);
+    public static boolean isVideo(MediaEntity media) {
+        return "video".equals(media.type) || "animated_gif".equals(media.type);
     }
 }

@@ -25,7 +25,7 @@ import app.story.ViewAllSectionHeaderViewHolder
 import app.ui.callbacks.ForYouClickListener
 import app.ui.callbacks.ViewAllClickListener
 import app.ui.decoration.SpacingDecoration
-import app.util.ContextColors
+import androidx.core.content.ContextCompat
 import app.util.FontLoader
 import app.util.ImageUrlBuilder
 import app.util.LayoutInflaterUtil
@@ -344,7 +344,7 @@ open class WidgetAdapter(
 
                         if (item.isBookMaark) {
                             holder.bookmarkIcon.setColorFilter(
-                                ContextColors.getColor(holder.bookmarkIcon.context, R.color.green),
+                                ContextCompat.getColor(holder.bookmarkIcon.context, R.color.green),
                                 PorterDuff.Mode.SRC_IN
                             )
                         } else {
@@ -503,7 +503,7 @@ open class WidgetAdapter(
 
                 if (item.isBookMaark) {
                     holder.bookmarkIcon.setColorFilter(
-                        ContextColors.getColor(holder.bookmarkIcon.context, R.color.green),
+                        ContextCompat.getColor(holder.bookmarkIcon.context, R.color.green),
                         PorterDuff.Mode.SRC_IN
                     )
                 } else {
