@@ -21,7 +21,7 @@ public abstract class AbstractFrameStateBinding extends ViewDataBinding {
 
     public AbstractFrameStateBinding(Object obj, View view, FrameLayout root_frame) {
         // Five observable slots, one for each LiveData field read by the concrete binding.
-        super(5, view, obj);
+        super(obj, view, 5);
         this.rootFrame = root_frame;
     }
 

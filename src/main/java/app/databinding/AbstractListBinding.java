@@ -24,7 +24,7 @@ public abstract class AbstractListBinding extends  androidx.databinding.ViewData
         , androidx.recyclerview.widget.RecyclerView recyclerView
     ) {
         // Two observable slots, one for each included binding.
-        super(2, root, bindingComponent);
+        super(bindingComponent, root, 2);
         this.progressLayout = progressLayout;
         this.errorLayout = errorLayout;
         this.recyclerView = recyclerView;

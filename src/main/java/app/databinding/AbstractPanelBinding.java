@@ -20,7 +20,7 @@ public abstract class AbstractPanelBinding extends ViewDataBinding {
 
     public AbstractPanelBinding(Object obj, View view, LinearLayoutCompat left_panel, LinearLayoutCompat right_panel, TextView title_text) {
         // One observable slot, used by the concrete binding for a single LiveData.
-        super(1, view, obj);
+        super(obj, view, 1);
         this.leftPanel = left_panel;
         this.rightPanel = right_panel;
         this.titleText = title_text;

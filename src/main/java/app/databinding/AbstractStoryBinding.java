@@ -35,7 +35,7 @@ public abstract class AbstractStoryBinding extends  androidx.databinding.ViewDat
         , KeyData toolbar
     ) {
         // Two observable slots, one for each included binding.
-        super(2, root, bindingComponent);
+        super(bindingComponent, root, 2);
         this.progressLayout = progressLayout;
         this.headerLayout = headerLayout;
         this.errorLayout = errorLayout;

@@ -26,7 +26,7 @@ public abstract class AbstractVideoListBinding extends  androidx.databinding.Vie
     ) {
         // Two local observable slots, one for each included binding; change callbacks arrive keyed
         // by these slot numbers.
-        super(2, root, bindingComponent);
+        super(bindingComponent, root, 2);
         this.progressLayout = progressLayout;
         this.errorLayout = errorLayout;
         this.recyclerView = recyclerView;

@@ -60,7 +60,7 @@ public abstract class AuthorDetailBinding extends ViewDataBinding {
       AppCompatTextView nameText, TextView storyCountText, ViewPager2 viewPager) {
     // The first argument is the count of observable fields this binding tracks; the subclass
     // watches two, the included progress and error layouts.
-    super(2, _root, _bindingComponent);
+    super(_bindingComponent, _root, 2);
     this.rootLayout = rootLayout;
     this.errorLayout = errorLayout;
     this.authorImage = authorImage;

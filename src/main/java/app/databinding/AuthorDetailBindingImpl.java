@@ -22,13 +22,13 @@ import indiatimes.android.viewModel.author.AuthorDetailViewModel;
  * Binds the author detail screen, passing its model on to the included progress and error layouts.
  */
 public final class AuthorDetailBindingImpl extends AuthorDetailBinding {
-  public static final ViewDataBinding.d_2 INCLUDES = new ViewDataBinding.d_2(18);
+  public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(18);
   public static final SparseIntArray VIEW_ID_MAP;
 
   static {
     // Both includes sit inside the layout at index 1, at indices 2 and 3; the array is sized 18
     // for indices 0 to 17.
-    INCLUDES.a(1, new String[]{"layout_progress_default_view", "layout_error_default_view"}, new int[]{2, 3},
+    INCLUDES.setIncludes(1, new String[]{"layout_progress_default_view", "layout_error_default_view"}, new int[]{2, 3},
         new int[]{com.ixvevel.indiatimes.R.layout.layout_progress_default_view,
         com.ixvevel.indiatimes.R.layout.layout_error_default_view});
     VIEW_ID_MAP = new SparseIntArray();
@@ -48,11 +48,11 @@ public final class AuthorDetailBindingImpl extends AuthorDetailBinding {
     VIEW_ID_MAP.put(com.ixvevel.indiatimes.R.id.viewpager, 17);
   }
 
-  public AuthorDetailBindingImpl(androidx.databinding.c_2 bindingComponent, View root) {
-    this(bindingComponent, root, e0(bindingComponent, root, 18, INCLUDES, VIEW_ID_MAP));
+  public AuthorDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 18, INCLUDES, VIEW_ID_MAP));
   }
 
-  private AuthorDetailBindingImpl(androidx.databinding.c_2 bindingComponent, View root,
+  private AuthorDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Constructor argument order differs from the base field order; each index must match its slot
     // in VIEW_ID_MAP or INCLUDES.
@@ -62,47 +62,47 @@ public final class AuthorDetailBindingImpl extends AuthorDetailBinding {
     ViewDataBinding errorBinding = this.errorLayout;
     if (errorBinding != null) {
       // Each include gets this binding as its parent.
-      errorBinding.C = this;
+      setContainedBinding(errorBinding);
     }
     ((LinearLayout) bindings[0]).setTag(null);
     ViewDataBinding progressBinding = this.progressLayout;
     if (progressBinding != null) {
-      progressBinding.C = this;
+      setContainedBinding(progressBinding);
     }
     root.setTag(com.ixvevel.indiatimes.R.id.dataBinding, this);
-    c0();
+    invalidateAll();
   }
 
   @Override
-  public final void c0() {
+  public final void invalidateAll() {
     synchronized(this) {
         // 8 is the initial-pass flag; the included layouts are reset as well.
         mDirtyFlags = 8;
     }
-    progressLayout.c0();
-    errorLayout.c0();
-    h0();
+    progressLayout.invalidateAll();
+    errorLayout.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public final boolean a0() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
         }
     }
     // True if this binding or either include has pending changes.
-    if (progressLayout.a0()) {
+    if (progressLayout.hasPendingBindings()) {
         return true;
     }
-    if (errorLayout.a0()) {
+    if (errorLayout.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   @Override
-  public final boolean f0(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
         case 0 :
             return onChangeProgressLayout((ViewModelBinding) object, fieldId);
@@ -132,11 +132,11 @@ public final class AuthorDetailBindingImpl extends AuthorDetailBinding {
   }
 
   @Override
-  public final void j0(androidx.lifecycle.w_2 lifecycleOwner) {
-    super.j0(lifecycleOwner);
+  public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
     // Both includes must share the lifecycle owner so their LiveData observation follows it.
-    progressLayout.j0(lifecycleOwner);
-    errorLayout.j0(lifecycleOwner);
+    progressLayout.setLifecycleOwner(lifecycleOwner);
+    errorLayout.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -146,12 +146,12 @@ public final class AuthorDetailBindingImpl extends AuthorDetailBinding {
       // 0x4 means a new model; 1 is the field id reported to listeners.
       mDirtyFlags |= 0x4L;
     }
-    t(1);
-    h0();
+    notifyPropertyChanged(1);
+    requestRebind();
   }
 
   @Override
-  public final void X() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -168,8 +168,8 @@ public final class AuthorDetailBindingImpl extends AuthorDetailBinding {
         progressLayout.setViewModel(viewModel);
     }
     // Included bindings run their own pending updates after the parent.
-    progressLayout.Y();
-    errorLayout.Y();
+    progressLayout.executePendingBindings();
+    errorLayout.executePendingBindings();
   }
   // dirty flag
   public long mDirtyFlags = 0xffffffffffffffffL;

@@ -46,10 +46,10 @@ public final class AuthorQuoteItemBinding {
         {
             ConstraintLayout contentRoot = (ConstraintLayout) root;
             id = R.id.tv_author_name;
-            TextView authorNameText = (TextView) aa.b0_2.w(id, root);
+            TextView authorNameText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if(authorNameText == null) break missingId;
             id = R.id.tv_quote;
-            TextView quoteText = (TextView) aa.b0_2.w(id, root);
+            TextView quoteText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if(quoteText == null) break missingId;
             // The root doubles as the content layout.
             return new AuthorQuoteItemBinding(contentRoot, contentRoot,authorNameText,quoteText);

@@ -137,7 +137,7 @@ public final class ContentDetailPageBindingImpl extends ContentDetailPageBinding
         java.lang.Boolean viewModelEmpty = null;
         int viewModelEmptyVISIBLEInvisibleGONE = 0;
         app.viewmodel.widget.ContentViewModel viewModel = mViewModel;
-        androidx.lifecycle.e0_2<java.lang.Boolean> viewModelEmpty1 = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelEmpty1 = null;
 
         // 0x1a is empty value, model or invalidate-all; the child-only bits 0x1 and 0x4 skip this.
         if ((dirtyFlags & 0x1aL) != 0) {
@@ -150,7 +150,7 @@ public final class ContentDetailPageBindingImpl extends ContentDetailPageBinding
 
                 if (viewModelEmpty1 != null) {
                     // read the current value of viewModel.empty
-                    viewModelEmpty = viewModelEmpty1.d();
+                    viewModelEmpty = viewModelEmpty1.getValue();
                 }
                 // Null unboxes to false, so with no model or no value the list stays VISIBLE.
                 boolean viewModelEmptyValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelEmpty);

@@ -26,7 +26,7 @@ public abstract class ErrorDefaultBinding extends ViewDataBinding {
     public ErrorDefaultBinding(Object _bindingComponent, View _root,
             ImageView iconImage, TextView titleText, TextView messageText, TextView actionText) {
         // Six observable fields are tracked by the generated subclass.
-        super(6, _root, _bindingComponent);
+        super(_bindingComponent, _root, 6);
         this.iconImage = iconImage;
         this.titleText = titleText;
         this.messageText = messageText;

@@ -57,10 +57,10 @@ public final class ErrorStateBinding extends AbstractFrameStateBinding implement
         root.setTag(R.id.dataBinding, this);
         // listeners
         mCallback7 = new ClickListener(this, 1);
-        c0();
+        invalidateAll();
     }
     @Override
-    public void X() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -78,7 +78,7 @@ public final class ErrorStateBinding extends AbstractFrameStateBinding implement
             // 0x61 is the image bit, the view model bit or the full-rebind bit. Each field below
             // follows the same rule: its own bit plus 0x20 and 0x40.
             if ((dirtyFlags & 0x61L) != 0) {
-                androidx.lifecycle.e0_2<Drawable> viewModelImage = null;
+                androidx.lifecycle.MutableLiveData<Drawable> viewModelImage = null;
                 if (viewModel != null) {
                     // read viewModel.image
                     viewModelImage = viewModel.image;
@@ -89,14 +89,14 @@ public final class ErrorStateBinding extends AbstractFrameStateBinding implement
                 viewModelImageGetValue = null;
                 if (viewModelImage != null) {
                     // read viewModel.image.getValue()
-                    viewModelImageGetValue = viewModelImage.d();
+                    viewModelImageGetValue = viewModelImage.getValue();
                 }
             } else {
                 viewModelImageGetValue = null;
             }
             // 0x62 is the description bit plus view model or full rebind.
             if ((dirtyFlags & 0x62L) != 0) {
-                androidx.lifecycle.e0_2<java.lang.String> viewModelDescription = null;
+                androidx.lifecycle.MutableLiveData<java.lang.String> viewModelDescription = null;
                 if (viewModel != null) {
                     // read viewModel.description
                     viewModelDescription = viewModel.description;
@@ -105,14 +105,14 @@ public final class ErrorStateBinding extends AbstractFrameStateBinding implement
                 viewModelDescriptionGetValue = null;
                 if (viewModelDescription != null) {
                     // read viewModel.description.getValue()
-                    viewModelDescriptionGetValue = viewModelDescription.d();
+                    viewModelDescriptionGetValue = viewModelDescription.getValue();
                 }
             } else {
                 viewModelDescriptionGetValue = null;
             }
             // 0x64 is the button text bit plus view model or full rebind.
             if ((dirtyFlags & 0x64L) != 0) {
-                androidx.lifecycle.e0_2<java.lang.String> viewModelButtonText = null;
+                androidx.lifecycle.MutableLiveData<java.lang.String> viewModelButtonText = null;
                 if (viewModel != null) {
                     // read viewModel.buttonText
                     viewModelButtonText = viewModel.buttonText;
@@ -121,14 +121,14 @@ public final class ErrorStateBinding extends AbstractFrameStateBinding implement
                 viewModelButtonTextGetValue = null;
                 if (viewModelButtonText != null) {
                     // read viewModel.buttonText.getValue()
-                    viewModelButtonTextGetValue = viewModelButtonText.d();
+                    viewModelButtonTextGetValue = viewModelButtonText.getValue();
                 }
             } else {
                 viewModelButtonTextGetValue = null;
             }
             // 0x68 is the title bit plus view model or full rebind.
             if ((dirtyFlags & 0x68L) != 0) {
-                androidx.lifecycle.e0_2<java.lang.String> viewModelTitle = null;
+                androidx.lifecycle.MutableLiveData<java.lang.String> viewModelTitle = null;
                 if (viewModel != null) {
                     // read viewModel.title
                     viewModelTitle = viewModel.title;
@@ -137,7 +137,7 @@ public final class ErrorStateBinding extends AbstractFrameStateBinding implement
                 viewModelTitleGetValue = null;
                 if (viewModelTitle != null) {
                     // read viewModel.title.getValue()
-                    viewModelTitleGetValue = viewModelTitle.d();
+                    viewModelTitleGetValue = viewModelTitle.getValue();
                 }
             } else {
                 viewModelTitleGetValue = null;
@@ -145,14 +145,14 @@ public final class ErrorStateBinding extends AbstractFrameStateBinding implement
             // 0x70 is the error bit, the view model bit or the full-rebind bit.
             long errorDirtyFlags = dirtyFlags & 0x70L;
             if (errorDirtyFlags != 0) {
-                androidx.lifecycle.e0_2<java.lang.Boolean> viewModelError = null;
+                androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelError = null;
                 if (viewModel != null) {
                     // read viewModel.error
                     viewModelError = viewModel.error;
                 }
                 updateLiveDataRegistration(4, viewModelError);
                 // read safeUnbox(viewModel.error.getValue())
-                boolean viewModelErrorSafeUnbox = ViewDataBinding.safeUnbox(viewModelError != null ? viewModelError.d() : null);
+                boolean viewModelErrorSafeUnbox = ViewDataBinding.safeUnbox(viewModelError != null ? viewModelError.getValue() : null);
                 if (errorDirtyFlags != 0) {
                     // Records which branch was taken; the views below do not read these bits.
                     dirtyFlags |= viewModelErrorSafeUnbox ? 0x100L : 0x80L;
@@ -174,17 +174,17 @@ public final class ErrorStateBinding extends AbstractFrameStateBinding implement
             this.mboundView1.setImageDrawable(viewModelImageGetValue);
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            u3.d_2.b(this.mboundView2, viewModelTitleGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, viewModelTitleGetValue);
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            u3.d_2.b(this.mboundView3, viewModelDescriptionGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, viewModelDescriptionGetValue);
         }
         // The click listener is attached only on a full rebind; it stays in place afterwards.
         if ((dirtyFlags & 0x40L) != 0) {
             this.mboundView4.setOnClickListener(mCallback7);
         }
         if ((dirtyFlags & 0x64L) != 0) {
-            u3.d_2.b(this.mboundView4, viewModelButtonTextGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, viewModelButtonTextGetValue);
         }
         // Visibility is 8 (GONE) when error is true and 0 (VISIBLE) otherwise.
         if ((dirtyFlags & 0x70L) != 0) {
@@ -192,7 +192,7 @@ public final class ErrorStateBinding extends AbstractFrameStateBinding implement
         }
     }
     @Override
-    public boolean a0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -202,13 +202,13 @@ public final class ErrorStateBinding extends AbstractFrameStateBinding implement
     }
 
     @Override
-    public void c0() {
+    public void invalidateAll() {
         synchronized(this) {
                 // A full rebind sets only 0x40, and 0x40 by itself satisfies every field check in
                 // X.
                 mDirtyFlags = 0x40L;
         }
-        h0();
+        requestRebind();
     }
 
     /**
@@ -216,7 +216,7 @@ public final class ErrorStateBinding extends AbstractFrameStateBinding implement
      * itself changed.
      */
     @Override
-    public boolean f0(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelImage((LiveData) object, fieldId);
@@ -295,7 +295,7 @@ public final class ErrorStateBinding extends AbstractFrameStateBinding implement
         }
         // 2 is this binding's property id for viewModel.
         notifyPropertyChanged(2);
-        h0();
+        requestRebind();
     }
     /**
      * Clicking retry with no view model does nothing.

@@ -202,7 +202,7 @@ public final class ErrorViewBinding extends ErrorDefaultBinding implements Click
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int eventId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int eventId) {
 
         boolean anyChanged = false;
         switch (localFieldId) {

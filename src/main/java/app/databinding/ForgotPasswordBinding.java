@@ -25,7 +25,7 @@ public abstract class ForgotPasswordBinding extends ViewDataBinding {
 									View divider, ImageView backButton,
 									TextView actionButton, AppCompatEditText emailField) {
 		// One observable slot, used for the view model's message value.
-		super(1, layout, component);
+		super(component, layout, 1);
 		this.actionButton = actionButton;
 		this.backButton = backButton;
 		this.divider = divider;

@@ -24,15 +24,15 @@ import app.viewmodel.widget.ContentViewModel;
  * Forgot password binding; callbacks 1 and 2 come from the back and action buttons.
  */
 public final class ForgotPasswordBindingImpl extends ForgotPasswordBinding implements ClickListener.CallbackHandler {
-	public static final ViewDataBinding.d_2 sIncludes;
+	public static final ViewDataBinding.IncludedLayouts sIncludes;
 	public static final SparseIntArray sViewsWithIds;
 	/**
 	 * Two-way path: text typed into the e-mail field is written back to viewModel.message.
 	 */
-	public androidx.databinding.e_2 mEmailWatcher
-			= new androidx.databinding.e_2() {
+	public androidx.databinding.InverseBindingListener mEmailWatcher
+			= new androidx.databinding.InverseBindingListener() {
 		@Override
-		public final void a() {
+		public final void onChange() {
 			// Inverse of viewModel.message.getValue()
 			String emailFieldGetTextString = TextViewBindingAdapter.getTextString(emailField);
 			// viewModel
@@ -40,9 +40,9 @@ public final class ForgotPasswordBindingImpl extends ForgotPasswordBinding imple
 			// With no view model, or no message LiveData, the typed text is dropped.
 			if (viewModel != null) {
 				// viewModel.message
-				androidx.lifecycle.e0_2<String> viewModelMessage = viewModel.message;
+				androidx.lifecycle.MutableLiveData<String> viewModelMessage = viewModel.message;
 				if (viewModelMessage != null) {
-					viewModelMessage.j(emailFieldGetTextString);
+					viewModelMessage.setValue(emailFieldGetTextString);
 				}
 			}
 		}
@@ -55,8 +55,8 @@ public final class ForgotPasswordBindingImpl extends ForgotPasswordBinding imple
 	static {
 		final int i = 0;
 		// Sized 10; the progress include is slot 4 and slots 5 to 9 are static views.
-		sIncludes = new ViewDataBinding.d_2(10);
-		sIncludes.a(i, new String[]{"include_progress_bar"}, new int[]{4},
+		sIncludes = new ViewDataBinding.IncludedLayouts(10);
+		sIncludes.setIncludes(i, new String[]{"include_progress_bar"}, new int[]{4},
 				new int[]{R.layout.include_progress_bar});
 		sViewsWithIds = new SparseIntArray();
 		sViewsWithIds.put(R.id.forgot_toolbar, 5);
@@ -66,12 +66,12 @@ public final class ForgotPasswordBindingImpl extends ForgotPasswordBinding imple
 		sViewsWithIds.put(R.id.tv_forgot_password_email, 9);
 	}
 
-	public ForgotPasswordBindingImpl(androidx.databinding.c_2 bindingComponent,
+	public ForgotPasswordBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
 	                                 View root) {
-		this(bindingComponent, root, ViewDataBinding.e0(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
 	}
 
-	private ForgotPasswordBindingImpl(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+	private ForgotPasswordBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// Slot 7 is the divider, 1 the back button, 3 the action button, 2 the e-mail field.
 		super(bindingComponent, root, (View) bindings[7],
 				(ImageView) bindings[1], (TextView) bindings[3],
@@ -80,7 +80,7 @@ public final class ForgotPasswordBindingImpl extends ForgotPasswordBinding imple
 		((RelativeLayout) bindings[0]).setTag(null);
 		progressInclude = (ProgressBarBinding) bindings[4];
 		if (progressInclude != null) {
-			progressInclude.C = this;
+			setContainedBinding(progressInclude);
 		}
 		this.actionButton.setTag(null);
 		this.emailField.setTag(null);
@@ -88,33 +88,33 @@ public final class ForgotPasswordBindingImpl extends ForgotPasswordBinding imple
 		// The ids 1 and 2 select the branch in onCallback.
 		mOnBackClick = new ClickListener(this, 1);
 		mOnActionClick = new ClickListener(this, 2);
-		c0();
+		invalidateAll();
 	}
 
-	@Override public final void c0() {
+	@Override public final void invalidateAll() {
 		synchronized (this) {
 			// Bit 4 is the full-rebind flag, used to attach listeners once.
 			mDirtyFlags = 4L;
 		}
-		progressInclude.c0();
-		h0();
+		progressInclude.invalidateAll();
+		requestRebind();
 	}
 
-	@Override public final boolean a0() {
+	@Override public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (mDirtyFlags != 0L) {
 				return true;
 			}
 		}
-		if (progressInclude.a0()) {
+		if (progressInclude.hasPendingBindings()) {
 			return true;
 		}
 		return false;
 	}
 
-	@Override public final void j0(androidx.lifecycle.w_2 lifecycleOwner) {
-		super.j0(lifecycleOwner);
-		progressInclude.j0(lifecycleOwner);
+	@Override public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+		super.setLifecycleOwner(lifecycleOwner);
+		progressInclude.setLifecycleOwner(lifecycleOwner);
 	}
 
 	@Override public final void setViewModel(ForgotPasswordViewModel viewModel) {
@@ -123,20 +123,20 @@ public final class ForgotPasswordBindingImpl extends ForgotPasswordBinding imple
 			// Bit 2 marks a new view model.
 			mDirtyFlags |= 2L;
 		}
-		t(5);
-		h0();
+		notifyPropertyChanged(5);
+		requestRebind();
 	}
 
-	@Override public final boolean f0(int localFieldId, int fieldId, Object object) {
+	@Override public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 			case 0:
-				return onChangeViewModelMessage((androidx.lifecycle.e0_2<String>) object,
+				return onChangeViewModelMessage((androidx.lifecycle.MutableLiveData<String>) object,
 						fieldId);
 		}
 		return false;
 	}
 
-	private boolean onChangeViewModelMessage(androidx.lifecycle.e0_2<String> viewModelMessage,
+	private boolean onChangeViewModelMessage(androidx.lifecycle.MutableLiveData<String> viewModelMessage,
 	                                         int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
@@ -147,7 +147,7 @@ public final class ForgotPasswordBindingImpl extends ForgotPasswordBinding imple
 		return false;
 	}
 
-	@Override public final void X() {
+	@Override public final void executeBindings() {
 		long dirtyFlags;
 		String viewModelMessageGetValue = null;
 		synchronized (this) {
@@ -156,14 +156,14 @@ public final class ForgotPasswordBindingImpl extends ForgotPasswordBinding imple
 		}
 		ForgotPasswordViewModel viewModel = this.mViewModel;
 		if ((dirtyFlags & 0x7L) != 0L) {
-			androidx.lifecycle.e0_2<String> viewModelMessage = null;
+			androidx.lifecycle.MutableLiveData<String> viewModelMessage = null;
 			if (viewModel != null) {
 				viewModelMessage = viewModel.message;
 			}
 			// Observes message in slot 0 so edits set bit 1 and the field is rebound.
-			k0(0, viewModelMessage);
+			updateLiveDataRegistration(0, viewModelMessage);
 			if (viewModelMessage != null) {
-				viewModelMessageGetValue = viewModelMessage.d();
+				viewModelMessageGetValue = viewModelMessage.getValue();
 			}
 		}
 		// Listeners are attached only on a full invalidation.
@@ -180,7 +180,7 @@ public final class ForgotPasswordBindingImpl extends ForgotPasswordBinding imple
 			// Writing text back also fires the watcher, which sets the same value on message.
 			TextViewBindingAdapter.setText(emailField, viewModelMessageGetValue);
 		}
-		progressInclude.Y();
+		progressInclude.executePendingBindings();
 	}
 
 	@Override
@@ -201,10 +201,10 @@ public final class ForgotPasswordBindingImpl extends ForgotPasswordBinding imple
 				if (viewModel != null) {
 					// The current message is the e-mail; an invalid one shows an error and sends
 					// nothing.
-					if (!StringUtils.isValidEmail(viewModel.message.d())) {
+					if (!StringUtils.isValidEmail(viewModel.message.getValue())) {
 						viewModel.showError(1, R.string.invalid_email);
 					} else {
-						String email = viewModel.message.d();
+						String email = viewModel.message.getValue();
 						ForgotPasswordCallback callback = new ForgotPasswordCallback(viewModel);
 						SsoManager ssoManager = SsoManager.instance;
 						SsoCallback ssoCallback = new SsoCallback(callback);

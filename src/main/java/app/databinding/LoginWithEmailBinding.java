@@ -39,7 +39,7 @@ public abstract class LoginWithEmailBinding extends ViewDataBinding {
     public LoginWithEmailBinding(Object _bindingComponent, View _root, FrameLayout progressContainer, ImageView imageView, View divider, TextView signupText, AppCompatEditText emailEditText, AppCompatEditText passwordEditText, TextView loginButton, TextView errorText, TextView tvSignup) {
         // Three observed local fields: email input, error string and password input, matching the
         // ids used in the subclass.
-        super(3, _root, _bindingComponent);
+        super(_bindingComponent, _root, 3);
         this.progressContainer = progressContainer;
         this.imageView = imageView;
         this.divider = divider;

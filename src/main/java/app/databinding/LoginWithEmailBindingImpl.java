@@ -30,23 +30,23 @@ import app.viewmodel.widget.ContentViewModel;
  */
 public final class LoginWithEmailBindingImpl extends LoginWithEmailBinding implements ClickListener.CallbackHandler {
 
-    public static final ViewDataBinding.d_2 includedLayouts;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray viewsWithIds;
     /**
      * Two-way half for the email field: copies the edited text into the view model's email input
      * when both exist, otherwise drops it.
      */
-    public androidx.databinding.e_2 emailTextWatcher = new androidx.databinding.e_2(){
+    public androidx.databinding.InverseBindingListener emailTextWatcher = new androidx.databinding.InverseBindingListener(){
         @Override
-        public final void a() {
-            String emailEditTextString = u3.d_2.a(emailEditText);
+        public final void onChange() {
+            String emailEditTextString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(emailEditText);
             // localize variables for thread safety
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.emailInput != null
             boolean viewModelEmailInputJavaLangObjectNull = false;
             // viewModel.emailInput
-            androidx.lifecycle.e0_2<String> viewModelEmailInput = null;
+            androidx.lifecycle.MutableLiveData<String> viewModelEmailInput = null;
             // viewModel
             LoginViewModel viewModel = mViewModel;
 
@@ -62,7 +62,7 @@ public final class LoginWithEmailBindingImpl extends LoginWithEmailBinding imple
 
 
 
-                    viewModelEmailInput.j((emailEditTextString));
+                    viewModelEmailInput.setValue((emailEditTextString));
                 }
             }
         }
@@ -70,10 +70,10 @@ public final class LoginWithEmailBindingImpl extends LoginWithEmailBinding imple
     /**
      * Same for the password field; a null view model or input drops the typed text.
      */
-    public androidx.databinding.e_2 passwordTextWatcher = new androidx.databinding.e_2(){
+    public androidx.databinding.InverseBindingListener passwordTextWatcher = new androidx.databinding.InverseBindingListener(){
         @Override
-        public final void a() {
-            String passwordEditTextString = u3.d_2.a(passwordEditText);
+        public final void onChange() {
+            String passwordEditTextString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(passwordEditText);
             // localize variables for thread safety
             // viewModel.passwordInput != null
             boolean viewModelPasswordInputJavaLangObjectNull = false;
@@ -82,7 +82,7 @@ public final class LoginWithEmailBindingImpl extends LoginWithEmailBinding imple
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.passwordInput
-            androidx.lifecycle.e0_2<String> viewModelPasswordInput = null;
+            androidx.lifecycle.MutableLiveData<String> viewModelPasswordInput = null;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -96,7 +96,7 @@ public final class LoginWithEmailBindingImpl extends LoginWithEmailBinding imple
 
 
 
-                    viewModelPasswordInput.j((passwordEditTextString));
+                    viewModelPasswordInput.setValue((passwordEditTextString));
                 }
             }
         }
@@ -114,8 +114,8 @@ public final class LoginWithEmailBindingImpl extends LoginWithEmailBinding imple
 
     static {
         // Sixteen slots: the included progress bar sits at 8 and the id-mapped views at 9 to 15.
-        includedLayouts = new ViewDataBinding.d_2(16);
-        includedLayouts.a(0, new String[]{"include_progress_bar"},
+        includedLayouts = new ViewDataBinding.IncludedLayouts(16);
+        includedLayouts.setIncludes(0, new String[]{"include_progress_bar"},
                 new int[]{8}, new int[]{R.layout.include_progress_bar});
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(R.id.manual_toolbar, 9);
@@ -128,12 +128,12 @@ public final class LoginWithEmailBindingImpl extends LoginWithEmailBinding imple
     }
 
 
-    public LoginWithEmailBindingImpl(androidx.databinding.c_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.e0(bindingComponent, root, 16, includedLayouts, viewsWithIds));
+    public LoginWithEmailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, includedLayouts, viewsWithIds));
     }
 
     // Maps the views once and hands the result on to the superclass constructor.
-    private LoginWithEmailBindingImpl(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+    private LoginWithEmailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (FrameLayout) bindings[7],
                 (ImageView) bindings[1],
                 (View) bindings[11],
@@ -154,7 +154,7 @@ public final class LoginWithEmailBindingImpl extends LoginWithEmailBinding imple
         ((RelativeLayout) bindings[0]).setTag(null);
         this.includedProgressBar = (ProgressBarBinding) bindings[8];
         if (this.includedProgressBar != null) {
-            this.includedProgressBar.C = this;
+            setContainedBinding(this.includedProgressBar);
         }
         signupText.setTag(null);
         emailEditText.setTag(null);
@@ -167,28 +167,28 @@ public final class LoginWithEmailBindingImpl extends LoginWithEmailBinding imple
         loginListener = new ClickListener(this, 2);
         signupListener = new ClickListener(this, 3);
         navigateListener = new ClickListener(this, 1);
-        c0();
+        invalidateAll();
     }
     @Override
-    public final void c0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Writing 16 limits the first pass to the full-rebind bit, which still matches every
             // mask tested in X.
             dirtyFlags  = 16;
         }
-        this.includedProgressBar.c0();
-        h0();
+        this.includedProgressBar.invalidateAll();
+        requestRebind();
     }
 
 
     @Override
-    public final boolean a0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (includedProgressBar.a0()) {
+        if (includedProgressBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -198,18 +198,18 @@ public final class LoginWithEmailBindingImpl extends LoginWithEmailBinding imple
      * Local field ids 0, 1 and 2 match k0 calls in X; the casts assume that pairing holds.
      */
     @Override
-    public final boolean f0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelEmailInput((androidx.lifecycle.e0_2<String>) object, fieldId);
+                return onChangeViewModelEmailInput((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 1 :
-                return onChangeViewModelErrorString((androidx.lifecycle.e0_2<Integer>) object, fieldId);
+                return onChangeViewModelErrorString((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 2 :
-                return onChangeViewModelPasswordInput((androidx.lifecycle.e0_2<String>) object, fieldId);
+                return onChangeViewModelPasswordInput((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelEmailInput(androidx.lifecycle.e0_2<String> ViewModelEmailInput, int fieldId) {
+    private boolean onChangeViewModelEmailInput(androidx.lifecycle.MutableLiveData<String> ViewModelEmailInput, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1;
@@ -218,7 +218,7 @@ public final class LoginWithEmailBindingImpl extends LoginWithEmailBinding imple
         }
         return false;
     }
-    private boolean onChangeViewModelErrorString(androidx.lifecycle.e0_2<Integer> ViewModelErrorString, int fieldId) {
+    private boolean onChangeViewModelErrorString(androidx.lifecycle.MutableLiveData<Integer> ViewModelErrorString, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2;
@@ -227,7 +227,7 @@ public final class LoginWithEmailBindingImpl extends LoginWithEmailBinding imple
         }
         return false;
     }
-    private boolean onChangeViewModelPasswordInput(androidx.lifecycle.e0_2<String> ViewModelPasswordInput, int fieldId) {
+    private boolean onChangeViewModelPasswordInput(androidx.lifecycle.MutableLiveData<String> ViewModelPasswordInput, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4;
@@ -238,23 +238,23 @@ public final class LoginWithEmailBindingImpl extends LoginWithEmailBinding imple
     }
 
     @Override
-    public final void j0(androidx.lifecycle.w_2 lifecycleOwner) {
-        super.j0(lifecycleOwner);
-        this.includedProgressBar.j0(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.includedProgressBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final void X() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         String stringValueViewModelEmailInputGetValue = null;
         String viewModelPasswordInputGetValue = null;
         int viewModelErrorStringGetValueGreaterThanInt0VisibleGone = 0;
-        androidx.lifecycle.e0_2<String> viewModelEmailInput = null;
-        androidx.lifecycle.e0_2<Integer> viewModelErrorString = null;
+        androidx.lifecycle.MutableLiveData<String> viewModelEmailInput = null;
+        androidx.lifecycle.MutableLiveData<Integer> viewModelErrorString = null;
         Integer integerValueViewModelErrorStringGetValue = null;
         int intValueViewModelErrorStringGetValue = 0;
         boolean viewModelErrorStringGetValueGreaterThanInt0 = false;
-        androidx.lifecycle.e0_2<String> viewModelPasswordInput = null;
+        androidx.lifecycle.MutableLiveData<String> viewModelPasswordInput = null;
         // Snapshot and clear under the lock; later changes set new bits for the next pass.
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -269,12 +269,12 @@ public final class LoginWithEmailBindingImpl extends LoginWithEmailBinding imple
                             // read viewModel.emailInput
                             viewModelEmailInput = viewModel.emailInput;
                         }
-                        k0(0, viewModelEmailInput);
+                        updateLiveDataRegistration(0, viewModelEmailInput);
 
 
                         if (viewModelEmailInput != null) {
                             // read viewModel.emailInput.getValue()
-                            stringValueViewModelEmailInputGetValue = viewModelEmailInput.d();
+                            stringValueViewModelEmailInputGetValue = viewModelEmailInput.getValue();
                         }
         }
         if ((dirtyFlags & 0x1aL) != 0) {
@@ -282,12 +282,12 @@ public final class LoginWithEmailBindingImpl extends LoginWithEmailBinding imple
                             // read viewModel.errorString
                             viewModelErrorString = viewModel.errorString;
                         }
-                        k0(1, viewModelErrorString);
+                        updateLiveDataRegistration(1, viewModelErrorString);
 
 
                         if (viewModelErrorString != null) {
                             // read viewModel.errorString.getValue()
-                            integerValueViewModelErrorStringGetValue = viewModelErrorString.d();
+                            integerValueViewModelErrorStringGetValue = viewModelErrorString.getValue();
                         }
                         // A null error value counts as 0, which hides the error text.
                         if (integerValueViewModelErrorStringGetValue != null) {
@@ -317,12 +317,12 @@ public final class LoginWithEmailBindingImpl extends LoginWithEmailBinding imple
                             // read viewModel.passwordInput
                             viewModelPasswordInput = viewModel.passwordInput;
                         }
-                        k0(2, viewModelPasswordInput);
+                        updateLiveDataRegistration(2, viewModelPasswordInput);
 
 
                         if (viewModelPasswordInput != null) {
                             // read viewModel.passwordInput.getValue()
-                            viewModelPasswordInputGetValue = viewModelPasswordInput.d();
+                            viewModelPasswordInputGetValue = viewModelPasswordInput.getValue();
                         }
         }
         // Listeners and text watchers are attached only on the first full pass, not on every model
@@ -331,8 +331,8 @@ public final class LoginWithEmailBindingImpl extends LoginWithEmailBinding imple
             this.progressContainer.setOnClickListener(dismissListener);
             this.imageView.setOnClickListener(navigateListener);
             this.signupText.setOnClickListener(signupListener);
-            u3.d_2.c(this.emailEditText, emailTextWatcher);
-            u3.d_2.c(this.passwordEditText, passwordTextWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.emailEditText, null, null, null, emailTextWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.passwordEditText, null, null, null, passwordTextWatcher);
             this.loginButton.setOnClickListener(loginListener);
         }
         // Mask 0x18 pushes the model into the progress bar on model change or full pass.
@@ -341,10 +341,10 @@ public final class LoginWithEmailBindingImpl extends LoginWithEmailBinding imple
                 this.includedProgressBar.setViewModel(viewModel);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            u3.d_2.b(this.emailEditText, stringValueViewModelEmailInputGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailEditText, stringValueViewModelEmailInputGetValue);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            u3.d_2.b(this.passwordEditText, viewModelPasswordInputGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.passwordEditText, viewModelPasswordInputGetValue);
         }
         // The error text is shown only for a value above 0, and that value is also set as its text
         // resource.
@@ -352,7 +352,7 @@ public final class LoginWithEmailBindingImpl extends LoginWithEmailBinding imple
             this.errorText.setVisibility(viewModelErrorStringGetValueGreaterThanInt0VisibleGone);
             TextViewUtils.setTextRes(this.errorText, intValueViewModelErrorStringGetValue);
         }
-        includedProgressBar.Y();
+        includedProgressBar.executePendingBindings();
     }
 
     @Override
@@ -370,22 +370,22 @@ public final class LoginWithEmailBindingImpl extends LoginWithEmailBinding imple
                 if (viewModel != null) {
                     // Email is checked first; a bad email shows a message and skips password
                     // checks and the error-string update.
-                    if (!ValidationUtils.isValidEmail(viewModel.emailInput.d())) {
+                    if (!ValidationUtils.isValidEmail(viewModel.emailInput.getValue())) {
                         viewModel.showMessage(1, R.string.invalid_email);
                     } else {
-                        int passwordValidation = ValidationUtils.validatePassword(viewModel.passwordInput.d());
+                        int passwordValidation = ValidationUtils.validatePassword(viewModel.passwordInput.getValue());
                         // The password result is always posted, so a 0 result also clears a
                         // previous error.
-                        viewModel.errorString.j(passwordValidation);
+                        viewModel.errorString.setValue(passwordValidation);
                         if (passwordValidation == 0) {
-                            String email = viewModel.emailInput.d();
-                            String password = viewModel.passwordInput.d();
+                            String email = viewModel.emailInput.getValue();
+                            String password = viewModel.passwordInput.getValue();
                             // Progress is shown and the login started only when a network is
                             // available.
                             if (!NetworkUtils.isNetworkAvailable(viewModel.context.getApplicationContext())) {
                                 viewModel.showMessage(1, R.string.no_internet_connection);
                             } else {
-                                viewModel.progressShown.j(Boolean.TRUE);
+                                viewModel.progressShown.setValue(Boolean.TRUE);
                                 EmailLoginCallback emailLoginCallback = new EmailLoginCallback(viewModel);
                                 SdkProvider provider = SdkProvider.INSTANCE;
                                 LoginWithEmailCallback loginCallback = new LoginWithEmailCallback(emailLoginCallback);
@@ -399,14 +399,14 @@ public final class LoginWithEmailBindingImpl extends LoginWithEmailBinding imple
             case 3: {
                 LoginViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.statusCode.j(1);
+                    viewModel.statusCode.setValue(1);
                 }
                 break;
             }
             case 4: {
                 LoginViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.loading.j(Boolean.TRUE);
+                    viewModel.loading.setValue(Boolean.TRUE);
                 }
                 break;
             }
@@ -419,7 +419,7 @@ public final class LoginWithEmailBindingImpl extends LoginWithEmailBinding imple
             dirtyFlags |= 0x8L;
         }
         // Notifies observers of property 8 before scheduling a rebind.
-        t(8);
-        h0();
+        notifyPropertyChanged(8);
+        requestRebind();
     }
 }

@@ -85,7 +85,7 @@ public final class OriginalsBinding extends ToolbarRecyclerBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int eventId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int eventId) {
 
         boolean anyChanged = false;
 

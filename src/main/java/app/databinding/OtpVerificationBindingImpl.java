@@ -30,7 +30,7 @@ public final class OtpVerificationBindingImpl extends VerifyOtpBinding implement
   /**
    * Sized 13 to match the number of bound views, indices 0 to 12.
    */
-  public static final ViewDataBinding.d_2 INCLUDES = new ViewDataBinding.d_2(13);
+  public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(13);
   public static final SparseIntArray VIEW_ID_MAP;
   public final ProgressBarBinding progressBar;
   public final OnClickCallback verifyClickListener;
@@ -39,7 +39,7 @@ public final class OtpVerificationBindingImpl extends VerifyOtpBinding implement
 
   static {
     // The included progress bar sits at index 5 inside the root at index 0.
-    INCLUDES.a(0, new String[]{"include_progress_bar"}, new int[]{5},
+    INCLUDES.setIncludes(0, new String[]{"include_progress_bar"}, new int[]{5},
         new int[]{com.ixvevel.indiatimes.R.layout.include_progress_bar});
     VIEW_ID_MAP = new SparseIntArray();
     VIEW_ID_MAP.put(com.ixvevel.indiatimes.R.id.otp_verification_signup_toolbar, 6);
@@ -51,12 +51,12 @@ public final class OtpVerificationBindingImpl extends VerifyOtpBinding implement
     VIEW_ID_MAP.put(com.ixvevel.indiatimes.R.id.otp_verification_tv_signup_terms_and_conditions, 12);
   }
 
-  public OtpVerificationBindingImpl(androidx.databinding.c_2 bindingComponent, View root) {
+  public OtpVerificationBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // Indices 6 to 12 in VIEW_ID_MAP must stay below 13, the size passed here.
-    this(bindingComponent, root, e0(bindingComponent, root, 13, INCLUDES, VIEW_ID_MAP));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 13, INCLUDES, VIEW_ID_MAP));
   }
 
-  private OtpVerificationBindingImpl(androidx.databinding.c_2 bindingComponent, View root,
+  private OtpVerificationBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, (ImageView) bindings[1], (View) bindings[8], (TextView) bindings[4], (TextView) bindings[11], (TextView) bindings[3], (AppCompatEditText) bindings[2]
         );
@@ -64,7 +64,7 @@ public final class OtpVerificationBindingImpl extends VerifyOtpBinding implement
     this.progressBar = (ProgressBarBinding) bindings[5];
     if (progressBar != null) {
       // Marks this binding as the parent of the included progress bar.
-      progressBar.C = this;
+      setContainedBinding(progressBar);
     }
     this.otp_verification_img_signup_back.setTag(null);
     this.otp_verification_tv_resend_otp_timer.setTag(null);
@@ -76,38 +76,38 @@ public final class OtpVerificationBindingImpl extends VerifyOtpBinding implement
     resendClickListener = new OnClickCallback(this, 3);
     loadingClickListener = new OnClickCallback(this, 1);
     // Marks every flag dirty so the first pass sets listeners and text.
-    c0();
+    invalidateAll();
   }
 
   @Override
-  public final void c0() {
+  public final void invalidateAll() {
     synchronized(this) {
         // 4 is the "null" flag, which only triggers one-time setup such as attaching click
         // listeners.
         mDirtyFlags = 4;
     }
-    progressBar.c0();
-    h0();
+    progressBar.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public final boolean a0() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
         }
     }
     // Pending changes in the included progress bar also count as pending here.
-    if (progressBar.a0()) {
+    if (progressBar.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   @Override
-  public final void j0(androidx.lifecycle.w_2 lifecycleOwner) {
-    super.j0(lifecycleOwner);
-    progressBar.j0(lifecycleOwner);
+  public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    progressBar.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -118,19 +118,19 @@ public final class OtpVerificationBindingImpl extends VerifyOtpBinding implement
       mDirtyFlags |= 0x2L;
     }
     // 12 is the field id passed on to change listeners for the model.
-    t(12);
-    h0();
+    notifyPropertyChanged(12);
+    requestRebind();
   }
 
   @Override
-  public final boolean f0(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelMessage(((androidx.lifecycle.e0_2<java.lang.String>) object), fieldId);
+        return onChangeViewModelMessage(((androidx.lifecycle.MutableLiveData<java.lang.String>) object), fieldId);
     }
     return false;
   }
-  private boolean onChangeViewModelMessage(androidx.lifecycle.e0_2<java.lang.String> ViewModelMessage, int fieldId) {
+  private boolean onChangeViewModelMessage(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelMessage, int fieldId) {
     // Only field id 0 marks the message as changed; other ids are ignored.
     if (fieldId == 0) {
       synchronized(this) {
@@ -142,7 +142,7 @@ public final class OtpVerificationBindingImpl extends VerifyOtpBinding implement
   }
 
   @Override
-  public final void X() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       // The flags are read and cleared under the lock so changes made during this pass queue up
@@ -151,7 +151,7 @@ public final class OtpVerificationBindingImpl extends VerifyOtpBinding implement
       mDirtyFlags = 0;
     }
     java.lang.String viewModelMessageGet = null;
-    androidx.lifecycle.e0_2<java.lang.String> ViewModelMessage = null;
+    androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelMessage = null;
     VerifyOtpViewModel viewModel = ViewModel;
 
     if ((dirtyFlags & 0x7L) != 0) {
@@ -164,12 +164,12 @@ public final class OtpVerificationBindingImpl extends VerifyOtpBinding implement
         }
         // Registers the message under local id 0 so its changes reach f0; a null model stops that
         // observation.
-        k0(0, ViewModelMessage);
+        updateLiveDataRegistration(0, ViewModelMessage);
 
 
         if (ViewModelMessage != null) {
             // read viewModel.message.d()
-            viewModelMessageGet = ViewModelMessage.d();
+            viewModelMessageGet = ViewModelMessage.getValue();
         }
     }
     // 0x6 covers a new model (0x2) and the initial pass (0x4).
@@ -190,12 +190,12 @@ public final class OtpVerificationBindingImpl extends VerifyOtpBinding implement
         TextBindingAdapter.setText(this.otp_verification_tv_resend_otp_timer_not_visible, viewModelMessageGet);
     }
     // Runs any pending bindings of the included progress bar after this one.
-    progressBar.Y();
+    progressBar.executePendingBindings();
   }
   // Listener Stub Implementations
-  public androidx.databinding.e_2 otp_verification_tv_resend_otp_timer_not_visibleandroidTextAttrChanged = new androidx.databinding.e_2() {
+  public androidx.databinding.InverseBindingListener otp_verification_tv_resend_otp_timer_not_visibleandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
     @Override
-    public final void a() {
+    public final void onChange() {
       // Inverse of viewModel.message.d()
       //         is viewModel.message.j((java.lang.String) callbackArg_0)
       java.lang.String callbackArg_0 = TextBindingAdapter.getTextString(otp_verification_tv_resend_otp_timer_not_visible);
@@ -205,7 +205,7 @@ public final class OtpVerificationBindingImpl extends VerifyOtpBinding implement
       // viewModel.message != null
       boolean viewModelMessageJavaLangObjectNull = false;
       // viewModel.message
-      androidx.lifecycle.e0_2<java.lang.String> viewModelMessage = null;
+      androidx.lifecycle.MutableLiveData<java.lang.String> viewModelMessage = null;
       // viewModel != null
       boolean viewModelJavaLangObjectNull = false;
 
@@ -223,7 +223,7 @@ public final class OtpVerificationBindingImpl extends VerifyOtpBinding implement
 
 
 
-              viewModelMessage.j(((java.lang.String) (callbackArg_0)));
+              viewModelMessage.setValue(((java.lang.String) (callbackArg_0)));
           }
       }
     }
@@ -243,7 +243,7 @@ public final class OtpVerificationBindingImpl extends VerifyOtpBinding implement
       case 2: {
         VerifyOtpViewModel viewModel = ViewModel;
         if (viewModel != null) {
-            CharSequence otp = viewModel.message.d();
+            CharSequence otp = viewModel.message.getValue();
             // An empty or blank OTP shows an error and sends no request.
             if (otp == null || StringUtils.isBlank(otp)) {
                 viewModel.showMessage(1, com.ixvevel.indiatimes.R.string.empty_otp);
@@ -251,14 +251,14 @@ public final class OtpVerificationBindingImpl extends VerifyOtpBinding implement
                 String email = viewModel.email;
                 // A null or blank email makes verify do nothing, with no message shown.
                 if (!(email == null || StringUtils.isBlank(email))) {
-                    String enteredOtp = viewModel.message.d();
+                    String enteredOtp = viewModel.message.getValue();
                     String emailId = viewModel.email;
                     if (!CommonUtilsKt.isNetworkAvailable(viewModel.context.getApplicationContext())) {
                         viewModel.showMessage(1, com.ixvevel.indiatimes.R.string.no_internet_connection);
                     } else {
                         // The loading flag is set before the request; the response handler
                         // receives the model.
-                        viewModel.loading.j(Boolean.TRUE);
+                        viewModel.loading.setValue(Boolean.TRUE);
                         VerifySignupResponseHandler handler = new VerifySignupResponseHandler(viewModel);
                         SsoManager ssoManager = SsoManager.instance;
                         VerifySignUpUserCallback verifyCallback = new VerifySignUpUserCallback(handler);
@@ -277,7 +277,7 @@ public final class OtpVerificationBindingImpl extends VerifyOtpBinding implement
             if (!CommonUtilsKt.isNetworkAvailable(viewModel.context.getApplicationContext())) {
                 viewModel.showMessage(5, com.ixvevel.indiatimes.R.string.no_internet_connection);
             } else {
-                viewModel.loading.j(Boolean.TRUE);
+                viewModel.loading.setValue(Boolean.TRUE);
                 ResendOtpResponseHandler handler = new ResendOtpResponseHandler(viewModel);
                 SsoManager ssoManager = SsoManager.instance;
                 ResendSignupOtpCallback resendCallback = new ResendSignupOtpCallback(handler);

@@ -45,7 +45,7 @@ public abstract class PasswordVerificationBinding extends ViewDataBinding {
                                        TextView hintText, TextView detailText, TextView actionText,
                                        TextView resendText, TextView footerText) {
         // Five observable fields are tracked by the generated subclass.
-        super(5, _root, _bindingComponent);
+        super(_bindingComponent, _root, 5);
         this.iconImage = iconImage;
         this.divider = divider;
         this.titleText = titleText;

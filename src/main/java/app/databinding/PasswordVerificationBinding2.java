@@ -429,7 +429,7 @@ public final class PasswordVerificationBinding2 extends PasswordVerificationBind
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int eventId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int eventId) {
         boolean anyChanged = false;
         switch (localFieldId) {
             case 0:

@@ -19,7 +19,7 @@ public abstract class ProfileHeaderBinding extends ViewDataBinding {
 
 	public ProfileHeaderBinding(Object component, View layout, ConstraintLayout rootLayout, AppCompatImageView avatarView, TextView nameView) {
 		// Zero observable slots, so this binding never reacts to field changes.
-		super(0, layout, component);
+		super(component, layout, 0);
 		this.rootLayout = rootLayout;
 		this.avatarView = avatarView;
 		this.nameView = nameView;

@@ -17,7 +17,7 @@ public abstract class ProgressBarBinding extends ViewDataBinding {
 
 	public ProgressBarBinding(Object component, View layout, ProgressBar progressBar) {
 		// One observable slot, used for the view model's loading value.
-		super(1, layout, component);
+		super(component, layout, 1);
 		this.progressBar = progressBar;
 	}
 

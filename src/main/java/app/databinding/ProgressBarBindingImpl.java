@@ -16,22 +16,22 @@ public final class ProgressBarBindingImpl extends ProgressBarBinding {
 	 */
 	public long mDirtyFlags = -1L;
 
-	public ProgressBarBindingImpl(androidx.databinding.c_2 component, View root) {
-		super(component, root, (ProgressBar) ViewDataBinding.e0(component, root, 1, null, null)[0]);
+	public ProgressBarBindingImpl(androidx.databinding.DataBindingComponent component, View root) {
+		super(component, root, (ProgressBar) ViewDataBinding.mapBindings(component, root, 1, null, null)[0]);
 		progressBar.setTag(null);
 		root.setTag(R.id.dataBinding, this);
-		c0();
+		invalidateAll();
 	}
 
-	@Override public final void c0() {
+	@Override public final void invalidateAll() {
 		synchronized (this) {
 			// Bit 4 is the full-rebind flag; 0x7 in X covers it with bits 1 and 2.
 			mDirtyFlags = 4L;
 		}
-		h0();
+		requestRebind();
 	}
 
-	@Override public final boolean a0() {
+	@Override public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (mDirtyFlags != 0L) {
 				return true;
@@ -46,11 +46,11 @@ public final class ProgressBarBindingImpl extends ProgressBarBinding {
 			// Bit 2 marks a new view model.
 			mDirtyFlags |= 2L;
 		}
-		t(2);
-		h0();
+		notifyPropertyChanged(2);
+		requestRebind();
 	}
 
-	@Override public final boolean f0(int localFieldId, int fieldId, Object object) {
+	@Override public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 			case 0:
 				return onChangeViewModelLoading((LiveData<Boolean>) object, fieldId);
@@ -71,7 +71,7 @@ public final class ProgressBarBindingImpl extends ProgressBarBinding {
 		return false;
 	}
 
-	@Override public final void X() {
+	@Override public final void executeBindings() {
 		long dirtyFlags;
 		synchronized (this) {
 			dirtyFlags = mDirtyFlags;
@@ -81,18 +81,18 @@ public final class ProgressBarBindingImpl extends ProgressBarBinding {
 		ContentViewModel viewModel = this.mViewModel;
 		if ((dirtyFlags & 0x7L) != 0L) {
 			Boolean viewModelLoadingGetValue = null;
-			androidx.lifecycle.e0_2<Boolean> viewModelLoading = null;
+			androidx.lifecycle.MutableLiveData<Boolean> viewModelLoading = null;
 			if (viewModel != null) {
 				viewModelLoading = viewModel.loading;
 			}
 			// Registers the LiveData in slot 0, replacing any earlier one, so later changes call
 			// f0.
-			k0(0, viewModelLoading);
+			updateLiveDataRegistration(0, viewModelLoading);
 			if (viewModelLoading != null) {
-				viewModelLoadingGetValue = viewModelLoading.d();
+				viewModelLoadingGetValue = viewModelLoading.getValue();
 			}
 			// A null or missing value is passed to i0; the bar is shown only when it returns true.
-			boolean loading = ViewDataBinding.i0(viewModelLoadingGetValue);
+			boolean loading = ViewDataBinding.safeUnbox(viewModelLoadingGetValue);
 			if ((dirtyFlags & 0x7L) != 0L) {
 				if (loading) {
 					// Bits 0x10 and 0x8 are set on the local copy only and are not read

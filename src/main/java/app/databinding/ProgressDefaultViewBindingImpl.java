@@ -100,7 +100,7 @@ public final class ProgressDefaultViewBindingImpl extends ViewModelBinding  {
         java.lang.Boolean viewModelLoading = null;
         int viewModelLoadingVISIBLEInvisibleGONE = 0;
         app.viewmodel.widget.ContentViewModel viewModel = this.viewModel;
-        androidx.lifecycle.e0_2<java.lang.Boolean> viewModelLoading1 = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelLoading1 = null;
 
         // 0x7 covers loading, viewModel and invalidate-all, so any of them recomputes visibility.
         if ((dirtyFlags & 0x7L) != 0) {
@@ -114,7 +114,7 @@ public final class ProgressDefaultViewBindingImpl extends ViewModelBinding  {
 
                 if (viewModelLoading1 != null) {
                     // read the current value of viewModel.loading
-                    viewModelLoading = viewModelLoading1.d();
+                    viewModelLoading = viewModelLoading1.getValue();
                 }
                 // A null or missing value unboxes to false, so with no model the frame is GONE.
                 boolean viewModelLoadingValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelLoading);

@@ -26,7 +26,7 @@ public abstract class RecyclerViewBinding extends ViewDataBinding {
 
     public RecyclerViewBinding(Object _bindingComponent, View _root, ErrorLayoutBinding includedError, ProgressLayoutBinding includedProgress, RecyclerView recyclerView) {
         // Two local field ids, 0 for the error layout and 1 for the progress layout.
-        super(2, _root, _bindingComponent);
+        super(_bindingComponent, _root, 2);
         this.includedError = includedError;
         this.includedProgress = includedProgress;
         this.recyclerView = recyclerView;

@@ -17,7 +17,7 @@ import app.viewmodel.widget.ContentViewModel;
  */
 public final class RecyclerViewBindingImpl extends RecyclerViewBinding  {
 
-    public static final ViewDataBinding.d_2 includedLayouts;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray viewsWithIds;
     /**
      * All bits set until c0 narrows the mask to the full-rebind bit 0x8.
@@ -26,44 +26,44 @@ public final class RecyclerViewBindingImpl extends RecyclerViewBinding  {
 
     static {
         // Four slots: the root at 0, the progress and error layouts at 1 and 2, and the list at 3.
-        includedLayouts = new ViewDataBinding.d_2(4);
-        includedLayouts.a(0, new String[]{"layout_progress_default_view", "layout_error_default_view"},
+        includedLayouts = new ViewDataBinding.IncludedLayouts(4);
+        includedLayouts.setIncludes(0, new String[]{"layout_progress_default_view", "layout_error_default_view"},
                 new int[]{1, 2}, new int[]{R.layout.layout_progress_default_view, R.layout.layout_error_default_view});
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(R.id.recycler_view, 3);
     }
 
 
-    public RecyclerViewBindingImpl(androidx.databinding.c_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.e0(bindingComponent, root, 4, includedLayouts, viewsWithIds));
+    public RecyclerViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includedLayouts, viewsWithIds));
     }
 
     // Maps the views once and hands the result on to the superclass constructor.
-    private RecyclerViewBindingImpl(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+    private RecyclerViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ErrorLayoutBinding) bindings[2],
                 (ProgressLayoutBinding) bindings[1],
                 (RecyclerView) bindings[3]);
         // Linking each included binding to this one; the null checks cover a variant without the
         // include.
         if (this.includedError != null) {
-            this.includedError.C = this;
+            setContainedBinding(this.includedError);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         if (this.includedProgress != null) {
-            this.includedProgress.C = this;
+            setContainedBinding(this.includedProgress);
         }
         root.setTag(R.id.dataBinding, this);
-        c0();
+        invalidateAll();
     }
     @Override
-    public final void c0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Writing 8 replaces pending bits, then both included layouts are invalidated as well.
             dirtyFlags  = 8;
         }
-        this.includedProgress.c0();
-        this.includedError.c0();
-        h0();
+        this.includedProgress.invalidateAll();
+        this.includedError.invalidateAll();
+        requestRebind();
     }
 
 
@@ -71,23 +71,23 @@ public final class RecyclerViewBindingImpl extends RecyclerViewBinding  {
      * Pending work here or in either included layout means another pass is needed.
      */
     @Override
-    public final boolean a0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (includedProgress.a0()) {
+        if (includedProgress.hasPendingBindings()) {
             return true;
         }
-        if (includedError.a0()) {
+        if (includedError.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final boolean f0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeIncludedError((ErrorLayoutBinding) object, fieldId);
@@ -119,14 +119,14 @@ public final class RecyclerViewBindingImpl extends RecyclerViewBinding  {
     }
 
     @Override
-    public final void j0(androidx.lifecycle.w_2 lifecycleOwner) {
-        super.j0(lifecycleOwner);
-        this.includedProgress.j0(lifecycleOwner);
-        this.includedError.j0(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.includedProgress.setLifecycleOwner(lifecycleOwner);
+        this.includedError.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final void X() {
+    public final void executeBindings() {
         // The mask is copied and cleared under the lock so changes during the pass carry over to
         // the next one.
         long dirtyFlags = 0;
@@ -142,8 +142,8 @@ public final class RecyclerViewBindingImpl extends RecyclerViewBinding  {
                     this.includedProgress.setViewModel(viewModel);
 
         }
-        includedProgress.Y();
-        includedError.Y();
+        includedProgress.executePendingBindings();
+        includedError.executePendingBindings();
     }
 
     @Override
@@ -153,8 +153,8 @@ public final class RecyclerViewBindingImpl extends RecyclerViewBinding  {
             dirtyFlags |= 0x4L;
         }
         // Notifies observers of property 13 before scheduling a rebind.
-        t(13);
-        h0();
+        notifyPropertyChanged(13);
+        requestRebind();
     }
 
 }

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.ixvevel.indiatimes.R;
 
@@ -88,7 +88,7 @@ public final class RegisterFragmentBinding extends RegisterBinding implements Cl
                 boolean isChecked = RegisterFragmentBinding.this.firstCheckBox.isChecked();
                 RegisterViewModel registerViewModel = RegisterFragmentBinding.this.viewModel;
                 if ((registerViewModel != null) && registerViewModel.termsAccepted != null) {
-                    registerViewModel.termsAccepted.j(Boolean.valueOf(isChecked));
+                    registerViewModel.termsAccepted.setValue(Boolean.valueOf(isChecked));
                 }
             }
         };
@@ -98,37 +98,37 @@ public final class RegisterFragmentBinding extends RegisterBinding implements Cl
                 boolean isChecked = RegisterFragmentBinding.this.secondCheckBox.isChecked();
                 RegisterViewModel registerViewModel = RegisterFragmentBinding.this.viewModel;
                 if ((registerViewModel != null) && registerViewModel.ssoTermsAccepted != null) {
-                    registerViewModel.ssoTermsAccepted.j(Boolean.valueOf(isChecked));
+                    registerViewModel.ssoTermsAccepted.setValue(Boolean.valueOf(isChecked));
                 }
             }
         };
         this.mNameTextListener = new InverseBindingListener() {
             @Override
             public final void onChange() {
-                String text = u3.d_2.a(RegisterFragmentBinding.this.firstEditText);
+                String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(RegisterFragmentBinding.this.firstEditText);
                 RegisterViewModel registerViewModel = RegisterFragmentBinding.this.viewModel;
                 if ((registerViewModel != null) && registerViewModel.name != null) {
-                    registerViewModel.name.j(text);
+                    registerViewModel.name.setValue(text);
                 }
             }
         };
         this.mEmailTextListener = new InverseBindingListener() {
             @Override
             public final void onChange() {
-                String text = u3.d_2.a(RegisterFragmentBinding.this.secondEditText);
+                String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(RegisterFragmentBinding.this.secondEditText);
                 RegisterViewModel registerViewModel = RegisterFragmentBinding.this.viewModel;
                 if ((registerViewModel != null) && registerViewModel.email != null) {
-                    registerViewModel.email.j(text);
+                    registerViewModel.email.setValue(text);
                 }
             }
         };
         this.mPasswordTextListener = new InverseBindingListener() {
             @Override
             public final void onChange() {
-                String text = u3.d_2.a(RegisterFragmentBinding.this.thirdEditText);
+                String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(RegisterFragmentBinding.this.thirdEditText);
                 RegisterViewModel registerViewModel = RegisterFragmentBinding.this.viewModel;
                 if ((registerViewModel != null) && registerViewModel.password != null) {
-                    registerViewModel.password.j(text);
+                    registerViewModel.password.setValue(text);
                 }
             }
         };
@@ -142,7 +142,7 @@ public final class RegisterFragmentBinding extends RegisterBinding implements Cl
         this.mIncludedProgressBar = (ProgressBarBinding) objArr[9];
         if (this.mIncludedProgressBar != null) {
             // The included binding points back at this binding as its container.
-            this.mIncludedProgressBar.C = this;
+            setContainedBinding(this.mIncludedProgressBar);
         }
         this.firstEditText.setTag((Object) null);
         this.secondLabel.setTag((Object) null);
@@ -178,50 +178,50 @@ public final class RegisterFragmentBinding extends RegisterBinding implements Cl
             // Each mask is the field's own bit plus 64 and 128, so 193 is 1+64+128: password is
             // re-read when it changes, when the view model is swapped, or on a full rebind.
             if ((dirtyFlags & 193) != 0) {
-                e0_2<String> passwordData = registerViewModel != null ? registerViewModel.password : null;
+                MutableLiveData<String> passwordData = registerViewModel != null ? registerViewModel.password : null;
                 // Registering under slot 0 makes a change to this LiveData come back through f0
                 // with id 0, which sets dirty bit 1.
                 updateLiveDataRegistration(0, passwordData);
-                password = passwordData != null ? passwordData.d() : null;
+                password = passwordData != null ? passwordData.getValue() : null;
             } else {
                 password = null;
             }
             if ((dirtyFlags & 194) != 0) {
-                e0_2<Integer> passwordErrorData = registerViewModel != null ? registerViewModel.passwordError : null;
+                MutableLiveData<Integer> passwordErrorData = registerViewModel != null ? registerViewModel.passwordError : null;
                 updateLiveDataRegistration(1, passwordErrorData);
-                Integer value = passwordErrorData != null ? passwordErrorData.d() : null;
+                Integer value = passwordErrorData != null ? passwordErrorData.getValue() : null;
                 // A null error value becomes 0, and 0 is what reaches setErrorText below.
                 passwordError = value != null ? value.intValue() : 0;
             } else {
                 passwordError = 0;
             }
             if ((dirtyFlags & 196) != 0) {
-                e0_2<Boolean> termsData = registerViewModel != null ? registerViewModel.termsAccepted : null;
+                MutableLiveData<Boolean> termsData = registerViewModel != null ? registerViewModel.termsAccepted : null;
                 updateLiveDataRegistration(2, termsData);
                 // safeUnbox turns a null Boolean into false, so a missing terms value shows as an
                 // unchecked box.
-                termsChecked = ViewDataBinding.safeUnbox(termsData != null ? termsData.d() : null);
+                termsChecked = ViewDataBinding.safeUnbox(termsData != null ? termsData.getValue() : null);
             } else {
                 termsChecked = false;
             }
             if ((dirtyFlags & 200) != 0) {
-                e0_2<String> emailData = registerViewModel != null ? registerViewModel.email : null;
+                MutableLiveData<String> emailData = registerViewModel != null ? registerViewModel.email : null;
                 updateLiveDataRegistration(3, emailData);
-                email = emailData != null ? emailData.d() : null;
+                email = emailData != null ? emailData.getValue() : null;
             } else {
                 email = null;
             }
             if ((dirtyFlags & 208) != 0) {
-                e0_2<String> nameData = registerViewModel != null ? registerViewModel.name : null;
+                MutableLiveData<String> nameData = registerViewModel != null ? registerViewModel.name : null;
                 updateLiveDataRegistration(4, nameData);
-                name = nameData != null ? nameData.d() : null;
+                name = nameData != null ? nameData.getValue() : null;
             } else {
                 name = null;
             }
             if ((dirtyFlags & 224) != 0) {
-                e0_2<Boolean> ssoTermsData = registerViewModel != null ? registerViewModel.ssoTermsAccepted : null;
+                MutableLiveData<Boolean> ssoTermsData = registerViewModel != null ? registerViewModel.ssoTermsAccepted : null;
                 updateLiveDataRegistration(5, ssoTermsData);
-                ssoTermsChecked = ViewDataBinding.safeUnbox(ssoTermsData != null ? ssoTermsData.d() : null);
+                ssoTermsChecked = ViewDataBinding.safeUnbox(ssoTermsData != null ? ssoTermsData.getValue() : null);
             } else {
                 ssoTermsChecked = false;
             }
@@ -249,22 +249,22 @@ public final class RegisterFragmentBinding extends RegisterBinding implements Cl
             if (termsListener == null) {
                 compoundButton.setOnCheckedChangeListener(null);
             } else {
-                compoundButton.setOnCheckedChangeListener(new u3.a_2(termsListener));
+                androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(compoundButton, null, termsListener);
             }
             CompoundButton compoundButton2 = this.secondCheckBox;
             InverseBindingListener ssoTermsListener = this.mSsoTermsCheckListener;
             if (ssoTermsListener == null) {
                 compoundButton2.setOnCheckedChangeListener(null);
             } else {
-                compoundButton2.setOnCheckedChangeListener(new u3.a_2(ssoTermsListener));
+                androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(compoundButton2, null, ssoTermsListener);
             }
             // The logo click uses callback id 1 and the second label uses id 2; handleCallback
             // branches on these ids.
             this.logoImage.setOnClickListener(this.mCancelCallback);
-            u3.d_2.c(this.firstEditText, this.mNameTextListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.firstEditText, null, null, null, this.mNameTextListener);
             this.secondLabel.setOnClickListener(this.mSubmitCallback);
-            u3.d_2.c(this.secondEditText, this.mEmailTextListener);
-            u3.d_2.c(this.thirdEditText, this.mPasswordTextListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.secondEditText, null, null, null, this.mEmailTextListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.thirdEditText, null, null, null, this.mPasswordTextListener);
         }
         if ((224 & dirtyFlags) != 0) {
             CompoundButton compoundButton = this.secondCheckBox;
@@ -278,19 +278,19 @@ public final class RegisterFragmentBinding extends RegisterBinding implements Cl
             this.mIncludedProgressBar.setViewModel(registerViewModel);
         }
         if ((208 & dirtyFlags) != 0) {
-            u3.d_2.b(this.firstEditText, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstEditText, name);
         }
         if ((200 & dirtyFlags) != 0) {
-            u3.d_2.b(this.secondEditText, email);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondEditText, email);
         }
         if ((193 & dirtyFlags) != 0) {
-            u3.d_2.b(this.thirdEditText, password);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thirdEditText, password);
         }
         if ((dirtyFlags & 194) != 0) {
             TextViewUtils.setErrorText(this.thirdLabel, passwordError);
         }
         // The included binding is run on every pass, even when nothing in this layout is dirty.
-        this.mIncludedProgressBar.Y();
+        this.mIncludedProgressBar.executePendingBindings();
     }
 
     @Override
@@ -306,35 +306,35 @@ public final class RegisterFragmentBinding extends RegisterBinding implements Cl
         } else if (i == 2) {
             RegisterViewModel registerViewModel = this.viewModel;
             if (registerViewModel != null) {
-                int passwordStatus = ImageUrlBuilder.validatePassword(registerViewModel.password.d());
+                int passwordStatus = ImageUrlBuilder.validatePassword(registerViewModel.password.getValue());
                 // A status of 0 is written to passwordError right away, which resets any earlier
                 // error shown under the password field.
                 if (passwordStatus == 0) {
-                    registerViewModel.passwordError.j(passwordStatus);
+                    registerViewModel.passwordError.setValue(passwordStatus);
                 }
-                CharSequence nameText = registerViewModel.name.d();
-                if (nameText == null || xi.i_2.X(nameText)) {
+                CharSequence nameText = registerViewModel.name.getValue();
+                if (nameText == null || kotlin.text.StringsKt.isBlank(nameText)) {
                     blankName = 1;
                 }
                 // Checks run in order name, email, password, terms, SSO terms, network; only the
                 // first failure is reported, and sign-up starts only when all pass.
                 if (blankName != 0) {
                     registerViewModel.showMessage(1, R.string.empty_name);
-                } else if (!ImageUrlBuilder.isValidEmail(registerViewModel.email.d())) {
+                } else if (!ImageUrlBuilder.isValidEmail(registerViewModel.email.getValue())) {
                     registerViewModel.showMessage(1, R.string.invalid_email);
                 } else if (passwordStatus > 0) {
-                    registerViewModel.passwordError.j(passwordStatus);
-                } else if (!pi.j_2.a(registerViewModel.termsAccepted.d(), Boolean.TRUE)) {
+                    registerViewModel.passwordError.setValue(passwordStatus);
+                } else if (!kotlin.jvm.internal.Intrinsics.areEqual(registerViewModel.termsAccepted.getValue(), Boolean.TRUE)) {
                     registerViewModel.showMessage(1, R.string.check_terms_and_condition_msg);
-                } else if (!pi.j_2.a(registerViewModel.ssoTermsAccepted.d(), Boolean.TRUE)) {
+                } else if (!kotlin.jvm.internal.Intrinsics.areEqual(registerViewModel.ssoTermsAccepted.getValue(), Boolean.TRUE)) {
                     registerViewModel.showMessage(1, R.string.check_sso_terms_msg);
                 } else if (CommonUtilsKt.isNetworkAvailable(registerViewModel.context)) {
-                    String email = registerViewModel.email.d();
-                    String password = registerViewModel.password.d();
-                    String name = registerViewModel.name.d();
+                    String email = registerViewModel.email.getValue();
+                    String password = registerViewModel.password.getValue();
+                    String name = registerViewModel.name.getValue();
                     // Loading is set before the sign-up call; SignUpResultHandler gets the view
                     // model so the result can be reported back to it.
-                    registerViewModel.loading.j(Boolean.TRUE);
+                    registerViewModel.loading.setValue(Boolean.TRUE);
                     SignUpResultHandler signUpResultHandler = new SignUpResultHandler(registerViewModel);
                     TrackerHub instance = TrackerHub.instance;
                     SignUpCallback signUpCallback = new SignUpCallback(signUpResultHandler);
@@ -370,7 +370,7 @@ public final class RegisterFragmentBinding extends RegisterBinding implements Cl
     }
 
     @Override
-    public final boolean f0(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         if (i != 0) {
             if (i != 1) {
                 if (i != 2) {

@@ -32,19 +32,19 @@ public final class RowRecyclerWithTitleBinding {
         // Inflated without attaching to the parent, so the caller decides when to add the row.
         View inflate = layoutInflater.inflate(R.layout.row_inflate_recycler_with_title_common, viewGroup, false);
         int i = R.id.common_recycler;
-        HorizontalCustomRecyclerView horizontalCustomRecyclerView = (HorizontalCustomRecyclerView) aa.b0_2.w(R.id.common_recycler, inflate);
+        HorizontalCustomRecyclerView horizontalCustomRecyclerView = (HorizontalCustomRecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.common_recycler);
         if (horizontalCustomRecyclerView != null) {
             // rl_header, tv_button and tv_subtitle are looked up only to check the layout has
             // them; they are not stored.
-            RelativeLayout relativeLayout = (RelativeLayout) aa.b0_2.w(R.id.rl_header, inflate);
+            RelativeLayout relativeLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.rl_header);
             if (relativeLayout != null) {
-                TextView textView = (TextView) aa.b0_2.w(R.id.tv_button, inflate);
+                TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.tv_button);
                 if (textView != null) {
-                    TextView textView2 = (TextView) aa.b0_2.w(R.id.tv_subtitle, inflate);
+                    TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.tv_subtitle);
                     if (textView2 != null) {
-                        TextView textView3 = (TextView) aa.b0_2.w(R.id.tv_title, inflate);
+                        TextView textView3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.tv_title);
                         if (textView3 != null) {
-                            TextView textView4 = (TextView) aa.b0_2.w(R.id.tv_view_all, inflate);
+                            TextView textView4 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.tv_view_all);
                             if (textView4 != null) {
                                 return new RowRecyclerWithTitleBinding((LinearLayout) inflate, horizontalCustomRecyclerView, textView3, textView4);
                             }

@@ -53,20 +53,20 @@ public final class StoryBinding extends AbstractStoryBinding {
         );
         ViewDataBinding progressBinding = this.progressLayout;
         if (progressBinding != null) {
-            progressBinding.C = this;
+            setContainedBinding(progressBinding);
         }
         // Tags are cleared so that these views are not mistaken for unbound views.
         this.headerLayout.setTag(null);
         ((ConstraintLayout) bindingList[0]).setTag(null);
         ViewDataBinding errorBinding = this.errorLayout;
         if (errorBinding != null) {
-            errorBinding.C = this;
+            setContainedBinding(errorBinding);
         }
         root.setTag(R.id.dataBinding, this);
-        c0();
+        invalidateAll();
     }
     @Override
-    public void X() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -79,34 +79,34 @@ public final class StoryBinding extends AbstractStoryBinding {
             this.errorLayout.setViewModel(viewModel);
         }
         // Includes always run so that they flush their own changes.
-        errorLayout.Y();
-        progressLayout.Y();
+        errorLayout.executePendingBindings();
+        progressLayout.executePendingBindings();
     }
     @Override
-    public boolean a0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (errorLayout.a0()) {
+        if (errorLayout.hasPendingBindings()) {
             return true;
         }
-        if (progressLayout.a0()) {
+        if (progressLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void c0() {
+    public void invalidateAll() {
         synchronized(this) {
                 // A full rebind replaces any pending bits.
                 mDirtyFlags = 0x8L;
         }
-        errorLayout.c0();
-        progressLayout.c0();
-        h0();
+        errorLayout.invalidateAll();
+        progressLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override
@@ -116,7 +116,7 @@ public final class StoryBinding extends AbstractStoryBinding {
         progressLayout.setLifecycleOwner(lifecycleOwner);
     }
     @Override
-    public boolean f0(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeProgressLayout((ErrorDefaultBinding) object, fieldId);
@@ -156,7 +156,7 @@ public final class StoryBinding extends AbstractStoryBinding {
         }
         // 13 is the viewModel property id.
         notifyPropertyChanged(13);
-        h0();
+        requestRebind();
     }
 
     // dirty flag

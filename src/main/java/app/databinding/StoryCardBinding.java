@@ -66,25 +66,25 @@ public final class StoryCardBinding {
         // that was not found.
         missingId: {
             id = R.id.iv_bookmark;
-            CustomLikeButton likeButton = (CustomLikeButton) aa.b0_2.w(R.id.iv_bookmark, rootView);
+            CustomLikeButton likeButton = (CustomLikeButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.iv_bookmark);
             if (likeButton == null) {
                 break missingId;
             }
 
             id = R.id.iv_share;
-            ImageView shareIcon = (ImageView) aa.b0_2.w(R.id.iv_share, rootView);
+            ImageView shareIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.iv_share);
             if (shareIcon == null) {
                 break missingId;
             }
 
             id = R.id.iv_story_image;
-            ShapeableImageView storyImage = (ShapeableImageView) aa.b0_2.w(R.id.iv_story_image, rootView);
+            ShapeableImageView storyImage = (ShapeableImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.iv_story_image);
             if (storyImage == null) {
                 break missingId;
             }
 
             id = R.id.ll_author_info;
-            RelativeLayout authorInfo = (RelativeLayout) aa.b0_2.w(R.id.ll_author_info, rootView);
+            RelativeLayout authorInfo = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.ll_author_info);
             if (authorInfo == null) {
                 break missingId;
             }
@@ -92,49 +92,49 @@ public final class StoryCardBinding {
             // The action row, category and share-count views are required even though they are not
             // kept, so a layout without them fails here.
             id = R.id.rl_story_action;
-            RelativeLayout rlStoryAction = (RelativeLayout) aa.b0_2.w(R.id.rl_story_action, rootView);
+            RelativeLayout rlStoryAction = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.rl_story_action);
             if (rlStoryAction == null) {
                 break missingId;
             }
 
             id = R.id.separator;
-            View separator = aa.b0_2.w(R.id.separator, rootView);
+            View separator = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.separator);
             if (separator == null) {
                 break missingId;
             }
 
             id = R.id.story_author_description;
-            TextView authorDescription = (TextView) aa.b0_2.w(R.id.story_author_description, rootView);
+            TextView authorDescription = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.story_author_description);
             if (authorDescription == null) {
                 break missingId;
             }
 
             id = R.id.story_author_img;
-            CircleImageView authorImage = (CircleImageView) aa.b0_2.w(R.id.story_author_img, rootView);
+            CircleImageView authorImage = (CircleImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.story_author_img);
             if (authorImage == null) {
                 break missingId;
             }
 
             id = R.id.story_author_name;
-            TextView authorName = (TextView) aa.b0_2.w(R.id.story_author_name, rootView);
+            TextView authorName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.story_author_name);
             if (authorName == null) {
                 break missingId;
             }
 
             id = R.id.story_catagory;
-            TextView storyCatagory = (TextView) aa.b0_2.w(R.id.story_catagory, rootView);
+            TextView storyCatagory = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.story_catagory);
             if (storyCatagory == null) {
                 break missingId;
             }
 
             id = R.id.story_share_count;
-            TextView storyShareCount = (TextView) aa.b0_2.w(R.id.story_share_count, rootView);
+            TextView storyShareCount = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.story_share_count);
             if (storyShareCount == null) {
                 break missingId;
             }
 
             id = R.id.tv_story_title;
-            TextView storyTitle = (TextView) aa.b0_2.w(R.id.tv_story_title, rootView);
+            TextView storyTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tv_story_title);
             if (storyTitle == null) {
                 break missingId;
             }

@@ -31,13 +31,13 @@ public final class StoryImageCardBindingImpl extends StoryImageCardBinding  {
     }
 
 
-    public StoryImageCardBindingImpl(androidx.databinding.c_2 bindingComponent, View root) {
+    public StoryImageCardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Four slots: the root at 0 and three id-mapped views at 1 to 3.
-        this(bindingComponent, root, ViewDataBinding.e0(bindingComponent, root, 4, null, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewsWithIds));
     }
 
     // Maps the views once and hands the result on to the superclass constructor.
-    private StoryImageCardBindingImpl(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+    private StoryImageCardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ConstraintLayout) bindings[0],
                 (AppCompatImageView) bindings[2],
                 (TextView) bindings[3]);
@@ -45,19 +45,19 @@ public final class StoryImageCardBindingImpl extends StoryImageCardBinding  {
         final CardView customCardView = (CardView) bindings[1];
         rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        c0();
+        invalidateAll();
     }
     @Override
-    public final void c0() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags  = 1;
         }
-        h0();
+        requestRebind();
     }
 
 
     @Override
-    public final boolean a0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -70,7 +70,7 @@ public final class StoryImageCardBindingImpl extends StoryImageCardBinding  {
      * No observed fields, so no change can mark this binding dirty.
      */
     @Override
-    public final boolean f0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -79,7 +79,7 @@ public final class StoryImageCardBindingImpl extends StoryImageCardBinding  {
      * Nothing to bind; the pass only clears the pending flag so a0 turns false.
      */
     @Override
-    public final void X() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }

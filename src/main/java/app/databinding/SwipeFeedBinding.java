@@ -25,7 +25,7 @@ public abstract class SwipeFeedBinding extends ViewDataBinding {
 
 	public SwipeFeedBinding(Object component, View layout, CoordinatorLayout coordinatorLayout, ErrorLayoutBinding errorLayout, ProgressLayoutBinding progressLayout, RecyclerView recyclerView, SwipeRefreshLayout swipeRefresh) {
 		// Two observable slots: the error include and the progress include.
-		super(2, layout, component);
+		super(component, layout, 2);
 		this.coordinatorLayout = coordinatorLayout;
 		this.errorLayout = errorLayout;
 		this.recyclerView = recyclerView;

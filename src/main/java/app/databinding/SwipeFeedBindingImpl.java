@@ -16,7 +16,7 @@ import app.viewmodel.widget.ContentViewModel;
  * Swipe feed binding; the includes attach under slot 1, the CoordinatorLayout.
  */
 public final class SwipeFeedBindingImpl extends SwipeFeedBinding {
-	public static final ViewDataBinding.d_2 sIncludes;
+	public static final ViewDataBinding.IncludedLayouts sIncludes;
 	public static final SparseIntArray sViewsWithIds;
 	public long mDirtyFlags = -1L;
 
@@ -24,8 +24,8 @@ public final class SwipeFeedBindingImpl extends SwipeFeedBinding {
 		// Includes are placed under slot 1, not the root slot 0.
 		final int i = 1;
 		// Sized 6: root, coordinator, two includes, swipe refresh and RecyclerView.
-		sIncludes = new ViewDataBinding.d_2(6);
-		sIncludes.a(i, new String[]{"layout_progress_default_view", "layout_error_default_view"},
+		sIncludes = new ViewDataBinding.IncludedLayouts(6);
+		sIncludes.setIncludes(i, new String[]{"layout_progress_default_view", "layout_error_default_view"},
 				new int[]{2, 3}, new int[]{R.layout.layout_progress_default_view,
 						R.layout.layout_error_default_view});
 		sViewsWithIds = new SparseIntArray();
@@ -33,12 +33,12 @@ public final class SwipeFeedBindingImpl extends SwipeFeedBinding {
 		sViewsWithIds.put(R.id.recycler_view_feed, 5);
 	}
 
-	public SwipeFeedBindingImpl(androidx.databinding.c_2 bindingComponent,
+	public SwipeFeedBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
 	                            View root) {
-		this(bindingComponent, root, ViewDataBinding.e0(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
 	}
 
-	private SwipeFeedBindingImpl(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+	private SwipeFeedBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, (CoordinatorLayout) bindings[1],
 				(ErrorLayoutBinding) bindings[3],
 				(ProgressLayoutBinding) bindings[2],
@@ -47,49 +47,49 @@ public final class SwipeFeedBindingImpl extends SwipeFeedBinding {
 		coordinatorLayout.setTag(null);
 		ViewDataBinding errorBinding = errorLayout;
 		if (errorBinding != null) {
-			errorBinding.C = this;
+			setContainedBinding(errorBinding);
 		}
 		((CoordinatorLayout) bindings[0]).setTag(null);
 		ViewDataBinding progressBinding = progressLayout;
 		if (progressBinding != null) {
-			progressBinding.C = this;
+			setContainedBinding(progressBinding);
 		}
 		root.setTag(R.id.dataBinding, this);
-		c0();
+		invalidateAll();
 	}
 
-	@Override public final void c0() {
+	@Override public final void invalidateAll() {
 		synchronized (this) {
 			// Bit 8 marks a full rebind; 0xc in X covers it with the view model bit 4.
 			mDirtyFlags = 8L;
 		}
-		progressLayout.c0();
-		errorLayout.c0();
-		h0();
+		progressLayout.invalidateAll();
+		errorLayout.invalidateAll();
+		requestRebind();
 	}
 
 	/**
 	 * Dirty if this binding or either include has pending bits.
 	 */
-	@Override public final boolean a0() {
+	@Override public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (mDirtyFlags != 0L) {
 				return true;
 			}
 		}
-		if (progressLayout.a0()) {
+		if (progressLayout.hasPendingBindings()) {
 			return true;
 		}
-		if (errorLayout.a0()) {
+		if (errorLayout.hasPendingBindings()) {
 			return true;
 		}
 		return false;
 	}
 
-	@Override public final void j0(androidx.lifecycle.w_2 lifecycleOwner) {
-		super.j0(lifecycleOwner);
-		progressLayout.j0(lifecycleOwner);
-		errorLayout.j0(lifecycleOwner);
+	@Override public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+		super.setLifecycleOwner(lifecycleOwner);
+		progressLayout.setLifecycleOwner(lifecycleOwner);
+		errorLayout.setLifecycleOwner(lifecycleOwner);
 	}
 
 	@Override public final void setViewModel(ContentViewModel viewModel) {
@@ -98,14 +98,14 @@ public final class SwipeFeedBindingImpl extends SwipeFeedBinding {
 			// Bit 4 marks a new view model.
 			mDirtyFlags |= 4L;
 		}
-		t(13);
-		h0();
+		notifyPropertyChanged(13);
+		requestRebind();
 	}
 
 	/**
 	 * Local field 0 is the error include and 1 the progress include.
 	 */
-	@Override public final boolean f0(int localFieldId, int fieldId, Object object) {
+	@Override public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 			case 0:
 				return onChangeErrorLayout((ErrorLayoutBinding) object, fieldId);
@@ -135,7 +135,7 @@ public final class SwipeFeedBindingImpl extends SwipeFeedBinding {
 		return false;
 	}
 
-	@Override public final void X() {
+	@Override public final void executeBindings() {
 		long dirtyFlags;
 		synchronized (this) {
 			// Flags are read and cleared under the lock so changes raised during X are kept.
@@ -149,7 +149,7 @@ public final class SwipeFeedBindingImpl extends SwipeFeedBinding {
 			progressLayout.setViewModel(viewModel);
 		}
 		// Includes run their own pending bindings after receiving the view model.
-		progressLayout.Y();
-		errorLayout.Y();
+		progressLayout.executePendingBindings();
+		errorLayout.executePendingBindings();
 	}
 }

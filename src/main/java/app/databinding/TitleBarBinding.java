@@ -20,7 +20,7 @@ public abstract class TitleBarBinding extends ViewDataBinding {
 	                          View layout, LinearLayout linearLayout,
 	                          TextView titleView) {
 		// Zero observable slots, so no field changes ever reach this binding.
-		super(0, layout, component);
+		super(component, layout, 0);
 		this.rootLayout = linearLayout;
 		this.titleView = titleView;
 	}

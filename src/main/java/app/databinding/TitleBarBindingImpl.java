@@ -21,29 +21,29 @@ public final class TitleBarBindingImpl extends TitleBarBinding {
 		sViewsWithIds.put(R.id.title, 1);
 	}
 
-	public TitleBarBindingImpl(androidx.databinding.c_2 bindingComponent,
+	public TitleBarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
 							   View root) {
 		// Two slots: the root LinearLayout and the title view.
-		this(bindingComponent, root, ViewDataBinding.e0(bindingComponent, root, 2, null, sViewsWithIds));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
 	}
 
-	private TitleBarBindingImpl(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+	private TitleBarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, (LinearLayout) bindings[0],
 				(TextView) bindings[1]);
 		rootLayout.setTag(null);
 		root.setTag(R.id.dataBinding, this);
-		c0();
+		invalidateAll();
 	}
 
-	@Override public final void c0() {
+	@Override public final void invalidateAll() {
 		synchronized (this) {
 			// Bit 1 is the only flag, meaning a full rebind.
 			mDirtyFlags = 1L;
 		}
-		h0();
+		requestRebind();
 	}
 
-	@Override public final boolean a0() {
+	@Override public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (mDirtyFlags != 0L) {
 				return true;
@@ -55,14 +55,14 @@ public final class TitleBarBindingImpl extends TitleBarBinding {
 	/**
 	 * No fields are observed, so every change is reported unhandled.
 	 */
-	@Override public final boolean f0(int localFieldId, int fieldId, Object object) {
+	@Override public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 
 	/**
 	 * Nothing to bind; clearing the flags only ends the pending state.
 	 */
-	@Override public final void X() {
+	@Override public final void executeBindings() {
 		synchronized (this) {
 			mDirtyFlags = 0L;
 		}

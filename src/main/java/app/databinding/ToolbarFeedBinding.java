@@ -23,7 +23,7 @@ public abstract class ToolbarFeedBinding extends ViewDataBinding {
 	                             ProgressLayoutBinding progressLayoutBinding, Toolbar toolbar,
 	                             Object component) {
 		// Two observable slots, for the two includes; the component argument comes last here.
-		super(2, layout, component);
+		super(component, layout, 2);
 		this.progressLayout = progressLayoutBinding;
 		this.errorLayout = errorLayoutBinding;
 		this.toolbar = toolbar;

@@ -32,7 +32,7 @@ public abstract class ToolbarRecyclerBinding extends ViewDataBinding {
         RecyclerView recyclerView, ErrorDefaultBinding errorLayout, ViewModelBinding progressLayout, Toolbar toolbar, Object _bindingComponent) {
         // Two observed fields, presumably the two included layouts; parameter order differs from
         // the field order.
-        super(2, _root, _bindingComponent);
+        super(_bindingComponent, _root, 2);
         this.errorLayout = errorLayout;
         this.recyclerView = recyclerView;
         this.progressLayout = progressLayout;

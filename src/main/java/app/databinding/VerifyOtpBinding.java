@@ -30,7 +30,7 @@ public abstract class VerifyOtpBinding extends ViewDataBinding {
 
     public VerifyOtpBinding(Object _bindingComponent, View _root, ImageView imageView, View separator, TextView timerText, TextView resendText, TextView messageText, AppCompatEditText otpEditText) {
         // One observed local field is registered for this layout.
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.imageView = imageView;
         this.separator = separator;
         this.timerText = timerText;

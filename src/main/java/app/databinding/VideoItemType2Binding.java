@@ -58,19 +58,19 @@ public final class VideoItemType2Binding {
         {
             LinearLayout layout = (LinearLayout) root;
             id = R.id.item_videoThumbnail;
-            ShapeableImageView thumbnailImage = (ShapeableImageView) aa.b0_2.w(id, root);
+            ShapeableImageView thumbnailImage = (ShapeableImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (thumbnailImage == null) break missingId;
             id = R.id.tv_share_count;
-            TextView shareCountText = (TextView) aa.b0_2.w(id, root);
+            TextView shareCountText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (shareCountText == null) break missingId;
             id = R.id.tv_video_duration;
-            TextView durationText = (TextView) aa.b0_2.w(id, root);
+            TextView durationText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (durationText == null) break missingId;
             id = R.id.tv_video_title;
-            TextView titleText = (TextView) aa.b0_2.w(id, root);
+            TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (titleText == null) break missingId;
             id = R.id.video_type;
-            TextView videoTypeText = (TextView) aa.b0_2.w(id, root);
+            TextView videoTypeText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (videoTypeText == null) break missingId;
 
             // The root is itself the content layout, so the same view is passed twice.

@@ -48,19 +48,19 @@ public final class VideoListBinding extends AbstractVideoListBinding {
         if (progressBinding != null) {
             // Links the include back to this binding so that it runs as part of this binding's
             // pass.
-            progressBinding.C = this;
+            setContainedBinding(progressBinding);
         }
         ((ConstraintLayout) bindingList[0]).setTag(null);
         ViewDataBinding errorBinding = this.errorLayout;
         if (errorBinding != null) {
-            errorBinding.C = this;
+            setContainedBinding(errorBinding);
         }
         root.setTag(R.id.dataBinding, this);
         // Starts with only the full-rebind bit set and schedules the first pass.
-        c0();
+        invalidateAll();
     }
     @Override
-    public void X() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -74,36 +74,36 @@ public final class VideoListBinding extends AbstractVideoListBinding {
             this.errorLayout.setViewModel(viewModel);
         }
         // Includes run on every pass so that their own pending changes are applied.
-        errorLayout.Y();
-        progressLayout.Y();
+        errorLayout.executePendingBindings();
+        progressLayout.executePendingBindings();
     }
     @Override
-    public boolean a0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Pending when this binding or either include has work to do.
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (errorLayout.a0()) {
+        if (errorLayout.hasPendingBindings()) {
             return true;
         }
-        if (progressLayout.a0()) {
+        if (progressLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void c0() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Assigning rather than OR-ing discards older bits, because a full rebind covers
                 // all of them.
                 mDirtyFlags = 0x8L;
         }
-        errorLayout.c0();
-        progressLayout.c0();
-        h0();
+        errorLayout.invalidateAll();
+        progressLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override
@@ -113,7 +113,7 @@ public final class VideoListBinding extends AbstractVideoListBinding {
         progressLayout.setLifecycleOwner(lifecycleOwner);
     }
     @Override
-    public boolean f0(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeProgressLayout((ErrorDefaultBinding) object, fieldId);
@@ -153,7 +153,7 @@ public final class VideoListBinding extends AbstractVideoListBinding {
         }
         // 13 is the id of the viewModel property.
         notifyPropertyChanged(13);
-        h0();
+        requestRebind();
     }
 
     // dirty flag

@@ -16,7 +16,7 @@ import app.viewmodel.widget.ContentViewModel;
  * to 3 in the bindings array.
  */
 public final class VideoListBindingImpl extends AbstractListBinding {
-	public static final ViewDataBinding.d_2 sIncludes;
+	public static final ViewDataBinding.IncludedLayouts sIncludes;
 	public static final SparseIntArray sViewsWithIds;
 	/**
 	 * All bits set so the first pass treats every field as dirty.
@@ -27,8 +27,8 @@ public final class VideoListBindingImpl extends AbstractListBinding {
 		final int i = 0;
 		// Sized 4 to match the slot count passed to e0 in the constructor; includes sit under slot
 		// 0.
-		sIncludes = new ViewDataBinding.d_2(4);
-		sIncludes.a(i, new String[]{"layout_progress_default_view", "layout_error_default_view"},
+		sIncludes = new ViewDataBinding.IncludedLayouts(4);
+		sIncludes.setIncludes(i, new String[]{"layout_progress_default_view", "layout_error_default_view"},
 				new int[]{1, 2}, new int[]{R.layout.layout_progress_default_view,
 						R.layout.layout_error_default_view});
 		sViewsWithIds = new SparseIntArray();
@@ -36,54 +36,54 @@ public final class VideoListBindingImpl extends AbstractListBinding {
 		sViewsWithIds.put(R.id.video_recyclerview, 3);
 	}
 
-	public VideoListBindingImpl(androidx.databinding.c_2 bindingComponent,
+	public VideoListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
 	                            View root) {
-		this(bindingComponent, root, ViewDataBinding.e0(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
 	}
 
-	private VideoListBindingImpl(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+	private VideoListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, (ErrorLayoutBinding) bindings[2],
 				(ProgressLayoutBinding) bindings[1],
 				(RecyclerView) bindings[3]);
 		// Include bindings are re-parented to this binding so their changes reach f0 here.
 		ViewDataBinding errorBinding = errorLayout;
 		if (errorBinding != null) {
-			errorBinding.C = this;
+			setContainedBinding(errorBinding);
 		}
 		((ConstraintLayout) bindings[0]).setTag(null);
 		ViewDataBinding progressBinding = progressLayout;
 		if (progressBinding != null) {
-			progressBinding.C = this;
+			setContainedBinding(progressBinding);
 		}
 		root.setTag(R.id.dataBinding, this);
-		c0();
+		invalidateAll();
 	}
 
-	@Override public final void c0() {
+	@Override public final void invalidateAll() {
 		synchronized (this) {
 			// Bit 8 marks a full rebind; X's 0xc mask covers it together with the view model bit
 			// 4.
 			mDirtyFlags = 8L;
 		}
 		// Children are invalidated too, so a full rebind reaches the includes.
-		progressLayout.c0();
-		errorLayout.c0();
-		h0();
+		progressLayout.invalidateAll();
+		errorLayout.invalidateAll();
+		requestRebind();
 	}
 
 	/**
 	 * Pending work exists if this binding or either include has dirty bits.
 	 */
-	@Override public final boolean a0() {
+	@Override public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (mDirtyFlags != 0L) {
 				return true;
 			}
 		}
-		if (progressLayout.a0()) {
+		if (progressLayout.hasPendingBindings()) {
 			return true;
 		}
-		if (errorLayout.a0()) {
+		if (errorLayout.hasPendingBindings()) {
 			return true;
 		}
 		return false;
@@ -93,10 +93,10 @@ public final class VideoListBindingImpl extends AbstractListBinding {
 	 * The lifecycle owner is passed down so LiveData in the includes is observed with the same
 	 * owner.
 	 */
-	@Override public final void j0(androidx.lifecycle.w_2 lifecycleOwner) {
-		super.j0(lifecycleOwner);
-		progressLayout.j0(lifecycleOwner);
-		errorLayout.j0(lifecycleOwner);
+	@Override public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+		super.setLifecycleOwner(lifecycleOwner);
+		progressLayout.setLifecycleOwner(lifecycleOwner);
+		errorLayout.setLifecycleOwner(lifecycleOwner);
 	}
 
 	/**
@@ -108,14 +108,14 @@ public final class VideoListBindingImpl extends AbstractListBinding {
 		synchronized (this) {
 			mDirtyFlags |= 4L;
 		}
-		t(13);
-		h0();
+		notifyPropertyChanged(13);
+		requestRebind();
 	}
 
 	/**
 	 * Local field 0 is the error include and 1 the progress include; other ids are ignored.
 	 */
-	@Override public final boolean f0(int localFieldId, int fieldId, Object object) {
+	@Override public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 			case 0:
 				return onChangeErrorLayout((ErrorLayoutBinding) object, fieldId);
@@ -145,7 +145,7 @@ public final class VideoListBindingImpl extends AbstractListBinding {
 		return false;
 	}
 
-	@Override public final void X() {
+	@Override public final void executeBindings() {
 		long dirtyFlags;
 		synchronized (this) {
 			// Flags are read and cleared under the lock so a change raised during X is kept for
@@ -160,7 +160,7 @@ public final class VideoListBindingImpl extends AbstractListBinding {
 			progressLayout.setViewModel(viewModel);
 		}
 		// Includes run their own pending bindings after receiving the view model.
-		progressLayout.Y();
-		errorLayout.Y();
+		progressLayout.executePendingBindings();
+		errorLayout.executePendingBindings();
 	}
 }

@@ -18,7 +18,7 @@ import app.viewmodel.widget.ContentViewModel;
  */
 public final class VideoListBindingImpl2 extends ToolbarFeedBinding  {
 
-    public static final ViewDataBinding.d_2 includedLayouts;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray viewsWithIds;
     /**
      * Starts with every bit set so the first pass rebinds everything; c0 then narrows it to the
@@ -29,8 +29,8 @@ public final class VideoListBindingImpl2 extends ToolbarFeedBinding  {
     static {
         // Five slots: the root at 0, the two included layouts at 1 and 2, the toolbar at 3 and the
         // list at 4.
-        includedLayouts = new ViewDataBinding.d_2(5);
-        includedLayouts.a(0, new String[]{"layout_progress_default_view", "layout_error_default_view"},
+        includedLayouts = new ViewDataBinding.IncludedLayouts(5);
+        includedLayouts.setIncludes(0, new String[]{"layout_progress_default_view", "layout_error_default_view"},
                 new int[]{1, 2}, new int[]{R.layout.layout_progress_default_view, R.layout.layout_error_default_view});
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(R.id.toolbar, 3);
@@ -38,14 +38,14 @@ public final class VideoListBindingImpl2 extends ToolbarFeedBinding  {
     }
 
 
-    public VideoListBindingImpl2(androidx.databinding.c_2 bindingComponent, View root) {
+    public VideoListBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 5 must match the slot indexes used in the static block and in the constructor
         // casts.
-        this(bindingComponent, root, ViewDataBinding.e0(bindingComponent, root, 5, includedLayouts, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includedLayouts, viewsWithIds));
     }
 
     // Maps the views once and hands the result on to the superclass constructor.
-    private VideoListBindingImpl2(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+    private VideoListBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root, (RecyclerView) bindings[4],
                 (ErrorLayoutBinding) bindings[2],
                 (ProgressLayoutBinding) bindings[1],
@@ -54,26 +54,26 @@ public final class VideoListBindingImpl2 extends ToolbarFeedBinding  {
         // Setting C on each included binding links it to this one; the null checks allow a layout
         // variant where an include is absent.
         if (this.errorLayout != null) {
-            this.errorLayout.C = this;
+            setContainedBinding(this.errorLayout);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         if (this.progressLayout != null) {
-            this.progressLayout.C = this;
+            setContainedBinding(this.progressLayout);
         }
         // Tagging the root lets the binding be found again from the view.
         root.setTag(R.id.dataBinding, this);
-        c0();
+        invalidateAll();
     }
     @Override
-    public final void c0() {
+    public final void invalidateAll() {
         // Writing 8 replaces any pending bits, so a full rebind starts from a known mask before
         // the included layouts are invalidated.
         synchronized (this) {
             dirtyFlags  = 8;
         }
-        this.progressLayout.c0();
-        this.errorLayout.c0();
-        h0();
+        this.progressLayout.invalidateAll();
+        this.errorLayout.invalidateAll();
+        requestRebind();
     }
 
 
@@ -82,16 +82,16 @@ public final class VideoListBindingImpl2 extends ToolbarFeedBinding  {
      * a pass.
      */
     @Override
-    public final boolean a0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (progressLayout.a0()) {
+        if (progressLayout.hasPendingBindings()) {
             return true;
         }
-        if (errorLayout.a0()) {
+        if (errorLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -102,7 +102,7 @@ public final class VideoListBindingImpl2 extends ToolbarFeedBinding  {
      * and returns false.
      */
     @Override
-    public final boolean f0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeErrorLayout((ErrorLayoutBinding) object, fieldId);
@@ -134,14 +134,14 @@ public final class VideoListBindingImpl2 extends ToolbarFeedBinding  {
     }
 
     @Override
-    public final void j0(androidx.lifecycle.w_2 lifecycleOwner) {
-        super.j0(lifecycleOwner);
-        this.progressLayout.j0(lifecycleOwner);
-        this.errorLayout.j0(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.progressLayout.setLifecycleOwner(lifecycleOwner);
+        this.errorLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final void X() {
+    public final void executeBindings() {
         // Taking a snapshot of the mask and clearing it under the lock means changes arriving
         // during the pass set fresh bits for the next one.
         long dirtyFlags = 0;
@@ -159,8 +159,8 @@ public final class VideoListBindingImpl2 extends ToolbarFeedBinding  {
 
         }
         // Included layouts run their own pending pass after receiving the model.
-        progressLayout.Y();
-        errorLayout.Y();
+        progressLayout.executePendingBindings();
+        errorLayout.executePendingBindings();
     }
 
     @Override
@@ -170,8 +170,8 @@ public final class VideoListBindingImpl2 extends ToolbarFeedBinding  {
             dirtyFlags |= 0x4L;
         }
         // Notifies observers of property 13 before scheduling a rebind.
-        t(13);
-        h0();
+        notifyPropertyChanged(13);
+        requestRebind();
     }
 
 }

@@ -26,7 +26,7 @@ public abstract class WebViewBinding extends ViewDataBinding {
 
 	public WebViewBinding(Object component, View layout, RelativeLayout rootLayout, ImageView backButton, View divider, TextView titleView, WebView webView) {
 		// One observable slot, used for the view model's empty value.
-		super(1, layout, component);
+		super(component, layout, 1);
 		this.backButton = backButton;
 		this.divider = divider;
 		this.rootLayout = rootLayout;

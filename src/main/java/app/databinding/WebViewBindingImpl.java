@@ -19,7 +19,7 @@ import app.viewmodel.widget.ContentViewModel;
  * Web view screen binding with progress and empty-state includes in slots 1 and 2.
  */
 public final class WebViewBindingImpl extends WebViewBinding {
-	public static final ViewDataBinding.d_2 sIncludes;
+	public static final ViewDataBinding.IncludedLayouts sIncludes;
 	public static final SparseIntArray sViewsWithIds;
 	public long mDirtyFlags = -1L;
 	public final ProgressBarBinding progressInclude;
@@ -28,8 +28,8 @@ public final class WebViewBindingImpl extends WebViewBinding {
 	static {
 		final int i = 0;
 		// Sized 8, matching the slot count given to e0; slots 3 to 7 are toolbar and web view ids.
-		sIncludes = new ViewDataBinding.d_2(8);
-		sIncludes.a(i, new String[]{"include_progress_bar", "include_empty"}, new int[]{1, 2},
+		sIncludes = new ViewDataBinding.IncludedLayouts(8);
+		sIncludes.setIncludes(i, new String[]{"include_progress_bar", "include_empty"}, new int[]{1, 2},
 				new int[]{R.layout.include_progress_bar, R.layout.include_empty});
 		sViewsWithIds = new SparseIntArray();
 		sViewsWithIds.put(R.id.toolbar, 3);
@@ -39,12 +39,12 @@ public final class WebViewBindingImpl extends WebViewBinding {
 		sViewsWithIds.put(R.id.webView, 7);
 	}
 
-	public WebViewBindingImpl(androidx.databinding.c_2 bindingComponent,
+	public WebViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
 	                          View root) {
-		this(bindingComponent, root, ViewDataBinding.e0(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
 	}
 
-	private WebViewBindingImpl(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+	private WebViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, (RelativeLayout) bindings[0],
 				(ImageView) bindings[4], (View) bindings[6],
 				(TextView) bindings[5],
@@ -52,48 +52,48 @@ public final class WebViewBindingImpl extends WebViewBinding {
 		rootLayout.setTag(null);
 		progressInclude = (ProgressBarBinding) bindings[1];
 		if (progressInclude != null) {
-			progressInclude.C = this;
+			setContainedBinding(progressInclude);
 		}
 		emptyInclude = (AbstractFrameStateBinding) bindings[2];
 		if (emptyInclude != null) {
-			emptyInclude.C = this;
+			setContainedBinding(emptyInclude);
 		}
 		root.setTag(R.id.dataBinding, this);
-		c0();
+		invalidateAll();
 	}
 
-	@Override public final void c0() {
+	@Override public final void invalidateAll() {
 		synchronized (this) {
 			// Bit 4 is the full-rebind flag, also passing the view model to the includes.
 			mDirtyFlags = 4L;
 		}
-		progressInclude.c0();
-		emptyInclude.c0();
-		h0();
+		progressInclude.invalidateAll();
+		emptyInclude.invalidateAll();
+		requestRebind();
 	}
 
 	/**
 	 * Dirty if this binding or either include has pending bits.
 	 */
-	@Override public final boolean a0() {
+	@Override public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (mDirtyFlags != 0L) {
 				return true;
 			}
 		}
-		if (progressInclude.a0()) {
+		if (progressInclude.hasPendingBindings()) {
 			return true;
 		}
-		if (emptyInclude.a0()) {
+		if (emptyInclude.hasPendingBindings()) {
 			return true;
 		}
 		return false;
 	}
 
-	@Override public final void j0(androidx.lifecycle.w_2 lifecycleOwner) {
-		super.j0(lifecycleOwner);
-		progressInclude.j0(lifecycleOwner);
-		emptyInclude.j0(lifecycleOwner);
+	@Override public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+		super.setLifecycleOwner(lifecycleOwner);
+		progressInclude.setLifecycleOwner(lifecycleOwner);
+		emptyInclude.setLifecycleOwner(lifecycleOwner);
 	}
 
 	@Override public final void setViewModel(WebViewViewModel viewModel) {
@@ -102,11 +102,11 @@ public final class WebViewBindingImpl extends WebViewBinding {
 			// Bit 2 marks a new view model.
 			mDirtyFlags |= 2L;
 		}
-		t(14);
-		h0();
+		notifyPropertyChanged(14);
+		requestRebind();
 	}
 
-	@Override public final boolean f0(int localFieldId, int fieldId, Object object) {
+	@Override public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 			case 0:
 				return onChangeViewModelEmpty((LiveData<Boolean>) object, fieldId);
@@ -124,7 +124,7 @@ public final class WebViewBindingImpl extends WebViewBinding {
 		return false;
 	}
 
-	@Override public final void X() {
+	@Override public final void executeBindings() {
 		long dirtyFlags;
 		synchronized (this) {
 			dirtyFlags = mDirtyFlags;
@@ -135,17 +135,17 @@ public final class WebViewBindingImpl extends WebViewBinding {
 		ContentViewModel viewModel = this.mViewModel;
 		if ((dirtyFlags & 0x7L) != 0L) {
 			Boolean viewModelEmptyGetValue = null;
-			androidx.lifecycle.e0_2<Boolean> viewModelEmpty = null;
+			androidx.lifecycle.MutableLiveData<Boolean> viewModelEmpty = null;
 			if (viewModel != null) {
 				viewModelEmpty = viewModel.empty;
 			}
 			// Observes the empty LiveData in slot 0 so its changes set bit 1.
-			k0(0, viewModelEmpty);
+			updateLiveDataRegistration(0, viewModelEmpty);
 			if (viewModelEmpty != null) {
-				viewModelEmptyGetValue = viewModelEmpty.d();
+				viewModelEmptyGetValue = viewModelEmpty.getValue();
 			}
 			// The empty-state include is shown only when the value is true; null hides it.
-			boolean empty = ViewDataBinding.i0(viewModelEmptyGetValue);
+			boolean empty = ViewDataBinding.safeUnbox(viewModelEmptyGetValue);
 			if ((dirtyFlags & 0x7L) != 0L) {
 				if (empty) {
 					dirtyFlags |= 0x10L;
@@ -165,7 +165,7 @@ public final class WebViewBindingImpl extends WebViewBinding {
 			this.emptyInclude.w.setVisibility(emptyIncludeVisibility);
 		}
 		// Includes run their own pending bindings after receiving the view model.
-		progressInclude.Y();
-		emptyInclude.Y();
+		progressInclude.executePendingBindings();
+		emptyInclude.executePendingBindings();
 	}
 }

@@ -64,10 +64,10 @@ public final class WelcomeScreenBinding extends AbstractPanelBinding implements 
         // listeners
         nextClickListener = new ClickListener(this, 2);
         skipClickListener = new ClickListener(this, 1);
-        c0();
+        invalidateAll();
     }
     @Override
-    public void X() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -103,7 +103,7 @@ public final class WelcomeScreenBinding extends AbstractPanelBinding implements 
         if ((dirtyFlags & 0xdL) != 0) {
             this.leftPanel.setVisibility(leftPanelVisibility);
             this.rightPanel.setVisibility(rightPanelVisibility);
-            u3.d_2.b(this.titleText, titleTextValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, titleTextValue);
         }
         // Click listeners are attached only on a full rebind.
         if ((dirtyFlags & 0x8L) != 0) {
@@ -112,7 +112,7 @@ public final class WelcomeScreenBinding extends AbstractPanelBinding implements 
         }
     }
     @Override
-    public boolean a0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -122,17 +122,17 @@ public final class WelcomeScreenBinding extends AbstractPanelBinding implements 
     }
 
     @Override
-    public void c0() {
+    public void invalidateAll() {
         synchronized(this) {
                 // The full rebind covers the 0xd check, so the panels and title are set on the
                 // first pass.
                 mDirtyFlags = 0x8L;
         }
-        h0();
+        requestRebind();
     }
 
     @Override
-    public boolean f0(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeLiveData((LiveData) object, fieldId);

@@ -1,11 +1,11 @@
 package app.ui.decoration;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import o4.l_2;
+import androidx.navigation.NavController;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
@@ -16,9 +16,9 @@ public final class NavBackStackListener implements FragmentManager.OnBackStackCh
     public final String firstFragmentTag;
     public final BottomNavigationView navigationView;
     public final Ref.IntRef firstFragmentGraphId;
-    public final e0_2 selectedNavController;
+    public final MutableLiveData selectedNavController;
 
-    public NavBackStackListener(Ref.BooleanRef isOnFirstFragment, FragmentManager fragmentManager, String firstFragmentTag, BottomNavigationView navigationView, Ref.IntRef firstFragmentGraphId, e0_2 selectedNavController) {
+    public NavBackStackListener(Ref.BooleanRef isOnFirstFragment, FragmentManager fragmentManager, String firstFragmentTag, BottomNavigationView navigationView, Ref.IntRef firstFragmentGraphId, MutableLiveData selectedNavController) {
         this.isOnFirstFragment = isOnFirstFragment;
         this.fragmentManager = fragmentManager;
         this.firstFragmentTag = firstFragmentTag;
@@ -36,17 +36,17 @@ public final class NavBackStackListener implements FragmentManager.OnBackStackCh
         String firstFragmentTag = this.firstFragmentTag;
         BottomNavigationView navigationView = this.navigationView;
         Ref.IntRef firstFragmentGraphId = this.firstFragmentGraphId;
-        e0_2 selectedNavController = this.selectedNavController;
+        MutableLiveData selectedNavController = this.selectedNavController;
         // The back stack is searched only when the flag says the first fragment is not showing. If
         // no entry is named with its tag, the first item is selected again.
         if (!isOnFirstFragment.element) {
             // Entries are scanned from index 0 up to the back stack count; the scan stops at the
             // first name that matches.
-            int i = fragmentManager.G();
+            int i = fragmentManager.getBackStackEntryCount();
             boolean found = false;
             int n = 0;
             while (n < i) {
-                if (Intrinsics.areEqual(((FragmentManager.BackStackEntry) fragmentManager.d.get((int)n)).getName(), firstFragmentTag)) {
+                if (Intrinsics.areEqual(((FragmentManager.BackStackEntry) fragmentManager.getBackStackEntryAt((int)n)).getName(), firstFragmentTag)) {
                     found = true;
                     break;
                 }
@@ -57,11 +57,11 @@ public final class NavBackStackListener implements FragmentManager.OnBackStackCh
             }
         }
         // This step runs on every back stack change, whatever the outcome of the check above.
-        final l_2 navController = (l_2)selectedNavController.d();
+        final NavController navController = (NavController)selectedNavController.getValue();
         // When the selected controller has no current destination, it navigates to the start of
         // its graph, so it is never left blank.
-        if (navController != null && navController.f() == null) {
-            navController.l(navController.h().i, null);
+        if (navController != null && navController.getCurrentDestination() == null) {
+            navController.navigate(navController.getGraph().getStartDestinationId(), null);
         }
     }
 }

@@ -12,7 +12,7 @@ import indiatimes.android.view.fragment.ContentDetailPageFragment;
 
 import java.util.Objects;
 
-import navhelpers.FragmentNavigation;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Opens the author detail screen from the author info bottom sheet, then dismisses the sheet.
@@ -37,7 +37,7 @@ public final class AuthorInfoClickListener implements View.OnClickListener {
         AuthorActions.ToAuthorDetail action = AuthorActions.toAuthorDetail(authorId, adapter.getContentAuthor());
         // Navigation happens first and the sheet is dismissed afterwards, so a failed navigation
         // leaves the sheet open.
-        FragmentNavigation.findNavController(pageFragment).navigate(action);
+        NavHostFragment.findNavController(pageFragment).navigate(action);
         dialog.dismiss();
     }
 

@@ -9,28 +9,24 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateViewModelFactory;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.util.EntryPointHelper;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import components.ComponentManager;
-
-import contextfix.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import indiatimes.android.view.fragment.BasePageRefreshRecieverFragment;
 
-import support.SupportChecks;
+import dagger.hilt.internal.Preconditions;
 
-import viewmodels.FactoryEntryPoint;
-import viewmodels.FactoryProvider;
-import viewmodels.InjectingViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base fragment that sets up Hilt components, a wrapped context and injecting view model factories
  * by hand.
  */
-public abstract class BaseHiltFragment extends Fragment implements ComponentManager {
+public abstract class BaseHiltFragment extends Fragment implements GeneratedComponentManager<Object> {
 
 
     public boolean injectionDone;
@@ -93,7 +89,7 @@ public abstract class BaseHiltFragment extends Fragment implements ComponentMana
             Context context = super.getContext();
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
             // Decided once, from the context the wrapper is first built with.
-            injectedFlag = ContextChecks.isContextFixNeeded(super.getContext());
+            injectedFlag = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -104,7 +100,7 @@ public abstract class BaseHiltFragment extends Fragment implements ComponentMana
         ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // A retained fragment reattached to another activity would keep a stale wrapper, so this
         // fails instead.
-        SupportChecks.checkState(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");
@@ -134,19 +130,9 @@ public abstract class BaseHiltFragment extends Fragment implements ComponentMana
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory semanticsFactory = super.getDefaultViewModelProviderFactory();
-        FactoryEntryPoint hiltEntryPoint =
-                (FactoryEntryPoint) EntryPointHelper.getEntryPoint(
-                        FactoryEntryPoint.class,this
-                       );
-        FactoryProvider provider = hiltEntryPoint.getFactoryProvider();
-        Bundle arguments = getArguments();
-        // Falls back to a saved-state factory when the fragment supplies none
-        ViewModelProvider.Factory delegateFactory = semanticsFactory == null
-                ? new SavedStateViewModelFactory(provider.application, this, arguments)
-                : semanticsFactory;
-        // Wraps the chosen factory so view model classes from the component's key set can be built
-        // with injection.
-        return new InjectingViewModelFactory(this, arguments, provider.viewModelKeys, delegateFactory, provider.componentBuilder);
+        // Wraps the fragment's own factory so view model classes from the component's key set can
+        // be built with injection.
+        return DefaultViewModelFactories.getFragmentFactory(this, semanticsFactory);
     }
 
 }

@@ -12,9 +12,9 @@ import indiatimes.android.view.fragment.category.CategoryDetailFragment;
 
 import java.util.HashMap;
 
-import navhelpers.FragmentNavigation;
+import androidx.navigation.fragment.NavHostFragment;
 
-import routing.NavRouter;
+import androidx.navigation.NavController;
 
 /**
  * Click handler shared by several screens; clickType decides which fragment type it expects and
@@ -33,7 +33,7 @@ public final class CategoryClickListener implements View.OnClickListener {
             case 0: {
                 BrowseSeeAllFragment seeAllFragment = (BrowseSeeAllFragment) this.fragment;
                 int rightIndex = BrowseSeeAllFragment.DEFAULT_INDEX;
-                FragmentNavigation.findNavController(seeAllFragment).navigateUp();
+                NavHostFragment.findNavController(seeAllFragment).navigateUp();
                 break;
             }
             // Type 1 opens the see-all category screen from the profile, with the follow-category
@@ -43,7 +43,7 @@ public final class CategoryClickListener implements View.OnClickListener {
                 int zero = ProfileFragment.ZERO;
                 HashMap options = new HashMap();
                 options.put("KEY_INTENT_OPEN_TO_FOLLOW_CATEGORY", true);
-                NavRouter router = FragmentNavigation.findNavController(profileFragment);
+                NavController router = NavHostFragment.findNavController(profileFragment);
                 Bundle args = new Bundle();
                 if (options.containsKey("KEY_INTENT_OPEN_TO_FOLLOW_CATEGORY")) {
                     // The key was put just above, so this branch always runs and always passes
@@ -57,7 +57,7 @@ public final class CategoryClickListener implements View.OnClickListener {
             default: {
                 CategoryDetailFragment detailFragment = (CategoryDetailFragment) this.fragment;
                 int position = CategoryDetailFragment.DEFAULT_POSITION;
-                FragmentNavigation.findNavController(detailFragment).navigateUp();
+                NavHostFragment.findNavController(detailFragment).navigateUp();
                 break;
             }
         }

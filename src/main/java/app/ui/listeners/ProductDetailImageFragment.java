@@ -23,7 +23,7 @@ import indiatimes.android.view.widgetsHelper.customImageView.PhotoView;
 
 import logging.Logger;
 
-import support.SupportChecks;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows one product image, either in a zoomable PhotoView or a plain ImageView, depending on
@@ -57,10 +57,10 @@ public final class ProductDetailImageFragment extends Fragment {
       View view = inflater.inflate(R.layout.fragment_detail_page_images, container, false);
       // Id of the view being looked up, reported if it is missing
       int missingId = R.id.iv_product_image;
-      PhotoView productImage = (PhotoView) SupportChecks.findChildViewById(R.id.iv_product_image, view);
+      PhotoView productImage = (PhotoView) ViewBindings.findChildViewById(view, R.id.iv_product_image);
       if (productImage != null) {
          missingId = R.id.iv_product_image_normal;
-         ImageView productImageNormal = (ImageView) SupportChecks.findChildViewById(R.id.iv_product_image_normal, view);
+         ImageView productImageNormal = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_product_image_normal);
          if (productImageNormal != null) {
             FrameLayout root = (FrameLayout) view;
             this.binding = new DetailPageImagesBinding(root, productImage, productImageNormal);

@@ -6,7 +6,7 @@ import indiatimes.android.view.fragment.BaseFragment;
 import indiatimes.android.view.fragment.ShowDetailFragment;
 import indiatimes.android.view.fragment.category.SubCategoryDetailFragment;
 
-import navhelpers.FragmentNavigation;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Up navigation for show and subcategory screens; clickType 0 expects a ShowDetailFragment, any
@@ -23,13 +23,13 @@ public final class SubCategoryClickListener implements View.OnClickListener {
          // A wrong clickType for this fragment throws ClassCastException here.
          ShowDetailFragment showDetailFragment = (ShowDetailFragment) this.fragment;
          int defaultIndex = ShowDetailFragment.defaultIndex;
-         FragmentNavigation.findNavController(showDetailFragment).navigateUp();
+         NavHostFragment.findNavController(showDetailFragment).navigateUp();
          break;
       }
       default: {
          SubCategoryDetailFragment subCategoryFragment = (SubCategoryDetailFragment) this.fragment;
          int defaultIndex = SubCategoryDetailFragment.defaultIndex;
-         FragmentNavigation.findNavController(subCategoryFragment).navigateUp();
+         NavHostFragment.findNavController(subCategoryFragment).navigateUp();
       }
       }
 
