@@ -29,9 +29,9 @@ import indiatimes.android.view.fragment.FeedFragment;
 public final class ResultDispatcher
         implements Callbacks.ResultListener,
                 o8.z_2.a_2,
-                androidx.lifecycle.f0_2,
-                x5.q_2.a_2,
-                x5.q_2.b_2 {
+                androidx.lifecycle.Observer,
+                com.android.volley.Response.ErrorListener,
+                com.android.volley.Response.Listener {
 
     public final int kind;
     public final Object target;
@@ -58,12 +58,12 @@ public final class ResultDispatcher
     }
 
     @Override
-    public void onErrorResponse(x5.v_2 error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         EventManager.runGetStreamStatusError((EventManager) target, error);
     }
 
     @Override
-    public void c(Object response) {
+    public void onResponse(Object response) {
         Volley.handleAuthResponse((IGenericListener) target, (String) response);
     }
 
@@ -74,7 +74,7 @@ public final class ResultDispatcher
         // A non-zero messageResId shows the alert even when message is null or blank; otherwise
         // the message must be non-null and not blank.
         if (it.messageResId != 0
-                || (((it.message == null || xi.i_2.X(it.message)) ? 1 : 0) == 0)) {
+                || (((it.message == null || kotlin.text.StringsKt.isBlank(it.message)) ? 1 : 0) == 0)) {
             String str = it.message;
             // An explicit message wins over the resource; the resource is only read when message
             // is null.
@@ -96,7 +96,7 @@ public final class ResultDispatcher
     }
 
     @Override
-    public void d(Object arg) {
+    public void onChanged(Object arg) {
         // kind chooses how both target and arg are cast; a kind that does not match the target
         // type fails with ClassCastException at the cast.
         switch (kind) {

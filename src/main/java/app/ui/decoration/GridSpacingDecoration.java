@@ -31,7 +31,7 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
         // Spacing is split across the columns so that every item gets the same total horizontal
         // gap. For example, with spacing 10 and 2 columns, column 0 gets left 10 and right 5, and
         // column 1 gets left 5 and right 10.
-        int position = RecyclerView.J(view);
+        int position = recyclerView.getChildAdapterPosition(view);
         int column = position % this.spanCount;
         if (this.reverse) {
             rect.left = this.spacing - ((column * this.spacing) / this.spanCount);

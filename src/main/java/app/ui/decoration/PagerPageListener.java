@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Forwards page changes of an ExtendedViewPager to the pager's callback.
  */
-public final class PagerPageListener implements g5.b_2.i_2 {
+public final class PagerPageListener implements androidx.viewpager.widget.ViewPager.OnPageChangeListener {
 
     public final ExtendedViewPager pager;
 
@@ -16,12 +16,12 @@ public final class PagerPageListener implements g5.b_2.i_2 {
     }
 
     @Override
-    public void b(int i) {
+    public void onPageScrollStateChanged(int i) {
 
     }
 
     @Override
-    public void c(int i) {
+    public void onPageSelected(int i) {
         // The callback is read again on every page change, so it can be set or cleared at any
         // time; nothing happens while it is null.
         Function1 listener = this.pager.secondaryClickRef;
@@ -31,7 +31,7 @@ public final class PagerPageListener implements g5.b_2.i_2 {
     }
 
     @Override
-    public void a(float f, int i) {
+    public void onPageScrolled(int position, float f, int i) {
     }
 
 }

@@ -64,9 +64,9 @@ public abstract class PaginationScrollListener extends RecyclerView.OnScrollList
 
         LinearLayoutManager mLayoutManager = getLayoutManager();
         if (mLayoutManager != null) {
-            int visibleItemCount = mLayoutManager.H();
-            int totalItemCount = mLayoutManager.L();
-            int firstVisibleItemPosition = mLayoutManager.X0();
+            int visibleItemCount = mLayoutManager.getChildCount();
+            int totalItemCount = mLayoutManager.getItemCount();
+            int firstVisibleItemPosition = mLayoutManager.findFirstVisibleItemPosition();
 
             // A load is requested when the last item is in view, no load is running, more pages
             // remain and the list has at least 4 items. For example, with 3 items visible from

@@ -39,16 +39,16 @@ public final class SpacingDecoration extends RecyclerView.ItemDecoration {
         Intrinsics.checkNotNullParameter(state, "state");
         // With firstLeft set, every item gets a left gap; otherwise only position 0 does.
         // skipEdges turns off all left gaps.
-        if (!this.skipEdges && (this.firstLeft || RecyclerView.J(view) == 0)) {
+        if (!this.skipEdges && (this.firstLeft || recyclerView.getChildAdapterPosition(view) == 0)) {
             // A positive firstSpacing replaces spacing only for position 0.
-            rect.left = (this.firstSpacing <= 0 || RecyclerView.J(view) != 0) ? this.spacing : this.firstSpacing;
+            rect.left = (this.firstSpacing <= 0 || recyclerView.getChildAdapterPosition(view) != 0) ? this.spacing : this.firstSpacing;
         }
         if (this.applyTop) {
             rect.top = this.topSpacing;
             rect.bottom = rect.top;
         }
         // With skipEdges set, the last item (item count - 1) gets no right gap.
-        if (!this.skipEdges || RecyclerView.J(view) != state.b() - 1) {
+        if (!this.skipEdges || recyclerView.getChildAdapterPosition(view) != state.getItemCount() - 1) {
             rect.right = this.spacing;
         }
     }

@@ -24,15 +24,15 @@ import colorspace.ColorModel;
 import colorspace.ColorSpace;
 import colorspace.RgbColorSpace;
 import app.util.ui.CommonUtilsKt;
-import coroutine.ScopeCoroutine;
-import coroutine.Symbol;
+import kotlinx.coroutines.internal.ScopeCoroutine;
+import kotlinx.coroutines.internal.Symbol;
 import dialogs.CallbackClickListener;
 import encoder.Encoder;
 import encoder.EncoderContext;
 import kotlin.NoWhenBranchMatchedException;
 import events.EventHandler;
 import flags.FlagHolder;
-import flows.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import font.FontFamily;
 import font.FontStyle;
 import font.FontSynthesis;
@@ -50,10 +50,10 @@ import intl.LocaleDelegates;
 import intl.LocaleList;
 import intl.PlatformLocale;
 import kotlin.jvm.internal.Intrinsics;
-import intrinsics.TypeChecks;
-import job.CompletedExceptionally;
+import kotlin.jvm.internal.TypeIntrinsics;
+import kotlinx.coroutines.CompletedExceptionally;
 import navigation.FragmentNavigation;
-import sentinels.NullSurrogate;
+import kotlinx.coroutines.flow.internal.NullSurrogateKt;
 import spans.Range;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import text.DefaultForeground;
@@ -327,13 +327,13 @@ public final class AlertHelper implements Provider, TypefaceFactory, ObjectConst
     /**
      * Null is stored as a non-null marker, so the flow never holds null directly.
      */
-    public static final StateFlowImpl wrapNullable(final Object value) {
+    public static final MutableStateFlow wrapNullable(final Object value) {
         Object wrapped = value;
         if (value == null) {
-            wrapped = NullSurrogate.NULL;
+            wrapped = NullSurrogateKt.NULL;
         }
 
-        return new StateFlowImpl<>(wrapped);
+        return kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(wrapped);
     }
 
     public static final void initColorSpace() {
@@ -449,23 +449,23 @@ public final class AlertHelper implements Provider, TypefaceFactory, ObjectConst
         try {
             Object result;
             try {
-                TypeChecks.checkFunctionArity(2, block);
+                TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2);
                 result = block.invoke(receiver, coroutine);
             } catch (Throwable error) {
-                result = new CompletedExceptionally(false, error);
+                result = new CompletedExceptionally(error, false);
             }
 
             Object outcome = CoroutineSingletons.COROUTINE_SUSPENDED;
             // A suspended block returns the marker unchanged.
             if (result != outcome) {
-                Object state = coroutine.makeCompletingOnce(result);
+                Object state = coroutine.makeCompletingOnce$kotlinx_coroutines_core(result);
                 // If completion waits on children, the suspended marker is returned; an
                 // exceptional final state rethrows its cause.
-                if (state != JobStates.COMPLETING_WAITING_CHILDREN) {
+                if (state != kotlinx.coroutines.JobSupportKt.COMPLETING_WAITING_CHILDREN) {
                     if (state instanceof CompletedExceptionally) {
                         throw ((CompletedExceptionally) state).cause;
                     }
-                    outcome = JobStates.unboxState(state);
+                    outcome = kotlinx.coroutines.JobSupportKt.unboxState(state);
                 }
             }
             return outcome;
@@ -636,18 +636,16 @@ public final class AlertHelper implements Provider, TypefaceFactory, ObjectConst
             }
 
             if (alertBuilder != null) {
-                AlertController.AlertParams params = alertBuilder.P;
-                params.f = message;
-                params.d = title;
-                params.k = false;
+                alertBuilder.setMessage(message);
+                alertBuilder.setTitle(title);
+                alertBuilder.setCancelable(false);
                 CallbackClickListener clickListener = new CallbackClickListener(positiveCallback);
-                params.g = positiveBtnTxt;
-                params.h = clickListener;
+                alertBuilder.setPositiveButton(positiveBtnTxt, clickListener);
             }
 
             Dialog dialog;
             if (alertBuilder != null) {
-                dialog = alertBuilder.a();
+                dialog = alertBuilder.create();
             } else {
                 dialog = null;
             }
