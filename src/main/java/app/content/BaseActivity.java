@@ -30,7 +30,7 @@ public class BaseActivity extends InjectableActivity {
         if (prefHelper2 != null) {
             return prefHelper2;
         }
-        pi.j_2.l("prefHelper");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("prefHelper");
         throw null;
     }
 
@@ -41,7 +41,7 @@ public class BaseActivity extends InjectableActivity {
         if (context != null) {
             // Runs before injection, so the store is taken from the entry point instead of the
             // field.
-            sf.PrefHelperEntryPoint entryPoint = (sf.PrefHelperEntryPoint) aa.ViewModelScopeKt.getEntryPoint(context, sf.PrefHelperEntryPoint.class);
+            sf.PrefHelperEntryPoint entryPoint = (sf.PrefHelperEntryPoint) dagger.hilt.android.EntryPointAccessors.fromApplication(context, sf.PrefHelperEntryPoint.class);
             app.localstore.KeywordPrefStore2 store = entryPoint.getPrefHelper();
             tf.TabUtils tabUtils = tf.TabUtils.INSTANCE;
             String language = tf.TabUtils.language;
@@ -70,7 +70,7 @@ public class BaseActivity extends InjectableActivity {
     }
 
     public final void showMessage(app.util.ui.AlertEvent msgHolder) {
-        pi.j_2.f(msgHolder, "msgHolder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(msgHolder, "msgHolder");
         // Only the first message type shows a toast; every other type shows an alert dialog.
         switch (MessageTypeMap.mapping[x.EnumMapper.ordinal(msgHolder.type)]) {
             case 1:
@@ -78,9 +78,9 @@ public class BaseActivity extends InjectableActivity {
                 String message = msgHolder.message;
                 if (message == null) {
                     Context baseContext = getBaseContext();
-                    pi.j_2.e(baseContext, "baseContext");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(baseContext, "baseContext");
                     message = baseContext.getString(msgHolder.messageRes);
-                    pi.j_2.e(message, "context.getString(id)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "context.getString(id)");
                 }
 
                 Toast.makeText(IndiaTimesApplication.AppAccessor.getInstance(), message, Toast.LENGTH_SHORT).show();
@@ -89,9 +89,9 @@ public class BaseActivity extends InjectableActivity {
                 message = msgHolder.message;
                 if (message == null) {
                     Context baseContext = getBaseContext();
-                    pi.j_2.e(baseContext, "baseContext");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(baseContext, "baseContext");
                     message = baseContext.getString(msgHolder.messageRes);
-                    pi.j_2.e(message, "context.getString(id)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "context.getString(id)");
                 }
 
                 aa.AlertHelper.showAlert(this, message, null, 28);
@@ -100,7 +100,7 @@ public class BaseActivity extends InjectableActivity {
 
     @Override
     public final void onSaveInstanceState(Bundle outState) {
-        pi.j_2.f(outState, "outState");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(outState, "outState");
         // Marks the saved state so recreation can tell it is restoring.
         outState.putBoolean("KEY_INTENT_ACTIVITY_CRASH", true);
         super.onSaveInstanceState(outState);

@@ -3,7 +3,7 @@ package app.content;
 /**
  * Constraint block pinning all four sides to the parent with no margins, filling it.
  */
-public final class ConstrainBottomLambda extends pi.l_2 implements oi.l_2 {
+public final class ConstrainBottomLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final ConstrainBottomLambda INSTANCE = new ConstrainBottomLambda();
 
     public ConstrainBottomLambda() {
@@ -13,11 +13,11 @@ public final class ConstrainBottomLambda extends pi.l_2 implements oi.l_2 {
     @Override
     public final Object invoke(Object receiver) {
         m2.d_2 scope = (m2.d_2) receiver;
-        pi.j_2.f(scope, "$this$constrain");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$constrain");
         x7.FragmentNavigation.linkTo(scope.e, (m2.g.b_2) scope.c.f, 0.0F, 6);
         x7.FragmentNavigation.linkTo(scope.g, (m2.g.b_2) scope.c.g, 0.0F, 6);
         aa.ConstraintHelper.linkTo(scope.d, (m2.g.c_2) scope.c.b, 0.0F, 6);
         aa.ConstraintHelper.linkTo(scope.f, (m2.g.c_2) scope.c.d, 0.0F, 6);
-        return di.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

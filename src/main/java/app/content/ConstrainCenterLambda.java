@@ -4,7 +4,7 @@ package app.content;
  * Constraint block pinning the item to both sides of the parent and one vertical anchor without
  * margins.
  */
-public final class ConstrainCenterLambda extends pi.l_2 implements oi.l_2 {
+public final class ConstrainCenterLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final ConstrainCenterLambda INSTANCE = new ConstrainCenterLambda();
 
     public ConstrainCenterLambda() {
@@ -14,10 +14,10 @@ public final class ConstrainCenterLambda extends pi.l_2 implements oi.l_2 {
     @Override
     public final Object invoke(Object receiver) {
         m2.d_2 scope = (m2.d_2) receiver;
-        pi.j_2.f(scope, "$this$constrain");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$constrain");
         x7.FragmentNavigation.linkTo(scope.g, (m2.g.b_2) scope.c.g, 0.0F, 6);
         aa.ConstraintHelper.linkTo(scope.d, (m2.g.c_2) scope.c.b, 0.0F, 6);
         aa.ConstraintHelper.linkTo(scope.f, (m2.g.c_2) scope.c.d, 0.0F, 6);
-        return di.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

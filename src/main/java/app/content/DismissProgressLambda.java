@@ -5,7 +5,7 @@ import android.app.Dialog;
 /**
  * Dismisses the progress dialog if one has been created; otherwise does nothing.
  */
-public final class DismissProgressLambda extends pi.l_2 implements oi.a_2 {
+public final class DismissProgressLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final BaseActivity activity;
 
     public DismissProgressLambda(BaseActivity activity) {
@@ -20,6 +20,6 @@ public final class DismissProgressLambda extends pi.l_2 implements oi.a_2 {
             dialog.dismiss();
         }
 
-        return di.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

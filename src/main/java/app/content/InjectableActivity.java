@@ -30,18 +30,9 @@ public abstract class InjectableActivity extends AppCompatActivity
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory()
     {
         final ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
-        final if_.c_2 factoryFactory = ((if_.a_2) a7.m_2.k(if_.a_2.class, this)).a();
-        factoryFactory.getClass();
-        // Intent extras become the default arguments for saved-state view models; null when there
-        // is no intent.
-        final Bundle bundle = (getIntent() != null) ? getIntent().getExtras() : null;
-        // Falls back to a saved-state factory when the activity provides none.
-        final ViewModelProvider.Factory delegateFactory = (defaultFactory == null)
-                ? new SavedStateViewModelFactory(factoryFactory.a, this, bundle)
-                : defaultFactory;
         // Wraps the delegate so injectable view models come from the graph and all others fall
         // through to the delegate.
-        return new if_.d_2(this, bundle, factoryFactory.b, delegateFactory, factoryFactory.c);
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, defaultFactory);
     }
 
     @Override

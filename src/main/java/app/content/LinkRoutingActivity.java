@@ -29,7 +29,7 @@ public abstract class LinkRoutingActivity extends BaseActivity {
         String link = data != null ? data.toString() : null;
         if (link != null) {
             // The prefix match ignores case; links outside the site fall back directly.
-            if (!xi.i_2.c0(link, "https://www.newssite.example", true) && !xi.i_2.c0(link, "http://www.newssite.example", true)) {
+            if (!kotlin.text.StringsKt.startsWith(link, "https://www.newssite.example", true) && !kotlin.text.StringsKt.startsWith(link, "http://www.newssite.example", true)) {
                 routeBackToApp = true;
             } else {
 
@@ -90,9 +90,9 @@ public abstract class LinkRoutingActivity extends BaseActivity {
     private String findStaticPath(String id) {
         // Returns the first path whose https or http URL prefixes the link, ignoring case.
         for (int path : x.EnumMapper.values(2)) {
-            if (xi.i_2.c0(id,
+            if (kotlin.text.StringsKt.startsWith(id,
                     "https://www.newssite.example" + vf.PathMapper.getPath(path), true) ||
-                    xi.i_2.c0(id,
+                    kotlin.text.StringsKt.startsWith(id,
                             "http://www.newssite.example" + vf.PathMapper.getPath(path), true)) {
                 return vf.PathMapper.getPath(path);
             }
@@ -108,7 +108,7 @@ public abstract class LinkRoutingActivity extends BaseActivity {
             return null;
         }
         for (String path : collection) {
-            if (xi.i_2.c0(id, "https://www.newssite.example" + path, true) || xi.i_2.c0(id, "http://www.newssite.example" + path, true)) {
+            if (kotlin.text.StringsKt.startsWith(id, "https://www.newssite.example" + path, true) || kotlin.text.StringsKt.startsWith(id, "http://www.newssite.example" + path, true)) {
                 return path;
             }
         }

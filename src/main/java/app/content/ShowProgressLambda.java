@@ -14,7 +14,7 @@ import com.ixvevel.indiatimes.R;
 /**
  * Lazily builds a non-cancelable progress dialog once, then shows it if it is not already showing.
  */
-public final class ShowProgressLambda extends pi.l_2 implements oi.a_2 {
+public final class ShowProgressLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final BaseActivity activity;
 
     public ShowProgressLambda(BaseActivity activity) {
@@ -76,6 +76,6 @@ public final class ShowProgressLambda extends pi.l_2 implements oi.a_2 {
                 dialogToShow.show();
             }
         }
-        return di.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

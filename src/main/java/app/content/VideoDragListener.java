@@ -47,7 +47,7 @@ public final class VideoDragListener implements MoveableFrameLayout.MovementList
         }
 
         // Reached only when the binding is null; it throws.
-        pi.j_2.l("binding");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -68,13 +68,13 @@ public final class VideoDragListener implements MoveableFrameLayout.MovementList
                     }
                 }
 
-                pi.j_2.l("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             } else {
                 this.activity.finish();
             }
         } else {
-            pi.j_2.l("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
