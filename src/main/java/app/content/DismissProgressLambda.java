@@ -14,7 +14,7 @@ public final class DismissProgressLambda extends kotlin.jvm.internal.Lambda impl
     }
 
     @Override
-    public final Object W() {
+    public final Object invoke() {
         Dialog dialog = this.activity.progressDialog;
         if (dialog != null) {
             dialog.dismiss();

@@ -23,7 +23,7 @@ public final class ShowProgressLambda extends kotlin.jvm.internal.Lambda impleme
     }
 
     @Override
-    public final Object W() {
+    public final Object invoke() {
         BaseActivity this_ = this.activity;
         AlertDialog existingDialog = this.activity.progressDialog;
         // The dialog is built a single time and reused for later calls.

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixvevel.indiatimes.R;
 
-import adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.sso.SsoManager;
 import callback.ClickListener;
 import indiatimes.android.viewModel.login.ForgotPasswordViewModel;
@@ -170,7 +170,7 @@ public final class ForgotPasswordBindingImpl extends ForgotPasswordBinding imple
 		if ((dirtyFlags & 0x4L) != 0L) {
 			this.backButton.setOnClickListener(this.mOnBackClick);
 			this.actionButton.setOnClickListener(this.mOnActionClick);
-			TextViewBindingAdapter.setTextWatcher(this.emailField, this.mEmailWatcher);
+			TextViewBindingAdapter.setTextWatcher(this.emailField, null, null, null, this.mEmailWatcher);
 		}
 		if ((dirtyFlags & 0x6L) != 0L) {
 			this.progressInclude.setViewModel(viewModel);

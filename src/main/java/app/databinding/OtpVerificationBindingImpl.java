@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import indiatimes.android.viewModel.login.VerifyOtpViewModel;
 
-import app.binding.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.sso.ResendSignupOtpCallback;
 import app.sso.VerifySignUpUserCallback;
 import app.util.StringUtils;
@@ -183,11 +183,11 @@ public final class OtpVerificationBindingImpl extends VerifyOtpBinding implement
         this.otp_verification_img_signup_back.setOnClickListener(loadingClickListener);
         this.otp_verification_tv_resend_otp_timer.setOnClickListener(resendClickListener);
         this.otp_verification_tv_signup_verify.setOnClickListener(verifyClickListener);
-        TextBindingAdapter.setTextWatcher(this.otp_verification_tv_resend_otp_timer_not_visible, otp_verification_tv_resend_otp_timer_not_visibleandroidTextAttrChanged);
+        TextViewBindingAdapter.setTextWatcher(this.otp_verification_tv_resend_otp_timer_not_visible, null, null, null, otp_verification_tv_resend_otp_timer_not_visibleandroidTextAttrChanged);
     }
     if ((dirtyFlags & 0x7L) != 0) {
 
-        TextBindingAdapter.setText(this.otp_verification_tv_resend_otp_timer_not_visible, viewModelMessageGet);
+        TextViewBindingAdapter.setText(this.otp_verification_tv_resend_otp_timer_not_visible, viewModelMessageGet);
     }
     // Runs any pending bindings of the included progress bar after this one.
     progressBar.executePendingBindings();
@@ -198,7 +198,7 @@ public final class OtpVerificationBindingImpl extends VerifyOtpBinding implement
     public final void onChange() {
       // Inverse of viewModel.message.d()
       //         is viewModel.message.j((java.lang.String) callbackArg_0)
-      java.lang.String callbackArg_0 = TextBindingAdapter.getTextString(otp_verification_tv_resend_otp_timer_not_visible);
+      java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(otp_verification_tv_resend_otp_timer_not_visible);
       // localize variables for thread safety
       // viewModel
       VerifyOtpViewModel viewModel = ViewModel;

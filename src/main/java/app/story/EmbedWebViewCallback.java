@@ -11,7 +11,7 @@ import utils.ScreenDensity;
 import indiatimes.android.model.pojo.network.ContentAppDescription;
 import indiatimes.android.view.customViews.IndiatimesWebView;
 
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Adjusts an embed's web view after load or error, depending on the source named by the
@@ -34,7 +34,7 @@ public final class EmbedWebViewCallback implements IndiatimesWebView.PageLoadLis
   public final void onPageFinished2() {
 	// Only Facebook embeds get a white background and a zero minimum height, so their content sets
 	// the height; the overlay image is shown.
-	if (StringUtils.contains("facebook" , description.getSource(), true)) {
+	if (StringsKt.contains("facebook" , description.getSource(), true)) {
 	  imageView.setVisibility(View.VISIBLE);
 	  this.webView.setBackgroundColor(CommonUtilsKt.getColorCompat(R.color.white));
 	  this.webView.setMinimumHeight(0);
@@ -46,8 +46,8 @@ public final class EmbedWebViewCallback implements IndiatimesWebView.PageLoadLis
   public final void onReceivedError2() {
 	// A null source skips this block; Twitter and Instagram errors also keep the web view visible.
 	if ((description.getSource() != null)
-		&& (!StringUtils.contains(description.getSource() ,"twitter" , true))
-		&& (!StringUtils.contains(description.getSource() ,"instagram" ,true))) {
+		&& (!StringsKt.contains(description.getSource() ,"twitter" , true))
+		&& (!StringsKt.contains(description.getSource() ,"instagram" ,true))) {
 	  // Keeps a fixed gap of 270 density-independent pixels, e.g. 810 pixels at density 3, in
 	  // place of the hidden web view.
 	  container.setMinimumHeight(ScreenDensity.get().density * 270);

@@ -2,7 +2,7 @@ package app.story;
 
 import android.view.View;
 
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Reads the clicked view's tag as a URL and checks for an "http" prefix, case-insensitively.
@@ -16,7 +16,7 @@ public final class UrlClickListener2 implements View.OnClickListener {
     Object tag = view.getTag();
     String str = tag != null ? tag.toString() : null;
     // Both outcomes of this check currently do nothing.
-    if (str == null || !StringUtils.startsWith(str, "http", false)) {
+    if (str == null || !StringsKt.startsWith(str, "http", false)) {
     }
   }
 }
