@@ -49,7 +49,7 @@ public final class ProductDetailImageFragment extends Fragment {
    @Override
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      this.glideManager = Glide.getRetriever(this.getContext()).get(this);
+      this.glideManager = Glide.with(this);
    }
 
    @Override
@@ -85,7 +85,7 @@ public final class ProductDetailImageFragment extends Fragment {
       // otherwise at 1080x1080.
       if (this.imageSize > 0) {
          Context context = this.getContext();
-         request = (RequestBuilder) Glide.getRetriever(context).get(context).load(this.imageUrl).override(this.placeholderRes, this.imageSize);
+         request = (RequestBuilder) Glide.with(context).load(this.imageUrl).override(this.placeholderRes, this.imageSize);
          if (!this.zoomEnabled) {
             target = (ImageView) this.binding.productImageNormal;
          } else {
@@ -93,7 +93,7 @@ public final class ProductDetailImageFragment extends Fragment {
          }
       } else {
          Context context = this.getContext();
-         request = (RequestBuilder) Glide.getRetriever(context).get(context).load(this.imageUrl).override(this.placeholderRes, this.placeholderRes);
+         request = (RequestBuilder) Glide.with(context).load(this.imageUrl).override(this.placeholderRes, this.placeholderRes);
          if (!this.zoomEnabled) {
             target = (ImageView) this.binding.productImageNormal;
          } else {
