@@ -14,7 +14,7 @@ import com.ixvevel.indiatimes.R;
 /**
  * Lazily builds a non-cancelable progress dialog once, then shows it if it is not already showing.
  */
-public final class ShowProgressLambda extends pi.l_2 implements oi.a_2 {
+public final class ShowProgressLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final BaseActivity activity;
 
     public ShowProgressLambda(BaseActivity activity) {
@@ -23,7 +23,7 @@ public final class ShowProgressLambda extends pi.l_2 implements oi.a_2 {
     }
 
     @Override
-    public final Object W() {
+    public final Object invoke() {
         BaseActivity this_ = this.activity;
         AlertDialog existingDialog = this.activity.progressDialog;
         // The dialog is built a single time and reused for later calls.
@@ -76,6 +76,6 @@ public final class ShowProgressLambda extends pi.l_2 implements oi.a_2 {
                 dialogToShow.show();
             }
         }
-        return di.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }
