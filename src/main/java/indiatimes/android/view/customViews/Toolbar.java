@@ -1,6 +1,6 @@
 package indiatimes.android.view.customViews;
 
-import aa.b0_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -20,7 +20,7 @@ import com.ixvevel.indiatimes.R;
 
 import res.ToolbarStyleable;
 
-import xi.i_2;
+import kotlin.text.StringsKt;
 
 @SuppressLint("CustomViewStyleable")
 public final class Toolbar extends ConstraintLayout {
@@ -39,19 +39,19 @@ public final class Toolbar extends ConstraintLayout {
         View inflate = View.inflate(context, R.layout.include_toolbar, this);
         // Bind the required child views, failing on the first one that is missing
         int missingId = R.id.iv_back;
-        ImageView ivBack = (ImageView) b0_2.w(R.id.iv_back, inflate);
+        ImageView ivBack = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_back);
         if (ivBack != null) {
             missingId = R.id.iv_bookmark;
-            CustomLikeButton ivBookmark = (CustomLikeButton) b0_2.w(R.id.iv_bookmark, inflate);
+            CustomLikeButton ivBookmark = (CustomLikeButton) ViewBindings.findChildViewById(inflate, R.id.iv_bookmark);
             if (ivBookmark != null) {
                 missingId = R.id.iv_share;
-                ImageView ivShare = (ImageView) b0_2.w(R.id.iv_share, inflate);
+                ImageView ivShare = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_share);
                 if (ivShare != null) {
                     missingId = R.id.separator;
-                    View separator = b0_2.w(R.id.separator, inflate);
+                    View separator = ViewBindings.findChildViewById(inflate, R.id.separator);
                     if (separator != null) {
                         missingId = R.id.toolbar_title;
-                        TextView toolbarTitle = (TextView) b0_2.w(R.id.toolbar_title, inflate);
+                        TextView toolbarTitle = (TextView) ViewBindings.findChildViewById(inflate, R.id.toolbar_title);
                         if (toolbarTitle != null) {
                             binding = new ToolbarBinding(inflate, ivBack, ivBookmark, ivShare, separator, toolbarTitle);
 
@@ -123,7 +123,7 @@ public final class Toolbar extends ConstraintLayout {
      */
     public final void setTitle(String str) {
         boolean z = true;
-        if (!(str == null || i_2.X(str))) {
+        if (!(str == null || StringsKt.isBlank(str))) {
             z = false;
         }
         if (z) {

@@ -26,7 +26,7 @@ import directions.WebUrlAction;
 
 import detail.DetailType;
 
-import navigation.FragmentNavigation;
+import androidx.navigation.fragment.FragmentKt;
 
 import api.BaseApiViewModel;
 
@@ -58,7 +58,7 @@ public class BaseUrlDetailPageOpenFragment extends Hilt_BaseUrlDetailPageOpenFra
                     WebUrlAction webUrlAction = new WebUrlAction(url);
                     webUrlAction.prepare();
                     navDirections = webUrlAction;
-                    FragmentNavigation.from(this).navigate(navDirections);
+                    FragmentKt.findNavController(this).navigate(navDirections);
                     return;
                 }
                 return;
@@ -86,7 +86,7 @@ public class BaseUrlDetailPageOpenFragment extends Hilt_BaseUrlDetailPageOpenFra
                     // The loaded detail is passed along with the id.
                     detailPageAction.extras.put("KEY_INTENT_CONTENT_URL_DETAIL", baseApiViewModel.contentDetail);
                     navDirections = detailPageAction;
-                    FragmentNavigation.from(this).navigate(navDirections);
+                    FragmentKt.findNavController(this).navigate(navDirections);
                     return;
                 }
                 return;
@@ -143,7 +143,7 @@ public class BaseUrlDetailPageOpenFragment extends Hilt_BaseUrlDetailPageOpenFra
                 if (id3 > 0) {
                     // Deep-link id 7 case: navigates by content id.
                     navDirections = new ContentNavigation.ById(null, id3);
-                    FragmentNavigation.from(this).navigate(navDirections);
+                    FragmentKt.findNavController(this).navigate(navDirections);
                     return;
                 }
                 return;
@@ -166,7 +166,7 @@ public class BaseUrlDetailPageOpenFragment extends Hilt_BaseUrlDetailPageOpenFra
                 if (id4 > 0) {
                     // Same id check, but navigates with a content link action.
                     navDirections = new ContentLinkAction(null, id4);
-                    FragmentNavigation.from(this).navigate(navDirections);
+                    FragmentKt.findNavController(this).navigate(navDirections);
                     return;
                 }
                 return;
@@ -189,7 +189,7 @@ public class BaseUrlDetailPageOpenFragment extends Hilt_BaseUrlDetailPageOpenFra
                 if (id5 > 0) {
                     // Same id check, but navigates to a deep-link target.
                     navDirections = new DeepLinkNavigation.Target(id5, null);
-                    FragmentNavigation.from(this).navigate(navDirections);
+                    FragmentKt.findNavController(this).navigate(navDirections);
                     return;
                 }
                 return;
@@ -202,7 +202,7 @@ public class BaseUrlDetailPageOpenFragment extends Hilt_BaseUrlDetailPageOpenFra
                     WebUrlAction webUrlAction2 = new WebUrlAction(url2);
                     webUrlAction2.prepare();
                     navDirections = webUrlAction2;
-                    FragmentNavigation.from(this).navigate(navDirections);
+                    FragmentKt.findNavController(this).navigate(navDirections);
                     return;
                 }
                 return;
@@ -231,7 +231,7 @@ public class BaseUrlDetailPageOpenFragment extends Hilt_BaseUrlDetailPageOpenFra
                         WebUrlAction webUrlAction3 = new WebUrlAction(url3);
                         webUrlAction3.prepare();
                         navDirections = webUrlAction3;
-                        FragmentNavigation.from(this).navigate(navDirections);
+                        FragmentKt.findNavController(this).navigate(navDirections);
                         return;
                     }
                 }

@@ -23,18 +23,18 @@ import app.databinding.ToolbarRecyclerBinding;
 
 import directions.OpenShowDetailAction;
 
-import fragmentext.FragmentViewModelLazy;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import kotlin.jvm.functions.Function1;
 
 import indiatimes.android.model.pojo.local.adapterHelper.RalroTorHeader;
 import indiatimes.android.viewModel.video.BrowseVideoSeeAllViewModel;
 
-import lazyinit.LazyFactory;
+import kotlin.LazyKt;
 
 import app.ui.listeners.CategoryClickListener;
 
-import navigation.FragmentNavigation;
+import androidx.navigation.fragment.FragmentKt;
 
 import observers.PageStateObserver;
 
@@ -69,7 +69,7 @@ public final class BrowseSeeAllFragment extends Hilt_BrowseSeeAllFragment {
             RalroTorHeader it = (RalroTorHeader) p;
             Intrinsics.checkNotNullParameter(it, "it");
             OpenShowDetailAction action = new OpenShowDetailAction(it);
-            FragmentNavigation.findNavController(BrowseSeeAllFragment.this)
+            FragmentKt.findNavController(BrowseSeeAllFragment.this)
                     .navigate(action);
             return Unit.INSTANCE;
         }
@@ -84,10 +84,10 @@ public final class BrowseSeeAllFragment extends Hilt_BrowseSeeAllFragment {
 
     public BrowseSeeAllFragment() {
         final FragmentSupplier ownerProducer = new FragmentSupplier(this);
-        final Lazy owner$delegate = LazyFactory.create(new ViewModelOwnerSupplier(ownerProducer));
+        final Lazy owner$delegate = LazyKt.lazy(new ViewModelOwnerSupplier(ownerProducer));
         // The view model is created on first getViewModel call, using this fragment as store
         // owner, so it survives view recreation but not fragment destruction.
-        this.viewModel = FragmentViewModelLazy.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(BrowseVideoSeeAllViewModel.class), new ViewModelStoreSupplier(owner$delegate), new CreationExtrasSupplier(owner$delegate), new ViewModelFactorySupplier(this, owner$delegate));
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(BrowseVideoSeeAllViewModel.class), new ViewModelStoreSupplier(owner$delegate), new CreationExtrasSupplier(owner$delegate), new ViewModelFactorySupplier(this, owner$delegate));
         this.showClickHandler = new ShowClickHandler();
         this.pagingCallbacks = new PaginationScrollListener() {
             @Override

@@ -16,7 +16,7 @@ import app.databinding.ContentPagerBinding;
 
 import java.io.Serializable;
 
-import navigation.FragmentNavigation;
+import androidx.navigation.fragment.FragmentKt;
 
 import app.widget.adapter.ContentDetailPagerAdapter;
 
@@ -63,7 +63,7 @@ public final class ContentDetailPagerFragment extends Fragment {
             Intrinsics.checkNotNull(currentBinding);
             currentBinding.viewPager.setAdapter(new ContentDetailPagerAdapter(this, contentId, contentUrlDetail));
         } else {
-            FragmentNavigation.findNavController(this).o();
+            FragmentKt.findNavController(this).o();
         }
     }
 

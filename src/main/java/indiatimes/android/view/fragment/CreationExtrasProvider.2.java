@@ -1,11 +1,9 @@
 package indiatimes.android.view.fragment;
 
-import support.FragmentViewModelLazyKt;
-
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import extras.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import kotlin.Lazy;
 
@@ -31,7 +29,7 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
         CreationExtras creationExtras;
 
         // Resolving the owner here forces the lazy owner on first use.
-        ViewModelStoreOwner viewModelSC = FragmentViewModelLazyKt.resolveOwner(viewModelOwner);
+        ViewModelStoreOwner viewModelSC = (ViewModelStoreOwner) viewModelOwner.getValue();
         if (viewModelSC instanceof HasDefaultViewModelProviderFactory) {
             hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory)viewModelSC;
         }

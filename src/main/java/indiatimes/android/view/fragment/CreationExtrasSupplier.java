@@ -5,13 +5,11 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.Lazy;
 
-import fragmentext.FragmentViewModelLazy;
-
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-import viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 public final class CreationExtrasSupplier extends Lambda implements Function0 {
     public final Lazy owner;
@@ -23,7 +21,7 @@ public final class CreationExtrasSupplier extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        ViewModelStoreOwner storeOwner = FragmentViewModelLazy.ownerOf(owner);
+        ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) owner.getValue();
         // Owners without default creation extras fall back to the empty extras.
         HasDefaultViewModelProviderFactory factoryOwner = storeOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner : null;
 

@@ -27,7 +27,7 @@ import directions.InterestDirections;
 import dispatch.IndexedObserver;
 import app.category.FeedAdapter;
 import kotlin.jvm.functions.Function1;
-import helpers.ViewModelLazies;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import imaging.ImageUrlBuilder;
 import indiatimes.android.model.pojo.network.ContentAuthor;
 import indiatimes.android.model.pojo.network.ContentVideoRecords;
@@ -35,15 +35,15 @@ import indiatimes.android.view.activity.LoginPopupActivity;
 import indiatimes.android.view.customViews.CustomLikeButton;
 import indiatimes.android.viewModel.feed.FeedViewModel;
 import navigation.ScreenNavigator;
-import navutil.FragmentNavigation;
+import androidx.navigation.fragment.FragmentKt;
 import observers.SelectorObserver;
 import pages.ListUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import stores.StoreLookup;
+import b0.f0_2;
 import app.util.ui.CommonUtilsKt;
-import viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import java.util.HashMap;
 
@@ -84,11 +84,11 @@ public final class FeedFragment extends Hilt_FeedFragment {
                     // The order arrives boxed as a Number and is narrowed to int; a value outside
                     // int range would be truncated.
                     AuthorDirections.OpenAuthor actionNavigation = AuthorDirections.open(((Number) order).intValue(), (ContentAuthor) author);
-                    FragmentNavigation.findNavController(this).navigate(actionNavigation);
+                    FragmentKt.findNavController(this).navigate(actionNavigation);
                 return Unit.INSTANCE; },
                 (category, order) -> {
                     InterestDirections.OpenInterest actionNavigation = InterestDirections.open(((Number) order).intValue(), (String) category);
-                    FragmentNavigation.findNavController(this).navigate(actionNavigation);
+                    FragmentKt.findNavController(this).navigate(actionNavigation);
               return Unit.INSTANCE; },
                 recordHandler,
                 (videoRecord, likeButton) -> {
@@ -158,13 +158,13 @@ public final class FeedFragment extends Hilt_FeedFragment {
         // The view model is created lazily on first getValue, scoped to this fragment's own store;
         // extras and factory come from the owner when it supplies defaults, else empty extras and
         // this fragment's default factory.
-        viewModelLazy = ViewModelLazies.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FeedViewModel.class), () -> StoreLookup.viewModelStoreOf(ownerLazy, "owner.viewModelStore"), () -> {
-            ViewModelStoreOwner owner = ViewModelLazies.getOwner(ownerLazy);
+        viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FeedViewModel.class), () -> f0_2.e(ownerLazy, "owner.viewModelStore"), () -> {
+            ViewModelStoreOwner owner = (ViewModelStoreOwner) ownerLazy.getValue();
             HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory)owner : null;
             CreationExtras creationExtras=factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : null;
             return creationExtras==null?CreationExtras.Empty.INSTANCE:creationExtras;
         }, () -> {
-            ViewModelStoreOwner owner=ViewModelLazies.getOwner(ownerLazy);
+            ViewModelStoreOwner owner=(ViewModelStoreOwner) ownerLazy.getValue();
             HasDefaultViewModelProviderFactory factoryOwner=owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory)owner : null;
             ViewModelProvider.Factory defaultViewModelProviderFactory;
             // Falls back to this fragment's factory both when the owner offers no default factory
@@ -185,7 +185,7 @@ public final class FeedFragment extends Hilt_FeedFragment {
     private void showSeeAllFeedScreen(boolean flag) {
         HashMap hashMap = new HashMap();
         hashMap.put("KEY_INTENT_OPEN_TO_FOLLOW_CATEGORY", flag);
-        ScreenNavigator navigator = FragmentNavigation.findNavController(this);
+        ScreenNavigator navigator = FragmentKt.findNavController(this);
         Bundle bundle=new Bundle();
         // Always true, since the key is put just above; the flag reaches the bundle as a primitive
         // boolean.

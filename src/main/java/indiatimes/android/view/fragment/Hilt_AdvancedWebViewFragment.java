@@ -1,7 +1,7 @@
 package indiatimes.android.view.fragment;
 
-import helpers.Preconditions;
-import contextfix.ContextChecks;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.ui.listeners.RefreshCallback;
 
 import android.app.Activity;
@@ -22,7 +22,7 @@ abstract class Hilt_AdvancedWebViewFragment extends BaseUrlDetailPageOpenFragmen
         LayoutInflater localLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned around a Hilt wrapper so views inflated by this fragment resolve
         // their context through its component.
-        return localLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(localLayoutInflater, this));
+        return localLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localLayoutInflater, this));
     }
 
     @Override
@@ -59,8 +59,8 @@ abstract class Hilt_AdvancedWebViewFragment extends BaseUrlDetailPageOpenFragmen
         // Created once on first attach; later calls reuse it, and the check flag is computed from
         // that first context only.
         if (componentContextWrapper3 == null) {
-            componentContextWrapper3 = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            componentInjectedContext3 = ContextChecks.isFixDisabled(super.getContext());
+            componentContextWrapper3 = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            componentInjectedContext3 = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }

@@ -1,7 +1,7 @@
 package indiatimes.android.view.fragment;
 
-import helpers.Preconditions;
-import contextfix.ContextChecks;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.ui.listeners.ShowDetailCallback;
 
 import android.app.Activity;
@@ -22,7 +22,7 @@ public abstract class Hilt_AdvancedWebViewFragmentKT extends AdvancedWebViewFrag
         LayoutInflater localLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Wraps the inflater so views inflated here see the Hilt component context instead of the
         // bare activity.
-        return localLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(localLayoutInflater, this));
+        return localLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localLayoutInflater, this));
     }
 
     @Override
@@ -59,8 +59,8 @@ public abstract class Hilt_AdvancedWebViewFragmentKT extends AdvancedWebViewFrag
         // Only the first attach builds the wrapper and records the context check; reattaching
         // reuses both.
         if (componentContextWrapper4 == null) {
-            componentContextWrapper4 = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            componentInjectedContext4 = ContextChecks.isFixDisabled(super.getContext());
+            componentContextWrapper4 = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            componentInjectedContext4 = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }

@@ -1,7 +1,7 @@
 package indiatimes.android.view.fragment;
 
-import helpers.Preconditions;
-import contextfix.ContextChecks;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.ui.listeners.CloseCallback;
 
 import android.app.Activity;
@@ -22,7 +22,7 @@ public abstract class Hilt_BaseEventFragment extends BaseHomeEventFragment {
         LayoutInflater localLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The cloned inflater carries the Hilt wrapper, so inflated views resolve their context
         // through this fragment's component.
-        return localLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(localLayoutInflater, this));
+        return localLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localLayoutInflater, this));
     }
 
     @Override
@@ -58,8 +58,8 @@ public abstract class Hilt_BaseEventFragment extends BaseHomeEventFragment {
     private void initContextWrapper() {
         // Built on the first attach only; the context check flag is fixed from that first context.
         if (componentContextWrapper == null) {
-            componentContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            componentInjectedContext = ContextChecks.isFixDisabled(super.getContext());
+            componentContextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            componentInjectedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }

@@ -1,7 +1,7 @@
 package indiatimes.android.view.fragment;
 
-import helpers.Preconditions;
-import contextfix.ContextChecks;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.ui.listeners.ReloadCallback;
 
 import android.app.Activity;
@@ -22,7 +22,7 @@ public abstract class Hilt_BaseFragment extends BaseEventFragment {
         LayoutInflater localLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The cloned inflater uses the Hilt wrapper so views inflated here resolve their context
         // through this fragment's component.
-        return localLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(localLayoutInflater, this));
+        return localLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localLayoutInflater, this));
     }
 
     @Override
@@ -59,8 +59,8 @@ public abstract class Hilt_BaseFragment extends BaseEventFragment {
         // Created on first attach and never replaced; the context check flag comes from that first
         // context.
         if (componentContextWrapper2 == null) {
-            componentContextWrapper2 = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            componentInjectedContext2 = ContextChecks.isFixDisabled(super.getContext());
+            componentContextWrapper2 = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            componentInjectedContext2 = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }

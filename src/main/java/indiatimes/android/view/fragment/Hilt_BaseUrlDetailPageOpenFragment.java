@@ -1,6 +1,6 @@
 package indiatimes.android.view.fragment;
 
-import util.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -11,7 +11,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import app.ui.listeners.TabSelectCallback;
 
-import compat.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for the fragment with a lazily built component context; Android may call onAttach,
@@ -26,8 +26,8 @@ public abstract class Hilt_BaseUrlDetailPageOpenFragment extends BaseFragment {
 
   private void initContextWrapper() {
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      hasHiltParent = ContextChecks.isGetContextFixDisabled(super.getContext());
+      componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasHiltParent = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -36,7 +36,7 @@ public abstract class Hilt_BaseUrlDetailPageOpenFragment extends BaseFragment {
     LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
     // Each inflater clone gets its own wrapper around the base inflater, so views resolve through
     // this fragment.
-    return localInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(localInflater, this));
+    return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 
   @Override

@@ -1,6 +1,6 @@
 package indiatimes.android.view.fragment;
 
-import util.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -11,7 +11,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import app.ui.listeners.SelectCallback;
 
-import compat.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Keeps its own wrapper and flags apart from the parent's, since the parent's fields track a
@@ -28,15 +28,15 @@ public abstract class Hilt_ContentDetailPageFragment extends BaseUrlDetailPageOp
     if (componentContext2 == null) {
       // super.getContext here returns the parent's wrapper, so this wrapper is layered on top of
       // it.
-      componentContext2 = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      hasHiltParent2 = ContextChecks.isGetContextFixDisabled(super.getContext());
+      componentContext2 = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasHiltParent2 = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
-    return localInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(localInflater, this));
+    return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 
   @Override

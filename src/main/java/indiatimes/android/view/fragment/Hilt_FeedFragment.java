@@ -1,6 +1,6 @@
 package indiatimes.android.view.fragment;
 
-import util.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -11,7 +11,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import app.ui.listeners.PageCallback;
 
-import compat.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for the fragment with a lazily built component context; the final overrides stop subclasses
@@ -26,8 +26,8 @@ public abstract class Hilt_FeedFragment extends BaseFragment {
 
   private void initContextWrapper() {
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      hasHiltParent = ContextChecks.isGetContextFixDisabled(super.getContext());
+      componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasHiltParent = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -35,7 +35,7 @@ public abstract class Hilt_FeedFragment extends BaseFragment {
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
     // The clone carries the wrapper, so inflated views see this fragment's context.
-    return localInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(localInflater, this));
+    return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 
   @Override

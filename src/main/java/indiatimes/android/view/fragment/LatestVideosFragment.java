@@ -1,6 +1,6 @@
 package indiatimes.android.view.fragment;
 
-import support.FragmentViewModelLazyKt;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelLazy;
@@ -26,7 +26,7 @@ import indiatimes.android.model.pojo.local.adapterHelper.RalroTorHeader;
 import indiatimes.android.view.activity.ContentVideoActivity;
 import indiatimes.android.viewModel.video.LatestVideosViewModel;
 
-import lazy.LazyKt;
+import kotlin.LazyKt;
 
 import listeners.ClickDispatcher;
 

@@ -19,7 +19,7 @@ import com.ixvevel.indiatimes.R;
 
 import indiatimes.android.view.activity.ManualLoginActivity;
 
-import navigation.FragmentNavigation;
+import androidx.navigation.fragment.FragmentKt;
 
 /**
  * Bottom sheet offering the login and sign-up choices; only close, more and sign-up have actions
@@ -202,7 +202,7 @@ public final class LoginFragmentView extends BottomSheetDialogFragment implement
         if(view.getId() == binding.closePopup.getId()){
 
             // Closing pops the navigation back stack instead of dismissing the dialog directly.
-            FragmentNavigation.findNavController(LoginFragmentView.this).popBackStack();
+            FragmentKt.findNavController(LoginFragmentView.this).popBackStack();
 
         } else if (view.getId() == binding.facebook.getId()){
 

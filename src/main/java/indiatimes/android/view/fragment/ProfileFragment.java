@@ -30,7 +30,7 @@ import handlers.IndexedClickListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import xi.m_2;
+import kotlin.text.StringsKt;
 
 /**
  * Profile screen showing the signed-in user's name and initial, or a default avatar when no user
@@ -71,7 +71,7 @@ public final class ProfileFragment extends Hilt_ProfileFragment {
                     Intrinsics.checkNotNull(name);
                     // Only the part before the first space is shown. A single-word name that is
                     // still too wide stays whole.
-                    textView.setText((CharSequence) m_2.v0(name, new String[]{" "}, 0, 6).get(0));
+                    textView.setText((CharSequence) StringsKt.split(name, new String[]{" "}, false, 0).get(0));
                 }
                 ProfileBinding profileBinding5 = this.binding;
                 Intrinsics.checkNotNull(profileBinding5);

@@ -34,7 +34,7 @@ import records.ContentRecordMapper;
 
 import session.SessionHandler;
 
-import x7.b_2;
+import androidx.navigation.fragment.FragmentKt;
 
 import auth.AuthenticationFailHandler;
 
@@ -145,7 +145,7 @@ public final class SettingsFragment extends BaseFragment implements View.OnClick
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } else if (valueOf != null && valueOf.intValue() == settingsBinding1.selectOurApps.getId()) {
-            b_2.s(this).l(R.id.action_settingsFragment_to_ourAppsFragment, (Bundle) null);
+            FragmentKt.findNavController(this).l(R.id.action_settingsFragment_to_ourAppsFragment, (Bundle) null);
         } else {
             SettingsBinding settingsBinding2 = this.binding;
             if (settingsBinding2 == null) {

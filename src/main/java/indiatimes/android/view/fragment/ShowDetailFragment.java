@@ -18,7 +18,7 @@ import com.ixvevel.indiatimes.R;
 
 import app.analytics.ShowItemEvent;
 import app.databinding.ToolbarRecyclerViews;
-import contract.StartActivityForResult;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 import kotlin.Lazy;
 import kotlin.Unit;
 import detailadapter.ShowsDetailAdapter;
@@ -28,13 +28,13 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import lazyinit.LazyFactory;
+import kotlin.LazyKt;
 import app.ui.listeners.SubCategoryClickListener;
 import app.ui.decoration.PaginationScrollListener;
 import results.FragmentResultCallback;
 import support.DisplayUtils;
 import support.ViewLookup;
-import support.ViewModelHelper;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import indiatimes.android.model.pojo.local.adapterHelper.RalroTorHeader;
 import indiatimes.android.view.activity.ContentVideoActivity;
@@ -59,10 +59,10 @@ public final class ShowDetailFragment extends Hilt_ShowDetailFragment {
 
     public ShowDetailFragment() {
         FragmentHolderProvider fragmentHolderProvider = new FragmentHolderProvider(this);
-        Lazy ownerLazy = LazyFactory.lazy(new ViewModelOwnerProvider(fragmentHolderProvider));
+        Lazy ownerLazy = LazyKt.lazy(new ViewModelOwnerProvider(fragmentHolderProvider));
         // The view model is scoped to this fragment itself, since the owner chain resolves to this
         // fragment, so it survives view recreation but not fragment removal.
-        viewModel$delegate = ViewModelHelper.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ShowsDetailsViewModel.class), new ViewModelStoreProvider(ownerLazy), new CreationExtrasProvider(ownerLazy), new ViewModelFactoryProvider(this, ownerLazy));
+        viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ShowsDetailsViewModel.class), new ViewModelStoreProvider(ownerLazy), new CreationExtrasProvider(ownerLazy), new ViewModelFactoryProvider(this, ownerLazy));
         class ContentClickHandler extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object o) {

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelLazy;
 import com.ixvevel.indiatimes.R;
 
 import kotlin.Lazy;
-import core.LazyImpl;
+import kotlin.SynchronizedLazyImpl;
 import kotlin.Unit;
 
 import in.slike.player.ui.audio.b_2;
@@ -32,10 +32,10 @@ import kotlin.jvm.internal.Reflection;
 
 import app.databinding.AbstractVideoListBinding;
 import directions.ShowsDetailAction;
-import lazyinit.LazyFactory;
-import navigation.FragmentNavigation;
+import kotlin.LazyKt;
+import androidx.navigation.fragment.FragmentKt;
 import recycler.ItemSpacingDecoration;
-import support.ViewModelHelper;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import shows.video.adapter.VideoShowsAdapter;
 
 /**
@@ -58,13 +58,13 @@ public final class VideosFragment extends Hilt_VideosFragment {
 
     public final ViewModelLazy viewModel$delegate;
 
-    public final LazyImpl adapter$delegate;
+    public final SynchronizedLazyImpl adapter$delegate;
 
     public VideosFragment() {
         VideosFragmentHolderProvider fragmentHolderProvider = new VideosFragmentHolderProvider(this);
-        Lazy ownerLazy = LazyFactory.lazy(new VideosViewModelOwnerProvider(fragmentHolderProvider));
+        Lazy ownerLazy = LazyKt.lazy(new VideosViewModelOwnerProvider(fragmentHolderProvider));
         // The view model is scoped to this fragment, as the owner chain resolves to this fragment.
-        viewModel$delegate = ViewModelHelper.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(VideoViewModel.class), new VideosViewModelStoreProvider(ownerLazy), new VideosCreationExtrasProvider(ownerLazy), new VideosViewModelFactoryProvider(this, ownerLazy));
+        viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(VideoViewModel.class), new VideosViewModelStoreProvider(ownerLazy), new VideosCreationExtrasProvider(ownerLazy), new VideosViewModelFactoryProvider(this, ownerLazy));
         class AdapterFactory extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
@@ -78,7 +78,7 @@ public final class VideosFragment extends Hilt_VideosFragment {
         }
         // Lazy so the adapter is built once, after all four handlers below are assigned; building
         // it eagerly here would pass nulls.
-        adapter$delegate = LazyFactory.lazyImpl(new AdapterFactory());
+        adapter$delegate = LazyKt.lazy(new AdapterFactory());
         class RecordClickHandler extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object o) {
@@ -103,7 +103,7 @@ public final class VideosFragment extends Hilt_VideosFragment {
             public final Object invoke() {
                 Bundle bundle = new Bundle();
                 // An empty bundle is passed; the destination receives no arguments.
-                FragmentNavigation.findNavController(VideosFragment.this).navigate(R.id.action_global_browseSeeAllFragment, bundle);
+                FragmentKt.findNavController(VideosFragment.this).navigate(R.id.action_global_browseSeeAllFragment, bundle);
                 return Unit.INSTANCE;
             }
 
@@ -116,7 +116,7 @@ public final class VideosFragment extends Hilt_VideosFragment {
             @Override
             public final Object invoke() {
                 Bundle bundle = new Bundle();
-                FragmentNavigation.findNavController(VideosFragment.this).navigate(R.id.action_global_latestVideosFragment, bundle);
+                FragmentKt.findNavController(VideosFragment.this).navigate(R.id.action_global_latestVideosFragment, bundle);
                 return Unit.INSTANCE;
             }
 
@@ -132,7 +132,7 @@ public final class VideosFragment extends Hilt_VideosFragment {
                 Intrinsics.checkNotNullParameter(header, "it");
                 // The header travels as the navigation argument to the show detail screen.
                 ShowsDetailAction action = new ShowsDetailAction(header);
-                FragmentNavigation.findNavController(VideosFragment.this).navigate(action);
+                FragmentKt.findNavController(VideosFragment.this).navigate(action);
                 return Unit.INSTANCE;
             }
 

@@ -1,7 +1,5 @@
 package indiatimes.android.view.fragment;
 
-import support.FragmentViewModelLazyKt;
-
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
@@ -33,7 +31,7 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0 
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory;
         ViewModelProvider.Factory defaultViewModelProviderFactory;
 
-        ViewModelStoreOwner viewModelSC = FragmentViewModelLazyKt.resolveOwner(viewModelOwner);
+        ViewModelStoreOwner viewModelSC = (ViewModelStoreOwner) viewModelOwner.getValue();
         if (viewModelSC instanceof HasDefaultViewModelProviderFactory) {
             hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory)viewModelSC;
         }

@@ -12,8 +12,6 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-import support.ViewModelHelper;
-
 /**
  * Prefers the owner's default factory; falls back to the fragment's own default factory when the
  * owner offers none. The not-null check then fails fast if both are null.
@@ -31,7 +29,7 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0 
     @Override
     public final Object invoke() {
         ViewModelProvider.Factory defaultViewModelProviderFactory = null;
-        ViewModelStoreOwner owner = ViewModelHelper.ownerOf(this.owner);
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) this.owner.getValue();
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
         if (hasDefaultViewModelProviderFactory != null) {
             defaultViewModelProviderFactory = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory();

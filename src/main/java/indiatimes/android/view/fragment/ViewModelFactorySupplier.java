@@ -7,8 +7,6 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.Lazy;
 
-import fragmentext.FragmentViewModelLazy;
-
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -28,7 +26,7 @@ public final class ViewModelFactorySupplier extends Lambda implements Function0 
     public final Object invoke() {
         // Prefers the owner's own default factory; owners that do not provide one use the
         // fragment's default factory instead.
-        ViewModelStoreOwner storeOwner = FragmentViewModelLazy.ownerOf(lazy);
+        ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) lazy.getValue();
         HasDefaultViewModelProviderFactory factoryOwner = storeOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner : null;
         ViewModelProvider.Factory factory;
 

@@ -1,6 +1,6 @@
 package indiatimes.android.view.fragment;
 
-import helpers.OwnerStoreHelper;
+import b0.f0_2;
 
 import kotlin.Lazy;
 
@@ -22,6 +22,6 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return OwnerStoreHelper.getViewModelStore(viewModelOwner, "owner.viewModelStore");
+        return f0_2.e(viewModelOwner, "owner.viewModelStore");
     }
 }

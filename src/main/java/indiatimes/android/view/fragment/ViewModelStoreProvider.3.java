@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-import stores.ViewModelStores;
+import b0.f0_2;
 
 /**
  * Returns the owner's view model store, resolving the lazy owner on first call.
@@ -16,7 +16,7 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return ViewModelStores.storeOf(this.owner, "owner.viewModelStore");
+        return f0_2.e(this.owner, "owner.viewModelStore");
     }
 
     public ViewModelStoreProvider(Lazy lazy) {

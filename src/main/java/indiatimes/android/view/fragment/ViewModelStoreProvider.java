@@ -1,6 +1,6 @@
 package indiatimes.android.view.fragment;
 
-import store.ViewModelStoreHelper;
+import b0.f0_2;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
@@ -21,6 +21,6 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return ViewModelStoreHelper.requireViewModelStore(this.ownerLazy, "owner.viewModelStore");
+        return f0_2.e(this.ownerLazy, "owner.viewModelStore");
     }
 }

@@ -1,6 +1,6 @@
 package indiatimes.android.view.fragment.author;
 
-import app.ui.util.d0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import app.analytics.ShowItemEvent;
 
@@ -66,7 +66,7 @@ public final class AuthorContentsFragment extends Hilt_AuthorContentsFragment {
   public AuthorContentsFragment() {
     FragmentProvider fragmentProvider = new FragmentProvider(this);
     Lazy ownerLazy = ImageUrlBuilder.createLazy(new OwnerProvider(fragmentProvider));
-    viewModelLazy = d0_2.e(this, Reflection.getOrCreateKotlinClass(AuthorContentsViewModel.class),
+    viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AuthorContentsViewModel.class),
         new ViewModelStoreProvider(ownerLazy), new CreationExtrasProvider(ownerLazy),
         new FactoryProvider(this, ownerLazy));
   }

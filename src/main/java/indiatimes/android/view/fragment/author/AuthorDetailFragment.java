@@ -1,6 +1,6 @@
 package indiatimes.android.view.fragment.author;
 
-import app.ui.util.d0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -31,7 +31,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import owners.ViewModelOwners;
+import b0.f0_2;
 
 /**
  * The screen that shows details of a particular author.
@@ -99,7 +99,7 @@ public final class AuthorDetailFragment extends Hilt_AuthorDetailFragment {
   public AuthorDetailFragment() {
     FragmentProvider fragmentProvider = new FragmentProvider(this);
     Lazy ownerLazy = ImageUrlBuilder.createLazy(new OwnerProvider(fragmentProvider));
-    viewModelLazy = d0_2.e(this, Reflection.getOrCreateKotlinClass(AuthorDetailViewModel.class), new ViewModelStoreProvider(ownerLazy),
+    viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AuthorDetailViewModel.class), new ViewModelStoreProvider(ownerLazy),
         new CreationExtrasProvider(ownerLazy), new FactoryProvider(this, ownerLazy));
   }
 
@@ -134,7 +134,7 @@ public final class AuthorDetailFragment extends Hilt_AuthorDetailFragment {
 
   public static final class ViewModelStoreProvider extends Lambda implements Function0 {
     @Override public final Object invoke() {
-      return ViewModelOwners.storeOf(this.ownerLazy, "owner.viewModelStore");
+      return f0_2.e(this.ownerLazy, "owner.viewModelStore");
     }
 
     public ViewModelStoreProvider(Lazy owner) {
@@ -147,7 +147,7 @@ public final class AuthorDetailFragment extends Hilt_AuthorDetailFragment {
 
   public static final class CreationExtrasProvider extends Lambda implements Function0 {
     @Override public final Object invoke() {
-      ViewModelStoreOwner owner = d0_2.c(this.ownerLazy);
+      ViewModelStoreOwner owner = (ViewModelStoreOwner) this.ownerLazy.getValue();
       boolean hasExtras = (owner instanceof HasDefaultViewModelProviderFactory);
       HasDefaultViewModelProviderFactory lifecycle = null;
       if (hasExtras) {
@@ -170,7 +170,7 @@ public final class AuthorDetailFragment extends Hilt_AuthorDetailFragment {
    */
   public static final class FactoryProvider extends Lambda implements Function0 {
     @Override public final Object invoke() {
-      ViewModelStoreOwner owner = d0_2.c(this.ownerLazy);
+      ViewModelStoreOwner owner = (ViewModelStoreOwner) this.ownerLazy.getValue();
       boolean hasExtras = (owner instanceof HasDefaultViewModelProviderFactory);
       HasDefaultViewModelProviderFactory lifecycle = null;
       if (hasExtras) {

@@ -1,7 +1,5 @@
 package indiatimes.android.view.fragment.author;
 
-import app.ui.util.d0_2;
-
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -12,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 
 public final class CreationExtrasProvider extends Lambda implements Function0 {
   @Override public final Object invoke() {
-    ViewModelStoreOwner owner = d0_2.c(this.ownerLazy);
+    ViewModelStoreOwner owner = (ViewModelStoreOwner) this.ownerLazy.getValue();
     boolean hasExtras = (owner instanceof HasDefaultViewModelProviderFactory);
     HasDefaultViewModelProviderFactory lifecycle = null;
     if (hasExtras) {

@@ -1,7 +1,5 @@
 package indiatimes.android.view.fragment.author;
 
-import app.ui.util.d0_2;
-
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
@@ -14,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 
 public final class FactoryProvider extends Lambda implements Function0 {
   @Override public final Object invoke() {
-    ViewModelStoreOwner owner = d0_2.c(this.ownerLazy);
+    ViewModelStoreOwner owner = (ViewModelStoreOwner) this.ownerLazy.getValue();
     boolean hasExtras = (owner instanceof HasDefaultViewModelProviderFactory);
     HasDefaultViewModelProviderFactory lifecycle = null;
     if (hasExtras) {

@@ -1,6 +1,6 @@
 package indiatimes.android.view.fragment.bookmark;
 
-import util.FragmentViewModelLazyKt;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -39,9 +39,9 @@ import navigation.args.AuthorDirections;
 
 import listutil.ListUtils;
 
-import lazyinit.LazyKt;
+import kotlin.LazyKt;
 
-import nav.FragmentNavigation;
+import androidx.navigation.fragment.FragmentKt;
 
 import sharing.ShareHelper;
 
@@ -242,7 +242,7 @@ public final class BookmarkStoryListFragment extends Hilt_BookmarkStoryListFragm
         @Override
         public final Object invoke(Object o, Object o1) {
             AuthorDirections.ActionGlobalAuthorDetailFragment action = AuthorDirections.toAuthorDetail(((Number) o).intValue(), (ContentAuthor) o1);
-            FragmentNavigation.from(BookmarkStoryListFragment.this).navigate(action);
+            FragmentKt.findNavController(BookmarkStoryListFragment.this).navigate(action);
             return Unit.INSTANCE;
         }
     }

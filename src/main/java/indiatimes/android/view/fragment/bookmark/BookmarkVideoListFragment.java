@@ -2,7 +2,7 @@ package indiatimes.android.view.fragment.bookmark;
 
 import a1.ImageUrlBuilder;
 import a2.ListUtils;
-import aa.ViewModelLazies;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import app.util.ui.CommonUtilsKt;
 import ch.ItemRangeChange;
 import kotlin.Lazy;
@@ -49,7 +49,7 @@ public final class BookmarkVideoListFragment extends Hilt_BookmarkVideoListFragm
         Lazy ownerLazy = ImageUrlBuilder.lazy(new StoreOwnerProvider(ownerFragmentProvider));
         // Store, creation extras and factory all come from the same lazy owner, so the view model
         // is scoped to this fragment.
-        this.viewModelLazy = ViewModelLazies.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(BookmarkVideoListViewModel.class),
+        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(BookmarkVideoListViewModel.class),
             new ViewModelStoreProvider(ownerLazy), new CreationExtrasProvider(ownerLazy), new FactoryProvider(this, ownerLazy));
 
         // Logged-out users are sent to the login popup instead of liking the video

@@ -1,13 +1,11 @@
 package indiatimes.android.view.fragment.bookmark;
 
-import util.FragmentViewModelLazyKt;
-
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.Lazy;
 
-import viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import kotlin.jvm.functions.Function0;
 
@@ -27,7 +25,7 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
   public final Object invoke() {
     // Uses the same owner lazy as the store and the factory, so the extras come from the owner
     // that holds the view model.
-    ViewModelStoreOwner owner = FragmentViewModelLazyKt.findViewModelStoreOwner(ownerLazy);
+    ViewModelStoreOwner owner = (ViewModelStoreOwner) ownerLazy.getValue();
     // Owners without a default factory contribute no extras.
     HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory =
         owner instanceof HasDefaultViewModelProviderFactory

@@ -1,7 +1,5 @@
 package indiatimes.android.view.fragment.bookmark;
 
-import aa.ViewModelLazies;
-
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
@@ -27,7 +25,7 @@ public final class FactoryProvider extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         HasDefaultViewModelProviderFactory extrasOwner = null;
-        ViewModelStoreOwner owner = ViewModelLazies.ownerOf(this.lazy);
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) this.lazy.getValue();
         // Only owners implementing this interface offer a default factory; others fall back to the
         // fragment's.
         if (owner instanceof HasDefaultViewModelProviderFactory) {

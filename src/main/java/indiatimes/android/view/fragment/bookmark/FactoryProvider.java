@@ -1,7 +1,5 @@
 package indiatimes.android.view.fragment.bookmark;
 
-import util.FragmentViewModelLazyKt;
-
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
@@ -30,7 +28,7 @@ public final class FactoryProvider extends Lambda implements Function0 {
   public final Object invoke() {
     // Shares the owner lazy with the store and extras providers, so the factory matches the
     // store's owner.
-    ViewModelStoreOwner owner = FragmentViewModelLazyKt.findViewModelStoreOwner(ownerLazy);
+    ViewModelStoreOwner owner = (ViewModelStoreOwner) ownerLazy.getValue();
     HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory =
         owner instanceof HasDefaultViewModelProviderFactory
             ? (HasDefaultViewModelProviderFactory)owner

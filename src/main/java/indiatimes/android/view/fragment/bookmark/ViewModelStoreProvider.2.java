@@ -1,6 +1,6 @@
 package indiatimes.android.view.fragment.bookmark;
 
-import b0.ViewModelStoreHelper;
+import b0.f0_2;
 
 import kotlin.Lazy;
 
@@ -20,6 +20,6 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
     public final Object invoke() {
         // The store is read from the lazy owner on demand, so the owner is not resolved until a
         // view model is needed.
-        return ViewModelStoreHelper.getStore(this.lazy, "owner.viewModelStore");
+        return f0_2.e(this.lazy, "owner.viewModelStore");
     }
 }

@@ -1,6 +1,6 @@
 package indiatimes.android.view.fragment.bookmark;
 
-import lifecycleutil.ViewModelStoreKt;
+import b0.f0_2;
 
 import kotlin.Lazy;
 
@@ -17,7 +17,7 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
   public final Object invoke() {
     // The owner is resolved only when the store is first needed, not when the view model lazy is
     // built. The string labels the null check.
-    return ViewModelStoreKt.requireViewModelStore(ownerLazy, "owner.viewModelStore");
+    return f0_2.e(ownerLazy, "owner.viewModelStore");
   }
 
   public ViewModelStoreProvider(Lazy ownerLazy) {

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelLazy;
@@ -20,19 +20,21 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.BaseOriginalsBinding;
 
-import collection.MapBuilders;
+import kotlin.collections.MapsKt;
 
 import kotlin.Lazy;
 import kotlin.Pair;
 import kotlin.Unit;
 
-import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import directions.AuthorDirections;
 import directions.InterestDirection;
 
-import extensions.ViewModelLazies;
-import extensions.ViewModelScopeKt;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelKt;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
@@ -45,7 +47,7 @@ import indiatimes.android.viewModel.category.CategoryViewModel;
 
 import java.util.ArrayList;
 
-import lazy.Lazies;
+import kotlin.LazyKt;
 
 import app.ui.listeners.CategoryClickListener;
 
@@ -56,7 +58,7 @@ import app.category.coroutines.LoadFeatureDataCoroutine;
 import app.category.coroutines.StoryListLoader;
 import app.category.coroutines.SubCategoryCoroutine;
 
-import nav.FragmentNavigation;
+import androidx.navigation.fragment.FragmentKt;
 
 import observers.StateObserver;
 
@@ -117,7 +119,7 @@ public final class CategoryDetailFragment extends Hilt_CategoryDetailFragment {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         LayoutInflater inflater = getLayoutInflater();
         int clinitTrigger = BaseOriginalsBinding.CLINIT_TRIGGER;
-        DataBinderMapperImpl mapper = d_2.a;
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         // Inflates with the fragment's own inflater, so the Hilt context wrapper applies to the
         // inflated views.
         BaseOriginalsBinding inflated = (BaseOriginalsBinding) ViewDataBinding.inflateInternal(inflater,
@@ -171,7 +173,7 @@ public final class CategoryDetailFragment extends Hilt_CategoryDetailFragment {
         SectionType storyView = SectionType.FEED_STORY_VIEW;
         pairs[2] = new Pair<>(storyView, falseValue);
         // Resets per-section error flags for the three sections loaded below to no error.
-        viewModel.errorsByType = MapBuilders.hashMapOf(pairs);
+        viewModel.errorsByType = MapsKt.hashMapOf(pairs);
         // Show a progress row for the sub categories and load them
         ArrayList items = viewModel.items;
         SectionType progressView;
@@ -183,7 +185,7 @@ public final class CategoryDetailFragment extends Hilt_CategoryDetailFragment {
         // 1.
         viewModel.itemChanges.j(new ItemRangeChange(lastIndex, -1, 1, -1, -1));
         viewModel.isRefreshing.j(falseValue);
-        CoroutineBuilders.launch(ViewModelScopeKt.getViewModelScope(viewModel), null, 0, new SubCategoryCoroutine(viewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubCategoryCoroutine(viewModel, null));
         // Show a progress row for the trending stories and load them
         ArrayList items2 = viewModel.items;
         ListUtils.addItem(new ListItem(progressView, trendingStories), items2);
@@ -191,10 +193,10 @@ public final class CategoryDetailFragment extends Hilt_CategoryDetailFragment {
         viewModel.itemChanges.j(new ItemRangeChange(lastIndex2, -1, 1, -1, -1));
         // Each section gets its own progress row and load, so a slow or failing section doesn't
         // block the others.
-        CoroutineBuilders.launch(ViewModelScopeKt.getViewModelScope(viewModel), null, 0, new LoadFeatureDataCoroutine(viewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadFeatureDataCoroutine(viewModel, null));
         // Skips the feed load while one is already running, so the same page isn't fetched twice.
         if (!viewModel.loading) {
-            CoroutineBuilders.launch(ViewModelScopeKt.getViewModelScope(viewModel), null, 0, new StoryListLoader(viewModel, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StoryListLoader(viewModel, null));
         }
         // Observes with the view lifecycle owner so a recreated view doesn't keep earlier
         // observers.
@@ -209,8 +211,8 @@ public final class CategoryDetailFragment extends Hilt_CategoryDetailFragment {
         // View model resolved lazily from this fragment as its owner
         FragmentProvider fragmentProvider = new FragmentProvider(this);
         // The owner is resolved lazily, so the view model store is only read on first access.
-        Lazy ownerLazy = Lazies.lazyOf(new ViewModelOwnerProvider(fragmentProvider));
-        viewModelDelegate = ViewModelLazies.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CategoryViewModel.class),
+        Lazy ownerLazy = LazyKt.lazy(new ViewModelOwnerProvider(fragmentProvider));
+        viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CategoryViewModel.class),
                 new ViewModelStoreProvider(ownerLazy), new ViewModelExtrasProvider(ownerLazy),
                 new ViewModelFactoryProvider(this, ownerLazy));
         selectedInterest = "";
@@ -244,7 +246,7 @@ public final class CategoryDetailFragment extends Hilt_CategoryDetailFragment {
             @Override
             public final Object invoke(Object o, Object o1) {
                 AuthorDirections.OpenAuthor direction = AuthorDirections.openAuthor(((Number) o).intValue(), (ContentAuthor) o1);
-                FragmentNavigation.getNavController(CategoryDetailFragment.this).navigate(direction);
+                FragmentKt.findNavController(CategoryDetailFragment.this).navigate(direction);
                 return Unit.INSTANCE;
             }
 
@@ -261,7 +263,7 @@ public final class CategoryDetailFragment extends Hilt_CategoryDetailFragment {
                 int i = CategoryDetailFragment.DEFAULT_POSITION;
                 CategoryViewModel viewModel = fragment.getViewModel();
                 if (!viewModel.loading) {
-                    CoroutineBuilders.launch(ViewModelScopeKt.getViewModelScope(viewModel), null, 0, new StoryListLoader(viewModel, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StoryListLoader(viewModel, null));
                 }
                 return Unit.INSTANCE;
             }
@@ -278,7 +280,7 @@ public final class CategoryDetailFragment extends Hilt_CategoryDetailFragment {
                 String interest = (String) o;
                 int intValue = ((Number) o1).intValue();
                 InterestDirection direction = new InterestDirection(interest, intValue);
-                FragmentNavigation.getNavController(CategoryDetailFragment.this).navigate(direction);
+                FragmentKt.findNavController(CategoryDetailFragment.this).navigate(direction);
                 return Unit.INSTANCE;
             }
 

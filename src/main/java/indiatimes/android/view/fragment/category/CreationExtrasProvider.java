@@ -1,11 +1,9 @@
 package indiatimes.android.view.fragment.category;
 
-import viewmodels.ViewModelHelper;
-
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import extras.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import kotlin.Lazy;
 
@@ -26,9 +24,7 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        ViewModelStoreOwner ownerOf = ViewModelHelper.ownerOf(
-                $owner$delegate
-        );
+        ViewModelStoreOwner ownerOf = (ViewModelStoreOwner) $owner$delegate.getValue();
         // An owner without a default factory, or one returning null extras, yields empty extras
         // rather than null.
         if (ownerOf instanceof HasDefaultViewModelProviderFactory) {

@@ -1,13 +1,11 @@
 package indiatimes.android.view.fragment.category;
 
-import helpers.FragmentViewModels;
-
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.Lazy;
 
-import viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import kotlin.jvm.functions.Function0;
 
@@ -26,7 +24,7 @@ public final class DefaultCreationExtrasProvider extends Lambda implements Funct
 
     @Override
     public CreationExtras invoke() {
-        ViewModelStoreOwner owner = FragmentViewModels.getOwner(ownerLazy);
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) ownerLazy.getValue();
 
             HasDefaultViewModelProviderFactory factoryOwner;
             if (owner instanceof HasDefaultViewModelProviderFactory) {

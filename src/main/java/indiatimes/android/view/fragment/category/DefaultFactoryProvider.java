@@ -1,7 +1,5 @@
 package indiatimes.android.view.fragment.category;
 
-import helpers.FragmentViewModels;
-
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
@@ -27,7 +25,7 @@ public final class DefaultFactoryProvider extends Lambda implements Function0<Vi
 
     @Override
     public ViewModelProvider.Factory invoke() {
-        ViewModelStoreOwner owner = FragmentViewModels.getOwner(ownerLazy);
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) ownerLazy.getValue();
             ViewModelProvider.Factory factory;
         HasDefaultViewModelProviderFactory factoryOwner = (owner instanceof HasDefaultViewModelProviderFactory) ? (HasDefaultViewModelProviderFactory) owner : null;
         if (factoryOwner != null) {

@@ -19,7 +19,7 @@ import directions.ClickAction;
 
 import app.databinding.SeeAllCategoryBinding;
 
-import navigation.FragmentNavigation;
+import androidx.navigation.fragment.FragmentKt;
 
 /**
  * Function reference to interestItemClicked(name, id, position), handed to the adapter as its item
@@ -71,7 +71,7 @@ public final class InterestItemClickHandler extends FunctionReference implements
             }
         } else {
             ClickAction.NavAction action = ClickAction.create(interestId, name);
-            FragmentNavigation.navigator(seeAllCategoryFragment).navigate(action);
+            FragmentKt.findNavController(seeAllCategoryFragment).navigate(action);
         }
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package indiatimes.android.view.fragment.category;
 
-import viewmodels.ViewModelHelper;
-import viewmodels.ViewModelScopeKt;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelKt;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -37,7 +37,9 @@ import app.category.coroutines.SeeAllCategoryListCoroutine;
 
 import actions.ActionClickListener;
 
-import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Lists interest categories; with the open-to-follow argument it becomes a selection screen whose
@@ -57,7 +59,7 @@ public final class SeeAllCategoryFragment extends Hilt_SeeAllCategoryFragment {
         Lazy owner = ImageUrlBuilder.lazy(new ViewModelStoreOwnerProvider(ownerProvider));
         // The view model lives in the fragment's own store, so it survives view recreation and
         // keeps items, pending and the name maps.
-        this.viewModel$delegate = ViewModelHelper.viewModels(SeeAllCategoryFragment.this,
+        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(SeeAllCategoryFragment.this,
                 Reflection.getOrCreateKotlinClass(SeeAllCategoryViewModel.class),
                 new ViewModelStoreProvider(owner),
                 new CreationExtrasProvider(owner),
@@ -157,7 +159,7 @@ public final class SeeAllCategoryFragment extends Hilt_SeeAllCategoryFragment {
         // The loading flag is set before the coroutine starts so the UI shows progress even if the
         // request returns quickly.
         viewModel.loading.j(Boolean.TRUE);
-        CoroutineBuilders.launch(ViewModelScopeKt.viewModelScope(viewModel), null, 0, new SeeAllCategoryListCoroutine(viewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SeeAllCategoryListCoroutine(viewModel, null));
     }
 
     @Override

@@ -1,8 +1,8 @@
 package indiatimes.android.view.fragment.category;
 
-import util.Lazies;
+import kotlin.LazyKt;
 
-import helpers.FragmentViewModels;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import helpers.ViewLookup;
 
 import android.annotation.SuppressLint;
@@ -40,7 +40,7 @@ import app.analytics.ShowItemEvent;
 
 import app.viewmodel.widget.ContentViewModel;
 
-import navigation.FragmentNavigation;
+import androidx.navigation.fragment.FragmentKt;
 
 import kotlin.jvm.internal.Reflection;
 
@@ -64,10 +64,10 @@ public final class SubCategoryDetailFragment extends Hilt_SubCategoryDetailFragm
 
     public SubCategoryDetailFragment() {
         FragmentOwnerProvider ownerProvider = new FragmentOwnerProvider(this);
-        Lazy<ViewModelStoreOwner> ownerLazy = Lazies.lazy(new OwnerStoreProvider(ownerProvider));
+        Lazy<ViewModelStoreOwner> ownerLazy = LazyKt.lazy(new OwnerStoreProvider(ownerProvider));
         // The view model is created on first getValue, not here, so construction does no lookup of
         // the store or factory.
-        viewModelLazy = FragmentViewModels.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SubCategoryDetailViewModel.class), new ViewModelStoreProvider(ownerLazy), new DefaultCreationExtrasProvider(ownerLazy), new DefaultFactoryProvider(this, ownerLazy));
+        viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SubCategoryDetailViewModel.class), new ViewModelStoreProvider(ownerLazy), new DefaultCreationExtrasProvider(ownerLazy), new DefaultFactoryProvider(this, ownerLazy));
         onContentClick = new Function1<ContentVideoRecords, Unit>() {
             @Override
             public Unit invoke(ContentVideoRecords contentVideoRecords) {
@@ -80,7 +80,7 @@ public final class SubCategoryDetailFragment extends Hilt_SubCategoryDetailFragm
             @Override
             public Unit invoke(Integer p1, ContentAuthor author) {
                 FollowDirections.FollowAction followAction = FollowDirections.create(p1, author);
-                FragmentNavigation.findNavController(SubCategoryDetailFragment.this).navigate(followAction);
+                FragmentKt.findNavController(SubCategoryDetailFragment.this).navigate(followAction);
                 return Unit.INSTANCE;
             }
         };

@@ -5,13 +5,11 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.Lazy;
 
-import extensions.ViewModelLazies;
-
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-import viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Supplies creation extras from the owner's default extras when it has them.
@@ -27,7 +25,7 @@ public final class ViewModelExtrasProvider extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         HasDefaultViewModelProviderFactory factoryOwner;
-        ViewModelStoreOwner owner = ViewModelLazies.ownerOf(this.ownerLazy);
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) this.ownerLazy.getValue();
         CreationExtras creationExtras = null;
         if (HasDefaultViewModelProviderFactory.class.isInstance(owner)) {
             factoryOwner = (HasDefaultViewModelProviderFactory) owner;

@@ -1,7 +1,5 @@
 package indiatimes.android.view.fragment.category;
 
-import viewmodels.ViewModelHelper;
-
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
@@ -30,7 +28,7 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0 
     @Override
     public final Object invoke() {
         ViewModelProvider.Factory factory;
-        ViewModelStoreOwner ownerOf = ViewModelHelper.ownerOf($owner$delegate);
+        ViewModelStoreOwner ownerOf = (ViewModelStoreOwner) $owner$delegate.getValue();
         // Owners without a default factory are treated like ones returning null, so both take the
         // fallback below.
         if (!(ownerOf instanceof HasDefaultViewModelProviderFactory)) {

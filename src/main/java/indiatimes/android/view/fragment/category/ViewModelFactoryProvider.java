@@ -7,8 +7,6 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.Lazy;
 
-import extensions.ViewModelLazies;
-
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -31,7 +29,7 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0 
     public final Object invoke() {
         HasDefaultViewModelProviderFactory factoryOwner;
         ViewModelProvider.Factory factory;
-        ViewModelStoreOwner owner = ViewModelLazies.ownerOf(this.ownerLazy);
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) this.ownerLazy.getValue();
         if (owner instanceof HasDefaultViewModelProviderFactory) {
             factoryOwner = (HasDefaultViewModelProviderFactory) owner;
         } else {

@@ -1,6 +1,6 @@
 package indiatimes.android.view.fragment.category;
 
-import stores.ViewModelStoreHelper;
+import b0.f0_2;
 
 import kotlin.Lazy;
 
@@ -22,7 +22,7 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return ViewModelStoreHelper.storeOf(
+        return f0_2.e(
                 $owner$delegate,
                 "owner.viewModelStore"
         );

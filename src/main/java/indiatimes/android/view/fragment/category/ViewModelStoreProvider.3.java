@@ -3,7 +3,7 @@ package indiatimes.android.view.fragment.category;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import stores.ViewModelStores;
+import b0.f0_2;
 
 import kotlin.Lazy;
 
@@ -23,6 +23,6 @@ public final class ViewModelStoreProvider extends Lambda implements Function0<Vi
 
     @Override
     public ViewModelStore invoke() {
-        return ViewModelStores.getViewModelStore(ownerLazy, "owner.viewModelStore");
+        return f0_2.e(ownerLazy, "owner.viewModelStore");
     }
 }

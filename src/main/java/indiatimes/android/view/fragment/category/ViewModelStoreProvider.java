@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-import stores.ViewModelStores;
+import b0.f0_2;
 
 /**
  * Reads the view model store from the lazily resolved owner, forcing that owner on first call.
@@ -16,7 +16,7 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return ViewModelStores.storeOf(this.ownerLazy, "owner.viewModelStore");
+        return f0_2.e(this.ownerLazy, "owner.viewModelStore");
     }
 
     public ViewModelStoreProvider(Lazy ownerLazy) {

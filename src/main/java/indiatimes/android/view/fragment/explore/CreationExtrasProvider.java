@@ -1,9 +1,7 @@
 package indiatimes.android.view.fragment.explore;
 
-import aa.d0_2;
-
-import androidx.lifecycle.a1_2;
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 
 import kotlin.Lazy;
 
@@ -25,10 +23,10 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
      */
     @Override
     public final Object W() {
-        a1_2 owner = d0_2.c(this.ownerLazy);
-        o_2 defaultsOwner = null;
-        if (owner instanceof o_2) {
-            defaultsOwner = (o_2) owner;
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) this.ownerLazy.getValue();
+        HasDefaultViewModelProviderFactory defaultsOwner = null;
+        if (owner instanceof HasDefaultViewModelProviderFactory) {
+            defaultsOwner = (HasDefaultViewModelProviderFactory) owner;
         }
         h4.a_2 extras = defaultsOwner != null ? defaultsOwner.getDefaultViewModelCreationExtras() : null;
         return extras == null ? h4.a_2.a_3.b : extras;

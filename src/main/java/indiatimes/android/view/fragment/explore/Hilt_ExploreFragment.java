@@ -1,23 +1,23 @@
 package indiatimes.android.view.fragment.explore;
 
-import aa.b0_2;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import gf.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import indiatimes.android.view.fragment.BaseFragment;
 
 import injection.FragmentComponent;
 
 public abstract class Hilt_ExploreFragment extends BaseFragment {
-    public ViewComponentManager$FragmentContextWrapper componentContext;
+    public ViewComponentManager.FragmentContextWrapper componentContext;
     public boolean contextFallback;
     public boolean injected = false;
 
@@ -26,15 +26,15 @@ public abstract class Hilt_ExploreFragment extends BaseFragment {
      */
     private void initContextWrapper() {
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            this.contextFallback = a_2.a(super.getContext());
+            this.componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -51,14 +51,14 @@ public abstract class Hilt_ExploreFragment extends BaseFragment {
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper contextWrapper = this.componentContext;
+        ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentContext;
         boolean contextMatches = false;
         // A wrapper built for a different activity means the fragment was attached again to a new
         // host. The check that follows then throws.
-        if (contextWrapper == null || f_2.b(contextWrapper) == activity) {
+        if (contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity) {
             contextMatches = true;
         }
-        b0_2.g(contextMatches, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextMatches, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         inject();
     }

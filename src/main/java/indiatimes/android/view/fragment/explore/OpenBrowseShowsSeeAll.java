@@ -10,7 +10,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import kotlin.jvm.functions.Function0;
 
-import x7.b_2;
+import androidx.navigation.fragment.FragmentKt;
 
 public final class OpenBrowseShowsSeeAll extends FunctionReferenceImpl implements Function0 {
     public OpenBrowseShowsSeeAll(Object obj) {
@@ -27,7 +27,7 @@ public final class OpenBrowseShowsSeeAll extends FunctionReferenceImpl implement
         int initFlag = ExploreFragment.INIT_FLAG;
         exploreFragment.getClass();
         Bundle bundle = new Bundle();
-        b_2.s(exploreFragment).l(R.id.action_global_browseSeeAllFragment, bundle);
+        FragmentKt.findNavController(exploreFragment).l(R.id.action_global_browseSeeAllFragment, bundle);
         return Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
-import x7.b_2;
+import androidx.navigation.fragment.FragmentKt;
 
 public final class OpenTrendingKeywordDetail extends FunctionReferenceImpl implements Function1 {
     public OpenTrendingKeywordDetail(Object obj) {
@@ -34,7 +34,7 @@ public final class OpenTrendingKeywordDetail extends FunctionReferenceImpl imple
         exploreFragment.getClass();
         HashMap map = new HashMap<>();
         map.put("selectedKeyword", str);
-        o4.l_2 navController = b_2.s(exploreFragment);
+        o4.l_2 navController = FragmentKt.findNavController(exploreFragment);
         Bundle bundle = new Bundle();
         // Always true here, because the key was just put. The bundle therefore always carries the
         // keyword.

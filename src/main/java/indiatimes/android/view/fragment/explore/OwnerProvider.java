@@ -1,6 +1,6 @@
 package indiatimes.android.view.fragment.explore;
 
-import androidx.lifecycle.a1_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.jvm.functions.Function0;
 
@@ -20,6 +20,6 @@ public final class OwnerProvider extends Lambda implements Function0 {
      */
     @Override
     public final Object W() {
-        return (a1_2) this.fragmentProvider.W();
+        return (ViewModelStoreOwner) this.fragmentProvider.W();
     }
 }

@@ -1,11 +1,9 @@
 package indiatimes.android.view.fragment.explore;
 
-import aa.d0_2;
-
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.a1_2;
-import androidx.lifecycle.o_2;
-import androidx.lifecycle.x0_2;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.Lazy;
 
@@ -31,12 +29,12 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0 
      */
     @Override
     public final Object W() {
-        a1_2 owner = d0_2.c(this.ownerLazy);
-        o_2 defaultsOwner = null;
-        if (owner instanceof o_2) {
-            defaultsOwner = (o_2) owner;
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) this.ownerLazy.getValue();
+        HasDefaultViewModelProviderFactory defaultsOwner = null;
+        if (owner instanceof HasDefaultViewModelProviderFactory) {
+            defaultsOwner = (HasDefaultViewModelProviderFactory) owner;
         }
-        x0_2.b_2 factory = defaultsOwner != null ? defaultsOwner.getDefaultViewModelProviderFactory() : null;
+        ViewModelProvider.Factory factory = defaultsOwner != null ? defaultsOwner.getDefaultViewModelProviderFactory() : null;
         if (factory == null) {
             factory = this.fragment.getDefaultViewModelProviderFactory();
         }

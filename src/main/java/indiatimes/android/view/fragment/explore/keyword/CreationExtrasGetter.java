@@ -2,7 +2,7 @@ package indiatimes.android.view.fragment.explore.keyword;
 
 import androidx.fragment.app.Fragment;
 
-import h4.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import kotlin.jvm.functions.Function0;
 

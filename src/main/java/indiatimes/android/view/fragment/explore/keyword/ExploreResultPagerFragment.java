@@ -1,9 +1,9 @@
 package indiatimes.android.view.fragment.explore.keyword;
 
 import app.ui.util.CoroutineScopeFactory;
-import app.ui.util.FragmentViewModelKt;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import app.ui.util.Preconditions;
-import app.ui.util.ViewModelScopeKt;
+import androidx.lifecycle.ViewModelKt;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -56,15 +56,15 @@ import kotlin.jvm.internal.Reflection;
 
 import exploretabs.ExploreTab;
 
-import arrays.ArrayUtilsKt;
+import kotlin.collections.ArraysKt;
 
 import observers.SelectedKeywordObserver;
 
-import strings.StringUtils;
-import strings.SearchKt;
+import kotlin.text.StringsKt;
 
-import coroutines.CoroutineBuilders;
-import coroutines.CoroutineDispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 public final class ExploreResultPagerFragment extends Hilt_ExploreResultPagerFragment {
     // Set in onCreateView and cleared in onDestroyView.
@@ -73,7 +73,7 @@ public final class ExploreResultPagerFragment extends Hilt_ExploreResultPagerFra
      * The view model comes from the activity's store, factory and extras, so it outlives this
      * fragment's view and is shared with other fragments of the same activity.
      */
-    public final ViewModelLazy sharedViewModelProvider = FragmentViewModelKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(KeywordSharedViewModel.class), new ViewModelStoreSupplier(this), new CreationExtrasSupplier(this), new ViewModelFactorySupplier(this));
+    public final ViewModelLazy sharedViewModelProvider = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(KeywordSharedViewModel.class), new ViewModelStoreSupplier(this), new CreationExtrasSupplier(this), new ViewModelFactorySupplier(this));
     /**
      * Reading this throws IllegalStateException if the fragment was created without arguments.
      */
@@ -102,12 +102,12 @@ public final class ExploreResultPagerFragment extends Hilt_ExploreResultPagerFra
     public final void performSearch() {
         FragmentExploreResultBinding fragmentExploreResultBinding = this.binding;
         Intrinsics.checkNotNull(fragmentExploreResultBinding);
-        if (!StringUtils.isBlank(fragmentExploreResultBinding.etSearchBox.getText().toString())) {
+        if (!StringsKt.isBlank(fragmentExploreResultBinding.etSearchBox.getText().toString())) {
             FragmentExploreResultBinding fragmentExploreResultBinding2 = this.binding;
             Intrinsics.checkNotNull(fragmentExploreResultBinding2);
             // The same string is passed to the search and stored as selectedKeyword, so the two
             // always agree.
-            String obj = SearchKt.trim(fragmentExploreResultBinding2.etSearchBox.getText().toString()).toString();
+            String obj = StringsKt.trim(fragmentExploreResultBinding2.etSearchBox.getText().toString()).toString();
             FragmentExploreResultBinding fragmentExploreResultBinding3 = this.binding;
             Intrinsics.checkNotNull(fragmentExploreResultBinding3);
             EditText editText = fragmentExploreResultBinding3.etSearchBox;
@@ -119,7 +119,7 @@ public final class ExploreResultPagerFragment extends Hilt_ExploreResultPagerFra
             // The search runs on the io dispatcher in the view model's scope, so it keeps running
             // if this view is destroyed. The launch does not wait, so selectedKeyword is set
             // before any result arrives.
-            CoroutineBuilders.launch$default(ViewModelScopeKt.getViewModelScope(sharedViewModel), CoroutineDispatchers.io, 0, new PerformSearchContinuation(sharedViewModel, obj, null), 2);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(sharedViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new PerformSearchContinuation(sharedViewModel, obj, null));
             sharedViewModel.selectedKeyword.setValue(obj);
             FragmentExploreResultBinding fragmentExploreResultBinding4 = this.binding;
             Intrinsics.checkNotNull(fragmentExploreResultBinding4);
@@ -289,7 +289,7 @@ public final class ExploreResultPagerFragment extends Hilt_ExploreResultPagerFra
         super.onViewCreated(view, bundle);
         // Pages come from every ExploreTab value in declaration order. Titles are a fixed pair,
         // stories then videos.
-        List<ExploreTab> list = ArrayUtilsKt.toList(ExploreTab.values());
+        List<ExploreTab> list = ArraysKt.toList(ExploreTab.values());
         String[] strArr = new String[2];
         Context requireContext = requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");

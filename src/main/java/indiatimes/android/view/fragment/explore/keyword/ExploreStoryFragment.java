@@ -46,7 +46,7 @@ import kotlin.jvm.internal.Reflection;
 
 import lists.ListUtils;
 
-import nav.FragmentNavigation;
+import androidx.navigation.fragment.FragmentKt;
 
 import observers.IndexedObserver;
 import observers.KeyedObserver;
@@ -57,7 +57,7 @@ import share.ShareHelper;
 
 import app.util.ui.CommonUtilsKt;
 
-import viewmodels.ViewModelLazies;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 /**
  * Keyword explore tab listing story records. The view-model is scoped to this fragment, and the
@@ -127,13 +127,13 @@ public final class ExploreStoryFragment extends Hilt_ExploreStoryFragment {
         Function0 extrasProducer = new OwnerCreationExtrasProvider(owner$delegate);
         Function0 factoryProducer = new OwnerViewModelFactoryProvider(fragment, owner$delegate);
 
-        exploreStoryViewModel = ViewModelLazies.createViewModelLazy(fragment,
+        exploreStoryViewModel = FragmentViewModelLazyKt.createViewModelLazy(fragment,
                 Reflection.getOrCreateKotlinClass(ExploreStoryViewModel.class),
                 storeProducer, extrasProducer, factoryProducer);
 
         // The activity-scoped store lets sibling fragments of the same activity share one
         // KeywordSharedViewModel.
-        keywordSharedViewModel = ViewModelLazies.createViewModelLazy(fragment,
+        keywordSharedViewModel = FragmentViewModelLazyKt.createViewModelLazy(fragment,
                 Reflection.getOrCreateKotlinClass(KeywordSharedViewModel.class),
                 new ActivityViewModelStoreProvider(this),
                 new ActivityCreationExtrasProvider(this),
@@ -277,7 +277,7 @@ public final class ExploreStoryFragment extends Hilt_ExploreStoryFragment {
             int position = ((Number) p1).intValue();
             ContentAuthor author = (ContentAuthor) p2;
             AuthorDirections.ActionAuthorProfile action = AuthorDirections.actionAuthorProfile(position, author);
-            FragmentNavigation.findNavController(ExploreStoryFragment.this).navigate(action);
+            FragmentKt.findNavController(ExploreStoryFragment.this).navigate(action);
             return Unit.INSTANCE;
         }
 

@@ -4,7 +4,7 @@ import a1.ImageUrlBuilder;
 
 import a2.ListUtils;
 
-import aa.ViewModelLazyKt;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -63,7 +63,7 @@ public final class ExploreVideoFragment extends Hilt_ExploreVideoFragment {
     public final ViewModelLazy viewModel$delegate;
 
     // View model that's scoped to the host activity
-    public final ViewModelLazy sharedViewModel$delegate = ViewModelLazyKt.createViewModelLazy(this,
+    public final ViewModelLazy sharedViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this,
             Reflection.getOrCreateKotlinClass(KeywordSharedViewModel.class), new ViewModelStoreGetter(this),
             new CreationExtrasGetter(this), new ViewModelFactoryGetter(this));
 
@@ -117,7 +117,7 @@ public final class ExploreVideoFragment extends Hilt_ExploreVideoFragment {
     public ExploreVideoFragment() {
         FragmentGetter fragmentGetter = new FragmentGetter(this);
         Lazy ownerLazy = ImageUrlBuilder.lazy(new ViewModelStoreOwnerGetter(fragmentGetter));
-        viewModel$delegate = ViewModelLazyKt.createViewModelLazy(this,
+        viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this,
                 Reflection.getOrCreateKotlinClass(ExploreVideoViewModel.class), new LazyOwnerStoreGetter(ownerLazy),
                 new OwnerCreationExtrasGetter(ownerLazy), new OwnerFactoryGetter(this, ownerLazy));
     }

@@ -1,6 +1,6 @@
 package indiatimes.android.view.fragment.explore.keyword;
 
-import aa.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -10,7 +10,7 @@ import android.view.LayoutInflater;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import gf.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import indiatimes.android.view.fragment.BaseFragment;
 
@@ -34,8 +34,8 @@ public abstract class Hilt_ExploreStoryFragment extends BaseFragment {
     private void initContextWrapper() {
         if (componentContextWrapper == null) {
             Context acontext = super.getContext();
-            componentContextWrapper = new ViewComponentManager.FragmentContextWrapper(acontext, this);
-            contextReady = ContextChecks.isContextValid(super.getContext());
+            componentContextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(acontext, this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -45,7 +45,7 @@ public abstract class Hilt_ExploreStoryFragment extends BaseFragment {
         // Clones the inflater on a Hilt wrapper so inflated views can take fragment-scoped
         // bindings.
         return layoutInflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+                FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override

@@ -1,13 +1,11 @@
 package indiatimes.android.view.fragment.explore.keyword;
 
-import aa.ViewModelLazyKt;
-
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.Lazy;
 
-import h4.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import kotlin.jvm.functions.Function0;
 
@@ -26,7 +24,7 @@ public final class OwnerCreationExtrasGetter extends Lambda implements Function0
 
     @Override
     public final Object invoke() {
-        ViewModelStoreOwner ownerOf = ViewModelLazyKt.owner(owner$delegate);
+        ViewModelStoreOwner ownerOf = (ViewModelStoreOwner) owner$delegate.getValue();
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = null;
         // Only owners that also supply defaults can provide extras.
         if (ownerOf instanceof HasDefaultViewModelProviderFactory) {

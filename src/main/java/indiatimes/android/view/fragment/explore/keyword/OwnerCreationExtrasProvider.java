@@ -5,13 +5,11 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.Lazy;
 
-import extras.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
-
-import viewmodels.ViewModelLazies;
 
 /**
  * Uses the owner's default creation extras when it provides a default factory. If the owner has
@@ -20,7 +18,7 @@ import viewmodels.ViewModelLazies;
 public final class OwnerCreationExtrasProvider extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
-        ViewModelStoreOwner owner = ViewModelLazies.getOwner(this.ownerLazy);
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) this.ownerLazy.getValue();
         CreationExtras extras;
         boolean hasDefaults = owner instanceof HasDefaultViewModelProviderFactory;
         HasDefaultViewModelProviderFactory factoryOwner = null;

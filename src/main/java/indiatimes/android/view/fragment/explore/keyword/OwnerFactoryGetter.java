@@ -1,7 +1,5 @@
 package indiatimes.android.view.fragment.explore.keyword;
 
-import aa.ViewModelLazyKt;
-
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
@@ -29,7 +27,7 @@ public final class OwnerFactoryGetter extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        ViewModelStoreOwner ownerOf = ViewModelLazyKt.owner(owner$delegate);
+        ViewModelStoreOwner ownerOf = (ViewModelStoreOwner) owner$delegate.getValue();
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = null;
         // The owner's own default factory is preferred when it provides one.
         if (ownerOf instanceof HasDefaultViewModelProviderFactory) {

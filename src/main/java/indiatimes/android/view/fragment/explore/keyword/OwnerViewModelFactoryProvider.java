@@ -12,8 +12,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import viewmodels.ViewModelLazies;
-
 /**
  * Picks a view-model factory. It prefers the owner's default factory and falls back to the
  * fragment's own default factory when the owner has none or returns null.
@@ -23,7 +21,7 @@ public final class OwnerViewModelFactoryProvider extends Lambda implements Funct
     public final Object invoke() {
         ViewModelProvider.Factory defaultViewModelProviderFactory = null;
         HasDefaultViewModelProviderFactory defaultViewModelProviderFactory1;
-        ViewModelStoreOwner o = ViewModelLazies.getOwner(ownerLazy);
+        ViewModelStoreOwner o = (ViewModelStoreOwner) ownerLazy.getValue();
         if (o instanceof HasDefaultViewModelProviderFactory) {
             defaultViewModelProviderFactory1 = (HasDefaultViewModelProviderFactory) o;
         } else {

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-import stores.ViewModelStores;
+import b0.f0_2;
 
 /**
  * Reads the ViewModelStore of the lazily resolved owner, which here is the fragment itself.
@@ -14,7 +14,7 @@ import stores.ViewModelStores;
 public final class OwnerViewModelStoreProvider extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
-        return ViewModelStores.getViewModelStore(this.ownerLazy, "owner.viewModelStore");
+        return f0_2.e(this.ownerLazy, "owner.viewModelStore");
     }
 
     public OwnerViewModelStoreProvider(Lazy ownerLazy) {
