@@ -1,11 +1,24 @@
 package b0;
 
-/** Outlined end of the generated toString() for a boolean last value. */
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+
+/** Outlined end of the generated toString() for a boolean last value, and the viewModels owner store. */
 public final class f0_2 {
     private f0_2() {
     }
 
     public static String g(StringBuilder builder, boolean value, char end) {
         return builder.append(value).append(end).toString();
+    }
+
+    /** The store of the viewModels owner lazy: ((ViewModelStoreOwner) owner.getValue()).getViewModelStore(), checked not null. */
+    public static ViewModelStore e(Lazy owner, String expression) {
+        ViewModelStore store = ((ViewModelStoreOwner) owner.getValue()).getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(store, expression);
+        return store;
     }
 }

@@ -19,7 +19,7 @@ public final class EnglishLanguageSelected extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object W() {
+    public final Object invoke() {
         this.callback.invoke("en");
         return Unit.INSTANCE;
     }

@@ -45,6 +45,7 @@ import app.ui.decoration.NavBackStackListener;
 import navigation.NavItemSelectedListener;
 import app.util.ui.CommonUtilsKt;
 import viewhelpers.Preconditions;
+import androidx.viewbinding.ViewBindings;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -91,15 +92,15 @@ public final class HomeActivity extends HomeBaseActivity {
         View view = getLayoutInflater().inflate(R.layout.activity_home, null, false);
         // Every child view of the layout is required; the first missing one is reported
         int missingId = R.id.adViewFrame;
-        FrameLayout adView = (FrameLayout) Preconditions.findChildViewById(R.id.adViewFrame, view);
+        FrameLayout adView = (FrameLayout) ViewBindings.findChildViewById(view, R.id.adViewFrame);
         FragmentContainerView navHostContainer = null;
         BottomNavigationView navView = null;
         if (adView != null) {
             missingId = R.id.nav_host_container;
-            navHostContainer = (FragmentContainerView) Preconditions.findChildViewById(R.id.nav_host_container, view);
+            navHostContainer = (FragmentContainerView) ViewBindings.findChildViewById(view, R.id.nav_host_container);
             if (navHostContainer != null) {
                 missingId = R.id.nav_view;
-                navView = (BottomNavigationView) Preconditions.findChildViewById(R.id.nav_view, view);
+                navView = (BottomNavigationView) ViewBindings.findChildViewById(view, R.id.nav_view);
             }
         }
         // navView stays null whenever any earlier lookup fails, so this one check covers all three

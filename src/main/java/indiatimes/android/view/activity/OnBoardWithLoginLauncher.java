@@ -23,7 +23,7 @@ public final class OnBoardWithLoginLauncher extends Lambda implements Function0 
     }
 
     @Override
-    public final Object W() {
+    public final Object invoke() {
         ActivityResultLauncher<Intent> launcher = this.activity.activityResultLauncher;
         Intent intent = new Intent(this.activity, LoginContainerActivity.class);
         // Marks this launch as coming from login, so the container can change its flow.

@@ -21,7 +21,7 @@ public final class OnBoardingCreationExtrasProvider extends Lambda implements Fu
     }
 
     @Override
-    public final Object W() {
+    public final Object invoke() {
         CreationExtras extras = this.$activity.getDefaultViewModelCreationExtras();
         Intrinsics.checkNotNullExpressionValue(extras, "this.defaultViewModelCreationExtras");
         return extras;

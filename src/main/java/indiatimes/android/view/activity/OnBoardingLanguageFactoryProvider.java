@@ -21,7 +21,7 @@ public final class OnBoardingLanguageFactoryProvider extends Lambda implements F
     }
 
     @Override
-    public final Object W() {
+    public final Object invoke() {
         ViewModelProvider.Factory factory = this.$activity.getDefaultViewModelProviderFactory();
         Intrinsics.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
         return factory;

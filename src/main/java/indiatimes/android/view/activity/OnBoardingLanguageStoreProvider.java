@@ -21,7 +21,7 @@ public final class OnBoardingLanguageStoreProvider extends Lambda implements Fun
     }
 
     @Override
-    public final Object W() {
+    public final Object invoke() {
         ViewModelStore store = this.$activity.getViewModelStore();
         Intrinsics.checkNotNullExpressionValue(store, "viewModelStore");
         return store;

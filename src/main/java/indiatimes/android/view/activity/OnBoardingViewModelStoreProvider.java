@@ -20,7 +20,7 @@ public final class OnBoardingViewModelStoreProvider extends Lambda implements Fu
     }
 
     @Override
-    public final Object W() {
+    public final Object invoke() {
         ViewModelStore store = this.$activity.getViewModelStore();
         Intrinsics.checkNotNullExpressionValue(store, "viewModelStore");
         return store;

@@ -20,7 +20,7 @@ public final class WebCreationExtrasProvider extends Lambda implements Function0
     }
 
     @Override
-    public final Object W() {
+    public final Object invoke() {
         CreationExtras extras = this.$activity.getDefaultViewModelCreationExtras();
         Intrinsics.checkNotNullExpressionValue(extras, "this.defaultViewModelCreationExtras");
         return extras;

@@ -21,7 +21,7 @@ public final class WebViewModelStoreProvider extends Lambda implements Function0
     }
 
     @Override
-    public final Object W() {
+    public final Object invoke() {
         ViewModelStore store = this.$activity.getViewModelStore();
         Intrinsics.checkNotNullExpressionValue(store, "viewModelStore");
         return store;

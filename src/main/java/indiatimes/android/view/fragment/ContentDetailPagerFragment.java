@@ -63,7 +63,7 @@ public final class ContentDetailPagerFragment extends Fragment {
             Intrinsics.checkNotNull(currentBinding);
             currentBinding.viewPager.setAdapter(new ContentDetailPagerAdapter(this, contentId, contentUrlDetail));
         } else {
-            FragmentKt.findNavController(this).o();
+            FragmentKt.findNavController(this).popBackStack();
         }
     }
 

@@ -1,6 +1,6 @@
 package indiatimes.android.view.fragment;
 
-import support.Preconditions;
+import androidx.viewbinding.ViewBindings;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -57,71 +57,71 @@ public final class LoginFragmentView extends BottomSheetDialogFragment implement
 
         // Every view in the layout is checked, including those not kept in the binding, so a
         // layout change that drops any of them fails at inflation rather than later.
-        ImageView closePopup = (ImageView) Preconditions.findChildViewById(R.id.close_popup, view);
+        ImageView closePopup = (ImageView) ViewBindings.findChildViewById(view, R.id.close_popup);
 
         if (closePopup != null) {
 
             id = R.id.facebook;
 
-            RelativeLayout facebook = (RelativeLayout) Preconditions.findChildViewById(R.id.facebook, view);
+            RelativeLayout facebook = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.facebook);
 
             if (facebook != null) {
 
                 id = R.id.google;
 
-                RelativeLayout google = (RelativeLayout) Preconditions.findChildViewById(R.id.google, view);
+                RelativeLayout google = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.google);
 
                 if (google != null) {
 
                     id = R.id.iv_fb;
 
-                    if ((ImageView) Preconditions.findChildViewById(R.id.iv_fb, view) != null) {
+                    if ((ImageView) ViewBindings.findChildViewById(view, R.id.iv_fb) != null) {
 
                         id = R.id.iv_g;
 
-                        if ((ImageView) Preconditions.findChildViewById(R.id.iv_g, view) != null) {
+                        if ((ImageView) ViewBindings.findChildViewById(view, R.id.iv_g) != null) {
 
                             id = R.id.iv_login;
 
-                            if ((ImageView) Preconditions.findChildViewById(R.id.iv_login, view) != null) {
+                            if ((ImageView) ViewBindings.findChildViewById(view, R.id.iv_login) != null) {
 
                                 id = R.id.iv_signup;
 
-                                if ((ImageView) Preconditions.findChildViewById(R.id.iv_signup, view) != null) {
+                                if ((ImageView) ViewBindings.findChildViewById(view, R.id.iv_signup) != null) {
 
                                     id = R.id.ll_login_bottom_sheet;
 
-                                    if ((LinearLayout) Preconditions.findChildViewById(R.id.ll_login_bottom_sheet, view) != null) {
+                                    if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_login_bottom_sheet) != null) {
 
                                         id = R.id.rl_collapsed;
 
-                                        LinearLayout collapsed = (LinearLayout) Preconditions.findChildViewById(R.id.rl_collapsed, view);
+                                        LinearLayout collapsed = (LinearLayout) ViewBindings.findChildViewById(view, R.id.rl_collapsed);
 
                                         if (collapsed != null) {
 
                                             id = R.id.rl_use_email;
 
-                                            if ((RelativeLayout) Preconditions.findChildViewById(R.id.rl_use_email, view) != null) {
+                                            if ((RelativeLayout) ViewBindings.findChildViewById(view, R.id.rl_use_email) != null) {
 
                                                 id = R.id.tv_manual_login;
 
-                                                RelativeLayout manualLogin = (RelativeLayout) Preconditions.findChildViewById(R.id.tv_manual_login, view);
+                                                RelativeLayout manualLogin = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.tv_manual_login);
 
                                                 if (manualLogin != null) {
 
                                                     id = R.id.tv_more;
 
-                                                    RelativeLayout more = (RelativeLayout) Preconditions.findChildViewById(R.id.tv_more, view);
+                                                    RelativeLayout more = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.tv_more);
 
                                                     if (more != null) {
 
                                                         id = R.id.tv_popup_title;
 
-                                                        if ((TextView) Preconditions.findChildViewById(R.id.tv_popup_title, view) != null) {
+                                                        if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_popup_title) != null) {
 
                                                             id = R.id.tv_sign_up;
 
-                                                            RelativeLayout signUp = (RelativeLayout) Preconditions.findChildViewById(R.id.tv_sign_up, view);
+                                                            RelativeLayout signUp = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.tv_sign_up);
 
                                                             if (signUp != null) {
 

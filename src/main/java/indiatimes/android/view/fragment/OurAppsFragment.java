@@ -1,6 +1,6 @@
 package indiatimes.android.view.fragment;
 
-import support.Preconditions;
+import androidx.viewbinding.ViewBindings;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -38,23 +38,23 @@ public final class OurAppsFragment extends BaseFragment implements View.OnClickL
         // id always tracks the view about to be looked up, so the exception names the first one
         // that is missing.
         int id = R.id.app_wh_select;
-        RelativeLayout appSelect = (RelativeLayout) Preconditions.findChildViewById(R.id.app_wh_select, view);
+        RelativeLayout appSelect = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.app_wh_select);
         if (appSelect != null) {
             id = R.id.icon_wh;
             // Views not kept in the binding are still required; if any is absent, inflation fails
             // here.
-            if ((ImageView) Preconditions.findChildViewById(R.id.icon_wh, view) != null) {
+            if ((ImageView) ViewBindings.findChildViewById(view, R.id.icon_wh) != null) {
                 id = R.id.iv_back;
-                ImageView back = (ImageView) Preconditions.findChildViewById(R.id.iv_back, view);
+                ImageView back = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_back);
                 if (back != null) {
                     id = R.id.parent_layout;
-                    if ((LinearLayout) Preconditions.findChildViewById(R.id.parent_layout, view) != null) {
+                    if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.parent_layout) != null) {
                         id = R.id.toolbar;
-                        if ((LinearLayout) Preconditions.findChildViewById(R.id.toolbar, view) != null) {
+                        if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.toolbar) != null) {
                             id = R.id.toolbar_title;
-                            if ((TextView) Preconditions.findChildViewById(R.id.toolbar_title, view) != null) {
+                            if ((TextView) ViewBindings.findChildViewById(view, R.id.toolbar_title) != null) {
                                 id = R.id.tv_install_wh;
-                                if ((TextView) Preconditions.findChildViewById(R.id.tv_install_wh, view) != null) {
+                                if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_install_wh) != null) {
                                     // The layout root must be a LinearLayout or this cast throws.
                                     LinearLayout root = (LinearLayout) view;
                                     binding = new ContainerIconHolder(root, appSelect, back);

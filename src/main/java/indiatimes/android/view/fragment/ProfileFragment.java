@@ -1,7 +1,7 @@
 package indiatimes.android.view.fragment;
 
 import common.CoroutineScopeFactory;
-import common.Preconditions;
+import androidx.viewbinding.ViewBindings;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -146,67 +146,67 @@ public final class ProfileFragment extends Hilt_ProfileFragment {
         // Holds the ID of the view currently being looked up. When a lookup fails, the exception
         // names that ID.
         int id = R.id.divider;
-        View divider = Preconditions.findChildViewById(R.id.divider, view);
+        View divider = ViewBindings.findChildViewById(view, R.id.divider);
         if (divider != null) {
             id = R.id.divider1;
-            View divider1 = Preconditions.findChildViewById(R.id.divider1, view);
+            View divider1 = ViewBindings.findChildViewById(view, R.id.divider1);
             if (divider1 != null) {
                 id = R.id.iv_user_image;
-                CircleImageView ivUserImage = (CircleImageView) Preconditions.findChildViewById(R.id.iv_user_image, view);
+                CircleImageView ivUserImage = (CircleImageView) ViewBindings.findChildViewById(view, R.id.iv_user_image);
                 if (ivUserImage != null) {
                     id = R.id.notification_limit_switch;
                     // Several views are checked only for presence and are not kept in the binding,
                     // so a layout missing any of them fails here instead of later.
-                    if ((Switch) Preconditions.findChildViewById(R.id.notification_limit_switch, view) != null) {
+                    if ((Switch) ViewBindings.findChildViewById(view, R.id.notification_limit_switch) != null) {
                         id = R.id.select_bookmarks_view;
-                        RelativeLayout selectBookmarksView = (RelativeLayout) Preconditions.findChildViewById(R.id.select_bookmarks_view, view);
+                        RelativeLayout selectBookmarksView = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.select_bookmarks_view);
                         if (selectBookmarksView != null) {
                             id = R.id.select_feedback_view;
-                            RelativeLayout selectFeedbackView = (RelativeLayout) Preconditions.findChildViewById(R.id.select_feedback_view, view);
+                            RelativeLayout selectFeedbackView = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.select_feedback_view);
                             if (selectFeedbackView != null) {
                                 id = R.id.select_interests_view;
-                                RelativeLayout selectInterestsView = (RelativeLayout) Preconditions.findChildViewById(R.id.select_interests_view, view);
+                                RelativeLayout selectInterestsView = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.select_interests_view);
                                 if (selectInterestsView != null) {
                                     id = R.id.select_notification_view;
-                                    if ((RelativeLayout) Preconditions.findChildViewById(R.id.select_notification_view, view) != null) {
+                                    if ((RelativeLayout) ViewBindings.findChildViewById(view, R.id.select_notification_view) != null) {
                                         id = R.id.select_settings_view;
-                                        RelativeLayout selectSettingsView = (RelativeLayout) Preconditions.findChildViewById(R.id.select_settings_view, view);
+                                        RelativeLayout selectSettingsView = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.select_settings_view);
                                         if (selectSettingsView != null) {
                                             id = R.id.separator;
-                                            View separator = Preconditions.findChildViewById(R.id.separator, view);
+                                            View separator = ViewBindings.findChildViewById(view, R.id.separator);
                                             if (separator != null) {
                                                 id = R.id.separator_container;
-                                                if ((LinearLayout) Preconditions.findChildViewById(R.id.separator_container, view) != null) {
+                                                if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.separator_container) != null) {
                                                     id = R.id.tv_select_bookmarks;
-                                                    if ((TextView) Preconditions.findChildViewById(R.id.tv_select_bookmarks, view) != null) {
+                                                    if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_select_bookmarks) != null) {
                                                         id = R.id.tv_select_bookmarks_subtitle;
-                                                        if ((TextView) Preconditions.findChildViewById(R.id.tv_select_bookmarks_subtitle, view) != null) {
+                                                        if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_select_bookmarks_subtitle) != null) {
                                                             id = R.id.tv_select_feedback;
-                                                            if ((TextView) Preconditions.findChildViewById(R.id.tv_select_feedback, view) != null) {
+                                                            if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_select_feedback) != null) {
                                                                 id = R.id.tv_select_feedback_subtitle;
-                                                                if ((TextView) Preconditions.findChildViewById(R.id.tv_select_feedback_subtitle, view) != null) {
+                                                                if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_select_feedback_subtitle) != null) {
                                                                     id = R.id.tv_select_interests;
-                                                                    if ((TextView) Preconditions.findChildViewById(R.id.tv_select_interests, view) != null) {
+                                                                    if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_select_interests) != null) {
                                                                         id = R.id.tv_select_interests_subtitle;
-                                                                        if ((TextView) Preconditions.findChildViewById(R.id.tv_select_interests_subtitle, view) != null) {
+                                                                        if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_select_interests_subtitle) != null) {
                                                                             id = R.id.tv_select_notification;
-                                                                            if ((TextView) Preconditions.findChildViewById(R.id.tv_select_notification, view) != null) {
+                                                                            if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_select_notification) != null) {
                                                                                 id = R.id.tv_select_notification_subtitle;
-                                                                                if ((TextView) Preconditions.findChildViewById(R.id.tv_select_notification_subtitle, view) != null) {
+                                                                                if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_select_notification_subtitle) != null) {
                                                                                     id = R.id.tv_select_settings;
-                                                                                    if ((TextView) Preconditions.findChildViewById(R.id.tv_select_settings, view) != null) {
+                                                                                    if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_select_settings) != null) {
                                                                                         id = R.id.tv_select_settings_subtitle;
-                                                                                        if ((TextView) Preconditions.findChildViewById(R.id.tv_select_settings_subtitle, view) != null) {
+                                                                                        if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_select_settings_subtitle) != null) {
                                                                                             id = R.id.tv_user_image;
-                                                                                            TextView tvUserImage = (TextView) Preconditions.findChildViewById(R.id.tv_user_image, view);
+                                                                                            TextView tvUserImage = (TextView) ViewBindings.findChildViewById(view, R.id.tv_user_image);
                                                                                             if (tvUserImage != null) {
                                                                                                 id = R.id.tv_user_name;
-                                                                                                TextView tvUserName = (TextView) Preconditions.findChildViewById(R.id.tv_user_name, view);
+                                                                                                TextView tvUserName = (TextView) ViewBindings.findChildViewById(view, R.id.tv_user_name);
                                                                                                 if (tvUserName != null) {
                                                                                                     id = R.id.tv_user_name_container;
-                                                                                                    if ((LinearLayout) Preconditions.findChildViewById(R.id.tv_user_name_container, view) != null) {
+                                                                                                    if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.tv_user_name_container) != null) {
                                                                                                         id = R.id.tv_your_profile;
-                                                                                                        TextView tvYourProfile = (TextView) Preconditions.findChildViewById(R.id.tv_your_profile, view);
+                                                                                                        TextView tvYourProfile = (TextView) ViewBindings.findChildViewById(view, R.id.tv_your_profile);
                                                                                                         if (tvYourProfile != null) {
                                                                                                             // The layout root must be a ScrollView, otherwise
                                                                                                             // this cast throws.

@@ -1,6 +1,6 @@
 package indiatimes.android.view.fragment;
 
-import common.Preconditions;
+import androidx.viewbinding.ViewBindings;
 
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -53,50 +53,50 @@ public final class SettingsFragment extends BaseFragment implements View.OnClick
         // the first missing one is named in the thrown exception.
         View view = getLayoutInflater().inflate(R.layout.fragment_settings, null, false);
         int id = R.id.app_info_view;
-        RelativeLayout appInfoView = (RelativeLayout) Preconditions.findChildViewById(R.id.app_info_view, view);
+        RelativeLayout appInfoView = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.app_info_view);
         if (appInfoView != null) {
             id = R.id.iv_back;
-            ImageView ivBack = (ImageView) Preconditions.findChildViewById(R.id.iv_back, view);
+            ImageView ivBack = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_back);
             if (ivBack != null) {
                 id = R.id.locale;
-                RelativeLayout locale = (RelativeLayout) Preconditions.findChildViewById(R.id.locale, view);
+                RelativeLayout locale = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.locale);
                 if (locale != null) {
                     id = R.id.login_view;
-                    RelativeLayout loginView = (RelativeLayout) Preconditions.findChildViewById(R.id.login_view, view);
+                    RelativeLayout loginView = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.login_view);
                     if (loginView != null) {
                         id = R.id.love_indiatimes_view;
-                        RelativeLayout loveAppView = (RelativeLayout) Preconditions.findChildViewById(R.id.love_indiatimes_view, view);
+                        RelativeLayout loveAppView = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.love_indiatimes_view);
                         if (loveAppView != null) {
                             id = R.id.select_our_apps;
-                            RelativeLayout selectOurApps = (RelativeLayout) Preconditions.findChildViewById(R.id.select_our_apps, view);
+                            RelativeLayout selectOurApps = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.select_our_apps);
                             if (selectOurApps != null) {
                                 id = R.id.share_app_view;
-                                RelativeLayout shareAppView = (RelativeLayout) Preconditions.findChildViewById(R.id.share_app_view, view);
+                                RelativeLayout shareAppView = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.share_app_view);
                                 if (shareAppView != null) {
                                     id = R.id.toolbar;
-                                    if ((LinearLayout) Preconditions.findChildViewById(R.id.toolbar, view) != null) {
+                                    if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.toolbar) != null) {
                                         id = R.id.toolbar_title;
-                                        if ((TextView) Preconditions.findChildViewById(R.id.toolbar_title, view) != null) {
+                                        if ((TextView) ViewBindings.findChildViewById(view, R.id.toolbar_title) != null) {
                                             id = R.id.tv_app_info;
-                                            if ((TextView) Preconditions.findChildViewById(R.id.tv_app_info, view) != null) {
+                                            if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_app_info) != null) {
                                                 id = R.id.tv_locale;
-                                                if ((TextView) Preconditions.findChildViewById(R.id.tv_locale, view) != null) {
+                                                if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_locale) != null) {
                                                     id = R.id.tv_login;
-                                                    TextView tvLogin = (TextView) Preconditions.findChildViewById(R.id.tv_login, view);
+                                                    TextView tvLogin = (TextView) ViewBindings.findChildViewById(view, R.id.tv_login);
                                                     if (tvLogin != null) {
                                                         id = R.id.tv_login_hint;
-                                                        TextView tvLoginHint = (TextView) Preconditions.findChildViewById(R.id.tv_login_hint, view);
+                                                        TextView tvLoginHint = (TextView) ViewBindings.findChildViewById(view, R.id.tv_login_hint);
                                                         if (tvLoginHint != null) {
                                                             id = R.id.tv_love_indiatimes;
-                                                            if ((TextView) Preconditions.findChildViewById(R.id.tv_love_indiatimes, view) != null) {
+                                                            if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_love_indiatimes) != null) {
                                                                 id = R.id.tv_our_apps_subtitle;
-                                                                if ((TextView) Preconditions.findChildViewById(R.id.tv_our_apps_subtitle, view) != null) {
+                                                                if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_our_apps_subtitle) != null) {
                                                                     id = R.id.tv_select_our_apps;
-                                                                    if ((TextView) Preconditions.findChildViewById(R.id.tv_select_our_apps, view) != null) {
+                                                                    if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_select_our_apps) != null) {
                                                                         id = R.id.tv_share_app;
-                                                                        if ((TextView) Preconditions.findChildViewById(R.id.tv_share_app, view) != null) {
+                                                                        if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_share_app) != null) {
                                                                             id = R.id.tv_version;
-                                                                            TextView tvVersion = (TextView) Preconditions.findChildViewById(R.id.tv_version, view);
+                                                                            TextView tvVersion = (TextView) ViewBindings.findChildViewById(view, R.id.tv_version);
                                                                             if (tvVersion != null) {
                                                                                 // The layout root must be a LinearLayout, otherwise
                                                                                 // this cast throws.
@@ -145,7 +145,7 @@ public final class SettingsFragment extends BaseFragment implements View.OnClick
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } else if (valueOf != null && valueOf.intValue() == settingsBinding1.selectOurApps.getId()) {
-            FragmentKt.findNavController(this).l(R.id.action_settingsFragment_to_ourAppsFragment, (Bundle) null);
+            FragmentKt.findNavController(this).navigate(R.id.action_settingsFragment_to_ourAppsFragment, (Bundle) null);
         } else {
             SettingsBinding settingsBinding2 = this.binding;
             if (settingsBinding2 == null) {

@@ -13,7 +13,6 @@ import androidx.lifecycle.ViewModelLazy;
 import com.ixvevel.indiatimes.R;
 
 import kotlin.Lazy;
-import kotlin.SynchronizedLazyImpl;
 import kotlin.Unit;
 
 import in.slike.player.ui.audio.b_2;
@@ -58,7 +57,7 @@ public final class VideosFragment extends Hilt_VideosFragment {
 
     public final ViewModelLazy viewModel$delegate;
 
-    public final SynchronizedLazyImpl adapter$delegate;
+    public final Lazy adapter$delegate;
 
     public VideosFragment() {
         VideosFragmentHolderProvider fragmentHolderProvider = new VideosFragmentHolderProvider(this);

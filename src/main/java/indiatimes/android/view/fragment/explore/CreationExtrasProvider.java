@@ -22,7 +22,7 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
      * returns null, the empty default extras are used, so the result is never null.
      */
     @Override
-    public final Object W() {
+    public final Object invoke() {
         ViewModelStoreOwner owner = (ViewModelStoreOwner) this.ownerLazy.getValue();
         HasDefaultViewModelProviderFactory defaultsOwner = null;
         if (owner instanceof HasDefaultViewModelProviderFactory) {

@@ -1,12 +1,12 @@
 package indiatimes.android.view.fragment.explore;
 
-import a1.i_2;
+import kotlin.LazyKt;
 
 import observers.LiveDataObserver;
 
-import aa.a0_2;
-import aa.b0_2;
-import aa.d0_2;
+import androidx.lifecycle.ViewModelKt;
+import androidx.viewbinding.ViewBindings;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -19,7 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -58,9 +58,11 @@ import kotlin.jvm.internal.Intrinsics;
 import directions.SectionSelectDirections;
 import directions.ShowDetailAction;
 
-import x7.b_2;
+import androidx.navigation.fragment.FragmentKt;
 
-import yi.f_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * ExploreFragment provide a list of trending keywords, originals and explore categories.
@@ -78,7 +80,7 @@ public final class ExploreFragment extends Hilt_ExploreFragment {
      * Lazily resolves the ExploreViewModel, so the instance is created on the first getViewModel
      * call, not at construction.
      */
-    public final v0_2 viewModelDelegate;
+    public final ViewModelLazy viewModelDelegate;
 
     static {
         INIT_FLAG = 0;
@@ -95,11 +97,11 @@ public final class ExploreFragment extends Hilt_ExploreFragment {
     public ExploreFragment() {
         FragmentProvider fragmentProvider = new FragmentProvider(this);
         // One owner lazy is shared by the store, extras and factory providers
-        Lazy ownerLazy = i_2.t(new OwnerProvider(fragmentProvider));
+        Lazy ownerLazy = LazyKt.lazy(new OwnerProvider(fragmentProvider));
         viewModelDelegate =
-                d0_2.e(
+                (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(
                         this,
-                        pi.b0_2.a(ExploreViewModel.class),
+                        kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ExploreViewModel.class),
                         new ViewModelStoreProvider(ownerLazy),
                         new CreationExtrasProvider(ownerLazy),
                         new ViewModelFactoryProvider(this, ownerLazy));
@@ -132,24 +134,24 @@ public final class ExploreFragment extends Hilt_ExploreFragment {
         // Holds the id of the view being checked, so that the exception names the first required
         // view that is missing.
         int i10 = R.id.explore_ll;
-        RelativeLayout relativeLayout = (RelativeLayout) b0_2.w(R.id.explore_ll, inflate);
+        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.explore_ll);
 
         if(relativeLayout != null) {
             i10 = R.id.hint_text;
             // hint_text and icon are only checked for presence; the binding keeps no reference to
             // them.
-            if ((LinearLayout) b0_2.w(R.id.hint_text, inflate) != null) {
+            if ((LinearLayout) ViewBindings.findChildViewById(inflate, R.id.hint_text) != null) {
                 i10 = R.id.icon;
-                if ((ImageView) b0_2.w(R.id.icon, inflate) != null) {
+                if ((ImageView) ViewBindings.findChildViewById(inflate, R.id.icon) != null) {
                     i10 = R.id.progress_layout;
-                    FrameLayout frameLayout = (FrameLayout) b0_2.w(R.id.progress_layout, inflate);
+                    FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.progress_layout);
                     if (frameLayout != null) {
                         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) inflate;
-                        RecyclerView recyclerView = (RecyclerView) b0_2.w(R.id.rv_explorefeed, inflate);
+                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rv_explorefeed);
                         if (recyclerView != null) {
-                            View w10 = b0_2.w(R.id.search_bottom, inflate);
+                            View w10 = ViewBindings.findChildViewById(inflate, R.id.search_bottom);
                             if (w10 != null) {
-                                TextView textView = (TextView) b0_2.w(R.id.tv_sticky_header, inflate);
+                                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_sticky_header);
                                 if (textView != null) {
                                     this.binding = new FragmentExploreBinding(coordinatorLayout, relativeLayout, frameLayout, recyclerView, w10);
                                     Intrinsics.checkNotNullExpressionValue(coordinatorLayout, "binding.root");
@@ -209,20 +211,20 @@ public final class ExploreFragment extends Hilt_ExploreFragment {
                 // A copy of the list is posted on each add, so observers see every placeholder as
                 // soon as it is added.
                 viewModel.postFilterType(d42.d(viewModel.exploreItems));
-                f_2.f(a0_2.j(viewModel), null, 0, new TrendingKeywordsCoroutine(viewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TrendingKeywordsCoroutine(viewModel, null));
 
 
                 SectionType videoShows = SectionType.ORIGINALS_LIST;
                 viewModel.exploreItems.add(new ListItem(trendingKeyword, videoShows));
                 viewModel.postFilterType(d42.d(viewModel.exploreItems));
-                f_2.f(a0_2.j(viewModel), null, 0, new BrowseVideoListCoroutine(viewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BrowseVideoListCoroutine(viewModel, null));
 
 
                 SectionType exploreSectionType = SectionType.EXPLORE_CATEGORY;
 
                 viewModel.exploreItems.add(new ListItem(trendingKeyword, exploreSectionType));
                 viewModel.postFilterType(d42.d(viewModel.exploreItems));
-                f_2.f(a0_2.j(viewModel), null, 0, new ExploreCategoryCoroutine(viewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ExploreCategoryCoroutine(viewModel, null));
                 return;
             }
             return;
@@ -247,7 +249,7 @@ public final class ExploreFragment extends Hilt_ExploreFragment {
     public final SectionSelectHandler sectionSelectHandler = new SectionSelectHandler();
 
     /** Opens the show detail screen for a clicked show header. */
-    final class ShowHeaderHandler extends pi.l_2 implements oi.l_2 {
+    final class ShowHeaderHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
         public ShowHeaderHandler() {
             super(1);
         }
@@ -259,13 +261,13 @@ public final class ExploreFragment extends Hilt_ExploreFragment {
             ShowDetailAction shortDetail = new ShowDetailAction(ralroTorHeader);
             // Navigates through the fragment's NavController with the clicked header as the
             // argument.
-            b_2.s(ExploreFragment.this).n(shortDetail);
+            FragmentKt.findNavController(ExploreFragment.this).navigate(shortDetail);
             return Unit.INSTANCE;
         }
     }
 
     /** Opens the section selected by id and position. */
-    final class SectionSelectHandler extends pi.l_2 implements Function2 {
+    final class SectionSelectHandler extends kotlin.jvm.internal.Lambda implements Function2 {
         public SectionSelectHandler() {
             super(2);
         }
@@ -276,7 +278,7 @@ public final class ExploreFragment extends Hilt_ExploreFragment {
             // The second argument is unboxed as a Number, so any numeric type is accepted. The
             // String id is passed through unchanged.
             SectionSelectDirections.SelectAction action = SectionSelectDirections.openSectionSelect(((Number) obj2).intValue(), str);
-            b_2.s(ExploreFragment.this).n(action);
+            FragmentKt.findNavController(ExploreFragment.this).navigate(action);
             return Unit.INSTANCE;
         }
     }

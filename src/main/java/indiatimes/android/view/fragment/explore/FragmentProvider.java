@@ -19,7 +19,7 @@ public final class FragmentProvider extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object W() {
+    public final Object invoke() {
         return this.fragment;
     }
 }

@@ -22,12 +22,12 @@ public final class OpenBrowseShowsSeeAll extends FunctionReferenceImpl implement
      * the destination gets no arguments.
      */
     @Override
-    public final Object W() {
-        ExploreFragment exploreFragment = (ExploreFragment) this.c;
+    public final Object invoke() {
+        ExploreFragment exploreFragment = (ExploreFragment) this.receiver;
         int initFlag = ExploreFragment.INIT_FLAG;
         exploreFragment.getClass();
         Bundle bundle = new Bundle();
-        FragmentKt.findNavController(exploreFragment).l(R.id.action_global_browseSeeAllFragment, bundle);
+        FragmentKt.findNavController(exploreFragment).navigate(R.id.action_global_browseSeeAllFragment, bundle);
         return Unit.INSTANCE;
     }
 }

@@ -29,19 +29,19 @@ public final class OpenTrendingKeywordDetail extends FunctionReferenceImpl imple
     public final Object invoke(Object obj) {
         String str = (String) obj;
         Intrinsics.checkNotNullParameter(str, "p0");
-        ExploreFragment exploreFragment = (ExploreFragment) c;
+        ExploreFragment exploreFragment = (ExploreFragment) receiver;
         int initFlag = ExploreFragment.INIT_FLAG;
         exploreFragment.getClass();
         HashMap map = new HashMap<>();
         map.put("selectedKeyword", str);
-        o4.l_2 navController = FragmentKt.findNavController(exploreFragment);
+        androidx.navigation.NavController navController = FragmentKt.findNavController(exploreFragment);
         Bundle bundle = new Bundle();
         // Always true here, because the key was just put. The bundle therefore always carries the
         // keyword.
         if (map.containsKey("selectedKeyword")) {
             bundle.putString("selectedKeyword", (String) map.get("selectedKeyword"));
         }
-        navController.l(R.id.action_exploreFragment_to_trendingKeywordDetailFragView, bundle);
+        navController.navigate(R.id.action_exploreFragment_to_trendingKeywordDetailFragView, bundle);
         return Unit.INSTANCE;
     }
 }

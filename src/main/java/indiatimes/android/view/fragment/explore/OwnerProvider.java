@@ -19,7 +19,7 @@ public final class OwnerProvider extends Lambda implements Function0 {
      * not one.
      */
     @Override
-    public final Object W() {
-        return (ViewModelStoreOwner) this.fragmentProvider.W();
+    public final Object invoke() {
+        return (ViewModelStoreOwner) this.fragmentProvider.invoke();
     }
 }

@@ -28,7 +28,7 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0 
      * still null, so a null factory is never returned.
      */
     @Override
-    public final Object W() {
+    public final Object invoke() {
         ViewModelStoreOwner owner = (ViewModelStoreOwner) this.ownerLazy.getValue();
         HasDefaultViewModelProviderFactory defaultsOwner = null;
         if (owner instanceof HasDefaultViewModelProviderFactory) {

@@ -15,7 +15,7 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
      * Reads the view model store from the shared owner. This resolves the owner lazy on first use.
      */
     @Override
-    public final Object W() {
+    public final Object invoke() {
         return f0_2.e(this.ownerLazy, "owner.viewModelStore");
     }
 

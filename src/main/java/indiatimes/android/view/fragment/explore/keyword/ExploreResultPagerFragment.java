@@ -2,7 +2,7 @@ package indiatimes.android.view.fragment.explore.keyword;
 
 import app.ui.util.CoroutineScopeFactory;
 import androidx.fragment.app.FragmentViewModelLazyKt;
-import app.ui.util.Preconditions;
+import androidx.viewbinding.ViewBindings;
 import androidx.lifecycle.ViewModelKt;
 
 import android.content.Context;
@@ -185,60 +185,60 @@ public final class ExploreResultPagerFragment extends Hilt_ExploreResultPagerFra
         // i always holds the id being looked up, so the exception below names the first view that
         // is missing.
         int i = R.id.app_bar_layout;
-        AppBarLayout appBarLayout = (AppBarLayout) Preconditions.requireViewById(i, inflate);
+        AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(inflate, i);
         if (appBarLayout != null) {
             i = R.id.collapsing_toolbar;
             // Looked up only to require its presence; it is not passed to the binding.
-            if (((CollapsingToolbarLayout) Preconditions.requireViewById(i, inflate)) != null) {
+            if (((CollapsingToolbarLayout) ViewBindings.findChildViewById(inflate, i)) != null) {
                 i = R.id.et_search_box;
-                EditText editText = (EditText) Preconditions.requireViewById(i, inflate);
+                EditText editText = (EditText) ViewBindings.findChildViewById(inflate, i);
                 if (editText != null) {
                     i = R.id.iv_clear_history;
-                    ImageView imageView = (ImageView) Preconditions.requireViewById(i, inflate);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, i);
                     if (imageView != null) {
                         i = R.id.iv_clear_icon;
-                        ImageView imageView2 = (ImageView) Preconditions.requireViewById(i, inflate);
+                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, i);
                         if (imageView2 != null) {
                             i = R.id.ll_history_items;
-                            LinearLayout linearLayout = (LinearLayout) Preconditions.requireViewById(i, inflate);
+                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, i);
                             if (linearLayout != null) {
                                 // The layout root must be a CoordinatorLayout, or this cast throws
                                 // ClassCastException.
                                 CoordinatorLayout coordinatorLayout = (CoordinatorLayout) inflate;
                                 i = R.id.search_box_container;
-                                if (((LinearLayout) Preconditions.requireViewById(i, inflate)) != null) {
+                                if (((LinearLayout) ViewBindings.findChildViewById(inflate, i)) != null) {
                                     i = R.id.search_history_container;
-                                    LinearLayout linearLayout2 = (LinearLayout) Preconditions.requireViewById(i, inflate);
+                                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, i);
                                     if (linearLayout2 != null) {
                                         i = R.id.search_result_container;
-                                        ViewPager2 viewPager2 = (ViewPager2) Preconditions.requireViewById(i, inflate);
+                                        ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(inflate, i);
                                         if (viewPager2 != null) {
                                             i = R.id.separator;
-                                            View requireViewById = Preconditions.requireViewById(i, inflate);
+                                            View requireViewById = ViewBindings.findChildViewById(inflate, i);
                                             if (requireViewById != null) {
                                                 i = R.id.tab_layout;
-                                                TabLayout tabLayout = (TabLayout) Preconditions.requireViewById(i, inflate);
+                                                TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(inflate, i);
                                                 if (tabLayout != null) {
                                                     i = R.id.toolbar;
-                                                    View requireViewById2 = Preconditions.requireViewById(i, inflate);
+                                                    View requireViewById2 = ViewBindings.findChildViewById(inflate, i);
                                                     if (requireViewById2 != null) {
                                                         // The toolbar is a nested layout with its own
                                                         // binding, reached later as binding.toolbar.
                                                         KeyData bind = KeyData.bind(requireViewById2);
                                                         i = R.id.toolbar_container;
-                                                        LinearLayout linearLayout3 = (LinearLayout) Preconditions.requireViewById(i, inflate);
+                                                        LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(inflate, i);
                                                         if (linearLayout3 != null) {
                                                             i = R.id.toolbar_search;
-                                                            ConstraintLayout constraintLayout = (ConstraintLayout) Preconditions.requireViewById(i, inflate);
+                                                            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, i);
                                                             if (constraintLayout != null) {
                                                                 i = R.id.tv_cancel;
-                                                                TextView textView = (TextView) Preconditions.requireViewById(i, inflate);
+                                                                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i);
                                                                 if (textView != null) {
                                                                     i = R.id.tv_clear;
-                                                                    TextView textView2 = (TextView) Preconditions.requireViewById(i, inflate);
+                                                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, i);
                                                                     if (textView2 != null) {
                                                                         i = R.id.tv_recent;
-                                                                        TextView textView3 = (TextView) Preconditions.requireViewById(i, inflate);
+                                                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, i);
                                                                         if (textView3 != null) {
                                                                             this.binding = new FragmentExploreResultBinding(editText, imageView, imageView2, linearLayout, coordinatorLayout, linearLayout2, viewPager2, requireViewById, tabLayout, bind, linearLayout3, constraintLayout, textView, textView2, textView3);
                                                                             Intrinsics.checkNotNullExpressionValue(coordinatorLayout, "binding.root");
