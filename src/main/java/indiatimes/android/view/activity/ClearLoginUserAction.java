@@ -5,7 +5,7 @@ import indiatimes.android.viewModel.login.GlobalLoginViewModel;
 /**
  * Logs the shown user out of the onboarding screen.
  */
-public final class ClearLoginUserAction extends pi.LambdaBase implements oi.ZeroArgFunction {
+public final class ClearLoginUserAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final OnBoardingAppIntroActivity activity;
 
     @Override
@@ -17,7 +17,7 @@ public final class ClearLoginUserAction extends pi.LambdaBase implements oi.Zero
         // the old user's name.
         model.session = null;
         model.loginSuccess.j(Boolean.FALSE);
-        return di.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     public ClearLoginUserAction(OnBoardingAppIntroActivity activity) {

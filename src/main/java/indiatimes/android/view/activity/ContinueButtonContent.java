@@ -16,7 +16,7 @@ import java.util.Locale;
  * Label for the continue button: "CONTINUE AS NAME" when logged in, otherwise the localized "get
  * started".
  */
-public final class ContinueButtonContent extends pi.LambdaBase implements oi.ThreeArgFunction {
+public final class ContinueButtonContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
     public final State<Boolean> $loggedIn;
     public final OnBoardingAppIntroActivity activity;
     public final State<String> $selectedLanguage;
@@ -26,7 +26,7 @@ public final class ContinueButtonContent extends pi.LambdaBase implements oi.Thr
         RowContentScope rowScope = (RowContentScope) obj;
         j0.NodeComposer composer = (j0.NodeComposer) obj1;
         int changed = ((Number) obj2).intValue();
-        pi.KotlinIntrinsics.checkNotNullParameter(rowScope, "$this$TextButton");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowScope, "$this$TextButton");
         // Skip recomposition when the Compose change bits say no inputs changed and the composer
         // is allowed to skip.
         if ((changed & 0x51) == 16 && composer.isSkipping()) {
@@ -47,7 +47,7 @@ public final class ContinueButtonContent extends pi.LambdaBase implements oi.Thr
                     // Locale.ROOT keeps upper-casing independent of the device locale, so a name
                     // like "ivan" becomes "IVAN" everywhere.
                     upperName = userName.toUpperCase(Locale.ROOT);
-                    pi.KotlinIntrinsics.checkNotNullExpressionValue(upperName, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(upperName, "this as java.lang.String).toUpperCase(Locale.ROOT)");
                 } else {
                     upperName = null;
                 }
@@ -61,7 +61,7 @@ public final class ContinueButtonContent extends pi.LambdaBase implements oi.Thr
                     0, false, 0, null, null, composer,
                     199680, 0, 65494);
         }
-        return di.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     public ContinueButtonContent(State<Boolean> loggedIn, OnBoardingAppIntroActivity activity, State<String> selectedLanguage) {

@@ -9,7 +9,7 @@ import j0.State;
 /**
  * Continue button action: it either resumes login or skips to home.
  */
-public final class ContinueClickAction extends pi.LambdaBase implements oi.ZeroArgFunction {
+public final class ContinueClickAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final State<Boolean> $loggedIn;
     public final OnBoardingAppIntroActivity activity;
 
@@ -29,7 +29,7 @@ public final class ContinueClickAction extends pi.LambdaBase implements oi.ZeroA
             this.activity.startActivity(new Intent(this.activity, HomeActivity.class));
             this.activity.finish();
         }
-        return di.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     public ContinueClickAction(State<Boolean> loggedIn, OnBoardingAppIntroActivity activity) {

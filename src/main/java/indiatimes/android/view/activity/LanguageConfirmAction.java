@@ -5,7 +5,7 @@ import indiatimes.android.viewModel.login.LanguageSelectionViewModel;
 /**
  * Confirms the current language by persisting the flag and notifying observers.
  */
-public final class LanguageConfirmAction extends pi.LambdaBase implements oi.ZeroArgFunction {
+public final class LanguageConfirmAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final OnBoardWithLanguageSelectionActivity activity;
 
     @Override
@@ -20,7 +20,7 @@ public final class LanguageConfirmAction extends pi.LambdaBase implements oi.Zer
         // already sees the flag as set.
         prefStore.putValue(key, value);
         model.languageSelectedData.j(value);
-        return di.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     public LanguageConfirmAction(OnBoardWithLanguageSelectionActivity activity) {

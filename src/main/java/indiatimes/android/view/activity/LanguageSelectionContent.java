@@ -40,28 +40,28 @@ import q1.w_2$a;
 import user.UserProfile;
 
 /** Body of the onboarding screen: header, language or sign-in buttons and the footer links. */
-public final class LanguageSelectionContent extends pi.l_2 implements oi.p_2 {
+public final class LanguageSelectionContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
 
     public final u2_2<Boolean> isLanguageListExpanded;
-    public final oi.l_2<String, di.n_2> onLanguageSelected;
+    public final kotlin.jvm.functions.Function1<String, kotlin.Unit> onLanguageSelected;
     public final OnBoardWithLanguageSelectionActivity activity;
     public final u2_2<String> languageCode;
     public final u2_2<Boolean> isUserSignedIn;
-    public final oi.a_2<di.n_2> onPrivacyPolicyClick;
-    public final oi.a_2<di.n_2> onTermsClick;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> onPrivacyPolicyClick;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> onTermsClick;
 
     /**
      * The dirty argument is accepted but not stored; only the states and callbacks are kept for
      * invoke.
      */
-    public LanguageSelectionContent(u2_2<Boolean> isLanguageListExpanded, oi.l_2<? super String, di.n_2> onLanguageSelected, int dirty,
+    public LanguageSelectionContent(u2_2<Boolean> isLanguageListExpanded, kotlin.jvm.functions.Function1<? super String, kotlin.Unit> onLanguageSelected, int dirty,
                                     OnBoardWithLanguageSelectionActivity activity, u2_2<String> languageCode, u2_2<Boolean> isUserSignedIn,
-                                    oi.a_2<di.n_2> onPrivacyPolicyClick, oi.a_2<di.n_2> onTermsClick) {
+                                    kotlin.jvm.functions.Function0<kotlin.Unit> onPrivacyPolicyClick, kotlin.jvm.functions.Function0<kotlin.Unit> onTermsClick) {
         // The 2 passed to the superclass is the number of parameters of invoke: the composer and
         // the changed flags.
         super(2);
         this.isLanguageListExpanded = isLanguageListExpanded;
-        this.onLanguageSelected = (oi.l_2<String, di.n_2>) onLanguageSelected;
+        this.onLanguageSelected = (kotlin.jvm.functions.Function1<String, kotlin.Unit>) onLanguageSelected;
         this.activity = activity;
         this.languageCode = languageCode;
         this.isUserSignedIn = isUserSignedIn;
@@ -93,12 +93,12 @@ public final class LanguageSelectionContent extends pi.l_2 implements oi.p_2 {
             // width inside 30/20 padding.
             v0.h_2 fullWidthContent = c1_2.a(contentPadding);
             u2_2<Boolean> expandedState = isLanguageListExpanded;
-            oi.l_2<String, di.n_2> languageSelected = onLanguageSelected;
+            kotlin.jvm.functions.Function1<String, kotlin.Unit> languageSelected = onLanguageSelected;
             OnBoardWithLanguageSelectionActivity activityWrapper = activity;
             u2_2<String> languageCodeState = languageCode;
             u2_2<Boolean> userLoggedInState = isUserSignedIn;
-            oi.a_2<di.n_2> privacyPolicyClick = this.onPrivacyPolicyClick;
-            oi.a_2<di.n_2> termsClick = onTermsClick;
+            kotlin.jvm.functions.Function0<kotlin.Unit> privacyPolicyClick = this.onPrivacyPolicyClick;
+            kotlin.jvm.functions.Function0<kotlin.Unit> termsClick = onTermsClick;
 
             // Outer column
             composer.q(-483455358);
@@ -220,7 +220,7 @@ public final class LanguageSelectionContent extends pi.l_2 implements oi.p_2 {
                     composer.l(englishClick);
                 }
                 composer.B();
-                v0.h_2 englishModifier = y.l_2.c(englishBackground, (oi.a_2) englishClick);
+                v0.h_2 englishModifier = y.l_2.c(englishBackground, (kotlin.jvm.functions.Function0) englishClick);
                 composer.q(733328855);
                 c0_2 englishMeasurePolicy = b0.c_2.c(centerAlignment, false, composer);
                 composer.q(-1323940314);
@@ -261,7 +261,7 @@ public final class LanguageSelectionContent extends pi.l_2 implements oi.p_2 {
                 v0_2 borderBrush = new v0_2(appColor);
                 s0_2 rectangleShape = n0_2.a;
                 // Checks that the modifier is not null before the border is chained onto it.
-                pi.j_2.f(hindiSize, "<this>");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hindiSize, "<this>");
                 // The border is 1 unit wide, drawn in the app color on a rectangle shape.
                 v0.h_2 hindiBorder = v0.g.a(hindiSize, i1_2.a_5, new y.d_2(lineThickness, borderBrush, rectangleShape));
                 // Keyed on the same callback as the English handler, but stored in a separate
@@ -274,7 +274,7 @@ public final class LanguageSelectionContent extends pi.l_2 implements oi.p_2 {
                     composer.l(hindiClick);
                 }
                 composer.B();
-                v0.h_2 hindiModifier = y.l_2.c(hindiBorder, (oi.a_2) hindiClick);
+                v0.h_2 hindiModifier = y.l_2.c(hindiBorder, (kotlin.jvm.functions.Function0) hindiClick);
                 composer.q(733328855);
                 c0_2 hindiMeasurePolicy = b0.c_2.c(centerAlignment, false, composer);
                 composer.q(-1323940314);
@@ -425,7 +425,7 @@ public final class LanguageSelectionContent extends pi.l_2 implements oi.p_2 {
                         // Locale.ROOT makes the upper-casing independent of the device language,
                         // so letters do not change under locale-specific case rules.
                         upperName = profileName.toUpperCase(Locale.ROOT);
-                        pi.j_2.e(upperName, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(upperName, "this as java.lang.String).toUpperCase(Locale.ROOT)");
                     } else {
                         upperName = null;
                     }
@@ -558,7 +558,7 @@ public final class LanguageSelectionContent extends pi.l_2 implements oi.p_2 {
                 composer.l(privacyClickAction);
             }
             composer.B();
-            f0.i_2.a(privacyAnnotated, privacyModifier, null, false, 0, 0, null, (oi.l_2) privacyClickAction, composer, 0, 124);
+            f0.i_2.a(privacyAnnotated, privacyModifier, null, false, 0, 0, null, (kotlin.jvm.functions.Function1) privacyClickAction, composer, 0, 124);
             v0.h_2 termsBoxModifier = a1.s_2.d(contentModifier);
             // The terms text is placed in a box aligned to the center end, which pushes it to the
             // far edge of the footer row.
@@ -611,7 +611,7 @@ public final class LanguageSelectionContent extends pi.l_2 implements oi.p_2 {
                 composer.l(termsClickAction);
             }
             composer.B();
-            f0.i_2.a(termsAnnotated, null, null, false, 0, 0, null, (oi.l_2) termsClickAction, composer, 0, 126);
+            f0.i_2.a(termsAnnotated, null, null, false, 0, 0, null, (kotlin.jvm.functions.Function1) termsClickAction, composer, 0, 126);
             // This closes, in order, the terms box, the footer row and the outer column. The count
             // must match every opening made above.
             composer.B();
@@ -632,6 +632,6 @@ public final class LanguageSelectionContent extends pi.l_2 implements oi.p_2 {
         }
         // Always returns the unit value. Everything this method produces is emitted through the
         // composer.
-        return di.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

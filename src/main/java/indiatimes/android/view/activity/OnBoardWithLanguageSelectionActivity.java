@@ -222,7 +222,7 @@ public final class OnBoardWithLanguageSelectionActivity extends BaseActivity {
         String appName = z_2.c0(this, languageState.getValue(), com.ixvevel.indiatimes.R.string.app_name);
         String welcomeText = z_2.c0(this, languageState.getValue(), com.ixvevel.indiatimes.R.string.welcome_to_indiatimes);
         // The app name inside the welcome text is drawn in the primary colour
-        int appNameStart = xi.m_2.k0(welcomeText, appName, 0, false, 6);
+        int appNameStart = kotlin.text.StringsKt.indexOf(welcomeText, appName, 0, false);
         long highlightColor = a2.a_2.m(com.ixvevel.indiatimes.R.color.colorPrimary, restartComposer);
         b2.m_2 normalStyle = new b2.m_2(0);
         w1.o_2 highlightStyle = new w1.o_2(highlightColor, 0L, null, normalStyle, null, null, null, 0L, null, null, null, 0L, null, null, 16374);

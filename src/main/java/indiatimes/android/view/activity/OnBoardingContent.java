@@ -21,7 +21,7 @@ import j0.ComposerTrace$Marker;
 import j0.MutableState;
 import j0.State;
 
-import n9.ListCountKt;
+import kotlin.collections.CollectionsKt;
 
 import y.Images;
 
@@ -29,7 +29,7 @@ import y.Images;
  * Onboarding body: tinted logo, a user line or language picker, a gradient continue button, and an
  * optional spinner.
  */
-public final class OnBoardingContent extends pi.LambdaBase implements oi.ClickCallback {
+public final class OnBoardingContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final State<Boolean> $loggedIn;
     public final OnBoardingAppIntroActivity activity;
     public final State<String> $selectedLanguage;
@@ -83,7 +83,7 @@ public final class OnBoardingContent extends pi.LambdaBase implements oi.ClickCa
             long secondColor = a2.ColorResources.colorResource(com.ixvevel.indiatimes.R.color.app_color, composer);
             gradientColors[1] = new ColorValue(secondColor);
             v0.UiModifier backgroundModifier = aa.ViewModelScopeKt.brushBackground(paddedModifier,
-                    a1.GradientBrush.Factory.fromColors(ListCountKt.listOf(gradientColors)), e0.RoundedShapes.rounded(31));
+                    a1.GradientBrush.Factory.fromColors(CollectionsKt.listOf(gradientColors)), e0.RoundedShapes.rounded(31));
             PaddingSpec contentPadding = h0.ButtonStyles.contentPadding;
             h0.ButtonColorSet colors = h0.ButtonStyles.colors(ColorValue.transparent, ColorValue.white, composer, 32822, 12);
             q0.ComposableBlock buttonContent = CoroutineScopeFactory.composableLambda(composer, -1702210211,
@@ -109,7 +109,7 @@ public final class OnBoardingContent extends pi.LambdaBase implements oi.ClickCa
                 h0.ProgressIndicators.circular(CoroutineScopeFactory.testTag("progressbar"), 0L, 0.0F, composer, 6, 6);
             }
         }
-        return di.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     public OnBoardingContent(MutableState loggedIn, OnBoardingAppIntroActivity activity, MutableState selectedLanguage,

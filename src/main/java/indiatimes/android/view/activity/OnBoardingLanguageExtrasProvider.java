@@ -1,7 +1,7 @@
 package indiatimes.android.view.activity;
 
 import androidx.activity.ComponentActivity;
-import h4.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import kotlin.jvm.functions.Function0;
 

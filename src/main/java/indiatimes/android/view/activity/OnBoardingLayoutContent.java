@@ -33,7 +33,7 @@ import q1.LayoutNode$Constructor;
  * Root layout for the onboarding screen: it observes the view models and builds a constraint-based
  * layout around OnBoardingContent.
  */
-public final class OnBoardingLayoutContent extends pi.LambdaBase implements oi.ThreeArgFunction {
+public final class OnBoardingLayoutContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
     public final OnBoardingAppIntroActivity activity;
 
     @Override
@@ -41,7 +41,7 @@ public final class OnBoardingLayoutContent extends pi.LambdaBase implements oi.T
         b0.ConstraintsScope boxScope = (b0.ConstraintsScope) obj;
         j0.NodeComposer composer = (j0.NodeComposer) obj1;
         int changed = ((Number) obj2).intValue();
-        pi.KotlinIntrinsics.checkNotNullParameter(boxScope, "$this$BoxWithConstraints");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(boxScope, "$this$BoxWithConstraints");
         // Skip when the change bits mark the inputs unchanged and skipping is allowed.
         if ((changed & 0x51) == 16 && composer.isSkipping()) {
             composer.skipToGroupEnd();
@@ -51,7 +51,7 @@ public final class OnBoardingLayoutContent extends pi.LambdaBase implements oi.T
             int stability = OnBoardingAppIntroActivity.stability;
             activity.getClass();
             SplashLayoutConstraints description = SplashLayoutConstraints.INSTANCE;
-            pi.KotlinIntrinsics.checkNotNullParameter(description, "description");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(description, "description");
             m2.DescriptionConstraints constraintsState = new m2.DescriptionConstraints(description);
             // The current language seeds the observed state, so the first frame shows it before
             // languageView emits.
@@ -64,7 +64,7 @@ public final class OnBoardingLayoutContent extends pi.LambdaBase implements oi.T
             MutableState showProgress = Preconditions.observeAsState(loading, initialValue, composer);
             MutableState loggedIn = Preconditions.observeAsState(this.activity.getLoginViewModel().loginSuccessResult, initialValue, composer);
             b0.FillModifier fillMaxSize = SizeModifiers.FILL_MAX_SIZE;
-            pi.KotlinIntrinsics.checkNotNullParameter(fillMaxSize, "other");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fillMaxSize, "other");
             v0.UiModifier modifier = ViewModelScopeKt.colorBackground(fillMaxSize,
                     a2.ColorResources.colorResource(com.ixvevel.indiatimes.R.color.white, composer), RectShapes.RECTANGLE);
             q0.ComposableBlock content = CoroutineScopeFactory.composableLambda(composer, -957097440,
@@ -92,8 +92,8 @@ public final class OnBoardingLayoutContent extends pi.LambdaBase implements oi.T
             }
             composer.endReplaceableGroup();
             m2.LayoutMeasurer measurer = (m2.LayoutMeasurer) measurerValue;
-            pi.KotlinIntrinsics.checkNotNullParameter(needsUpdate, "needsUpdate");
-            pi.KotlinIntrinsics.checkNotNullParameter(measurer, "measurer");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(needsUpdate, "needsUpdate");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(measurer, "measurer");
             composer.startReplaceableGroup(-441904452);
             Integer optimizationLevel = 257;
             Object needsUpdateState = needsUpdate.getValue();
@@ -108,7 +108,7 @@ public final class OnBoardingLayoutContent extends pi.LambdaBase implements oi.T
                 if ((Object) constraintsState instanceof m2.JsonConstraints) {
                     m2.JsonConstraints jsonConstraints = (m2.JsonConstraints) (Object) constraintsState;
                     ArrayList<m2.DesignElement> designElements = measurer.designElements;
-                    pi.KotlinIntrinsics.checkNotNullParameter(designElements, "designElements");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(designElements, "designElements");
                     try {
                         designElements.clear();
                         CoroutineScopeFactory.loadDesignElements(designElements);
@@ -143,7 +143,7 @@ public final class OnBoardingLayoutContent extends pi.LambdaBase implements oi.T
                 // A forced scale factor wraps the layout in a scaled box
                 composer.startReplaceableGroup(-270260292);
                 float scale = measurer.forcedScaleFactor;
-                pi.KotlinIntrinsics.checkNotNullParameter(modifier, "<this>");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(modifier, "<this>");
                 // Both operands are true only when the scale is not 1, so a graphics layer is
                 // added only for a real scale.
                 if ((scale == 1.0F ? 1 : 0) == 0 || (scale != 1.0F ? 0 : 1) == 0) {
@@ -183,7 +183,7 @@ public final class OnBoardingLayoutContent extends pi.LambdaBase implements oi.T
                         CoroutineScopeFactory.composableLambda(composer, -819900598, new app.content.ScaledContentLambda(measurer, content)),
                         measurePolicy, composer, 48, 0);
                 measurer.drawDebugBounds(boxScopeInstance, scaleFactor, composer, 518);
-                di.Unit unit = di.Unit.INSTANCE;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 // These group and node ends match the starts opened above in reverse order; a
                 // mismatch corrupts the composition.
                 composer.endReplaceableGroup();
@@ -203,7 +203,7 @@ public final class OnBoardingLayoutContent extends pi.LambdaBase implements oi.T
             composer.endReplaceableGroup();
             ComposerTrace$Marker endMarker = ComposerTrace.MARKER;
         }
-        return di.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     public OnBoardingLayoutContent(OnBoardingAppIntroActivity activity) {

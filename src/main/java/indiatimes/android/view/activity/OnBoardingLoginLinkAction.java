@@ -30,7 +30,7 @@ public final class OnBoardingLoginLinkAction extends Lambda implements Function1
         int offset = ((Number)p1).intValue();
         // A tap anywhere from the start of the first label match to the end of the text counts as
         // hitting the label. If the label is missing, the index is -1 and every tap opens login.
-        if (xi.m_2.k0(this.$annotatedText, this.$logInLabel, 0, false, 6) <= offset) {
+        if (kotlin.text.StringsKt.indexOf(this.$annotatedText, this.$logInLabel, 0, false) <= offset) {
             Intent intent = new Intent(this.activity, LoginPopupActivity.class);
             Context context = this.activity;
             // Marks the popup as launched from onboarding so it can act on that.

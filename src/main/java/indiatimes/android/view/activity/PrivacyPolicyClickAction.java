@@ -5,7 +5,7 @@ import android.content.Intent;
 /**
  * Opens the privacy policy page in WebActivity.
  */
-public final class PrivacyPolicyClickAction extends pi.LambdaBase implements oi.ZeroArgFunction {
+public final class PrivacyPolicyClickAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final OnBoardWithLanguageSelectionActivity activity;
 
     @Override
@@ -18,7 +18,7 @@ public final class PrivacyPolicyClickAction extends pi.LambdaBase implements oi.
         intent.putExtra("URL",
                 "https://www.news-portal.example/privacy-policy?noheader=true");
         this.activity.startActivity(intent);
-        return di.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     public PrivacyPolicyClickAction(OnBoardWithLanguageSelectionActivity activity) {

@@ -5,7 +5,7 @@ import android.content.Intent;
 /**
  * Opens the terms and conditions page in WebActivity.
  */
-public final class TermsClickAction extends pi.LambdaBase implements oi.ZeroArgFunction {
+public final class TermsClickAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final OnBoardWithLanguageSelectionActivity activity;
 
     @Override
@@ -17,7 +17,7 @@ public final class TermsClickAction extends pi.LambdaBase implements oi.ZeroArgF
         intent.putExtra("URL",
                 "https://www.news-portal.example/termsandcondition?noheader=true");
         this.activity.startActivity(intent);
-        return di.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     public TermsClickAction(OnBoardWithLanguageSelectionActivity activity) {
