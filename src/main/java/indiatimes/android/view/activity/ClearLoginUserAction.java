@@ -16,7 +16,7 @@ public final class ClearLoginUserAction extends kotlin.jvm.internal.Lambda imple
         // Clear the session before posting false, so UI that reacts to loginSuccess no longer sees
         // the old user's name.
         model.session = null;
-        model.loginSuccess.j(Boolean.FALSE);
+        model.loginSuccess.setValue(Boolean.FALSE);
         return kotlin.Unit.INSTANCE;
     }
 

@@ -79,7 +79,7 @@ public final class HomeActivity extends HomeBaseActivity {
     public HomeActivity() {
         super();
         new LanguageFactoryGetter(this);
-        Reflection.a(LanguageSelectionViewModel.class);
+        Reflection.getOrCreateKotlinClass(LanguageSelectionViewModel.class);
         new LanguageStoreGetter(this);
         new LanguageExtrasGetter(this);
     }
@@ -533,7 +533,7 @@ public final class HomeActivity extends HomeBaseActivity {
 
             // The start destination id is used as the tab key; it must equal the menu item id for
             // the selection to match.
-            final int graphStartDestinationId = navHostFragment.getNavController().h().i;
+            final int graphStartDestinationId = navHostFragment.getNavController().getGraph().getStartDestinationId();
 
             if (i == DEFAULT_INDEX) {
                 startDestinationTag.element = graphStartDestinationId;
@@ -544,7 +544,7 @@ public final class HomeActivity extends HomeBaseActivity {
             // Only the selected tab's host is attached and made current; every other host is
             // detached below.
             if (bottomNavigationView.getSelectedItemId() == graphStartDestinationId) {
-                liveData.j(navHostFragment.getNavController());
+                liveData.setValue(navHostFragment.getNavController());
                 final boolean isPrimaryNavFragment = i == DEFAULT_INDEX;
                 final BackStackRecord transaction = new BackStackRecord(navHostFragmentManager);
                 // Command 7 attaches the fragment
@@ -593,8 +593,8 @@ public final class HomeActivity extends HomeBaseActivity {
             final NavHostFragment navHostFragment = Preconditions.obtainNavHostFragment(navHostFragmentManager, fragTag, graphId);
 
             if (navHostFragment.getNavController().handleDeepLink(getIntent())) {
-                if (bottomNavigationView.getSelectedItemId() != navHostFragment.getNavController().h().i) {
-                    bottomNavigationView.setSelectedItemId(navHostFragment.getNavController().h().i);
+                if (bottomNavigationView.getSelectedItemId() != navHostFragment.getNavController().getGraph().getStartDestinationId()) {
+                    bottomNavigationView.setSelectedItemId(navHostFragment.getNavController().getGraph().getStartDestinationId());
                 }
             }
         }

@@ -19,7 +19,7 @@ public final class LanguageConfirmAction extends kotlin.jvm.internal.Lambda impl
         // Write the preference before posting, so anything reacting to languageSelectedData
         // already sees the flag as set.
         prefStore.putValue(key, value);
-        model.languageSelectedData.j(value);
+        model.languageSelectedData.setValue(value);
         return kotlin.Unit.INSTANCE;
     }
 

@@ -29,7 +29,7 @@ public final class LanguageSelectionLambda extends kotlin.jvm.internal.Lambda im
             model.prefHelper.getClass();
             // Since this branch runs only when the flag is false, the prompt is posted as true
             // here.
-            showLanguagePrompt.j(!app.localstore.KeywordPrefStore2.getBoolean(key));
+            showLanguagePrompt.setValue(!app.localstore.KeywordPrefStore2.getBoolean(key));
         }
         return kotlin.Unit.INSTANCE;
     }

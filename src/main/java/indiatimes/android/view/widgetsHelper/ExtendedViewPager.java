@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function1;
  * Pager whose inner photo views keep horizontal drags until they reach their edge, and which can
  * keep its parent from intercepting swipes while a neighbouring page exists.
  */
-public final class ExtendedViewPager extends g5.b_2 {
+public final class ExtendedViewPager extends androidx.viewpager.widget.ViewPager {
 
     public final PagerPageListener scrollObserver = new PagerPageListener(this);
     public boolean parentLockEnabled;
@@ -37,13 +37,13 @@ public final class ExtendedViewPager extends g5.b_2 {
     }
 
     // Photo views decide for themselves whether they can still scroll horizontally
-    public boolean d(int dx, int x, int y, View view, boolean checkV) {
+    public boolean canScroll(View view, boolean checkV, int dx, int x, int y) {
         if (view instanceof PhotoView) {
             // Negated because a drag with positive dx moves content toward the start, so the view
             // must be able to scroll left.
             return view.canScrollHorizontally(-dx);
         } else {
-            return super.d(dx, x, y, view, checkV);
+            return super.canScroll(view, checkV, dx, x, y);
         }
     }
 
@@ -73,10 +73,10 @@ public final class ExtendedViewPager extends g5.b_2 {
                                     this.getParent().requestDisallowInterceptTouchEvent(true);
                                 } else if (event.getX() - this.lastTouchX < 0.0F) {
                                     int currentItem = this.getCurrentItem();
-                                    g5.a_2 adapter = this.getAdapter();
+                                    androidx.viewpager.widget.PagerAdapter adapter = this.getAdapter();
                                     // With no adapter the count is 0, so count - 1 is -1 and the
                                     // parent is released.
-                                    int count = adapter != null ? adapter.c() : 0;
+                                    int count = adapter != null ? adapter.getCount() : 0;
                                     // Swiping left needs a following page; on the last page the
                                     // parent may take over.
                                     if (currentItem < count - 1) {
@@ -120,17 +120,14 @@ public final class ExtendedViewPager extends g5.b_2 {
 
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        this.b(this.scrollObserver);
+        this.addOnPageChangeListener(this.scrollObserver);
     }
 
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        ArrayList listeners = this.S;
-        if (listeners != null) {
-            // Removed here because onAttachedToWindow adds it again; without this, reattaching
-            // would register it twice.
-            listeners.remove(this.scrollObserver);
-        }
+        // Removed here because onAttachedToWindow adds it again; without this, reattaching
+        // would register it twice.
+        this.removeOnPageChangeListener(this.scrollObserver);
 
         // Cleared on detach so the callbacks are not held past the view's life.
         this.clickRef = null;

@@ -25,7 +25,7 @@ public final class HorizontalCustomRecyclerView extends RecyclerView {
         log.b("onAttachedToWindow");
         // A new listener is made on every attach; the detach path removes the previous one first.
         this.scrollListener = new HorizontalTouchListener(this);
-        this.r.add(this.scrollListener);
+        this.addOnItemTouchListener(this.scrollListener);
     }
 
     public void onDetachedFromWindow() {
@@ -34,11 +34,8 @@ public final class HorizontalCustomRecyclerView extends RecyclerView {
             ak.a_2.a_3 log = ak.a_2.a;
             log.c(this.logTag);
             log.b("onDetachedFromWindow");
-            this.r.remove(this.scrollListener);
-            // Also drop it if it is the listener currently intercepting touches
-            if (this.s == this.scrollListener) {
-                this.s = null;
-            }
+            // Also drops it if it is the listener currently intercepting touches
+            this.removeOnItemTouchListener(this.scrollListener);
         }
         // Cleared even when nothing was registered, so a later detach does nothing.
         this.scrollListener = null;
