@@ -2,13 +2,13 @@ package indiatimes.android.view.activity;
 
 import aa.CoroutineScopeFactory;
 
-import b0.RowContentScope;
+import androidx.compose.foundation.layout.RowScope;
 
-import h0.Texts;
+import androidx.compose.material.TextKt;
 
-import j0.ComposerTrace;
-import j0.ComposerTrace$Marker;
-import j0.State;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionTracer;
+import androidx.compose.runtime.State;
 
 import java.util.Locale;
 
@@ -23,7 +23,7 @@ public final class ContinueButtonContent extends kotlin.jvm.internal.Lambda impl
 
     @Override
     public final Object invoke(Object obj, Object obj1, Object obj2) {
-        RowContentScope rowScope = (RowContentScope) obj;
+        RowScope rowScope = (RowScope) obj;
         j0.NodeComposer composer = (j0.NodeComposer) obj1;
         int changed = ((Number) obj2).intValue();
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowScope, "$this$TextButton");
@@ -32,7 +32,7 @@ public final class ContinueButtonContent extends kotlin.jvm.internal.Lambda impl
         if ((changed & 0x51) == 16 && composer.isSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            ComposerTrace$Marker marker = ComposerTrace.MARKER;
+            CompositionTracer marker = ComposerKt.MARKER;
             String string;
             if (this.$loggedIn.getValue().booleanValue()) {
                 StringBuilder builder = android.support.v4.media.e_2.f("CONTINUE AS ");
@@ -57,7 +57,7 @@ public final class ContinueButtonContent extends kotlin.jvm.internal.Lambda impl
                 string = CoroutineScopeFactory.getLocalizedString(this.activity, this.$selectedLanguage.getValue(),
                         com.ixvevel.indiatimes.R.string.onboarding_get_started);
             }
-            Texts.text(string, null, 0L, x7.FragmentNavigation.sp(16), null, b2.FontWeights.bold, null, 0L, null, null, 0L,
+            TextKt.Text(string, null, 0L, x7.FragmentNavigation.sp(16), null, b2.FontWeights.bold, null, 0L, null, null, 0L,
                     0, false, 0, null, null, composer,
                     199680, 0, 65494);
         }

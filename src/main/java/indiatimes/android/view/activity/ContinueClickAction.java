@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import indiatimes.android.viewModel.login.GlobalLoginViewModel;
 
-import j0.State;
+import androidx.compose.runtime.State;
 
 /**
  * Continue button action: it either resumes login or skips to home.

@@ -2,8 +2,8 @@ package indiatimes.android.view.activity;
 
 import kotlin.Unit;
 
-import j0.d0_2;
-import j0.h_2;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function2;
 
@@ -23,15 +23,15 @@ public final class EURegionErrorContent extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        h_2 composer = (h_2)p1;
+        Composer composer = (Composer)p1;
         int $changed = ((Number)p2).intValue();
-        if ((($changed & 11) != 2) || !composer.g()) {
-            d0_2.b holder = d0_2.a_5;
+        if ((($changed & 11) != 2) || !composer.getSkipping()) {
+            ComposerKt.b holder = ComposerKt.a_5;
             // Zero means no arguments have changed status, since the call passes no parameters
             // besides the composer.
             this.activity.renderErrorContent(composer, 0);
         } else {
-            composer.z();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -1,10 +1,10 @@
 package indiatimes.android.view.activity;
 
 import graphics.TextViewUtils;
-import graphics.RectangleShape;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 
 import util.ViewModelScopeKt;
-import util.Preconditions;
+import androidx.compose.runtime.livedata.LiveDataAdapterKt;
 import util.AlertHelper;
 import util.ResourceUtils;
 import util.CoroutineScopeFactory;
@@ -15,43 +15,40 @@ import android.os.Bundle;
 
 import androidx.compose.ui.platform.ViewConfiguration;
 import androidx.compose.ui.platform.InspectableValueKt;
-import androidx.compose.ui.platform.i1_2$a;
+import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.platform.CompositionLocalsKt;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelLazy;
 
-import layout.ArrangementSpec;
+import androidx.compose.foundation.layout.Arrangement.Horizontal;
 import layout.ColumnDefaults;
-import layout.RowDefaults;
+import androidx.compose.foundation.layout.RowKt;
 
 import screen.PopupRecomposeAction;
 
-import material.Texts;
+import androidx.compose.material.TextKt;
 
 import indiatimes.android.viewModel.login.LoginPopUPViewModel;
 
-import runtime.ComposerTrace;
-import runtime.ComposerTrace$Marker;
-import runtime.Composer$Companion$Empty;
-import runtime.SkippableUpdater;
-import runtime.MutableState;
-import runtime.State;
-import runtime.RecomposeScope;
-import runtime.CompositionLocal;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionTracer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.SkippableUpdater;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.CompositionLocal;
 
 import java.util.Locale;
 
 import collect.ListUtils;
 
-import measure.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import node.ComposeUiNode$Companion$SetDensity;
-import node.ComposeUiNode$Companion$SetLayoutDirection;
-import node.ComposeUiNode$Companion$SetMeasurePolicy;
-import node.ComposeUiNode$Companion$SetViewConfiguration;
-import node.LayoutNode$Constructor;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
-import foundation.Images;
+import androidx.compose.foundation.ImageKt;
 
 /**
  * Activity that shows the login choices as a bottom card over a dimmed full-screen backdrop, with
@@ -101,7 +98,7 @@ public final class LoginPopupActivity extends app.content.BaseActivity {
                 if ((((Number) changedArg).intValue() & 0xb) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    ComposerTrace$Marker traceMarker = ComposerTrace.marker;
+                    CompositionTracer traceMarker = ComposerKt.marker;
                     LoginPopupActivity.loginPopupContent(LoginPopupActivity.this, composer, 8);
                 }
                 return core.Unit.INSTANCE;
@@ -133,15 +130,15 @@ public final class LoginPopupActivity extends app.content.BaseActivity {
      */
     public static final void loginPopupContent(LoginPopupActivity activity, runtime.Composer parentComposer, int changed) {
         runtime.ComposerImpl composer = parentComposer.startRestartGroup(395225065);
-        ComposerTrace$Marker traceMarker = ComposerTrace.marker;
-        e0_2<Boolean> loadingData = activity.getViewModel().isLoading;
+        CompositionTracer traceMarker = ComposerKt.marker;
+        MutableLiveData<Boolean> loadingData = activity.getViewModel().isLoading;
         Boolean initialValue = Boolean.FALSE;
         // Loading is read as state so the popup recomposes when the view model changes isLoading;
         // it starts as false until LiveData delivers a value.
-        State loadingState = Preconditions.observeAsState(loadingData, initialValue, composer);
+        State loadingState = LiveDataAdapterKt.observeAsState(loadingData, initialValue, composer, 0);
         composer.startReplaceableGroup(-492369756);
         Object rememberedState = composer.rememberedValue();
-        Composer$Companion$Empty emptySlot = runtime.Composer.Companion.empty;
+        Composer emptySlot = runtime.Composer.Companion.empty;
         // Created only on the first composition; afterwards the same MutableState is reused, so
         // the e-mail options stay open across recompositions.
         if (rememberedState == emptySlot) {
@@ -154,7 +151,7 @@ public final class LoginPopupActivity extends app.content.BaseActivity {
         ui.Modifier.Companion modifier = ui.Modifier.Companion.INSTANCE;
         layout.FillModifier fillMaxSize = ColumnDefaults.fillWholeMaxSize;
         // 0x80 alpha on black gives a half-transparent backdrop over whatever is behind the popup.
-        ui.Modifier overlayModifier = ViewModelScopeKt.background(fillMaxSize, AlertHelper.color(Color.parseColor("#80000000")), RectangleShape.instance);
+        ui.Modifier overlayModifier = ViewModelScopeKt.background(fillMaxSize, AlertHelper.color(Color.parseColor("#80000000")), RectangleShapeKt.getRectangleShape());
         composer.startReplaceableGroup(733328855);
         ui.Alignment topStart = ui.Alignments.Defaults.topStart;
         MeasurePolicy overlayPolicy = layout.Boxes.rememberBoxMeasurePolicy(topStart, false, composer);
@@ -165,7 +162,7 @@ public final class LoginPopupActivity extends app.content.BaseActivity {
         unit.LayoutDirection overlayDirection = (unit.LayoutDirection) composer.consume(localLayoutDirection);
         CompositionLocal localViewConfiguration = CompositionLocalsKt.LocalViewConfiguration;
         ViewConfiguration overlayConfiguration = (ViewConfiguration) composer.consume(localViewConfiguration);
-        LayoutNode$Constructor nodeConstructor = node.ComposeUiNode.Companion.constructor;
+        Function0 nodeConstructor = node.ComposeUiNode.Companion.constructor;
         lambdas.ComposableLambda overlayContent = measure.LayoutMaterializer.materializerOf(overlayModifier);
         // Layout nodes can only be emitted into a UI applier; any other applier is a hard failure.
         if (!(composer.applier instanceof runtime.Applier)) {
@@ -183,13 +180,13 @@ public final class LoginPopupActivity extends app.content.BaseActivity {
         // Node properties are set next with reuse turned off so they are written rather than
         // skipped, then reuse is turned back on.
         composer.reusing = false;
-        ComposeUiNode$Companion$SetMeasurePolicy setMeasurePolicy = node.ComposeUiNode.Companion.setMeasurePolicy;
+        Function2 setMeasurePolicy = node.ComposeUiNode.Companion.setMeasurePolicy;
         graphics.LayoutHelpers.set(composer, overlayPolicy, setMeasurePolicy);
-        ComposeUiNode$Companion$SetDensity setDensity = node.ComposeUiNode.Companion.setDensity;
+        Function2 setDensity = node.ComposeUiNode.Companion.setDensity;
         graphics.LayoutHelpers.set(composer, overlayDensity, setDensity);
-        ComposeUiNode$Companion$SetLayoutDirection setLayoutDirection = node.ComposeUiNode.Companion.setLayoutDirection;
+        Function2 setLayoutDirection = node.ComposeUiNode.Companion.setLayoutDirection;
         graphics.LayoutHelpers.set(composer, overlayDirection, setLayoutDirection);
-        ComposeUiNode$Companion$SetViewConfiguration setViewConfiguration = node.ComposeUiNode.Companion.setViewConfiguration;
+        Function2 setViewConfiguration = node.ComposeUiNode.Companion.setViewConfiguration;
         graphics.LayoutHelpers.set(composer, overlayConfiguration, setViewConfiguration);
         composer.enableReusing();
         // Applies the modifier to the node just emitted before its children are composed.
@@ -198,7 +195,7 @@ public final class LoginPopupActivity extends app.content.BaseActivity {
         composer.startReplaceableGroup(-2137368960);
         // Centred vertical arrangement inside a full-size column places the card in the middle of
         // the screen.
-        ArrangementSpec centerArrangement = layout.Arrangement.center;
+        Horizontal centerArrangement = layout.Arrangement.center;
         composer.startReplaceableGroup(-483455358);
         ui.Alignment.Horizontal startAlignment = ui.Alignments.Defaults.start;
         MeasurePolicy columnPolicy = layout.Columns.columnMeasurePolicy(centerArrangement, startAlignment, composer);
@@ -263,7 +260,7 @@ public final class LoginPopupActivity extends app.content.BaseActivity {
         ui.Modifier headerModifier = ColumnDefaults.fillMaxWidth(modifier);
         ui.Alignment.Vertical centerVertically = ui.Alignments.Defaults.centerVertically;
         composer.startReplaceableGroup(693286680);
-        MeasurePolicy headerPolicy = RowDefaults.rowMeasurePolicy(layout.Arrangement.start, centerVertically, composer);
+        MeasurePolicy headerPolicy = RowKt.rowMeasurePolicy(layout.Arrangement.start, centerVertically, composer, 0);
         composer.startReplaceableGroup(-1323940314);
         unit.Density headerDensity = (unit.Density) composer.consume(localDensity);
         unit.LayoutDirection headerDirection = (unit.LayoutDirection) composer.consume(localLayoutDirection);
@@ -296,9 +293,9 @@ public final class LoginPopupActivity extends app.content.BaseActivity {
         long titleSpacing = compat.ComposeSupport.em(0.15);
         // The trailing int arguments are Compose's changed and default bitmasks for this call;
         // they must change whenever the set of passed arguments changes.
-        Texts.text(title, titleModifier, black, titleSize, null, bold, typography.FontFamily.defaultFamily, titleSpacing, null, null, 0L, 0, false, 0, null, null, composer, 12782976, 0, 65296);
+        TextKt.Text(title, titleModifier, black, titleSize, null, bold, typography.FontFamily.defaultFamily, titleSpacing, null, null, 0L, 0, false, 0, null, null, composer, 12782976, 0, 65296);
         // Tapping the cross closes the popup through CloseAction.
-        Images.image(compat.ComposeSupport.painterResource(com.ixvevel.indiatimes.R.drawable.icon_recent_cross, composer), "icon_recent_cross",
+        ImageKt.Image(compat.ComposeSupport.painterResource(com.ixvevel.indiatimes.R.drawable.icon_recent_cross, composer), "icon_recent_cross",
                 foundation.Clickables.clickable(modifier, new screen.CloseAction(activity)), null, null, 0.0F, null, composer, 56, 120);
         composer.end(false);
         composer.end(false);
@@ -349,13 +346,13 @@ public final class LoginPopupActivity extends app.content.BaseActivity {
         composer.startReplaceableGroup(-2137368960);
         painting.Painter facebookIcon = compat.ComposeSupport.painterResource(com.ixvevel.indiatimes.R.drawable.login_facebook, composer);
         ui.Alignment centerStart = ui.Alignments.Defaults.centerStart;
-        i1_2$a iconInspectorInfo = InspectableValueKt.NoInspectorInfo;
-        Images.image(facebookIcon, "login_facebook", new layout.BoxChildData(centerStart, false), null, null, 0.0F, null, composer, 56, 120);
+        Function1 iconInspectorInfo = InspectableValueKt.NoInspectorInfo;
+        ImageKt.Image(facebookIcon, "login_facebook", new layout.BoxChildData(centerStart, false), null, null, 0.0F, null, composer, 56, 120);
         // Locale.ROOT keeps the upper-casing independent of the device language.
         String facebookLabel = ResourceUtils.stringResource(com.ixvevel.indiatimes.R.string.facebook, composer).toUpperCase(Locale.ROOT);
         ui.Alignment center = ui.Alignments.Defaults.center;
-        i1_2$a labelInspectorInfo = InspectableValueKt.NoInspectorInfo;
-        Texts.text(facebookLabel, new layout.BoxChildData(center, false), white, compat.ComposeSupport.sp(16), null, bold, null, compat.ComposeSupport.em(0.1), null, null, 0L, 0, false, 0,
+        Function1 labelInspectorInfo = InspectableValueKt.NoInspectorInfo;
+        TextKt.Text(facebookLabel, new layout.BoxChildData(center, false), white, compat.ComposeSupport.sp(16), null, bold, null, compat.ComposeSupport.em(0.1), null, null, 0L, 0, false, 0,
                 null, null, composer, 12782976, 0, 65360);
         composer.end(false);
         composer.end(false);
@@ -411,11 +408,11 @@ public final class LoginPopupActivity extends app.content.BaseActivity {
             composer.startReplaceableGroup(2058660585);
             composer.startReplaceableGroup(-2137368960);
             String moreOptionsLabel = ResourceUtils.stringResource(com.ixvevel.indiatimes.R.string.login_popup_more_options, composer);
-            i1_2$a moreOptionsInspectorInfo = InspectableValueKt.NoInspectorInfo;
+            Function1 moreOptionsInspectorInfo = InspectableValueKt.NoInspectorInfo;
             layout.BoxChildData moreOptionsAlign = new layout.BoxChildData(center, false);
             long moreOptionsSizeSp = compat.ComposeSupport.sp(16);
             long moreOptionsSpacing = compat.ComposeSupport.em(0.1);
-            Texts.text(moreOptionsLabel, moreOptionsAlign, AlertHelper.color(Color.parseColor("#ADBBC3")), moreOptionsSizeSp, null, bold, null, moreOptionsSpacing, null, null, 0L, 0, false, 0,
+            TextKt.Text(moreOptionsLabel, moreOptionsAlign, AlertHelper.color(Color.parseColor("#ADBBC3")), moreOptionsSizeSp, null, bold, null, moreOptionsSpacing, null, null, 0L, 0, false, 0,
                     null, null, composer, 12782592, 0, 65360);
             composer.end(false);
             composer.end(false);
@@ -463,8 +460,8 @@ public final class LoginPopupActivity extends app.content.BaseActivity {
             composer.startReplaceableGroup(2058660585);
             composer.startReplaceableGroup(-2137368960);
             String emailLabel = ResourceUtils.stringResource(com.ixvevel.indiatimes.R.string.login_with_email_title, composer);
-            i1_2$a emailInspectorInfo = InspectableValueKt.NoInspectorInfo;
-            Texts.text(emailLabel, new layout.BoxChildData(center, false), helper.ComposeWidgets.colorResource(com.ixvevel.indiatimes.R.color.app_color, composer), compat.ComposeSupport.sp(16), null,
+            Function1 emailInspectorInfo = InspectableValueKt.NoInspectorInfo;
+            TextKt.Text(emailLabel, new layout.BoxChildData(center, false), helper.ComposeWidgets.colorResource(com.ixvevel.indiatimes.R.color.app_color, composer), compat.ComposeSupport.sp(16), null,
                     bold, null, compat.ComposeSupport.em(0.1), null, null, 0L, 0, false, 0, null, null, composer, 12782592, 0, 65360);
             composer.end(false);
             composer.end(false);
@@ -473,7 +470,7 @@ public final class LoginPopupActivity extends app.content.BaseActivity {
             composer.end(false);
             float signUpSpacing = 20;
             helper.ComposeWidgets.spacer(ColumnDefaults.height(modifier, signUpSpacing), composer, 6);
-            Texts.text(ResourceUtils.stringResource(com.ixvevel.indiatimes.R.string.sign_up_with_email, composer),
+            TextKt.Text(ResourceUtils.stringResource(com.ixvevel.indiatimes.R.string.sign_up_with_email, composer),
                     foundation.Clickables.clickable(graphics.LayoutHelpers.paddingWithDefaults(ColumnDefaults.fillMaxWidth(modifier), 0.0F, signUpSpacing, 0.0F, 0.0F, 13), new screen.SignUpAction(activity)),
                     helper.ComposeWidgets.colorResource(com.ixvevel.indiatimes.R.color.app_color, composer), compat.ComposeSupport.sp(12), null, bold, null, compat.ComposeSupport.em(0.1),
                     null, new textstyle.TextAlign(3), 0L, 0, false, 0, null, null, composer, 12782592, 0, 64848);
@@ -491,7 +488,7 @@ public final class LoginPopupActivity extends app.content.BaseActivity {
         composer.end(false);
         // Drawn last, so the spinner appears above the card, centred in the overlay box.
         if ((Boolean) loadingState.getValue()) {
-            i1_2$a progressInspectorInfo = InspectableValueKt.NoInspectorInfo;
+            Function1 progressInspectorInfo = InspectableValueKt.NoInspectorInfo;
             material.ProgressIndicators.circular(new layout.BoxChildData(center, false), 0L, 0.0F, composer, 0, 6);
         }
         composer.end(false);
@@ -501,7 +498,7 @@ public final class LoginPopupActivity extends app.content.BaseActivity {
         composer.end(false);
         // Null when nothing read here can trigger a recomposition; otherwise the scope re-runs
         // this function with the same activity and change flags.
-        RecomposeScope recomposeScope = composer.endRestartGroup();
+        ScopeUpdateScope recomposeScope = composer.endRestartGroup();
         if (recomposeScope != null) {
             recomposeScope.block = new PopupRecomposeAction(activity, changed);
         }

@@ -1,8 +1,7 @@
 package indiatimes.android.view.activity;
 
-import graphics.BlendModeFilterHelper;
+import androidx.compose.ui.graphics.BlendModeColorFilterHelper;
 import graphics.BlendModes;
-import graphics.ComposeColorFilter;
 import graphics.ImageUrlBuilder;
 
 import common.AlertHelper;
@@ -16,46 +15,44 @@ import android.os.Build;
 import androidx.compose.ui.platform.CompositionLocalsKt;
 import androidx.compose.ui.platform.ViewConfiguration;
 
-import layout.Arrangements;
-import layout.BoxLayout;
-import layout.RowLayout;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.RowKt;
 import layout.SizeModifiers;
 
-import material.TextComponents;
+import androidx.compose.material.TextKt;
 
-import unit.Density;
-import unit.Direction;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
 
-import runtime.ComposerApi;
-import runtime.ComposerState;
-import runtime.ComposerUpdater;
-import runtime.CompositionLocalKey;
-import runtime.NodeApplier;
-import runtime.ValueState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Updater;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.State;
 
-import measure.LayoutPolicy;
-import measure.ModifierMaterializer;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.layout.LayoutKt;
 
-import node.LayoutTreeNode;
-import node.UiNode;
+import androidx.compose.ui.node.ComposeUiNode;
 
-import composable.ComposableContent;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import content.LayoutContent;
 
-import painter.ImagePainter;
+import androidx.compose.ui.graphics.painter.Painter;
 
-import colors.ColorResources;
+import androidx.compose.ui.res.ColorResources_androidKt;
 
-import text.TextWeight;
+import androidx.compose.ui.text.font.FontWeight;
 
-import ui.Alignments;
-import ui.BiasPosition;
-import ui.UiModifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.BiasAlignment;
+import androidx.compose.ui.Modifier;
 
 import resources.FragmentNavigation;
 
-import foundation.ImageComponents;
+import androidx.compose.foundation.ImageKt;
 
 import kotlin.Unit;
 
@@ -69,9 +66,9 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class OnBoardFacebookButtonContent extends Lambda implements Function2 {
     public final OnBoardWithLanguageSelectionActivity activity;
-    public final ValueState<String> facebookText;
+    public final State<String> facebookText;
 
-    public OnBoardFacebookButtonContent(ValueState facebookText, OnBoardWithLanguageSelectionActivity activity) {
+    public OnBoardFacebookButtonContent(State facebookText, OnBoardWithLanguageSelectionActivity activity) {
         super(2);
         this.activity = activity;
         this.facebookText = facebookText;
@@ -79,34 +76,34 @@ public final class OnBoardFacebookButtonContent extends Lambda implements Functi
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ComposerApi composer = (ComposerApi) obj;
+        Composer composer = (Composer) obj;
         // Bit 1 of the change mask set with bits 0 and 3 clear means no input changed; if skipping
         // is allowed, the previous output is kept.
         if ((((Number) obj2).intValue() & 11) == 2 && composer.isSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            ComposerState.Marker marker = ComposerState.MARKER;
-            BiasPosition center = Alignments.Defaults.CENTER;
-            UiModifier.Empty modifier = UiModifier.Empty.INSTANCE;
+            Composer.Marker marker = Composer.MARKER;
+            BiasAlignment center = Alignment.Defaults.CENTER;
+            Modifier.Empty modifier = Modifier.Empty.INSTANCE;
             // Only the height is fixed here, so the box wraps its width rather than filling it,
             // unlike the email button.
-            UiModifier boxModifier = SizeModifiers.height(modifier, 50);
+            Modifier boxModifier = SizeModifiers.height(modifier, 50);
             // Each group or node opened here is closed at the bottom in reverse order; adding or
             // removing one call unbalances the composer.
             composer.startReplaceableGroup(733328855);
-            LayoutPolicy boxPolicy = BoxLayout.boxMeasurePolicy(center, false, composer);
+            MeasurePolicy boxPolicy = BoxKt.rememberBoxMeasurePolicy(center, false, composer, 0);
             composer.startReplaceableGroup(-1323940314);
-            CompositionLocalKey localDensity = CompositionLocalsKt.LocalDensity;
+            CompositionLocal localDensity = CompositionLocalsKt.LocalDensity;
             Density density = (Density) composer.consume(localDensity);
-            CompositionLocalKey localLayoutDirection = CompositionLocalsKt.LocalLayoutDirection;
-            Direction layoutDirection = (Direction) composer.consume(localLayoutDirection);
-            CompositionLocalKey localViewConfiguration = CompositionLocalsKt.LocalViewConfiguration;
+            CompositionLocal localLayoutDirection = CompositionLocalsKt.LocalLayoutDirection;
+            LayoutDirection layoutDirection = (LayoutDirection) composer.consume(localLayoutDirection);
+            CompositionLocal localViewConfiguration = CompositionLocalsKt.LocalViewConfiguration;
             ViewConfiguration viewConfiguration = (ViewConfiguration) composer.consume(localViewConfiguration);
-            LayoutTreeNode.Constructor constructor = UiNode.Companion.CONSTRUCTOR;
-            ComposableContent boxContent = ModifierMaterializer.materialize(boxModifier);
-            // Nodes can only be emitted into a NodeApplier; invalidApplier is expected to throw,
+            ComposeUiNode.Constructor constructor = ComposeUiNode.Companion.CONSTRUCTOR;
+            ComposableLambda boxContent = LayoutKt.materializerOf(boxModifier);
+            // Nodes can only be emitted into a Applier; invalidApplier is expected to throw,
             // and throw null only satisfies the compiler.
-            if (!(composer.getApplier() instanceof NodeApplier)) {
+            if (!(composer.getApplier() instanceof Applier)) {
                 ComposerErrors.invalidApplier();
                 throw null;
             }
@@ -121,25 +118,25 @@ public final class OnBoardFacebookButtonContent extends Lambda implements Functi
             // Reuse is disabled while node properties are set and turned back on before children
             // are emitted.
             composer.disableReusing();
-            UiNode.Companion.MeasurePolicySetter setMeasurePolicy = UiNode.Companion.SET_MEASURE_POLICY;
+            ComposeUiNode.Companion.MeasurePolicySetter setMeasurePolicy = ComposeUiNode.Companion.SET_MEASURE_POLICY;
             ImageUrlBuilder.set(composer, boxPolicy, setMeasurePolicy);
-            UiNode.Companion.DensitySetter setDensity = UiNode.Companion.SET_DENSITY;
+            ComposeUiNode.Companion.DensitySetter setDensity = ComposeUiNode.Companion.SET_DENSITY;
             ImageUrlBuilder.set(composer, density, setDensity);
-            UiNode.Companion.LayoutDirectionSetter setLayoutDirection = UiNode.Companion.SET_LAYOUT_DIRECTION;
+            ComposeUiNode.Companion.LayoutDirectionSetter setLayoutDirection = ComposeUiNode.Companion.SET_LAYOUT_DIRECTION;
             ImageUrlBuilder.set(composer, layoutDirection, setLayoutDirection);
-            UiNode.Companion.ViewConfigurationSetter setViewConfiguration = UiNode.Companion.SET_VIEW_CONFIGURATION;
+            ComposeUiNode.Companion.ViewConfigurationSetter setViewConfiguration = ComposeUiNode.Companion.SET_VIEW_CONFIGURATION;
             ImageUrlBuilder.set(composer, viewConfiguration, setViewConfiguration);
             composer.enableReusing();
-            LayoutContent.emitContent(0, boxContent, new ComposerUpdater<>(composer), composer, 2058660585, -2137368960);
-            BiasPosition.Vertical centerVertically = Alignments.Defaults.CENTER_VERTICALLY;
+            LayoutContent.emitContent(0, boxContent, new Updater<>(composer), composer, 2058660585, -2137368960);
+            BiasAlignment.Vertical centerVertically = Alignment.Defaults.CENTER_VERTICALLY;
             composer.startReplaceableGroup(693286680);
-            LayoutPolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangements.START, centerVertically, composer);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 0);
             composer.startReplaceableGroup(-1323940314);
             Density density2 = (Density) composer.consume(localDensity);
-            Direction layoutDirection2 = (Direction) composer.consume(localLayoutDirection);
+            LayoutDirection layoutDirection2 = (LayoutDirection) composer.consume(localLayoutDirection);
             ViewConfiguration viewConfiguration2 = (ViewConfiguration) composer.consume(localViewConfiguration);
-            ComposableContent rowContent = ModifierMaterializer.materialize(modifier);
-            if (!(composer.getApplier() instanceof NodeApplier)) {
+            ComposableLambda rowContent = LayoutKt.materializerOf(modifier);
+            if (!(composer.getApplier() instanceof Applier)) {
                 ComposerErrors.invalidApplier();
                 throw null;
             }
@@ -155,17 +152,17 @@ public final class OnBoardFacebookButtonContent extends Lambda implements Functi
             ImageUrlBuilder.set(composer, layoutDirection2, setLayoutDirection);
             ImageUrlBuilder.set(composer, viewConfiguration2, setViewConfiguration);
             composer.enableReusing();
-            LayoutContent.emitContent(0, rowContent, new ComposerUpdater<>(composer), composer, 2058660585, -678309503);
-            ImagePainter painter = FragmentNavigation.loadPainter(com.ixvevel.indiatimes.R.drawable.ic_fb_dark, composer);
+            LayoutContent.emitContent(0, rowContent, new Updater<>(composer), composer, 2058660585, -678309503);
+            Painter painter = FragmentNavigation.loadPainter(com.ixvevel.indiatimes.R.drawable.ic_fb_dark, composer);
             int colorRes = com.ixvevel.indiatimes.R.color.colorPrimary;
-            long tint = ColorResources.colorResource(colorRes, composer);
+            long tint = ColorResources_androidKt.colorResource(colorRes, composer, 0);
             // From API 29 the filter is built from a blend mode; older devices use PorterDuff with
             // the same mode code 5 converted.
-            ColorFilter filter = Build.VERSION.SDK_INT >= 29 ? BlendModeFilterHelper.INSTANCE.createFilter(tint, 5) : new PorterDuffColorFilter(AlertHelper.toArgb(tint), BlendModes.toPorterDuffMode(5));
-            ImageComponents.image(painter, "ic_fb_dark", null, null, null, 0.0f, new ComposeColorFilter(filter), composer, 56, 60);
+            ColorFilter filter = Build.VERSION.SDK_INT >= 29 ? BlendModeColorFilterHelper.INSTANCE.createFilter(tint, 5) : new PorterDuffColorFilter(AlertHelper.toArgb(tint), BlendModes.toPorterDuffMode(5));
+            ImageKt.Image(painter, "ic_fb_dark", null, null, null, 0.0f, new androidx.compose.ui.graphics.ColorFilter(filter), composer, 56, 60);
             // The label has no padding modifier, so it sits right next to the icon; its text is
             // localized against the facebook string resource.
-            TextComponents.text(CoroutineScopeFactory.getLocalizedString(this.activity, this.facebookText.getValue(), com.ixvevel.indiatimes.R.string.facebook), null, ColorResources.colorResource(com.ixvevel.indiatimes.R.color.black, composer), FragmentNavigation.toSp(16), null, TextWeight.LABEL, null, 0L, null, null, 0L, 0, false, 0, null, null, composer, 199680, 0, 65490);
+            TextKt.Text(CoroutineScopeFactory.getLocalizedString(this.activity, this.facebookText.getValue(), com.ixvevel.indiatimes.R.string.facebook), null, ColorResources_androidKt.colorResource(com.ixvevel.indiatimes.R.color.black, composer, 0), FragmentNavigation.toSp(16), null, FontWeight.LABEL, null, 0L, null, null, 0L, 0, false, 0, null, null, composer, 199680, 0, 65490);
             // Row groups and node close first, then the box's, in reverse of the order they were
             // opened.
             composer.endReplaceableGroup();

@@ -2,7 +2,7 @@ package indiatimes.android.view.activity;
 
 import indiatimes.android.viewModel.login.GlobalLoginViewModel;
 
-import runtime.ValueState;
+import androidx.compose.runtime.State;
 
 import auth.LoginRequests;
 
@@ -20,9 +20,9 @@ import kotlin.Unit;
  */
 public final class OnBoardLoginClickHandler extends Lambda implements Function0 {
     public final OnBoardWithLanguageSelectionActivity activity;
-    public final ValueState<Boolean> loggedIn;
+    public final State<Boolean> loggedIn;
 
-    public OnBoardLoginClickHandler(ValueState<Boolean> loggedIn, OnBoardWithLanguageSelectionActivity activity) {
+    public OnBoardLoginClickHandler(State<Boolean> loggedIn, OnBoardWithLanguageSelectionActivity activity) {
         super(0);
         this.loggedIn = loggedIn;
         this.activity = activity;

@@ -1,6 +1,6 @@
 package indiatimes.android.view.activity;
 
-import aa.b0_2;
+import androidx.compose.runtime.livedata.LiveDataAdapterKt;
 import aa.z_2;
 
 import android.content.Intent;
@@ -9,23 +9,23 @@ import android.view.Window;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.content.BaseActivity;
 
-import h0.f0_2;
-import h0.g0_2;
+import androidx.compose.material.SurfaceKt;
+import androidx.compose.material.TextKt;
 
 import indiatimes.android.model.pojo.network.ContentUserData;
 import indiatimes.android.viewModel.login.GlobalLoginViewModel;
 import indiatimes.android.viewModel.login.LanguageSelectionViewModel;
 import indiatimes.android.viewModel.login.LoginPopUPViewModel;
 
-import j0.d0_2;
-import j0.d0_2$b;
-import j0.j1_2;
-import j0.u2_2;
-import j0.v1_2;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionTracer;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import java.util.List;
 
@@ -45,6 +45,12 @@ import login.GlobalLoginCallback;
 import n9.d42;
 
 import app.sso.SsoManager;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.SpanStyle;
+import androidx.activity.compose.ComponentActivityKt;
 
 public final class OnBoardWithLanguageSelectionActivity extends BaseActivity {
     public final ViewModelLazy globalLoginViewModel$delegate;
@@ -87,27 +93,27 @@ public final class OnBoardWithLanguageSelectionActivity extends BaseActivity {
         final class OnBoardContent extends Lambda implements Function2 {
             @Override
             public final Object invoke(Object first, Object second) {
-                j0.h_2 composer = (j0.h_2) first;
+                Composer composer = (Composer) first;
                 // Bits 0xb of the change mask equal 2 only when nothing changed; if the composer
                 // can also skip, the whole body is skipped and the previous UI is kept.
-                if ((((Number) second).intValue() & 0xb) == 2 && composer.g()) {
-                    composer.z();
+                if ((((Number) second).intValue() & 0xb) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    d0_2$b traceInfo = d0_2.a_5;
+                    CompositionTracer traceInfo = ComposerKt.a_5;
                     OnBoardWithLanguageSelectionActivity activity = OnBoardWithLanguageSelectionActivity.this;
                     int stability = OnBoardWithLanguageSelectionActivity.$stable;
                     String currentLanguage = activity.getLanguageSelectionViewModel().getLanguage();
                     // Each LiveData is observed as composable state with an initial value, so the
                     // first frame draws the current language and all flags as false until the
                     // LiveData emits.
-                    j1_2 languageState = b0_2.K(OnBoardWithLanguageSelectionActivity.this.getLanguageSelectionViewModel().language, currentLanguage, composer);
-                    e0_2 languageContainerData = OnBoardWithLanguageSelectionActivity.this.getLanguageSelectionViewModel().languageContainer;
+                    State languageState = LiveDataAdapterKt.observeAsState(OnBoardWithLanguageSelectionActivity.this.getLanguageSelectionViewModel().language, currentLanguage, composer, 0);
+                    MutableLiveData languageContainerData = OnBoardWithLanguageSelectionActivity.this.getLanguageSelectionViewModel().languageContainer;
                     Boolean initialValue = Boolean.FALSE;
-                    j1_2 languageContainerState = b0_2.K(languageContainerData, initialValue, composer);
-                    j1_2 globalLoaderState = b0_2.K(OnBoardWithLanguageSelectionActivity.this.getGlobalLoginViewModel().showLoader, initialValue, composer);
-                    j1_2 popupLoaderState = b0_2.K(((LoginPopUPViewModel) OnBoardWithLanguageSelectionActivity.this.loginPopUpViewModel$delegate.getValue()).showLoader,
-                            initialValue, composer);
-                    j1_2 globalUserInfoState = b0_2.K(OnBoardWithLanguageSelectionActivity.this.getGlobalLoginViewModel().globalUserInfo, initialValue, composer);
+                    State languageContainerState = LiveDataAdapterKt.observeAsState(languageContainerData, initialValue, composer, 0);
+                    State globalLoaderState = LiveDataAdapterKt.observeAsState(OnBoardWithLanguageSelectionActivity.this.getGlobalLoginViewModel().showLoader, initialValue, composer, 0);
+                    State popupLoaderState = LiveDataAdapterKt.observeAsState(((LoginPopUPViewModel) OnBoardWithLanguageSelectionActivity.this.loginPopUpViewModel$delegate.getValue()).showLoader,
+                            initialValue, composer, 0);
+                    State globalUserInfoState = LiveDataAdapterKt.observeAsState(OnBoardWithLanguageSelectionActivity.this.getGlobalLoginViewModel().globalUserInfo, initialValue, composer, 0);
                     OnBoardWithLanguageSelectionActivity screenActivity = OnBoardWithLanguageSelectionActivity.this;
                     screenActivity.renderOnBoardScreen(languageState, globalLoaderState, popupLoaderState, globalUserInfoState, languageContainerState, new LanguageChangeCallback(screenActivity),
                             new BtnClickCallback(OnBoardWithLanguageSelectionActivity.this),
@@ -124,7 +130,7 @@ public final class OnBoardWithLanguageSelectionActivity extends BaseActivity {
         // The composable content is set only after the SSO callback is registered, and the
         // observers below are bound to this activity's lifecycle, so they stop when it is
         // destroyed.
-        d.a_2.a(this, z_2.L(609724968, new OnBoardContent(), true));
+        ComponentActivityKt.setContent(this, null, z_2.L(609724968, new OnBoardContent(), true));
         getLanguageSelectionViewModel().languageSelectedView.e(this, new e8.b_2(this, 4));
         getGlobalLoginViewModel().loginState.e(this, new z6.p_2(this, 4));
         ((LoginPopUPViewModel) loginPopUpViewModel$delegate.getValue()).loginState.e(this, new r0.a_2(this, 1));
@@ -170,7 +176,7 @@ public final class OnBoardWithLanguageSelectionActivity extends BaseActivity {
      * LanguageContentLambda. All the state and callback arguments must be non-null. changed is the
      * recomposition bitmask.
      */
-    public final void renderOnBoardScreen(final u2_2<String> state, final u2_2<Boolean> showLoaderGlobal, final u2_2<Boolean> showLoaderLoginPopup, final u2_2<Boolean> globalUserInfoState, final u2_2<Boolean> languageContainer, final Function1<? super String, Unit> languageChange, final Function0<Unit> btnClick, final Function0<Unit> policyClick, final Function0<Unit> termsAndCondition, j0.h_2 composer, final int changed) {
+    public final void renderOnBoardScreen(final MutableState<String> state, final MutableState<Boolean> showLoaderGlobal, final MutableState<Boolean> showLoaderLoginPopup, final MutableState<Boolean> globalUserInfoState, final MutableState<Boolean> languageContainer, final Function1<? super String, Unit> languageChange, final Function0<Unit> btnClick, final Function0<Unit> policyClick, final Function0<Unit> termsAndCondition, Composer composer, final int changed) {
         Intrinsics.checkNotNullParameter(state, "state");
         Intrinsics.checkNotNullParameter(showLoaderGlobal, "showLoaderGlobal");
         Intrinsics.checkNotNullParameter(showLoaderLoginPopup, "showLoaderLoginPopup");
@@ -180,20 +186,20 @@ public final class OnBoardWithLanguageSelectionActivity extends BaseActivity {
         Intrinsics.checkNotNullParameter(btnClick, "btnClick");
         Intrinsics.checkNotNullParameter(policyClick, "policyClick");
         Intrinsics.checkNotNullParameter(termsAndCondition, "termsAndCondition");
-        j0.i_2 restartComposer = composer.f(2056922582);
-        d0_2$b traceInfo = d0_2.a_5;
-        f0_2.a(null, null, 0L, 0L, null, 0.0F,
+        Composer restartComposer = composer.startRestartGroup(2056922582);
+        CompositionTracer traceInfo = ComposerKt.a_5;
+        SurfaceKt.a(null, null, 0L, 0L, null, 0.0F,
                 z_2.K(restartComposer, -1397047790, new LanguageContentLambda(showLoaderGlobal, showLoaderLoginPopup, globalUserInfoState, this, state, changed, languageContainer, languageChange, policyClick, termsAndCondition)), restartComposer,
                 1572864, 63);
         // T() returns null when nothing read inside this call can trigger recomposition; a restart
         // lambda is installed only when a scope exists.
-        v1_2 scope = restartComposer.T();
+        ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
             // Re-runs this composable when its scope is recomposed
             final class RestartOnBoardScreen extends Lambda implements Function2 {
                 @Override
                 public final Object invoke(Object first, Object second) {
-                    j0.h_2 nextComposer = (j0.h_2) first;
+                    Composer nextComposer = (Composer) first;
                     ((Number) second).intValue();
                     // changed | 1 sets the forced bit, so the restarted call recomposes instead of
                     // skipping.
@@ -213,35 +219,35 @@ public final class OnBoardWithLanguageSelectionActivity extends BaseActivity {
      * Draws the localised welcome heading with the app name highlighted, 20sp with the fixed font
      * weight.
      */
-    public final void showWelcomeContent(final u2_2<String> languageState, j0.h_2 composer, final int changed) {
+    public final void showWelcomeContent(final MutableState<String> languageState, Composer composer, final int changed) {
         Intrinsics.checkNotNullParameter(languageState, "languageState");
-        j0.i_2 restartComposer = composer.f(903558822);
-        d0_2$b traceInfo = d0_2.a_5;
+        Composer restartComposer = composer.startRestartGroup(903558822);
+        CompositionTracer traceInfo = ComposerKt.a_5;
         // Both strings are looked up for the currently selected language rather than the device
         // locale, so the heading follows the language picker.
         String appName = z_2.c0(this, languageState.getValue(), com.ixvevel.indiatimes.R.string.app_name);
         String welcomeText = z_2.c0(this, languageState.getValue(), com.ixvevel.indiatimes.R.string.welcome_to_indiatimes);
         // The app name inside the welcome text is drawn in the primary colour
         int appNameStart = kotlin.text.StringsKt.indexOf(welcomeText, appName, 0, false);
-        long highlightColor = a2.a_2.m(com.ixvevel.indiatimes.R.color.colorPrimary, restartComposer);
+        long highlightColor = ColorResources_androidKt.colorResource(com.ixvevel.indiatimes.R.color.colorPrimary, restartComposer, 0);
         b2.m_2 normalStyle = new b2.m_2(0);
-        w1.o_2 highlightStyle = new w1.o_2(highlightColor, 0L, null, normalStyle, null, null, null, 0L, null, null, null, 0L, null, null, 16374);
+        SpanStyle highlightStyle = new SpanStyle(highlightColor, 0L, null, normalStyle, null, null, null, 0L, null, null, null, 0L, null, null, 16374);
         // The end index is exclusive: with start 11 and a name of 10 characters, the span covers
         // indices 11 to 20.
         int appNameEnd = appName.length() + appNameStart;
-        List spanStyles = d42.f(new w1.b_2.b_3<>(appNameStart, appNameEnd, highlightStyle));
-        w1.b_2 annotatedText = new w1.b_2(welcomeText, spanStyles, 4);
-        b2.o_2 fontWeight = b2.o_2.g;
+        List spanStyles = d42.f(new AnnotatedString.b_3<>(appNameStart, appNameEnd, highlightStyle));
+        AnnotatedString annotatedText = new AnnotatedString(welcomeText, spanStyles, 4);
+        FontWeight fontWeight = FontWeight.Companion.getBold();
         long fontSize = x7.b_2.z(20);
-        g0_2.b(annotatedText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, null,
+        TextKt.b(annotatedText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, null,
                 new w1.u_2(0L, fontSize, fontWeight, new b2.m_2(1), null, 0L, null, null, 0L, 262129), restartComposer, 0, 0, 65534);
-        v1_2 scope = restartComposer.T();
+        ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
             // Re-runs this composable when its scope is recomposed
             final class RestartWelcomeContent extends Lambda implements Function2 {
                 @Override
                 public final Object invoke(Object first, Object second) {
-                    j0.h_2 nextComposer = (j0.h_2) first;
+                    Composer nextComposer = (Composer) first;
                     ((Number) second).intValue();
                     OnBoardWithLanguageSelectionActivity.this.showWelcomeContent(languageState, nextComposer, changed | 1);
                     return Unit.INSTANCE;

@@ -16,7 +16,7 @@ import com.ixvevel.indiatimes.R;
 
 import kotlin.Unit;
 
-import h0.f0_2;
+import androidx.compose.material.SurfaceKt;
 
 import in.slike.player.ui.audio.CallbackDispatcher;
 
@@ -24,11 +24,10 @@ import indiatimes.android.model.pojo.network.ContentUserData;
 import indiatimes.android.viewModel.login.GlobalLoginViewModel;
 import indiatimes.android.viewModel.login.LanguageSelectionViewModel;
 
-import j0.d0_2;
-import j0.h_2;
-import j0.i_2;
-import j0.u2_2;
-import j0.v1_2;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import kotlin.jvm.functions.Function2;
 
@@ -40,6 +39,12 @@ import app.localstore.KeywordPrefStore2;
 import app.localstore.PrefKey;
 
 import login.SsoInitCallback;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.SpanStyle;
+import androidx.activity.compose.ComponentActivityKt;
+import androidx.compose.foundation.layout.BoxWithConstraintsKt;
 
 /**
  * Onboarding intro screen drawn with Compose. It starts single sign-on and hands off to the home
@@ -83,22 +88,22 @@ public final class OnBoardingAppIntroActivity extends BaseActivity {
 
             @Override
             public final Object invoke(Object p1, Object p2) {
-                h_2 composer = (h_2) p1;
+                Composer composer = (Composer) p1;
                 int $changed = ((Number) p2).intValue();
                 // When the changed flags report no change and the composer allows skipping, this
                 // call is skipped; otherwise the screen is drawn again.
-                if ((($changed & 11) != 2) || !composer.g()) {
-                    d0_2.b holder = d0_2.a_5;
+                if ((($changed & 11) != 2) || !composer.getSkipping()) {
+                    ComposerKt.b holder = ComposerKt.a_5;
                     OnBoardingAppIntroActivity.this.renderContent(composer, 8);
                 } else {
-                    composer.z();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
         }
         // The content lambda is wrapped with a fixed group key, so the key must stay stable across
         // builds for recomposition to match groups.
-        d.a_2.a(this, CoroutineScopeFactory.L(-312480824, new ScreenContent(), true));
+        ComponentActivityKt.setContent(this, null, CoroutineScopeFactory.L(-312480824, new ScreenContent(), true));
         GlobalLoginViewModel model = this.getLoginViewModel();
         SsoManager sso = model.ssoManager;
         SsoInitCallback callback = new SsoInitCallback(model);
@@ -116,9 +121,9 @@ public final class OnBoardingAppIntroActivity extends BaseActivity {
      * Root composable: a surface holding the onboarding layout, which can restart itself when its
      * inputs change.
      */
-    public final void renderContent(h_2 composer, int $changed) {
-        i_2 composer$iv = composer.f(-1875795316);
-        d0_2.b holder = d0_2.a_5;
+    public final void renderContent(Composer composer, int $changed) {
+        Composer composer$iv = composer.startRestartGroup(-1875795316);
+        ComposerKt.b holder = ComposerKt.a_5;
         final class SurfaceContent extends Lambda implements Function2 {
             SurfaceContent() {
                 super(2);
@@ -126,19 +131,19 @@ public final class OnBoardingAppIntroActivity extends BaseActivity {
 
             @Override
             public final Object invoke(Object p1, Object p2) {
-                h_2 innerComposer = (h_2) p1;
+                Composer innerComposer = (Composer) p1;
                 int innerChanged = ((Number) p2).intValue();
-                if (((innerChanged & 11) != 2) || !innerComposer.g()) {
-                    d0_2.b innerHolder = d0_2.a_5;
-                    b0.g.a(null, null, false, CoroutineScopeFactory.K(innerComposer, 708319398, new OnBoardingLayoutContent(OnBoardingAppIntroActivity.this)), innerComposer, 3072, 7);
+                if (((innerChanged & 11) != 2) || !innerComposer.getSkipping()) {
+                    ComposerKt.b innerHolder = ComposerKt.a_5;
+                    BoxWithConstraintsKt.BoxWithConstraints(null, null, false, CoroutineScopeFactory.K(innerComposer, 708319398, new OnBoardingLayoutContent(OnBoardingAppIntroActivity.this)), innerComposer, 3072, 7);
                 } else {
-                    innerComposer.z();
+                    innerComposer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
         }
-        f0_2.a(null, null, 0L, 0L, null, 0.0F, CoroutineScopeFactory.K(composer$iv, -321910832, new SurfaceContent()), composer$iv, 1572864, 63);
-        v1_2 scope = composer$iv.T();
+        SurfaceKt.a(null, null, 0L, 0L, null, 0.0F, CoroutineScopeFactory.K(composer$iv, -321910832, new SurfaceContent()), composer$iv, 1572864, 63);
+        ScopeUpdateScope scope = composer$iv.endRestartGroup();
         if (scope != null) {
             // Re-runs this composable with the original flags when the group recomposes
             final class ContentRestart extends Lambda implements Function2 {
@@ -148,7 +153,7 @@ public final class OnBoardingAppIntroActivity extends BaseActivity {
 
                 @Override
                 public final Object invoke(Object p1, Object p2) {
-                    h_2 restartComposer = (h_2) p1;
+                    Composer restartComposer = (Composer) p1;
                     ((Number) p2).intValue();
                     OnBoardingAppIntroActivity.this.renderContent(restartComposer, $changed | 1);
                     return Unit.INSTANCE;
@@ -166,18 +171,18 @@ public final class OnBoardingAppIntroActivity extends BaseActivity {
      * Draws the intro sentence followed by a styled login label, for the language held in
      * languageState, and opens login when the label is tapped.
      */
-    public final void renderLoginText(u2_2<String> languageState, v0.h_2 modifier, h_2 composer, int $changed) {
+    public final void renderLoginText(MutableState<String> languageState, Modifier modifier, Composer composer, int $changed) {
         Intrinsics.checkNotNullParameter(languageState, "languageState");
         Intrinsics.checkNotNullParameter(modifier, "modifier");
-        i_2 composer$iv = composer.f(-921199309);
-        d0_2.b holder = d0_2.a_5;
-        w1.b_2.a_2 builder = new w1.b_2.a_2();
+        Composer composer$iv = composer.startRestartGroup(-921199309);
+        ComposerKt.b holder = ComposerKt.a_5;
+        AnnotatedString.Builder builder = new AnnotatedString.Builder();
         String loginText = CoroutineScopeFactory.c0(this, languageState.getValue(), R.string.intro_screen_login_text);
         builder.a.append(loginText);
-        w1.o_2 spanStyle = new w1.o_2(0L, 0L, b2.o_2.g, null, null, null, null, 0L, null, null, null, 0L, null, null, 16379);
+        SpanStyle spanStyle = new SpanStyle(0L, 0L, FontWeight.Companion.getBold(), null, null, null, null, 0L, null, null, null, 0L, null, null, 16379);
         // The span starts at the current text end, after the intro sentence, so only the appended
         // " " plus the label get the style.
-        w1.b_2.a_2.a_3 range = new w1.b_2.a_2.a_3<>(spanStyle, builder.a.length(), 0, 12);
+        AnnotatedString.Builder.a_3 range = new AnnotatedString.Builder.a_3<>(spanStyle, builder.a.length(), 0, 12);
         builder.e.add(range);
         builder.b.add(range);
         int spanIndex$iv = builder.e.size() - 1;
@@ -191,14 +196,14 @@ public final class OnBoardingAppIntroActivity extends BaseActivity {
             // with an open style.
             builder.c(spanIndex$iv);
         }
-        w1.b_2 annotatedText$iv = builder.d();
+        AnnotatedString annotatedText$iv = builder.d();
         // The same label is looked up again so the click handler can find where it starts in the
         // built text.
         String logInLabel$iv = CoroutineScopeFactory.c0(this, languageState.getValue(), R.string.log_in);
         // Only the modifier bits of the changed flags (mask 0x70) are passed on, because the text
         // is the first argument here.
         f0.i_2.a(annotatedText$iv, modifier, null, false, 0, 0, null, new OnBoardingLoginLinkAction(annotatedText$iv, logInLabel$iv, this), composer$iv, $changed & 0x70, 124);
-        v1_2 scope = composer$iv.T();
+        ScopeUpdateScope scope = composer$iv.endRestartGroup();
         if (scope != null) {
             // Re-runs this composable with the original arguments when the group recomposes
             final class LoginTextRestart extends Lambda implements Function2 {
@@ -208,7 +213,7 @@ public final class OnBoardingAppIntroActivity extends BaseActivity {
 
                 @Override
                 public final Object invoke(Object p1, Object p2) {
-                    h_2 restartComposer = (h_2) p1;
+                    Composer restartComposer = (Composer) p1;
                     ((Number) p2).intValue();
                     OnBoardingAppIntroActivity.this.renderLoginText(languageState, modifier, restartComposer, $changed | 1);
                     return Unit.INSTANCE;

@@ -1,7 +1,6 @@
 package indiatimes.android.view.activity;
 
 import a1.ColorValue;
-import a1.FilterWrapper;
 
 import aa.AlertHelper;
 import aa.CoroutineScopeFactory;
@@ -10,20 +9,20 @@ import android.graphics.ColorFilter;
 import android.graphics.PorterDuffColorFilter;
 import android.os.Build;
 
-import b0.PaddingSpec;
+import androidx.compose.foundation.layout.PaddingValues;
 import b0.SizeModifiers;
 
-import h0.ShapeLocals;
-import h0.Texts;
+import androidx.compose.material.ShapesKt;
+import androidx.compose.material.TextKt;
 
-import j0.ComposerTrace;
-import j0.ComposerTrace$Marker;
-import j0.MutableState;
-import j0.State;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionTracer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import kotlin.collections.CollectionsKt;
 
-import y.Images;
+import androidx.compose.foundation.ImageKt;
 
 /**
  * Onboarding body: tinted logo, a user line or language picker, a gradient continue button, and an
@@ -42,14 +41,14 @@ public final class OnBoardingContent extends kotlin.jvm.internal.Lambda implemen
         if ((((Number) obj1).intValue() & 0xb) == 2 && composer.isSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            ComposerTrace$Marker marker = ComposerTrace.MARKER;
+            CompositionTracer marker = ComposerKt.MARKER;
             d1.ImagePainter logoPainter = x7.FragmentNavigation.painterResource(com.ixvevel.indiatimes.R.drawable.splash_img_logo, composer);
             v0.UiModifier logoModifier = CoroutineScopeFactory.testTag("imageSplasLogo");
             long primaryColor = a2.ColorResources.colorResource(com.ixvevel.indiatimes.R.color.colorPrimary, composer);
             // Tints the logo with the primary colour
             ColorFilter filter = Build.VERSION.SDK_INT >= 29 ? a1.BlendModeFilterHelper.INSTANCE.create(primaryColor, 5)
                     : new PorterDuffColorFilter(AlertHelper.toArgb(primaryColor), a1.BlendModes.toPorterDuffMode(5));
-            Images.image(logoPainter, "splash_img_logo", logoModifier, null, null, 0.0F, new FilterWrapper(filter), composer, 440, 56);
+            ImageKt.Image(logoPainter, "splash_img_logo", logoModifier, null, null, 0.0F, new androidx.compose.ui.graphics.ColorFilter(filter), composer, 440, 56);
             boolean loggedIn = this.$loggedIn.getValue().booleanValue();
             String missingName = null;
             if (loggedIn) {
@@ -61,7 +60,7 @@ public final class OnBoardingContent extends kotlin.jvm.internal.Lambda implemen
                 int stability = OnBoardingAppIntroActivity.stability;
                 be.NssoSession session = activity.getLoginViewModel().session;
                 // A null session prints "Not null". Tapping the text clears the logged-in user.
-                Texts.text(builder.append(session != null ? session.name : missingName).toString(),
+                TextKt.Text(builder.append(session != null ? session.name : missingName).toString(),
                         y.Clickables.clickable(CoroutineScopeFactory.testTag("text"), new ClearLoginUserAction(this.activity)), 0L, 0L,
                         null, null, null, 0L, null, null, 0L, 0, false, 0, null, null, composer, 0, 0, 65532);
                 composer.endReplaceableGroup();
@@ -84,7 +83,7 @@ public final class OnBoardingContent extends kotlin.jvm.internal.Lambda implemen
             gradientColors[1] = new ColorValue(secondColor);
             v0.UiModifier backgroundModifier = aa.ViewModelScopeKt.brushBackground(paddedModifier,
                     a1.GradientBrush.Factory.fromColors(CollectionsKt.listOf(gradientColors)), e0.RoundedShapes.rounded(31));
-            PaddingSpec contentPadding = h0.ButtonStyles.contentPadding;
+            PaddingValues contentPadding = h0.ButtonStyles.contentPadding;
             h0.ButtonColorSet colors = h0.ButtonStyles.colors(ColorValue.transparent, ColorValue.white, composer, 32822, 12);
             q0.ComposableBlock buttonContent = CoroutineScopeFactory.composableLambda(composer, -1702210211,
                     new ContinueButtonContent(this.$loggedIn, this.activity, this.$selectedLanguage));
@@ -99,7 +98,7 @@ public final class OnBoardingContent extends kotlin.jvm.internal.Lambda implemen
             }
             composer.endReplaceableGroup();
             h0.Buttons.button(onClick, backgroundModifier, true, (a0.InteractionSource) interactionSource, null,
-                    ((h0.ShapeSet) composer.consume(ShapeLocals.LOCAL_SHAPES)).small, null, colors, h0.ButtonStyles.textPadding,
+                    ((h0.ShapeSet) composer.consume(ShapesKt.getLocalShapes())).small, null, colors, h0.ButtonStyles.textPadding,
                     buttonContent, composer,
                     805306368, 0);
             composer.endReplaceableGroup();

@@ -1,14 +1,14 @@
 package indiatimes.android.view.activity;
 
-import a1.RectShapes;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 
 import aa.CoroutineScopeFactory;
 import aa.NodeUtils;
-import aa.Preconditions;
+import androidx.compose.runtime.livedata.LiveDataAdapterKt;
 import aa.ViewModelScopeKt;
 
-import androidx.compose.ui.platform.t0_2;
-import androidx.lifecycle.e0_2;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.lifecycle.MutableLiveData;
 
 import b0.SizeModifiers;
 
@@ -17,17 +17,17 @@ import app.content.SplashLayoutConstraints;
 
 import indiatimes.android.viewModel.login.LanguageSelectionViewModel;
 
-import j0.ComposerTrace;
-import j0.ComposerTrace$Marker;
-import j0.MutableState;
-import j0.NodeComposer$Companion$Empty;
-import j0.UpdaterScope;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionTracer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.SkippableUpdater;
 
 import java.util.ArrayList;
 
-import o1.MeasureRule;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import q1.LayoutNode$Constructor;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Root layout for the onboarding screen: it observes the view models and builds a constraint-based
@@ -46,7 +46,7 @@ public final class OnBoardingLayoutContent extends kotlin.jvm.internal.Lambda im
         if ((changed & 0x51) == 16 && composer.isSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            ComposerTrace$Marker marker = ComposerTrace.MARKER;
+            CompositionTracer marker = ComposerKt.MARKER;
             OnBoardingAppIntroActivity activity = this.activity;
             int stability = OnBoardingAppIntroActivity.stability;
             activity.getClass();
@@ -56,27 +56,27 @@ public final class OnBoardingLayoutContent extends kotlin.jvm.internal.Lambda im
             // The current language seeds the observed state, so the first frame shows it before
             // languageView emits.
             String contentParams = ((LanguageSelectionViewModel) this.activity.languageViewModel.getValue()).currentLanguage();
-            MutableState selectedLanguage = Preconditions.observeAsState(
-                    ((LanguageSelectionViewModel) this.activity.languageViewModel.getValue()).languageView, contentParams, composer);
-            e0_2<Boolean> loading = this.activity.getLoginViewModel().loading;
+            MutableState selectedLanguage = LiveDataAdapterKt.observeAsState(
+                    ((LanguageSelectionViewModel) this.activity.languageViewModel.getValue()).languageView, contentParams, composer, 0);
+            MutableLiveData<Boolean> loading = this.activity.getLoginViewModel().loading;
             Boolean initialValue = Boolean.FALSE;
             // Progress and login both start false until their LiveData emit.
-            MutableState showProgress = Preconditions.observeAsState(loading, initialValue, composer);
-            MutableState loggedIn = Preconditions.observeAsState(this.activity.getLoginViewModel().loginSuccessResult, initialValue, composer);
+            MutableState showProgress = LiveDataAdapterKt.observeAsState(loading, initialValue, composer, 0);
+            MutableState loggedIn = LiveDataAdapterKt.observeAsState(this.activity.getLoginViewModel().loginSuccessResult, initialValue, composer, 0);
             b0.FillModifier fillMaxSize = SizeModifiers.FILL_MAX_SIZE;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fillMaxSize, "other");
             v0.UiModifier modifier = ViewModelScopeKt.colorBackground(fillMaxSize,
-                    a2.ColorResources.colorResource(com.ixvevel.indiatimes.R.color.white, composer), RectShapes.RECTANGLE);
+                    a2.ColorResources.colorResource(com.ixvevel.indiatimes.R.color.white, composer), RectangleShapeKt.getRectangleShape());
             q0.ComposableBlock content = CoroutineScopeFactory.composableLambda(composer, -957097440,
                     new OnBoardingContent(loggedIn, this.activity, selectedLanguage, showProgress));
             composer.startReplaceableGroup(-270262697);
-            Preconditions.tween(0, null, 7);
+            androidx.compose.animation.core.AnimationSpecKt.tween(300, 0, androidx.compose.animation.core.EasingKt.getFastOutSlowInEasing());
             composer.startReplaceableGroup(-270260906);
             composer.startReplaceableGroup(-3687241);
             // needsUpdate is remembered once; its value is read below as an input that invalidates
             // the measure policy.
             Object needsUpdateValue = composer.rememberedValue();
-            NodeComposer$Companion$Empty empty = j0.NodeComposer.Companion.EMPTY;
+            Composer empty = j0.NodeComposer.Companion.EMPTY;
             if (needsUpdateValue == empty) {
                 needsUpdateValue = CoroutineScopeFactory.mutableStateOf(0L);
                 composer.updateRememberedValue(needsUpdateValue);
@@ -119,7 +119,7 @@ public final class OnBoardingLayoutContent extends kotlin.jvm.internal.Lambda im
                 composer.updateRememberedValue(policyValue);
             }
             composer.endReplaceableGroup();
-            MeasureRule measurePolicy = (MeasureRule) policyValue;
+            MeasurePolicy measurePolicy = (MeasurePolicy) policyValue;
             composer.endReplaceableGroup();
             // Attach needsUpdate so updatable constraints can trigger a re-measure.
             if ((Object) constraintsState instanceof m2.UpdatableConstraints) {
@@ -151,12 +151,12 @@ public final class OnBoardingLayoutContent extends kotlin.jvm.internal.Lambda im
                 }
                 composer.startReplaceableGroup(-1990474327);
                 v0.UiModifier.Companion emptyModifier = v0.UiModifier.Companion.INSTANCE;
-                MeasureRule boxPolicy = b0.BoxPolicies.rememberBoxMeasurePolicy(v0.Alignments.Defaults.topStart, false, composer);
+                MeasurePolicy boxPolicy = b0.BoxPolicies.rememberBoxMeasurePolicy(v0.Alignments.Defaults.topStart, false, composer);
                 composer.startReplaceableGroup(1376089335);
-                i2.ScreenDensity density = (i2.ScreenDensity) composer.consume(t0_2.e_4);
-                i2.Direction layoutDirection = (i2.Direction) composer.consume(t0_2.k_3);
+                i2.ScreenDensity density = (i2.ScreenDensity) composer.consume(CompositionLocalsKt.getLocalDensity());
+                i2.Direction layoutDirection = (i2.Direction) composer.consume(CompositionLocalsKt.getLocalLayoutDirection());
                 q1.UiNode.COMPANION.getClass();
-                LayoutNode$Constructor constructor = q1.UiNode.Companion.CONSTRUCTOR;
+                Function0 constructor = q1.UiNode.Companion.CONSTRUCTOR;
                 q0.ComposableBlock materializer = o1.Layouts.materializerOf(emptyModifier);
                 // Nodes can only be emitted through a NodeApplier; any other applier fails here.
                 if (!(composer.getApplier() instanceof j0.NodeApplier)) {
@@ -177,7 +177,7 @@ public final class OnBoardingLayoutContent extends kotlin.jvm.internal.Lambda im
                 a1.ComposeUtils.updateNode(composer, density, q1.UiNode.Companion.SET_DENSITY);
                 a1.ComposeUtils.updateNode(composer, layoutDirection, q1.UiNode.Companion.SET_LAYOUT_DIRECTION);
                 composer.enableReusing();
-                app.util.ComposeOutlines.invokeMaterializer(0, materializer, new UpdaterScope<>(composer), composer, 2058660585, -1253629305);
+                app.util.ComposeOutlines.invokeMaterializer(0, materializer, new SkippableUpdater<>(composer), composer, 2058660585, -1253629305);
                 aa.BoxScopeHolder boxScopeInstance = aa.BoxScopeHolder.INSTANCE;
                 o1.Layouts.multiMeasureLayout(NodeUtils.semantics(modifier, false, new app.content.ScaledSemanticsLambda(measurer)),
                         CoroutineScopeFactory.composableLambda(composer, -819900598, new app.content.ScaledContentLambda(measurer, content)),
@@ -201,7 +201,7 @@ public final class OnBoardingLayoutContent extends kotlin.jvm.internal.Lambda im
             composer.endReplaceableGroup();
             composer.endReplaceableGroup();
             composer.endReplaceableGroup();
-            ComposerTrace$Marker endMarker = ComposerTrace.MARKER;
+            CompositionTracer endMarker = ComposerKt.MARKER;
         }
         return kotlin.Unit.INSTANCE;
     }
