@@ -7,10 +7,10 @@ import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.material.TextKt;
 
 import androidx.compose.runtime.ComposerKt;
-import androidx.compose.runtime.CompositionTracer;
 import androidx.compose.runtime.State;
 
 import java.util.Locale;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Label for the continue button: "CONTINUE AS NAME" when logged in, otherwise the localized "get
@@ -32,7 +32,7 @@ public final class ContinueButtonContent extends kotlin.jvm.internal.Lambda impl
         if ((changed & 0x51) == 16 && composer.isSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            CompositionTracer marker = ComposerKt.MARKER;
+            boolean marker = ComposerKt.isTraceInProgress();
             String string;
             if (this.$loggedIn.getValue().booleanValue()) {
                 StringBuilder builder = android.support.v4.media.e_2.f("CONTINUE AS ");
@@ -57,7 +57,7 @@ public final class ContinueButtonContent extends kotlin.jvm.internal.Lambda impl
                 string = CoroutineScopeFactory.getLocalizedString(this.activity, this.$selectedLanguage.getValue(),
                         com.ixvevel.indiatimes.R.string.onboarding_get_started);
             }
-            TextKt.Text(string, null, 0L, x7.FragmentNavigation.sp(16), null, b2.FontWeights.bold, null, 0L, null, null, 0L,
+            TextKt.Text(string, null, 0L, TextUnitKt.getSp(16), null, b2.FontWeights.bold, null, 0L, null, null, 0L,
                     0, false, 0, null, null, composer,
                     199680, 0, 65494);
         }

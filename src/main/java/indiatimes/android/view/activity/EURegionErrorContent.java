@@ -26,7 +26,7 @@ public final class EURegionErrorContent extends Lambda implements Function2 {
         Composer composer = (Composer)p1;
         int $changed = ((Number)p2).intValue();
         if ((($changed & 11) != 2) || !composer.getSkipping()) {
-            ComposerKt.b holder = ComposerKt.a_5;
+            boolean holder = ComposerKt.isTraceInProgress();
             // Zero means no arguments have changed status, since the call passes no parameters
             // besides the composer.
             this.activity.renderErrorContent(composer, 0);

@@ -15,6 +15,8 @@ import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * Fills a surface with a fixed blue background and places the error content inside it.
@@ -32,10 +34,10 @@ public final class EURegionErrorScreen extends Lambda implements Function2 {
         Composer composer = (Composer)p1;
         int $changed = ((Number)p2).intValue();
         if ((($changed & 11) != 2) || !composer.getSkipping()) {
-            ComposerKt.b holder = ComposerKt.a_5;
+            boolean holder = ComposerKt.isTraceInProgress();
             // 59 is a default-argument bitmask: every default is used except the color and the
             // content, which are passed here.
-            SurfaceKt.a(null, null, AlertHelper.g(Color.parseColor("#002F9C")), 0L, null, 0.0F, CoroutineScopeFactory.K(composer, 1540983004, new EURegionErrorContent(this.activity)), composer, 1572864, 59);
+            SurfaceKt.Surface(null, null, ColorKt.Color(Color.parseColor("#002F9C")), 0L, null, 0.0F, ComposableLambdaKt.composableLambda(composer, 1540983004, true, new EURegionErrorContent(this.activity)), composer, 1572864, 59);
         } else {
             composer.skipToGroupEnd();
         }

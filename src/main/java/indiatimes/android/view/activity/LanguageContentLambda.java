@@ -23,7 +23,6 @@ import androidx.compose.material.ProgressIndicatorKt;
 import androidx.compose.material.TextKt;
 
 import androidx.compose.runtime.ComposerKt;
-import androidx.compose.runtime.CompositionTracer;
 import androidx.compose.runtime.SkippableUpdater;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ProvidableCompositionLocal;
@@ -51,6 +50,10 @@ import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.platform.TestTagKt;
+import androidx.compose.ui.unit.TextUnitKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
 /**
  * Body of the onboarding surface. It stacks a root box with a column inside it (logo, welcome
@@ -92,7 +95,7 @@ public final class LanguageContentLambda extends Lambda implements Function2 {
         if ((((Number) second).intValue() & 0xb) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            CompositionTracer traceInfo = ComposerKt.a_5;
+            boolean traceInfo = ComposerKt.isTraceInProgress();
             Alignment contentAlignment = v0.a_2.a_3.c;
             MutableState<Boolean> showLoaderGlobal = this.$showLoaderGlobal;
             MutableState<Boolean> showLoaderLoginPopup = this.$showLoaderLoginPopup;
@@ -199,7 +202,7 @@ public final class LanguageContentLambda extends Lambda implements Function2 {
             a1.i_2.A(composer, logoBoxViewConfiguration, setViewConfiguration);
             composer.enableReusing();
             a7.t.o(0, logoBoxContent, new SkippableUpdater<>(composer), composer, 2058660585, -2137368960);
-            d1.b_2 logoPainter = x7.b_2.K(com.ixvevel.indiatimes.R.drawable.splash_img_logo, composer);
+            d1.b_2 logoPainter = PainterResources_androidKt.painterResource(com.ixvevel.indiatimes.R.drawable.splash_img_logo, composer, 0);
             long primaryColor = ColorResources_androidKt.colorResource(com.ixvevel.indiatimes.R.color.colorPrimary, composer, 0);
             ColorFilter filter;
             // From API 29 the blend-mode colour filter is available; older versions fall back to
@@ -284,14 +287,14 @@ public final class LanguageContentLambda extends Lambda implements Function2 {
             // Only the low bits of changed (0xe) are passed on, which carry the language state
             // argument, together with 0x40 for this activity argument.
             activity.showWelcomeContent(languageState, composer, changed & 0xe | 0x40);
-            ImageKt.Image(x7.b_2.K(com.ixvevel.indiatimes.R.drawable.change_langugae_theme, composer), "change_language",
+            ImageKt.Image(PainterResources_androidKt.painterResource(com.ixvevel.indiatimes.R.drawable.change_langugae_theme, composer, 0), "change_language",
                     a1.i_2.w(c1_2.a(b0.l_2.i(modifier)), 0.0F, verticalPadding, 0.0F, verticalPadding, 5), null, o1.f_2.a_2.b, 0.0F, null, composer, 24632,
                     104);
             // The description text also resolves against the selected language and is inset by 30
             // on each side.
-            TextKt.c(z_2.c0(activity, languageState.getValue(), com.ixvevel.indiatimes.R.string.welcome_to_indiatimes_desc),
+            TextKt.Text(z_2.c0(activity, languageState.getValue(), com.ixvevel.indiatimes.R.string.welcome_to_indiatimes_desc),
                     a1.i_2.w(modifier, contentPadding, 0.0F, contentPadding, 0.0F, 10), ColorResources_androidKt.colorResource(com.ixvevel.indiatimes.R.color.black_light, composer, 0),
-                    x7.b_2.z(14), null, null, null, 0L, null, new h2.f_2(3), 0L, 0, false, 0, null, null, composer, 3120, 0,
+                    TextUnitKt.getSp(14), null, null, null, 0L, null, new h2.f_2(3), 0L, 0, false, 0, null, null, composer, 3120, 0,
                     65008);
             composer.endReplaceableGroup();
             composer.endReplaceableGroup();
@@ -302,7 +305,7 @@ public final class LanguageContentLambda extends Lambda implements Function2 {
             // Both values are 40, so the card gets the same rounding from both arguments and the
             // elevation is 8.
             e0.e_2 cardShape = e0.f_2.b(cornerRadius, cornerRadius);
-            a2.a_2.a(b0.i0_2.a, cardShape, 8, z_2.K(composer, -1459497827, new LanguageCardContent(languageContainer, languageChange, changed, activity, languageState, globalUserInfoState, policyClick, termsAndCondition)), composer,
+            a2.a_2.a(b0.i0_2.a, cardShape, 8, ComposableLambdaKt.composableLambda(composer, -1459497827, true, new LanguageCardContent(languageContainer, languageChange, changed, activity, languageState, globalUserInfoState, policyClick, termsAndCondition)), composer,
                     1769478, 28);
             composer.endReplaceableGroup();
             composer.endReplaceableGroup();
@@ -316,7 +319,7 @@ public final class LanguageContentLambda extends Lambda implements Function2 {
             composer.endReplaceableGroup();
             // Loader overlay while either login flow is busy
             if (showLoaderGlobal.getValue().booleanValue() || showLoaderLoginPopup.getValue().booleanValue()) {
-                ProgressIndicatorKt.a(z_2.o0("progressbar"), 0L, 0.0F, composer, 6, 6);
+                ProgressIndicatorKt.CircularProgressIndicator(TestTagKt.testTag(Modifier.Companion, "progressbar"), 0L, 0.0F, composer, 6, 6);
             }
             composer.endReplaceableGroup();
             composer.endReplaceableGroup();

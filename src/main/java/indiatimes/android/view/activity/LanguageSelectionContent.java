@@ -22,7 +22,6 @@ import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.material.TextKt;
 
 import androidx.compose.runtime.ComposerKt;
-import androidx.compose.runtime.CompositionTracer;
 import androidx.compose.runtime.SkippableUpdater;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ProvidableCompositionLocal;
@@ -51,6 +50,8 @@ import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.ui.text.AnnotatedString;
 import androidx.compose.ui.text.SpanStyle;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /** Body of the onboarding screen: header, language or sign-in buttons and the footer links. */
 public final class LanguageSelectionContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
@@ -93,7 +94,7 @@ public final class LanguageSelectionContent extends kotlin.jvm.internal.Lambda i
             // From here on, every layout node follows the same fixed sequence: open a group, read
             // the locals, create or reuse the node, set its properties, then emit its content. The
             // sequence must not be reordered.
-            CompositionTracer runtimeInfo = ComposerKt.a_5;
+            boolean runtimeInfo = ComposerKt.isTraceInProgress();
             Modifier.Companion contentModifier = Modifier.Companion;
             // Padding values are 30 on the left and right and 20 on the top and bottom. The
             // buttons and the footer below reuse these values.
@@ -196,10 +197,10 @@ public final class LanguageSelectionContent extends kotlin.jvm.internal.Lambda i
             h0.q_2.a(a1.i_2.w(dividerModifier, 0.0F, 0.0F, endSpacing, 0.0F, 11), dividerColor, 0.0F, 0.0F, composer, 48, 12);
             // The title depends on the same expanded flag as the branch below. It reads
             // select_language when the language list is shown and signup otherwise.
-            TextKt.c(z_2.c0(activityWrapper, languageCodeState.getValue(),
+            TextKt.Text(z_2.c0(activityWrapper, languageCodeState.getValue(),
                     expandedState.getValue().booleanValue() ? com.ixvevel.indiatimes.R.string.select_language
                     : com.ixvevel.indiatimes.R.string.signup), null, ColorResources_androidKt.colorResource(com.ixvevel.indiatimes.R.color.black_light, composer, 0),
-                    x7.b_2.z(12), null, null, null, 0L, null, null, 0L, 0, false, 0, null, null, composer, 3072, 0, 65522);
+                    TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, null, null, composer, 3072, 0, 65522);
             h0.q_2.a(a1.i_2.w(a1.s_2.d(c1_2.b(contentModifier, lineThickness)), spacing, 0.0F, 0.0F, 0.0F, 14), dividerColor, 0.0F, 0.0F, composer, 48, 12);
             // These calls close the header row's groups. They run in reverse order of the openings
             // made for this row.
@@ -260,9 +261,9 @@ public final class LanguageSelectionContent extends kotlin.jvm.internal.Lambda i
                 a7.t.o(0, englishMaterializer, new SkippableUpdater<>(composer), composer, 2058660585, -2137368960);
                 String englishText = z_2.c0(activityWrapper, languageCodeState.getValue(), com.ixvevel.indiatimes.R.string.english_lang);
                 long whiteColor = ColorResources_androidKt.colorResource(com.ixvevel.indiatimes.R.color.white, composer, 0);
-                long buttonTextSize = x7.b_2.z(16);
+                long buttonTextSize = TextUnitKt.getSp(16);
                 FontWeight fontWeight = FontWeight.Companion.getBold();
-                TextKt.c(englishText, null, whiteColor, buttonTextSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, null, null, composer, 199680, 0,
+                TextKt.Text(englishText, null, whiteColor, buttonTextSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, null, null, composer, 199680, 0,
                         65490);
                 composer.endReplaceableGroup();
                 composer.endReplaceableGroup();
@@ -312,8 +313,8 @@ public final class LanguageSelectionContent extends kotlin.jvm.internal.Lambda i
                 a1.i_2.A(composer, hindiViewConfiguration, setViewConfiguration);
                 composer.enableReusing();
                 a7.t.o(0, hindiMaterializer, new SkippableUpdater<>(composer), composer, 2058660585, -2137368960);
-                TextKt.c(z_2.c0(activityWrapper, languageCodeState.getValue(), com.ixvevel.indiatimes.R.string.hindi_lang), null,
-                        ColorResources_androidKt.colorResource(com.ixvevel.indiatimes.R.color.app_color, composer, 0), x7.b_2.z(16), null, fontWeight, null, 0L, null,
+                TextKt.Text(z_2.c0(activityWrapper, languageCodeState.getValue(), com.ixvevel.indiatimes.R.string.hindi_lang), null,
+                        ColorResources_androidKt.colorResource(com.ixvevel.indiatimes.R.color.app_color, composer, 0), TextUnitKt.getSp(16), null, fontWeight, null, 0L, null,
                         null, 0L, 0, false, 0, null, null, composer, 199680, 0, 65490);
                 composer.endReplaceableGroup();
                 composer.endReplaceableGroup();
@@ -380,13 +381,13 @@ public final class LanguageSelectionContent extends kotlin.jvm.internal.Lambda i
                 float cardElevation = 5;
                 // Both cards use elevation 5. Their content lambdas are keyed by fixed numbers, so
                 // each keeps its own remembered slot.
-                a2.a_2.a(emailCardModifier, null, cardElevation, z_2.K(composer, -397705754, new OnBoardEmailButtonContent(languageCodeState, activityWrapper)), composer, 1769472, 30);
+                a2.a_2.a(emailCardModifier, null, cardElevation, ComposableLambdaKt.composableLambda(composer, -397705754, true, new OnBoardEmailButtonContent(languageCodeState, activityWrapper)), composer, 1769472, 30);
                 float cardSpacing = 16;
                 Function1 spacerInspectorInfo = InspectableValueKt.getNoInspectorInfo();
                 // A 16-unit spacer separates the two cards.
                 a2.a_2.e(new d1_2(cardSpacing, 0.0F, cardSpacing, 0.0F, 10), composer, 6);
                 a2.a_2.a(y.l_2.c(c1_2.a(a1.s_2.d(contentModifier)), new OnBoardFacebookButtonClick(activityWrapper)), null, cardElevation,
-                        z_2.K(composer, 539881615, new OnBoardFacebookButtonContent(languageCodeState, activityWrapper)), composer,
+                        ComposableLambdaKt.composableLambda(composer, 539881615, true, new OnBoardFacebookButtonContent(languageCodeState, activityWrapper)), composer,
                         1769472, 30);
                 composer.endReplaceableGroup();
                 composer.endReplaceableGroup();
@@ -448,9 +449,9 @@ public final class LanguageSelectionContent extends kotlin.jvm.internal.Lambda i
                     buttonText = z_2.c0(activityWrapper, languageCodeState.getValue(), com.ixvevel.indiatimes.R.string.skip_for_now);
                 }
                 long whiteColor = ColorResources_androidKt.colorResource(com.ixvevel.indiatimes.R.color.white, composer, 0);
-                long buttonTextSize = x7.b_2.z(16);
+                long buttonTextSize = TextUnitKt.getSp(16);
                 FontWeight fontWeight = FontWeight.Companion.getBold();
-                TextKt.c(buttonText, null, whiteColor, buttonTextSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, null, null, composer, 199680, 0, 65490);
+                TextKt.Text(buttonText, null, whiteColor, buttonTextSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, null, null, composer, 199680, 0, 65490);
                 composer.endReplaceableGroup();
                 composer.endReplaceableGroup();
                 composer.endNode();
@@ -490,7 +491,7 @@ public final class LanguageSelectionContent extends kotlin.jvm.internal.Lambda i
                     String skipText = z_2.c0(activityWrapper, languageCodeState.getValue(), com.ixvevel.indiatimes.R.string.skip_for_now);
                     skipBuilder.a.append(skipText);
                     h2.g underline = h2.g.c;
-                    long smallTextSize = x7.b_2.z(12);
+                    long smallTextSize = TextUnitKt.getSp(12);
                     long blackColor = ColorResources_androidKt.colorResource(com.ixvevel.indiatimes.R.color.black, composer, 0);
                     // The black, 12-size, underlined style covers the whole string, from 0 to its
                     // length.
@@ -548,7 +549,7 @@ public final class LanguageSelectionContent extends kotlin.jvm.internal.Lambda i
             h2.g termsDecoration = linkDecoration = h2.g.c;
             FontWeight privacyWeight;
             FontWeight termsWeight = privacyWeight = FontWeight.Companion.getBold();
-            long linkTextSize = x7.b_2.z(12);
+            long linkTextSize = TextUnitKt.getSp(12);
             long linkColor = ColorResources_androidKt.colorResource(com.ixvevel.indiatimes.R.color.black, composer, 0);
             // Link styling is the same for privacy and terms: black, size 12, the shared weight
             // and the shared decoration, applied over the full text.
@@ -604,7 +605,7 @@ public final class LanguageSelectionContent extends kotlin.jvm.internal.Lambda i
             AnnotatedString.Builder termsBuilder = new AnnotatedString.Builder();
             String termsText = z_2.c0(activityWrapper, languageCodeState.getValue(), com.ixvevel.indiatimes.R.string.terms_and_conditions);
             termsBuilder.a.append(termsText);
-            long termsTextSize = x7.b_2.z(12);
+            long termsTextSize = TextUnitKt.getSp(12);
             long termsColor = ColorResources_androidKt.colorResource(com.ixvevel.indiatimes.R.color.black, composer, 0);
             termsBuilder.a(new SpanStyle(termsColor, termsTextSize, termsWeight, null, null, null, null, 0L, null, null, null, 0L, termsDecoration, null, 12280), 0,
                     termsText.length());

@@ -31,7 +31,6 @@ import androidx.compose.material.TextKt;
 import indiatimes.android.viewModel.login.LoginPopUPViewModel;
 
 import androidx.compose.runtime.ComposerKt;
-import androidx.compose.runtime.CompositionTracer;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.SkippableUpdater;
 import androidx.compose.runtime.MutableState;
@@ -49,6 +48,11 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
 import androidx.compose.foundation.ImageKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.ui.Modifier;
 
 /**
  * Activity that shows the login choices as a bottom card over a dimmed full-screen backdrop, with
@@ -98,7 +102,7 @@ public final class LoginPopupActivity extends app.content.BaseActivity {
                 if ((((Number) changedArg).intValue() & 0xb) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    CompositionTracer traceMarker = ComposerKt.marker;
+                    boolean traceMarker = ComposerKt.isTraceInProgress();
                     LoginPopupActivity.loginPopupContent(LoginPopupActivity.this, composer, 8);
                 }
                 return core.Unit.INSTANCE;
@@ -110,7 +114,7 @@ public final class LoginPopupActivity extends app.content.BaseActivity {
         }
         // The content is set before observers are attached; observers added later in this method
         // still receive the current LiveData value once the activity starts.
-        compose.ContentSetter.setContent(this, CoroutineScopeFactory.composableLambdaInstance(1872016808, new ComposeContentLambda(), true));
+        compose.ContentSetter.setContent(this, ComposableLambdaKt.composableLambdaInstance(1872016808, true, new ComposeContentLambda()));
         Intent intent = getIntent();
         // Defaults to false both when the extra is absent and when there is no intent.
         isFromOnBoard = intent != null ? intent.getBooleanExtra("isFromOnBoard", false) : false;
@@ -130,7 +134,7 @@ public final class LoginPopupActivity extends app.content.BaseActivity {
      */
     public static final void loginPopupContent(LoginPopupActivity activity, runtime.Composer parentComposer, int changed) {
         runtime.ComposerImpl composer = parentComposer.startRestartGroup(395225065);
-        CompositionTracer traceMarker = ComposerKt.marker;
+        boolean traceMarker = ComposerKt.isTraceInProgress();
         MutableLiveData<Boolean> loadingData = activity.getViewModel().isLoading;
         Boolean initialValue = Boolean.FALSE;
         // Loading is read as state so the popup recomposes when the view model changes isLoading;
@@ -142,7 +146,7 @@ public final class LoginPopupActivity extends app.content.BaseActivity {
         // Created only on the first composition; afterwards the same MutableState is reused, so
         // the e-mail options stay open across recompositions.
         if (rememberedState == emptySlot) {
-            rememberedState = CoroutineScopeFactory.mutableStateOf(initialValue);
+            rememberedState = SnapshotStateKt.mutableStateOf(initialValue, SnapshotStateKt.structuralEqualityPolicy());
             composer.updateRememberedValue(rememberedState);
         }
         composer.end(false);
@@ -151,7 +155,7 @@ public final class LoginPopupActivity extends app.content.BaseActivity {
         ui.Modifier.Companion modifier = ui.Modifier.Companion.INSTANCE;
         layout.FillModifier fillMaxSize = ColumnDefaults.fillWholeMaxSize;
         // 0x80 alpha on black gives a half-transparent backdrop over whatever is behind the popup.
-        ui.Modifier overlayModifier = ViewModelScopeKt.background(fillMaxSize, AlertHelper.color(Color.parseColor("#80000000")), RectangleShapeKt.getRectangleShape());
+        ui.Modifier overlayModifier = ViewModelScopeKt.background(fillMaxSize, ColorKt.Color(Color.parseColor("#80000000")), RectangleShapeKt.getRectangleShape());
         composer.startReplaceableGroup(733328855);
         ui.Alignment topStart = ui.Alignments.Defaults.topStart;
         MeasurePolicy overlayPolicy = layout.Boxes.rememberBoxMeasurePolicy(topStart, false, composer);
@@ -306,14 +310,14 @@ public final class LoginPopupActivity extends app.content.BaseActivity {
         composer.end(false);
         helper.ComposeWidgets.spacer(ColumnDefaults.height(modifier, contentSpacing), composer, 6);
         graphics.ComposeColor[] gradientColors = new graphics.ComposeColor[2];
-        long darkBlue = AlertHelper.color(Color.parseColor("#3b5998"));
+        long darkBlue = ColorKt.Color(Color.parseColor("#3b5998"));
         gradientColors[0] = new graphics.ComposeColor(darkBlue);
-        long lightBlue = AlertHelper.color(Color.parseColor("#5a80d1"));
+        long lightBlue = ColorKt.Color(Color.parseColor("#5a80d1"));
         gradientColors[1] = new graphics.ComposeColor(lightBlue);
         // Two-colour horizontal gradient used as the Facebook button background.
         graphics.GradientBrush facebookBrush = graphics.Brush.Companion.horizontalGradient(ListUtils.listOf(gradientColors));
         float buttonRadius = 31;
-        ui.Modifier facebookBackground = ColumnDefaults.fillMaxWidth(ViewModelScopeKt.gradientBackground(modifier, facebookBrush, shapes.RoundedCornerShapes.rounded(buttonRadius)));
+        ui.Modifier facebookBackground = ColumnDefaults.fillMaxWidth(BackgroundKt.background(modifier, facebookBrush, shapes.RoundedCornerShapes.rounded(buttonRadius), 1.0F));
         float buttonHeight = 63;
         // Height 63 with radius 31 gives fully rounded ends, since the radius is about half the
         // height.
@@ -412,7 +416,7 @@ public final class LoginPopupActivity extends app.content.BaseActivity {
             layout.BoxChildData moreOptionsAlign = new layout.BoxChildData(center, false);
             long moreOptionsSizeSp = compat.ComposeSupport.sp(16);
             long moreOptionsSpacing = compat.ComposeSupport.em(0.1);
-            TextKt.Text(moreOptionsLabel, moreOptionsAlign, AlertHelper.color(Color.parseColor("#ADBBC3")), moreOptionsSizeSp, null, bold, null, moreOptionsSpacing, null, null, 0L, 0, false, 0,
+            TextKt.Text(moreOptionsLabel, moreOptionsAlign, ColorKt.Color(Color.parseColor("#ADBBC3")), moreOptionsSizeSp, null, bold, null, moreOptionsSpacing, null, null, 0L, 0, false, 0,
                     null, null, composer, 12782592, 0, 65360);
             composer.end(false);
             composer.end(false);

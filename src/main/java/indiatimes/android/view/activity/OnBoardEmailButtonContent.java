@@ -59,6 +59,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.ui.unit.TextUnitKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
 /**
  * Content of the email sign-in button: a full-width, 50-high box holding a row with a tinted email
@@ -155,7 +157,7 @@ public final class OnBoardEmailButtonContent extends Lambda implements Function2
             ImageUrlBuilder.set(composer, viewConfiguration2, setViewConfiguration);
             composer.enableReusing();
             LayoutContent.emitContent(0, rowContent, new Updater<>(composer), composer, 2058660585, -678309503);
-            Painter painter = FragmentNavigation.loadPainter(com.ixvevel.indiatimes.R.drawable.ic_email, composer);
+            Painter painter = PainterResources_androidKt.painterResource(com.ixvevel.indiatimes.R.drawable.ic_email, composer, 0);
             int colorRes = com.ixvevel.indiatimes.R.color.colorPrimary;
             long tint = ColorResources_androidKt.colorResource(colorRes, composer, 0);
             // From API 29 the filter is built from a blend mode; older devices use PorterDuff with
@@ -166,7 +168,7 @@ public final class OnBoardEmailButtonContent extends Lambda implements Function2
             // used for localization.
             String label = CoroutineScopeFactory.getLocalizedString(this.activity, this.emailText.getValue(), com.ixvevel.indiatimes.R.string.email_hint);
             // The label alone gets start padding of 8 to space it from the icon.
-            TextKt.Text(label, ImageUrlBuilder.padding(modifier, 8, 0.0f, 0.0f, 0.0f, 14), ColorResources_androidKt.colorResource(com.ixvevel.indiatimes.R.color.black, composer, 0), FragmentNavigation.toSp(16), null, FontWeight.LABEL, null, 0L, null, null, 0L, 0, false, 0, null, null, composer, 199728, 0, 65488);
+            TextKt.Text(label, ImageUrlBuilder.padding(modifier, 8, 0.0f, 0.0f, 0.0f, 14), ColorResources_androidKt.colorResource(com.ixvevel.indiatimes.R.color.black, composer, 0), TextUnitKt.getSp(16), null, FontWeight.LABEL, null, 0L, null, null, 0L, 0, false, 0, null, null, composer, 199728, 0, 65488);
             // Closing calls unwind the row's groups and node first, then the box's, in reverse of
             // the order they were opened.
             composer.endReplaceableGroup();

@@ -59,6 +59,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.ui.unit.TextUnitKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
 /**
  * Content of the Facebook sign-in button: a 50-high box holding a row with a tinted Facebook icon
@@ -153,7 +155,7 @@ public final class OnBoardFacebookButtonContent extends Lambda implements Functi
             ImageUrlBuilder.set(composer, viewConfiguration2, setViewConfiguration);
             composer.enableReusing();
             LayoutContent.emitContent(0, rowContent, new Updater<>(composer), composer, 2058660585, -678309503);
-            Painter painter = FragmentNavigation.loadPainter(com.ixvevel.indiatimes.R.drawable.ic_fb_dark, composer);
+            Painter painter = PainterResources_androidKt.painterResource(com.ixvevel.indiatimes.R.drawable.ic_fb_dark, composer, 0);
             int colorRes = com.ixvevel.indiatimes.R.color.colorPrimary;
             long tint = ColorResources_androidKt.colorResource(colorRes, composer, 0);
             // From API 29 the filter is built from a blend mode; older devices use PorterDuff with
@@ -162,7 +164,7 @@ public final class OnBoardFacebookButtonContent extends Lambda implements Functi
             ImageKt.Image(painter, "ic_fb_dark", null, null, null, 0.0f, new androidx.compose.ui.graphics.ColorFilter(filter), composer, 56, 60);
             // The label has no padding modifier, so it sits right next to the icon; its text is
             // localized against the facebook string resource.
-            TextKt.Text(CoroutineScopeFactory.getLocalizedString(this.activity, this.facebookText.getValue(), com.ixvevel.indiatimes.R.string.facebook), null, ColorResources_androidKt.colorResource(com.ixvevel.indiatimes.R.color.black, composer, 0), FragmentNavigation.toSp(16), null, FontWeight.LABEL, null, 0L, null, null, 0L, 0, false, 0, null, null, composer, 199680, 0, 65490);
+            TextKt.Text(CoroutineScopeFactory.getLocalizedString(this.activity, this.facebookText.getValue(), com.ixvevel.indiatimes.R.string.facebook), null, ColorResources_androidKt.colorResource(com.ixvevel.indiatimes.R.color.black, composer, 0), TextUnitKt.getSp(16), null, FontWeight.LABEL, null, 0L, null, null, 0L, 0, false, 0, null, null, composer, 199680, 0, 65490);
             // Row groups and node close first, then the box's, in reverse of the order they were
             // opened.
             composer.endReplaceableGroup();

@@ -22,7 +22,6 @@ import indiatimes.android.viewModel.login.LanguageSelectionViewModel;
 import indiatimes.android.viewModel.login.LoginPopUPViewModel;
 
 import androidx.compose.runtime.ComposerKt;
-import androidx.compose.runtime.CompositionTracer;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -51,6 +50,9 @@ import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.ui.text.AnnotatedString;
 import androidx.compose.ui.text.SpanStyle;
 import androidx.activity.compose.ComponentActivityKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.collections.CollectionsKt;
 
 public final class OnBoardWithLanguageSelectionActivity extends BaseActivity {
     public final ViewModelLazy globalLoginViewModel$delegate;
@@ -99,7 +101,7 @@ public final class OnBoardWithLanguageSelectionActivity extends BaseActivity {
                 if ((((Number) second).intValue() & 0xb) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    CompositionTracer traceInfo = ComposerKt.a_5;
+                    boolean traceInfo = ComposerKt.isTraceInProgress();
                     OnBoardWithLanguageSelectionActivity activity = OnBoardWithLanguageSelectionActivity.this;
                     int stability = OnBoardWithLanguageSelectionActivity.$stable;
                     String currentLanguage = activity.getLanguageSelectionViewModel().getLanguage();
@@ -130,7 +132,7 @@ public final class OnBoardWithLanguageSelectionActivity extends BaseActivity {
         // The composable content is set only after the SSO callback is registered, and the
         // observers below are bound to this activity's lifecycle, so they stop when it is
         // destroyed.
-        ComponentActivityKt.setContent(this, null, z_2.L(609724968, new OnBoardContent(), true));
+        ComponentActivityKt.setContent(this, null, ComposableLambdaKt.composableLambdaInstance(609724968, true, new OnBoardContent()));
         getLanguageSelectionViewModel().languageSelectedView.e(this, new e8.b_2(this, 4));
         getGlobalLoginViewModel().loginState.e(this, new z6.p_2(this, 4));
         ((LoginPopUPViewModel) loginPopUpViewModel$delegate.getValue()).loginState.e(this, new r0.a_2(this, 1));
@@ -187,9 +189,9 @@ public final class OnBoardWithLanguageSelectionActivity extends BaseActivity {
         Intrinsics.checkNotNullParameter(policyClick, "policyClick");
         Intrinsics.checkNotNullParameter(termsAndCondition, "termsAndCondition");
         Composer restartComposer = composer.startRestartGroup(2056922582);
-        CompositionTracer traceInfo = ComposerKt.a_5;
-        SurfaceKt.a(null, null, 0L, 0L, null, 0.0F,
-                z_2.K(restartComposer, -1397047790, new LanguageContentLambda(showLoaderGlobal, showLoaderLoginPopup, globalUserInfoState, this, state, changed, languageContainer, languageChange, policyClick, termsAndCondition)), restartComposer,
+        boolean traceInfo = ComposerKt.isTraceInProgress();
+        SurfaceKt.Surface(null, null, 0L, 0L, null, 0.0F,
+                ComposableLambdaKt.composableLambda(restartComposer, -1397047790, true, new LanguageContentLambda(showLoaderGlobal, showLoaderLoginPopup, globalUserInfoState, this, state, changed, languageContainer, languageChange, policyClick, termsAndCondition)), restartComposer,
                 1572864, 63);
         // T() returns null when nothing read inside this call can trigger recomposition; a restart
         // lambda is installed only when a scope exists.
@@ -222,7 +224,7 @@ public final class OnBoardWithLanguageSelectionActivity extends BaseActivity {
     public final void showWelcomeContent(final MutableState<String> languageState, Composer composer, final int changed) {
         Intrinsics.checkNotNullParameter(languageState, "languageState");
         Composer restartComposer = composer.startRestartGroup(903558822);
-        CompositionTracer traceInfo = ComposerKt.a_5;
+        boolean traceInfo = ComposerKt.isTraceInProgress();
         // Both strings are looked up for the currently selected language rather than the device
         // locale, so the heading follows the language picker.
         String appName = z_2.c0(this, languageState.getValue(), com.ixvevel.indiatimes.R.string.app_name);
@@ -235,11 +237,11 @@ public final class OnBoardWithLanguageSelectionActivity extends BaseActivity {
         // The end index is exclusive: with start 11 and a name of 10 characters, the span covers
         // indices 11 to 20.
         int appNameEnd = appName.length() + appNameStart;
-        List spanStyles = d42.f(new AnnotatedString.b_3<>(appNameStart, appNameEnd, highlightStyle));
+        List spanStyles = CollectionsKt.listOf(new AnnotatedString.b_3<>(appNameStart, appNameEnd, highlightStyle));
         AnnotatedString annotatedText = new AnnotatedString(welcomeText, spanStyles, 4);
         FontWeight fontWeight = FontWeight.Companion.getBold();
-        long fontSize = x7.b_2.z(20);
-        TextKt.b(annotatedText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, null,
+        long fontSize = TextUnitKt.getSp(20);
+        TextKt.Text(annotatedText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, null,
                 new w1.u_2(0L, fontSize, fontWeight, new b2.m_2(1), null, 0L, null, null, 0L, 262129), restartComposer, 0, 0, 65534);
         ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {

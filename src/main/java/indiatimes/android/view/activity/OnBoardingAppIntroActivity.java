@@ -45,6 +45,7 @@ import androidx.compose.ui.text.AnnotatedString;
 import androidx.compose.ui.text.SpanStyle;
 import androidx.activity.compose.ComponentActivityKt;
 import androidx.compose.foundation.layout.BoxWithConstraintsKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Onboarding intro screen drawn with Compose. It starts single sign-on and hands off to the home
@@ -93,7 +94,7 @@ public final class OnBoardingAppIntroActivity extends BaseActivity {
                 // When the changed flags report no change and the composer allows skipping, this
                 // call is skipped; otherwise the screen is drawn again.
                 if ((($changed & 11) != 2) || !composer.getSkipping()) {
-                    ComposerKt.b holder = ComposerKt.a_5;
+                    boolean holder = ComposerKt.isTraceInProgress();
                     OnBoardingAppIntroActivity.this.renderContent(composer, 8);
                 } else {
                     composer.skipToGroupEnd();
@@ -103,7 +104,7 @@ public final class OnBoardingAppIntroActivity extends BaseActivity {
         }
         // The content lambda is wrapped with a fixed group key, so the key must stay stable across
         // builds for recomposition to match groups.
-        ComponentActivityKt.setContent(this, null, CoroutineScopeFactory.L(-312480824, new ScreenContent(), true));
+        ComponentActivityKt.setContent(this, null, ComposableLambdaKt.composableLambdaInstance(-312480824, true, new ScreenContent()));
         GlobalLoginViewModel model = this.getLoginViewModel();
         SsoManager sso = model.ssoManager;
         SsoInitCallback callback = new SsoInitCallback(model);
@@ -123,7 +124,7 @@ public final class OnBoardingAppIntroActivity extends BaseActivity {
      */
     public final void renderContent(Composer composer, int $changed) {
         Composer composer$iv = composer.startRestartGroup(-1875795316);
-        ComposerKt.b holder = ComposerKt.a_5;
+        boolean holder = ComposerKt.isTraceInProgress();
         final class SurfaceContent extends Lambda implements Function2 {
             SurfaceContent() {
                 super(2);
@@ -134,15 +135,15 @@ public final class OnBoardingAppIntroActivity extends BaseActivity {
                 Composer innerComposer = (Composer) p1;
                 int innerChanged = ((Number) p2).intValue();
                 if (((innerChanged & 11) != 2) || !innerComposer.getSkipping()) {
-                    ComposerKt.b innerHolder = ComposerKt.a_5;
-                    BoxWithConstraintsKt.BoxWithConstraints(null, null, false, CoroutineScopeFactory.K(innerComposer, 708319398, new OnBoardingLayoutContent(OnBoardingAppIntroActivity.this)), innerComposer, 3072, 7);
+                    boolean innerHolder = ComposerKt.isTraceInProgress();
+                    BoxWithConstraintsKt.BoxWithConstraints(null, null, false, ComposableLambdaKt.composableLambda(innerComposer, 708319398, true, new OnBoardingLayoutContent(OnBoardingAppIntroActivity.this)), innerComposer, 3072, 7);
                 } else {
                     innerComposer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
         }
-        SurfaceKt.a(null, null, 0L, 0L, null, 0.0F, CoroutineScopeFactory.K(composer$iv, -321910832, new SurfaceContent()), composer$iv, 1572864, 63);
+        SurfaceKt.Surface(null, null, 0L, 0L, null, 0.0F, ComposableLambdaKt.composableLambda(composer$iv, -321910832, true, new SurfaceContent()), composer$iv, 1572864, 63);
         ScopeUpdateScope scope = composer$iv.endRestartGroup();
         if (scope != null) {
             // Re-runs this composable with the original flags when the group recomposes
@@ -175,7 +176,7 @@ public final class OnBoardingAppIntroActivity extends BaseActivity {
         Intrinsics.checkNotNullParameter(languageState, "languageState");
         Intrinsics.checkNotNullParameter(modifier, "modifier");
         Composer composer$iv = composer.startRestartGroup(-921199309);
-        ComposerKt.b holder = ComposerKt.a_5;
+        boolean holder = ComposerKt.isTraceInProgress();
         AnnotatedString.Builder builder = new AnnotatedString.Builder();
         String loginText = CoroutineScopeFactory.c0(this, languageState.getValue(), R.string.intro_screen_login_text);
         builder.a.append(loginText);

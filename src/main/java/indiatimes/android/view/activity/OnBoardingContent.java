@@ -16,13 +16,17 @@ import androidx.compose.material.ShapesKt;
 import androidx.compose.material.TextKt;
 
 import androidx.compose.runtime.ComposerKt;
-import androidx.compose.runtime.CompositionTracer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
 import kotlin.collections.CollectionsKt;
 
 import androidx.compose.foundation.ImageKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.platform.TestTagKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.ui.Modifier;
 
 /**
  * Onboarding body: tinted logo, a user line or language picker, a gradient continue button, and an
@@ -41,9 +45,9 @@ public final class OnBoardingContent extends kotlin.jvm.internal.Lambda implemen
         if ((((Number) obj1).intValue() & 0xb) == 2 && composer.isSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            CompositionTracer marker = ComposerKt.MARKER;
-            d1.ImagePainter logoPainter = x7.FragmentNavigation.painterResource(com.ixvevel.indiatimes.R.drawable.splash_img_logo, composer);
-            v0.UiModifier logoModifier = CoroutineScopeFactory.testTag("imageSplasLogo");
+            boolean marker = ComposerKt.isTraceInProgress();
+            d1.ImagePainter logoPainter = PainterResources_androidKt.painterResource(com.ixvevel.indiatimes.R.drawable.splash_img_logo, composer, 0);
+            v0.UiModifier logoModifier = TestTagKt.testTag(Modifier.Companion, "imageSplasLogo");
             long primaryColor = a2.ColorResources.colorResource(com.ixvevel.indiatimes.R.color.colorPrimary, composer);
             // Tints the logo with the primary colour
             ColorFilter filter = Build.VERSION.SDK_INT >= 29 ? a1.BlendModeFilterHelper.INSTANCE.create(primaryColor, 5)
@@ -61,16 +65,16 @@ public final class OnBoardingContent extends kotlin.jvm.internal.Lambda implemen
                 be.NssoSession session = activity.getLoginViewModel().session;
                 // A null session prints "Not null". Tapping the text clears the logged-in user.
                 TextKt.Text(builder.append(session != null ? session.name : missingName).toString(),
-                        y.Clickables.clickable(CoroutineScopeFactory.testTag("text"), new ClearLoginUserAction(this.activity)), 0L, 0L,
+                        y.Clickables.clickable(TestTagKt.testTag(Modifier.Companion, "text"), new ClearLoginUserAction(this.activity)), 0L, 0L,
                         null, null, null, 0L, null, null, 0L, 0, false, 0, null, null, composer, 0, 0, 65532);
                 composer.endReplaceableGroup();
             } else {
                 composer.startReplaceableGroup(-1565710041);
-                this.activity.selectedLanguageText(this.$selectedLanguage, CoroutineScopeFactory.testTag("text"), composer, 560);
+                this.activity.selectedLanguageText(this.$selectedLanguage, TestTagKt.testTag(Modifier.Companion, "text"), composer, 560);
                 composer.endReplaceableGroup();
             }
             ContinueClickAction onClick = new ContinueClickAction(this.$loggedIn, this.activity);
-            v0.UiModifier buttonModifier = SizeModifiers.height(SizeModifiers.fillMaxWidth(CoroutineScopeFactory.testTag("button")), 63);
+            v0.UiModifier buttonModifier = SizeModifiers.height(SizeModifiers.fillMaxWidth(TestTagKt.testTag(Modifier.Companion, "button")), 63);
             float start;
             // There are 15 units of horizontal padding on each side of the button.
             float end = start = 15;
@@ -81,11 +85,11 @@ public final class OnBoardingContent extends kotlin.jvm.internal.Lambda implemen
             // Both gradient stops use the same colour, so the brush is effectively a solid fill.
             long secondColor = a2.ColorResources.colorResource(com.ixvevel.indiatimes.R.color.app_color, composer);
             gradientColors[1] = new ColorValue(secondColor);
-            v0.UiModifier backgroundModifier = aa.ViewModelScopeKt.brushBackground(paddedModifier,
-                    a1.GradientBrush.Factory.fromColors(CollectionsKt.listOf(gradientColors)), e0.RoundedShapes.rounded(31));
+            v0.UiModifier backgroundModifier = BackgroundKt.background(paddedModifier,
+                    a1.GradientBrush.Factory.fromColors(CollectionsKt.listOf(gradientColors)), e0.RoundedShapes.rounded(31), 1.0F);
             PaddingValues contentPadding = h0.ButtonStyles.contentPadding;
             h0.ButtonColorSet colors = h0.ButtonStyles.colors(ColorValue.transparent, ColorValue.white, composer, 32822, 12);
-            q0.ComposableBlock buttonContent = CoroutineScopeFactory.composableLambda(composer, -1702210211,
+            q0.ComposableBlock buttonContent = ComposableLambdaKt.composableLambda(composer, -1702210211, true,
                     new ContinueButtonContent(this.$loggedIn, this.activity, this.$selectedLanguage));
             composer.startReplaceableGroup(288797557);
             composer.startReplaceableGroup(-492369756);
@@ -105,7 +109,7 @@ public final class OnBoardingContent extends kotlin.jvm.internal.Lambda implemen
             // The progress indicator follows the view model's loading flag, which the continue
             // action sets.
             if (this.$showProgress.getValue().booleanValue()) {
-                h0.ProgressIndicators.circular(CoroutineScopeFactory.testTag("progressbar"), 0L, 0.0F, composer, 6, 6);
+                h0.ProgressIndicators.circular(TestTagKt.testTag(Modifier.Companion, "progressbar"), 0L, 0.0F, composer, 6, 6);
             }
         }
         return kotlin.Unit.INSTANCE;

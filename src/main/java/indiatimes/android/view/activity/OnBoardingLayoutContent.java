@@ -18,7 +18,6 @@ import app.content.SplashLayoutConstraints;
 import indiatimes.android.viewModel.login.LanguageSelectionViewModel;
 
 import androidx.compose.runtime.ComposerKt;
-import androidx.compose.runtime.CompositionTracer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.SkippableUpdater;
@@ -28,6 +27,11 @@ import java.util.ArrayList;
 import androidx.compose.ui.layout.MeasurePolicy;
 
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
+import androidx.compose.ui.Modifier;
 
 /**
  * Root layout for the onboarding screen: it observes the view models and builds a constraint-based
@@ -46,7 +50,7 @@ public final class OnBoardingLayoutContent extends kotlin.jvm.internal.Lambda im
         if ((changed & 0x51) == 16 && composer.isSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            CompositionTracer marker = ComposerKt.MARKER;
+            boolean marker = ComposerKt.isTraceInProgress();
             OnBoardingAppIntroActivity activity = this.activity;
             int stability = OnBoardingAppIntroActivity.stability;
             activity.getClass();
@@ -67,7 +71,7 @@ public final class OnBoardingLayoutContent extends kotlin.jvm.internal.Lambda im
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fillMaxSize, "other");
             v0.UiModifier modifier = ViewModelScopeKt.colorBackground(fillMaxSize,
                     a2.ColorResources.colorResource(com.ixvevel.indiatimes.R.color.white, composer), RectangleShapeKt.getRectangleShape());
-            q0.ComposableBlock content = CoroutineScopeFactory.composableLambda(composer, -957097440,
+            q0.ComposableBlock content = ComposableLambdaKt.composableLambda(composer, -957097440, true,
                     new OnBoardingContent(loggedIn, this.activity, selectedLanguage, showProgress));
             composer.startReplaceableGroup(-270262697);
             androidx.compose.animation.core.AnimationSpecKt.tween(300, 0, androidx.compose.animation.core.EasingKt.getFastOutSlowInEasing());
@@ -78,7 +82,7 @@ public final class OnBoardingLayoutContent extends kotlin.jvm.internal.Lambda im
             Object needsUpdateValue = composer.rememberedValue();
             Composer empty = j0.NodeComposer.Companion.EMPTY;
             if (needsUpdateValue == empty) {
-                needsUpdateValue = CoroutineScopeFactory.mutableStateOf(0L);
+                needsUpdateValue = SnapshotStateKt.mutableStateOf(0L, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(needsUpdateValue);
             }
             composer.endReplaceableGroup();
@@ -160,7 +164,7 @@ public final class OnBoardingLayoutContent extends kotlin.jvm.internal.Lambda im
                 q0.ComposableBlock materializer = o1.Layouts.materializerOf(emptyModifier);
                 // Nodes can only be emitted through a NodeApplier; any other applier fails here.
                 if (!(composer.getApplier() instanceof j0.NodeApplier)) {
-                    NodeUtils.invalidApplier();
+                    ComposablesKt.invalidApplier();
                     throw null;
                 }
                 composer.startReusableNode();
@@ -179,8 +183,8 @@ public final class OnBoardingLayoutContent extends kotlin.jvm.internal.Lambda im
                 composer.enableReusing();
                 app.util.ComposeOutlines.invokeMaterializer(0, materializer, new SkippableUpdater<>(composer), composer, 2058660585, -1253629305);
                 aa.BoxScopeHolder boxScopeInstance = aa.BoxScopeHolder.INSTANCE;
-                o1.Layouts.multiMeasureLayout(NodeUtils.semantics(modifier, false, new app.content.ScaledSemanticsLambda(measurer)),
-                        CoroutineScopeFactory.composableLambda(composer, -819900598, new app.content.ScaledContentLambda(measurer, content)),
+                o1.Layouts.multiMeasureLayout(SemanticsModifierKt.semantics(modifier, false, new app.content.ScaledSemanticsLambda(measurer)),
+                        ComposableLambdaKt.composableLambda(composer, -819900598, true, new app.content.ScaledContentLambda(measurer, content)),
                         measurePolicy, composer, 48, 0);
                 measurer.drawDebugBounds(boxScopeInstance, scaleFactor, composer, 518);
                 kotlin.Unit unit = kotlin.Unit.INSTANCE;
@@ -193,15 +197,15 @@ public final class OnBoardingLayoutContent extends kotlin.jvm.internal.Lambda im
                 composer.endReplaceableGroup();
             } else {
                 composer.startReplaceableGroup(-270259702);
-                o1.Layouts.multiMeasureLayout(NodeUtils.semantics(modifier, false, new app.content.SetSemanticsLambda(measurer)),
-                        CoroutineScopeFactory.composableLambda(composer, -819901122, new LoginPopupContentLambda(measurer, content)),
+                o1.Layouts.multiMeasureLayout(SemanticsModifierKt.semantics(modifier, false, new app.content.SetSemanticsLambda(measurer)),
+                        ComposableLambdaKt.composableLambda(composer, -819901122, true, new LoginPopupContentLambda(measurer, content)),
                         measurePolicy, composer, 48, 0);
             }
             // These close the groups opened before the branch, including the tween group.
             composer.endReplaceableGroup();
             composer.endReplaceableGroup();
             composer.endReplaceableGroup();
-            CompositionTracer endMarker = ComposerKt.MARKER;
+            boolean endMarker = ComposerKt.isTraceInProgress();
         }
         return kotlin.Unit.INSTANCE;
     }
