@@ -504,7 +504,7 @@ public final class LoginPopupActivity extends app.content.BaseActivity {
         // this function with the same activity and change flags.
         ScopeUpdateScope recomposeScope = composer.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.block = new PopupRecomposeAction(activity, changed);
+            recomposeScope.updateScope(new PopupRecomposeAction(activity, changed));
         }
     }
 }

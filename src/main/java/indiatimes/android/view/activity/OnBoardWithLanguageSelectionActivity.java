@@ -213,7 +213,7 @@ public final class OnBoardWithLanguageSelectionActivity extends BaseActivity {
                     super(2);
                 }
             }
-            scope.d = new RestartOnBoardScreen();
+            scope.updateScope(new RestartOnBoardScreen());
         }
     }
 
@@ -259,7 +259,7 @@ public final class OnBoardWithLanguageSelectionActivity extends BaseActivity {
                     super(2);
                 }
             }
-            scope.d = new RestartWelcomeContent();
+            scope.updateScope(new RestartWelcomeContent());
         }
     }
 }

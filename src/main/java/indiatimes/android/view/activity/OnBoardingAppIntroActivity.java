@@ -162,7 +162,7 @@ public final class OnBoardingAppIntroActivity extends BaseActivity {
             }
             // Without this restart hook the composable could not recompose alone and would redraw
             // only through its parent.
-            scope.d = new ContentRestart();
+            scope.updateScope(new ContentRestart());
         }
 
     }
@@ -220,7 +220,7 @@ public final class OnBoardingAppIntroActivity extends BaseActivity {
                     return Unit.INSTANCE;
                 }
             }
-            scope.d = new LoginTextRestart();
+            scope.updateScope(new LoginTextRestart());
         }
 
     }
