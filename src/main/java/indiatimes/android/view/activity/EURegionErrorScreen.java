@@ -1,7 +1,5 @@
 package indiatimes.android.view.activity;
 
-import aa.AlertHelper;
-import aa.CoroutineScopeFactory;
 
 import android.graphics.Color;
 

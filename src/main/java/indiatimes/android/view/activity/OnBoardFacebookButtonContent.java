@@ -50,7 +50,6 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.BiasAlignment;
 import androidx.compose.ui.Modifier;
 
-import resources.FragmentNavigation;
 
 import androidx.compose.foundation.ImageKt;
 

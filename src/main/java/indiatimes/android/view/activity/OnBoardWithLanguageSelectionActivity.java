@@ -41,7 +41,6 @@ import app.localstore.PrefKey;
 
 import login.GlobalLoginCallback;
 
-import n9.d42;
 
 import app.sso.SsoManager;
 import androidx.compose.runtime.Composer;

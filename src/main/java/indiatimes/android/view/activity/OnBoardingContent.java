@@ -3,7 +3,6 @@ package indiatimes.android.view.activity;
 import a1.ColorValue;
 
 import aa.AlertHelper;
-import aa.CoroutineScopeFactory;
 
 import android.graphics.ColorFilter;
 import android.graphics.PorterDuffColorFilter;

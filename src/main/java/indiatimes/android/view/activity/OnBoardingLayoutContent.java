@@ -3,7 +3,6 @@ package indiatimes.android.view.activity;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 
 import aa.CoroutineScopeFactory;
-import aa.NodeUtils;
 import androidx.compose.runtime.livedata.LiveDataAdapterKt;
 import aa.ViewModelScopeKt;
 

@@ -1,6 +1,6 @@
 package indiatimes.android.view.fragment
 
-import a1.findController
+import androidx.navigation.findNavController
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -122,7 +122,7 @@ class AdvancedWebViewFragment : Hilt_AdvancedWebViewFragment(),IndiatimesAdvance
                         webview.goBack()
                     else{
                         // No web history left: navigate up in the navigation graph
-                        view.findController().navigateUp()
+                        view.findNavController().navigateUp()
                     }
                 }
 
