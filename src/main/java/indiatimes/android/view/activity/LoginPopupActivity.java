@@ -75,7 +75,7 @@ public final class LoginPopupActivity extends app.content.BaseActivity {
 
     public LoginPopupActivity() {
         ViewModelFactoryProvider factoryProducer = new ViewModelFactoryProvider(this);
-        viewModelLazy = new ViewModelLazy<>(jvm.ReflectionFactory.getOrCreateKotlinClass(LoginPopUPViewModel.class), new ViewModelStoreProvider(this), factoryProducer, new CreationExtrasProvider(this));
+        viewModelLazy = new ViewModelLazy<>(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(LoginPopUPViewModel.class), new ViewModelStoreProvider(this), factoryProducer, new CreationExtrasProvider(this));
         // Registered in the constructor because result launchers must be registered before the
         // activity reaches STARTED; registering later throws.
         androidx.activity.result.ActivityResultLauncher launcher = registerForActivityResult(new contract.StartActivityForResultContract(), new observers.ResultCallbacks(this, 2));
@@ -94,7 +94,7 @@ public final class LoginPopupActivity extends app.content.BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Root composable handed to setContent; it only forwards to loginPopupContent.
-        final class ComposeContentLambda extends jvm.LambdaBase implements functions.Function2 {
+        final class ComposeContentLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
             @Override
             public final Object invoke(Object composerArg, Object changedArg) {
                 runtime.Composer composer = (runtime.Composer) composerArg;
@@ -105,7 +105,7 @@ public final class LoginPopupActivity extends app.content.BaseActivity {
                     boolean traceMarker = ComposerKt.isTraceInProgress();
                     LoginPopupActivity.loginPopupContent(LoginPopupActivity.this, composer, 8);
                 }
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
 
             public ComposeContentLambda() {
@@ -152,18 +152,18 @@ public final class LoginPopupActivity extends app.content.BaseActivity {
         composer.end(false);
         // Becomes true once "more options" is tapped; then the e-mail options are shown
         MutableState showEmailOptions = (MutableState) rememberedState;
-        ui.Modifier.Companion modifier = ui.Modifier.Companion.INSTANCE;
+        androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion.INSTANCE;
         layout.FillModifier fillMaxSize = ColumnDefaults.fillWholeMaxSize;
         // 0x80 alpha on black gives a half-transparent backdrop over whatever is behind the popup.
-        ui.Modifier overlayModifier = ViewModelScopeKt.background(fillMaxSize, ColorKt.Color(Color.parseColor("#80000000")), RectangleShapeKt.getRectangleShape());
+        androidx.compose.ui.Modifier overlayModifier = ViewModelScopeKt.background(fillMaxSize, ColorKt.Color(Color.parseColor("#80000000")), RectangleShapeKt.getRectangleShape());
         composer.startReplaceableGroup(733328855);
-        ui.Alignment topStart = ui.Alignments.Defaults.topStart;
+        androidx.compose.ui.Alignment topStart = androidx.compose.ui.Alignment.Companion.getTopStart();
         MeasurePolicy overlayPolicy = layout.Boxes.rememberBoxMeasurePolicy(topStart, false, composer);
         composer.startReplaceableGroup(-1323940314);
         CompositionLocal localDensity = CompositionLocalsKt.LocalDensity;
-        unit.Density overlayDensity = (unit.Density) composer.consume(localDensity);
+        androidx.compose.ui.unit.Density overlayDensity = (androidx.compose.ui.unit.Density) composer.consume(localDensity);
         CompositionLocal localLayoutDirection = CompositionLocalsKt.LocalLayoutDirection;
-        unit.LayoutDirection overlayDirection = (unit.LayoutDirection) composer.consume(localLayoutDirection);
+        androidx.compose.ui.unit.LayoutDirection overlayDirection = (androidx.compose.ui.unit.LayoutDirection) composer.consume(localLayoutDirection);
         CompositionLocal localViewConfiguration = CompositionLocalsKt.LocalViewConfiguration;
         ViewConfiguration overlayConfiguration = (ViewConfiguration) composer.consume(localViewConfiguration);
         Function0 nodeConstructor = node.ComposeUiNode.Companion.constructor;
@@ -201,11 +201,11 @@ public final class LoginPopupActivity extends app.content.BaseActivity {
         // the screen.
         Horizontal centerArrangement = layout.Arrangement.center;
         composer.startReplaceableGroup(-483455358);
-        ui.Alignment.Horizontal startAlignment = ui.Alignments.Defaults.start;
+        androidx.compose.ui.Alignment.Horizontal startAlignment = androidx.compose.ui.Alignment.Companion.getStart();
         MeasurePolicy columnPolicy = layout.Columns.columnMeasurePolicy(centerArrangement, startAlignment, composer);
         composer.startReplaceableGroup(-1323940314);
-        unit.Density columnDensity = (unit.Density) composer.consume(localDensity);
-        unit.LayoutDirection columnDirection = (unit.LayoutDirection) composer.consume(localLayoutDirection);
+        androidx.compose.ui.unit.Density columnDensity = (androidx.compose.ui.unit.Density) composer.consume(localDensity);
+        androidx.compose.ui.unit.LayoutDirection columnDirection = (androidx.compose.ui.unit.LayoutDirection) composer.consume(localLayoutDirection);
         ViewConfiguration columnConfiguration = (ViewConfiguration) composer.consume(localViewConfiguration);
         lambdas.ComposableLambda columnContent = measure.LayoutMaterializer.materializerOf(fillMaxSize);
         if (!(composer.applier instanceof runtime.Applier)) {
@@ -230,16 +230,16 @@ public final class LoginPopupActivity extends app.content.BaseActivity {
         long white = graphics.ComposeColor.white;
         float cornerRadius = 8;
         // Only the top corners are rounded, so the card reads as a sheet rising from below.
-        ui.Modifier cardBackground = ColumnDefaults.fillMaxWidth(ViewModelScopeKt.background(modifier, white, shapes.RoundedCornerShapes.roundedTop(cornerRadius, cornerRadius)));
+        androidx.compose.ui.Modifier cardBackground = ColumnDefaults.fillMaxWidth(ViewModelScopeKt.background(modifier, white, shapes.RoundedCornerShapes.roundedTop(cornerRadius, cornerRadius)));
         float contentSpacing = 30;
         // The same 30 value is reused as the card padding, the spacer under the title and the
         // Facebook button's start padding.
-        ui.Modifier cardModifier = graphics.LayoutHelpers.padding(cardBackground, contentSpacing);
+        androidx.compose.ui.Modifier cardModifier = graphics.LayoutHelpers.padding(cardBackground, contentSpacing);
         composer.startReplaceableGroup(-483455358);
         MeasurePolicy cardPolicy = layout.Columns.columnMeasurePolicy(layout.Arrangement.top, startAlignment, composer);
         composer.startReplaceableGroup(-1323940314);
-        unit.Density cardDensity = (unit.Density) composer.consume(localDensity);
-        unit.LayoutDirection cardDirection = (unit.LayoutDirection) composer.consume(localLayoutDirection);
+        androidx.compose.ui.unit.Density cardDensity = (androidx.compose.ui.unit.Density) composer.consume(localDensity);
+        androidx.compose.ui.unit.LayoutDirection cardDirection = (androidx.compose.ui.unit.LayoutDirection) composer.consume(localLayoutDirection);
         ViewConfiguration cardConfiguration = (ViewConfiguration) composer.consume(localViewConfiguration);
         lambdas.ComposableLambda cardContent = measure.LayoutMaterializer.materializerOf(cardModifier);
         if (!(composer.applier instanceof runtime.Applier)) {
@@ -261,13 +261,13 @@ public final class LoginPopupActivity extends app.content.BaseActivity {
         cardContent.invoke(new SkippableUpdater<>(composer), composer, 0);
         composer.startReplaceableGroup(2058660585);
         composer.startReplaceableGroup(-1163856341);
-        ui.Modifier headerModifier = ColumnDefaults.fillMaxWidth(modifier);
-        ui.Alignment.Vertical centerVertically = ui.Alignments.Defaults.centerVertically;
+        androidx.compose.ui.Modifier headerModifier = ColumnDefaults.fillMaxWidth(modifier);
+        androidx.compose.ui.Alignment.Vertical centerVertically = androidx.compose.ui.Alignment.Companion.getCenterVertically();
         composer.startReplaceableGroup(693286680);
         MeasurePolicy headerPolicy = RowKt.rowMeasurePolicy(layout.Arrangement.start, centerVertically, composer, 0);
         composer.startReplaceableGroup(-1323940314);
-        unit.Density headerDensity = (unit.Density) composer.consume(localDensity);
-        unit.LayoutDirection headerDirection = (unit.LayoutDirection) composer.consume(localLayoutDirection);
+        androidx.compose.ui.unit.Density headerDensity = (androidx.compose.ui.unit.Density) composer.consume(localDensity);
+        androidx.compose.ui.unit.LayoutDirection headerDirection = (androidx.compose.ui.unit.LayoutDirection) composer.consume(localLayoutDirection);
         ViewConfiguration headerConfiguration = (ViewConfiguration) composer.consume(localViewConfiguration);
         lambdas.ComposableLambda headerContent = measure.LayoutMaterializer.materializerOf(headerModifier);
         if (!(composer.applier instanceof runtime.Applier)) {
@@ -291,7 +291,7 @@ public final class LoginPopupActivity extends app.content.BaseActivity {
         composer.startReplaceableGroup(-678309503);
         String title = ResourceUtils.stringResource(com.ixvevel.indiatimes.R.string.login_popup_title, composer);
         long black = graphics.ComposeColor.black;
-        ui.Modifier titleModifier = graphics.TextModifiers.titleModifier(modifier);
+        androidx.compose.ui.Modifier titleModifier = graphics.TextModifiers.titleModifier(modifier);
         typography.FontWeight bold = typography.FontWeight.bold;
         long titleSize = compat.ComposeSupport.sp(14);
         long titleSpacing = compat.ComposeSupport.em(0.15);
@@ -317,16 +317,16 @@ public final class LoginPopupActivity extends app.content.BaseActivity {
         // Two-colour horizontal gradient used as the Facebook button background.
         graphics.GradientBrush facebookBrush = graphics.Brush.Companion.horizontalGradient(ListUtils.listOf(gradientColors));
         float buttonRadius = 31;
-        ui.Modifier facebookBackground = ColumnDefaults.fillMaxWidth(BackgroundKt.background(modifier, facebookBrush, shapes.RoundedCornerShapes.rounded(buttonRadius), 1.0F));
+        androidx.compose.ui.Modifier facebookBackground = ColumnDefaults.fillMaxWidth(BackgroundKt.background(modifier, facebookBrush, shapes.RoundedCornerShapes.rounded(buttonRadius), 1.0F));
         float buttonHeight = 63;
         // Height 63 with radius 31 gives fully rounded ends, since the radius is about half the
         // height.
-        ui.Modifier facebookModifier = foundation.Clickables.clickable(graphics.LayoutHelpers.paddingWithDefaults(ColumnDefaults.height(facebookBackground, buttonHeight), contentSpacing, 0.0F, 0.0F, 0.0F, 14), new screen.FacebookLoginAction(activity));
+        androidx.compose.ui.Modifier facebookModifier = foundation.Clickables.clickable(graphics.LayoutHelpers.paddingWithDefaults(ColumnDefaults.height(facebookBackground, buttonHeight), contentSpacing, 0.0F, 0.0F, 0.0F, 14), new screen.FacebookLoginAction(activity));
         composer.startReplaceableGroup(733328855);
         MeasurePolicy facebookPolicy = layout.Boxes.rememberBoxMeasurePolicy(topStart, false, composer);
         composer.startReplaceableGroup(-1323940314);
-        unit.Density facebookDensity = (unit.Density) composer.consume(localDensity);
-        unit.LayoutDirection facebookDirection = (unit.LayoutDirection) composer.consume(localLayoutDirection);
+        androidx.compose.ui.unit.Density facebookDensity = (androidx.compose.ui.unit.Density) composer.consume(localDensity);
+        androidx.compose.ui.unit.LayoutDirection facebookDirection = (androidx.compose.ui.unit.LayoutDirection) composer.consume(localLayoutDirection);
         ViewConfiguration facebookConfiguration = (ViewConfiguration) composer.consume(localViewConfiguration);
         lambdas.ComposableLambda facebookContent = measure.LayoutMaterializer.materializerOf(facebookModifier);
         if (!(composer.applier instanceof runtime.Applier)) {
@@ -349,12 +349,12 @@ public final class LoginPopupActivity extends app.content.BaseActivity {
         composer.startReplaceableGroup(2058660585);
         composer.startReplaceableGroup(-2137368960);
         painting.Painter facebookIcon = compat.ComposeSupport.painterResource(com.ixvevel.indiatimes.R.drawable.login_facebook, composer);
-        ui.Alignment centerStart = ui.Alignments.Defaults.centerStart;
+        androidx.compose.ui.Alignment centerStart = androidx.compose.ui.Alignment.Companion.getCenterStart();
         Function1 iconInspectorInfo = InspectableValueKt.NoInspectorInfo;
         ImageKt.Image(facebookIcon, "login_facebook", new layout.BoxChildData(centerStart, false), null, null, 0.0F, null, composer, 56, 120);
         // Locale.ROOT keeps the upper-casing independent of the device language.
         String facebookLabel = ResourceUtils.stringResource(com.ixvevel.indiatimes.R.string.facebook, composer).toUpperCase(Locale.ROOT);
-        ui.Alignment center = ui.Alignments.Defaults.center;
+        androidx.compose.ui.Alignment center = androidx.compose.ui.Alignment.Companion.getCenter();
         Function1 labelInspectorInfo = InspectableValueKt.NoInspectorInfo;
         TextKt.Text(facebookLabel, new layout.BoxChildData(center, false), white, compat.ComposeSupport.sp(16), null, bold, null, compat.ComposeSupport.em(0.1), null, null, 0L, 0, false, 0,
                 null, null, composer, 12782976, 0, 65360);
@@ -369,11 +369,11 @@ public final class LoginPopupActivity extends app.content.BaseActivity {
         // Shown only until the user taps it; after that the e-mail options replace it.
         if (!(Boolean) showEmailOptions.getValue()) {
             helper.ComposeWidgets.spacer(ColumnDefaults.height(modifier, 20), composer, 6);
-            ui.Modifier moreOptionsSize = ColumnDefaults.height(ColumnDefaults.fillMaxWidth(modifier), buttonHeight);
+            androidx.compose.ui.Modifier moreOptionsSize = ColumnDefaults.height(ColumnDefaults.fillMaxWidth(modifier), buttonHeight);
             long borderColor = helper.ComposeWidgets.colorResource(com.ixvevel.indiatimes.R.color.off_black, composer);
             shapes.CornerShape buttonShape = shapes.RoundedCornerShapes.rounded(buttonRadius);
             graphics.SolidColor borderBrush = new graphics.SolidColor(borderColor);
-            ui.Modifier moreOptionsBorder = ui.ComposedModifier.composed(moreOptionsSize, InspectableValueKt.NoInspectorInfo, new foundation.BorderFactory(1, borderBrush, buttonShape));
+            androidx.compose.ui.Modifier moreOptionsBorder = ui.ComposedModifier.composed(moreOptionsSize, InspectableValueKt.NoInspectorInfo, new foundation.BorderFactory(1, borderBrush, buttonShape));
             composer.startReplaceableGroup(1157296644);
             // The click action is recreated only if the state object changes, so the clickable
             // modifier stays equal across recompositions.
@@ -384,12 +384,12 @@ public final class LoginPopupActivity extends app.content.BaseActivity {
                 composer.updateRememberedValue(clickAction);
             }
             composer.end(false);
-            ui.Modifier moreOptionsModifier = foundation.Clickables.clickable(moreOptionsBorder, (functions.Function0) clickAction);
+            androidx.compose.ui.Modifier moreOptionsModifier = foundation.Clickables.clickable(moreOptionsBorder, (kotlin.jvm.functions.Function0) clickAction);
             composer.startReplaceableGroup(733328855);
             MeasurePolicy moreOptionsPolicy = layout.Boxes.rememberBoxMeasurePolicy(topStart, false, composer);
             composer.startReplaceableGroup(-1323940314);
-            unit.Density moreOptionsDensity = (unit.Density) composer.consume(localDensity);
-            unit.LayoutDirection moreOptionsDirection = (unit.LayoutDirection) composer.consume(localLayoutDirection);
+            androidx.compose.ui.unit.Density moreOptionsDensity = (androidx.compose.ui.unit.Density) composer.consume(localDensity);
+            androidx.compose.ui.unit.LayoutDirection moreOptionsDirection = (androidx.compose.ui.unit.LayoutDirection) composer.consume(localLayoutDirection);
             ViewConfiguration moreOptionsConfiguration = (ViewConfiguration) composer.consume(localViewConfiguration);
             lambdas.ComposableLambda moreOptionsContent = measure.LayoutMaterializer.materializerOf(moreOptionsModifier);
             if (!(composer.applier instanceof runtime.Applier)) {
@@ -432,16 +432,16 @@ public final class LoginPopupActivity extends app.content.BaseActivity {
             // The 80 spacer is larger than the 20 used before "more options", so the e-mail block
             // sits lower.
             helper.ComposeWidgets.spacer(ColumnDefaults.height(modifier, 80), composer, 6);
-            ui.Modifier emailSize = ColumnDefaults.height(ColumnDefaults.fillMaxWidth(modifier), buttonHeight);
+            androidx.compose.ui.Modifier emailSize = ColumnDefaults.height(ColumnDefaults.fillMaxWidth(modifier), buttonHeight);
             long emailBorderColor = helper.ComposeWidgets.colorResource(com.ixvevel.indiatimes.R.color.app_color, composer);
             shapes.CornerShape emailShape = shapes.RoundedCornerShapes.rounded(buttonRadius);
             graphics.SolidColor emailBrush = new graphics.SolidColor(emailBorderColor);
-            ui.Modifier emailModifier = foundation.Clickables.clickable(ui.ComposedModifier.composed(emailSize, InspectableValueKt.NoInspectorInfo, new foundation.BorderFactory(1, emailBrush, emailShape)), new screen.EmailLoginAction(activity));
+            androidx.compose.ui.Modifier emailModifier = foundation.Clickables.clickable(ui.ComposedModifier.composed(emailSize, InspectableValueKt.NoInspectorInfo, new foundation.BorderFactory(1, emailBrush, emailShape)), new screen.EmailLoginAction(activity));
             composer.startReplaceableGroup(733328855);
             MeasurePolicy emailPolicy = layout.Boxes.rememberBoxMeasurePolicy(topStart, false, composer);
             composer.startReplaceableGroup(-1323940314);
-            unit.Density emailDensity = (unit.Density) composer.consume(localDensity);
-            unit.LayoutDirection emailDirection = (unit.LayoutDirection) composer.consume(localLayoutDirection);
+            androidx.compose.ui.unit.Density emailDensity = (androidx.compose.ui.unit.Density) composer.consume(localDensity);
+            androidx.compose.ui.unit.LayoutDirection emailDirection = (androidx.compose.ui.unit.LayoutDirection) composer.consume(localLayoutDirection);
             ViewConfiguration emailConfiguration = (ViewConfiguration) composer.consume(localViewConfiguration);
             lambdas.ComposableLambda emailContent = measure.LayoutMaterializer.materializerOf(emailModifier);
             if (!(composer.applier instanceof runtime.Applier)) {
