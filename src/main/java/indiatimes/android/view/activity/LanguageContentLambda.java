@@ -14,7 +14,7 @@ import androidx.compose.ui.platform.ViewConfiguration;
 import androidx.compose.ui.platform.InspectableValueKt;
 import androidx.compose.ui.platform.CompositionLocalsKt;
 
-import androidx.compose.foundation.layout.Arrangement.Horizontal;
+import androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical;
 import androidx.compose.foundation.layout.Arrangement.Vertical;
 import b0.c1_2;
 import b0.d1_2;
@@ -96,7 +96,7 @@ public final class LanguageContentLambda extends Lambda implements Function2 {
             composer.skipToGroupEnd();
         } else {
             boolean traceInfo = ComposerKt.isTraceInProgress();
-            Alignment contentAlignment = v0.a_2.a_3.c;
+            Alignment contentAlignment = Alignment.Companion.getCenter();
             MutableState<Boolean> showLoaderGlobal = this.$showLoaderGlobal;
             MutableState<Boolean> showLoaderLoginPopup = this.$showLoaderLoginPopup;
             MutableState<Boolean> globalUserInfoState = this.$globalUserInfoState;
@@ -151,8 +151,8 @@ public final class LanguageContentLambda extends Lambda implements Function2 {
             b0.n_2 fillMaxSize = c1_2.b;
             Intrinsics.checkNotNullParameter(fillMaxSize, "other");
             composer.startReplaceableGroup(-483455358);
-            Vertical topArrangement = b0.a_2.b;
-            Alignment.Horizontal startAlignment = v0.a_2.a_3.g;
+            Vertical topArrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop();
+            Alignment.Horizontal startAlignment = Alignment.Companion.getStart();
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(topArrangement, startAlignment, composer, 0);
             composer.startReplaceableGroup(-1323940314);
             Density columnDensity = (Density) composer.consume(localDensity);
@@ -228,7 +228,7 @@ public final class LanguageContentLambda extends Lambda implements Function2 {
             composer.endNode();
             composer.endReplaceableGroup();
             composer.endReplaceableGroup();
-            Horizontal centerArrangement = b0.a_2.c;
+            HorizontalOrVertical centerArrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.getCenter();
             Intrinsics.checkNotNullParameter(fillMaxSize, "other");
             float contentPadding = 30;
             // Top padding of 30 separates the content column from the logo box above it.
@@ -259,7 +259,7 @@ public final class LanguageContentLambda extends Lambda implements Function2 {
             a7.t.o(0, contentColumn, new SkippableUpdater<>(composer), composer, 2058660585, -1163856341);
             float verticalPadding = 20;
             Modifier welcomeModifier = b0.l_2.i(a1.i_2.w(modifier, 0.0F, 0.0F, 0.0F, verticalPadding, 7));
-            Alignment.Horizontal centerAlignment = v0.a_2.a_3.h;
+            Alignment.Horizontal centerAlignment = Alignment.Companion.getCenterHorizontally();
             composer.startReplaceableGroup(-483455358);
             MeasurePolicy welcomePolicy = ColumnKt.columnMeasurePolicy(topArrangement, centerAlignment, composer, 0);
             composer.startReplaceableGroup(-1323940314);

@@ -116,8 +116,8 @@ public final class LanguageSelectionContent extends kotlin.jvm.internal.Lambda i
 
             // Outer column
             composer.startReplaceableGroup(-483455358);
-            Vertical verticalArrangement = b0.a_2.b;
-            Alignment.Horizontal horizontalAlignment = v0.a_2.a_3.g;
+            Vertical verticalArrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop();
+            Alignment.Horizontal horizontalAlignment = Alignment.Companion.getStart();
             MeasurePolicy measurePolicyColumn = ColumnKt.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 0);
             composer.startReplaceableGroup(-1323940314);
             ProvidableCompositionLocal localDensity = CompositionLocalsKt.getLocalDensity();
@@ -160,9 +160,9 @@ public final class LanguageSelectionContent extends kotlin.jvm.internal.Lambda i
             a7.t.o(0, materializerOf, new SkippableUpdater<>(composer), composer, 2058660585, -1163856341);
 
             // Header row: divider, title, divider
-            Alignment.Vertical verticalCenter = v0.a_2.a_3.f;
+            Alignment.Vertical verticalCenter = Alignment.Companion.getCenterVertically();
             composer.startReplaceableGroup(693286680);
-            Arrangement.Horizontal horizontalArrangement = b0.a_2.a;
+            Arrangement.Horizontal horizontalArrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart();
             MeasurePolicy measurePolicyRow = RowKt.rowMeasurePolicy(horizontalArrangement, verticalCenter, composer, 0);
             composer.startReplaceableGroup(-1323940314);
             Density rowDensity = (Density) composer.consume(localDensity);
@@ -215,7 +215,7 @@ public final class LanguageSelectionContent extends kotlin.jvm.internal.Lambda i
             if (expandedState.getValue().booleanValue()) {
                 // Language buttons
                 composer.startReplaceableGroup(-1650473737);
-                Alignment centerAlignment = v0.a_2.a_3.c;
+                Alignment centerAlignment = Alignment.Companion.getCenter();
                 // Buttons are 50 units tall with 30 padding on each side and 20 on top, and no
                 // bottom padding.
                 Modifier buttonPadding = a1.i_2.w(contentModifier, horizontalPadding, verticalPadding, horizontalPadding, 0.0F, 8);
@@ -394,7 +394,7 @@ public final class LanguageSelectionContent extends kotlin.jvm.internal.Lambda i
                 composer.endNode();
                 composer.endReplaceableGroup();
                 composer.endReplaceableGroup();
-                Alignment centerAlignment = v0.a_2.a_3.c;
+                Alignment centerAlignment = Alignment.Companion.getCenter();
                 // The main button is 50 tall with 20 top padding. Its click handler receives the
                 // signed-in state, so the handler can act differently for signed-in users.
                 Modifier loginButtonModifier = y.l_2.c(aa.a0_2.g(c1_2.a(c1_2.b(a1.i_2.w(contentModifier, 0.0F, verticalPadding, 0.0F, 0.0F, 13), 50)),
@@ -518,7 +518,7 @@ public final class LanguageSelectionContent extends kotlin.jvm.internal.Lambda i
             // Footer row with privacy policy and terms links
             Modifier footerModifier = a1.i_2.w(contentModifier, horizontalPadding, verticalPadding, horizontalPadding, 0.0F, 8);
             composer.startReplaceableGroup(693286680);
-            MeasurePolicy footerMeasurePolicy = RowKt.rowMeasurePolicy(horizontalArrangement, v0.a_2.a_3.e, composer, 0);
+            MeasurePolicy footerMeasurePolicy = RowKt.rowMeasurePolicy(horizontalArrangement, Alignment.Companion.getTop(), composer, 0);
             composer.startReplaceableGroup(-1323940314);
             Density footerDensity = (Density) composer.consume(localDensity);
             LayoutDirection footerLayoutDirection = (LayoutDirection) composer.consume(localLayoutDirection);
@@ -576,7 +576,7 @@ public final class LanguageSelectionContent extends kotlin.jvm.internal.Lambda i
             Modifier termsBoxModifier = a1.s_2.d(contentModifier);
             // The terms text is placed in a box aligned to the center end, which pushes it to the
             // far edge of the footer row.
-            Alignment centerEndAlignment = v0.a_2.a_3.d;
+            Alignment centerEndAlignment = Alignment.Companion.getCenterEnd();
             composer.startReplaceableGroup(733328855);
             MeasurePolicy termsMeasurePolicy = BoxKt.rememberBoxMeasurePolicy(centerEndAlignment, false, composer, 0);
             composer.startReplaceableGroup(-1323940314);

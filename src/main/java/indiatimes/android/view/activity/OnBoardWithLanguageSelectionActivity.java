@@ -131,7 +131,7 @@ public final class OnBoardWithLanguageSelectionActivity extends BaseActivity {
         // The composable content is set only after the SSO callback is registered, and the
         // observers below are bound to this activity's lifecycle, so they stop when it is
         // destroyed.
-        ComponentActivityKt.setContent(this, null, ComposableLambdaKt.composableLambdaInstance(609724968, true, new OnBoardContent()));
+        ComponentActivityKt.setContent(this, null, (Function2) ComposableLambdaKt.composableLambdaInstance(609724968, true, new OnBoardContent()));
         getLanguageSelectionViewModel().languageSelectedView.e(this, new e8.b_2(this, 4));
         getGlobalLoginViewModel().loginState.e(this, new z6.p_2(this, 4));
         ((LoginPopUPViewModel) loginPopUpViewModel$delegate.getValue()).loginState.e(this, new r0.a_2(this, 1));

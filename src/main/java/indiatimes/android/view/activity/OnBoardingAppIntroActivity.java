@@ -104,7 +104,7 @@ public final class OnBoardingAppIntroActivity extends BaseActivity {
         }
         // The content lambda is wrapped with a fixed group key, so the key must stay stable across
         // builds for recomposition to match groups.
-        ComponentActivityKt.setContent(this, null, ComposableLambdaKt.composableLambdaInstance(-312480824, true, new ScreenContent()));
+        ComponentActivityKt.setContent(this, null, (Function2) ComposableLambdaKt.composableLambdaInstance(-312480824, true, new ScreenContent()));
         GlobalLoginViewModel model = this.getLoginViewModel();
         SsoManager sso = model.ssoManager;
         SsoInitCallback callback = new SsoInitCallback(model);
@@ -136,7 +136,7 @@ public final class OnBoardingAppIntroActivity extends BaseActivity {
                 int innerChanged = ((Number) p2).intValue();
                 if (((innerChanged & 11) != 2) || !innerComposer.getSkipping()) {
                     boolean innerHolder = ComposerKt.isTraceInProgress();
-                    BoxWithConstraintsKt.BoxWithConstraints(null, null, false, ComposableLambdaKt.composableLambda(innerComposer, 708319398, true, new OnBoardingLayoutContent(OnBoardingAppIntroActivity.this)), innerComposer, 3072, 7);
+                    BoxWithConstraintsKt.BoxWithConstraints(null, null, false, (kotlin.jvm.functions.Function3) ComposableLambdaKt.composableLambda(innerComposer, 708319398, true, new OnBoardingLayoutContent(OnBoardingAppIntroActivity.this)), innerComposer, 3072, 7);
                 } else {
                     innerComposer.skipToGroupEnd();
                 }
