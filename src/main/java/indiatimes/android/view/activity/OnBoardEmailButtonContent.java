@@ -36,7 +36,7 @@ import androidx.compose.ui.layout.LayoutKt;
 
 import androidx.compose.ui.node.ComposeUiNode;
 
-import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.jvm.functions.Function3;
 
 import content.LayoutContent;
 
@@ -47,7 +47,6 @@ import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.ui.text.font.FontWeight;
 
 import androidx.compose.ui.Alignment;
-import androidx.compose.ui.BiasAlignment;
 import androidx.compose.ui.Modifier;
 
 
@@ -55,6 +54,7 @@ import androidx.compose.foundation.ImageKt;
 
 import kotlin.Unit;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Lambda;
@@ -84,8 +84,8 @@ public final class OnBoardEmailButtonContent extends Lambda implements Function2
             composer.skipToGroupEnd();
         } else {
             Composer.Marker marker = Composer.MARKER;
-            BiasAlignment center = Alignment.Defaults.CENTER;
-            Modifier.Empty modifier = Modifier.Empty.INSTANCE;
+            Alignment center = Alignment.Companion.getCenter();
+            Modifier.Companion modifier = Modifier.Companion;
             // Unlike the Facebook button, this box fills the full width before its height of 50 is
             // applied.
             Modifier boxModifier = SizeModifiers.height(SizeModifiers.fillMaxWidth(modifier), 50);
@@ -101,8 +101,8 @@ public final class OnBoardEmailButtonContent extends Lambda implements Function2
             LayoutDirection layoutDirection = (LayoutDirection) composer.consume(localLayoutDirection);
             CompositionLocal localViewConfiguration = CompositionLocalsKt.LocalViewConfiguration;
             ViewConfiguration viewConfiguration = (ViewConfiguration) composer.consume(localViewConfiguration);
-            ComposeUiNode.Constructor constructor = ComposeUiNode.Companion.CONSTRUCTOR;
-            ComposableLambda boxContent = LayoutKt.materializerOf(boxModifier);
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
+            Function3 boxContent = LayoutKt.materializerOf(boxModifier);
             // Nodes can only be emitted into a Applier; invalidApplier is expected to throw,
             // and throw null only satisfies the compiler.
             if (!(composer.getApplier() instanceof Applier)) {
@@ -120,17 +120,17 @@ public final class OnBoardEmailButtonContent extends Lambda implements Function2
             // Reuse is disabled while the node's properties are set, and turned back on before its
             // children are emitted.
             composer.disableReusing();
-            ComposeUiNode.Companion.MeasurePolicySetter setMeasurePolicy = ComposeUiNode.Companion.SET_MEASURE_POLICY;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             ImageUrlBuilder.set(composer, boxPolicy, setMeasurePolicy);
-            ComposeUiNode.Companion.DensitySetter setDensity = ComposeUiNode.Companion.SET_DENSITY;
+            Function2 setDensity = ComposeUiNode.Companion.getSetDensity();
             ImageUrlBuilder.set(composer, density, setDensity);
-            ComposeUiNode.Companion.LayoutDirectionSetter setLayoutDirection = ComposeUiNode.Companion.SET_LAYOUT_DIRECTION;
+            Function2 setLayoutDirection = ComposeUiNode.Companion.getSetLayoutDirection();
             ImageUrlBuilder.set(composer, layoutDirection, setLayoutDirection);
-            ComposeUiNode.Companion.ViewConfigurationSetter setViewConfiguration = ComposeUiNode.Companion.SET_VIEW_CONFIGURATION;
+            Function2 setViewConfiguration = ComposeUiNode.Companion.getSetViewConfiguration();
             ImageUrlBuilder.set(composer, viewConfiguration, setViewConfiguration);
             composer.enableReusing();
             LayoutContent.emitContent(0, boxContent, new Updater<>(composer), composer, 2058660585, -2137368960);
-            BiasAlignment.Vertical centerVertically = Alignment.Defaults.CENTER_VERTICALLY;
+            Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
             composer.startReplaceableGroup(693286680);
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 0);
             composer.startReplaceableGroup(-1323940314);
@@ -138,7 +138,7 @@ public final class OnBoardEmailButtonContent extends Lambda implements Function2
             LayoutDirection layoutDirection2 = (LayoutDirection) composer.consume(localLayoutDirection);
             ViewConfiguration viewConfiguration2 = (ViewConfiguration) composer.consume(localViewConfiguration);
             // The row uses the empty modifier, so it takes only the size the box gives it.
-            ComposableLambda rowContent = LayoutKt.materializerOf(modifier);
+            Function3 rowContent = LayoutKt.materializerOf(modifier);
             if (!(composer.getApplier() instanceof Applier)) {
                 ComposerErrors.invalidApplier();
                 throw null;
