@@ -29,7 +29,7 @@ public final class ContinueButtonContent extends kotlin.jvm.internal.Lambda impl
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowScope, "$this$TextButton");
         // Skip recomposition when the Compose change bits say no inputs changed and the composer
         // is allowed to skip.
-        if ((changed & 0x51) == 16 && composer.isSkipping()) {
+        if ((changed & 0x51) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             boolean marker = ComposerKt.isTraceInProgress();

@@ -160,11 +160,11 @@ public final class LoginPopupActivity extends app.content.BaseActivity {
         androidx.compose.ui.Alignment topStart = androidx.compose.ui.Alignment.Companion.getTopStart();
         MeasurePolicy overlayPolicy = layout.Boxes.rememberBoxMeasurePolicy(topStart, false, composer);
         composer.startReplaceableGroup(-1323940314);
-        CompositionLocal localDensity = CompositionLocalsKt.LocalDensity;
+        CompositionLocal localDensity = CompositionLocalsKt.getLocalDensity();
         androidx.compose.ui.unit.Density overlayDensity = (androidx.compose.ui.unit.Density) composer.consume(localDensity);
-        CompositionLocal localLayoutDirection = CompositionLocalsKt.LocalLayoutDirection;
+        CompositionLocal localLayoutDirection = CompositionLocalsKt.getLocalLayoutDirection();
         androidx.compose.ui.unit.LayoutDirection overlayDirection = (androidx.compose.ui.unit.LayoutDirection) composer.consume(localLayoutDirection);
-        CompositionLocal localViewConfiguration = CompositionLocalsKt.LocalViewConfiguration;
+        CompositionLocal localViewConfiguration = CompositionLocalsKt.getLocalViewConfiguration();
         ViewConfiguration overlayConfiguration = (ViewConfiguration) composer.consume(localViewConfiguration);
         Function0 nodeConstructor = node.ComposeUiNode.Companion.constructor;
         lambdas.ComposableLambda overlayContent = measure.LayoutMaterializer.materializerOf(overlayModifier);

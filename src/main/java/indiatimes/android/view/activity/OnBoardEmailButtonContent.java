@@ -36,6 +36,7 @@ import androidx.compose.ui.layout.LayoutKt;
 
 import androidx.compose.ui.node.ComposeUiNode;
 
+import androidx.compose.runtime.ComposerKt;
 import kotlin.jvm.functions.Function3;
 
 import content.LayoutContent;
@@ -80,10 +81,10 @@ public final class OnBoardEmailButtonContent extends Lambda implements Function2
         Composer composer = (Composer) obj;
         // Bit 1 of the change mask set with bits 0 and 3 clear means no input changed; if the
         // composer also allows skipping, the whole group is reused as-is.
-        if ((((Number) obj2).intValue() & 11) == 2 && composer.isSkipping()) {
+        if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            Composer.Marker marker = Composer.MARKER;
+            boolean marker = ComposerKt.isTraceInProgress();
             Alignment center = Alignment.Companion.getCenter();
             Modifier.Companion modifier = Modifier.Companion;
             // Unlike the Facebook button, this box fills the full width before its height of 50 is
@@ -95,11 +96,11 @@ public final class OnBoardEmailButtonContent extends Lambda implements Function2
             composer.startReplaceableGroup(733328855);
             MeasurePolicy boxPolicy = BoxKt.rememberBoxMeasurePolicy(center, false, composer, 0);
             composer.startReplaceableGroup(-1323940314);
-            CompositionLocal localDensity = CompositionLocalsKt.LocalDensity;
+            CompositionLocal localDensity = CompositionLocalsKt.getLocalDensity();
             Density density = (Density) composer.consume(localDensity);
-            CompositionLocal localLayoutDirection = CompositionLocalsKt.LocalLayoutDirection;
+            CompositionLocal localLayoutDirection = CompositionLocalsKt.getLocalLayoutDirection();
             LayoutDirection layoutDirection = (LayoutDirection) composer.consume(localLayoutDirection);
-            CompositionLocal localViewConfiguration = CompositionLocalsKt.LocalViewConfiguration;
+            CompositionLocal localViewConfiguration = CompositionLocalsKt.getLocalViewConfiguration();
             ViewConfiguration viewConfiguration = (ViewConfiguration) composer.consume(localViewConfiguration);
             Function0 constructor = ComposeUiNode.Companion.getConstructor();
             Function3 boxContent = LayoutKt.materializerOf(boxModifier);
@@ -112,7 +113,7 @@ public final class OnBoardEmailButtonContent extends Lambda implements Function2
             composer.startReusableNode();
             // A node is created on first insertion and reused on recomposition, so the setters
             // below must run on both paths.
-            if (composer.isInserting()) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -144,7 +145,7 @@ public final class OnBoardEmailButtonContent extends Lambda implements Function2
                 throw null;
             }
             composer.startReusableNode();
-            if (composer.isInserting()) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();

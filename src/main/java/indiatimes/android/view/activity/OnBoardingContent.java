@@ -41,7 +41,7 @@ public final class OnBoardingContent extends kotlin.jvm.internal.Lambda implemen
     public final Object invoke(Object obj, Object obj1) {
         j0.NodeComposer composer = (j0.NodeComposer) obj;
         // Skip when the change bits mark the inputs unchanged and skipping is allowed.
-        if ((((Number) obj1).intValue() & 0xb) == 2 && composer.isSkipping()) {
+        if ((((Number) obj1).intValue() & 0xb) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             boolean marker = ComposerKt.isTraceInProgress();

@@ -46,7 +46,7 @@ public final class OnBoardingLayoutContent extends kotlin.jvm.internal.Lambda im
         int changed = ((Number) obj2).intValue();
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(boxScope, "$this$BoxWithConstraints");
         // Skip when the change bits mark the inputs unchanged and skipping is allowed.
-        if ((changed & 0x51) == 16 && composer.isSkipping()) {
+        if ((changed & 0x51) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             boolean marker = ComposerKt.isTraceInProgress();
@@ -168,7 +168,7 @@ public final class OnBoardingLayoutContent extends kotlin.jvm.internal.Lambda im
                 }
                 composer.startReusableNode();
                 // Create the node on first insertion; otherwise reuse the existing one.
-                if (composer.isInserting()) {
+                if (composer.getInserting()) {
                     composer.createNode(constructor);
                 } else {
                     composer.useNode();
