@@ -5,7 +5,7 @@ import indiatimes.android.viewModel.login.GlobalLoginViewModel;
 /**
  * Logs the shown user out of the onboarding screen.
  */
-public final class ClearLoginUserAction extends pi.LambdaBase implements oi.ZeroArgFunction {
+public final class ClearLoginUserAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final OnBoardingAppIntroActivity activity;
 
     @Override
@@ -16,8 +16,8 @@ public final class ClearLoginUserAction extends pi.LambdaBase implements oi.Zero
         // Clear the session before posting false, so UI that reacts to loginSuccess no longer sees
         // the old user's name.
         model.session = null;
-        model.loginSuccess.j(Boolean.FALSE);
-        return di.Unit.INSTANCE;
+        model.loginSuccess.setValue(Boolean.FALSE);
+        return kotlin.Unit.INSTANCE;
     }
 
     public ClearLoginUserAction(OnBoardingAppIntroActivity activity) {

@@ -2,37 +2,37 @@ package indiatimes.android.view.activity;
 
 import aa.CoroutineScopeFactory;
 
-import b0.RowContentScope;
+import androidx.compose.foundation.layout.RowScope;
 
-import h0.Texts;
+import androidx.compose.material.TextKt;
 
-import j0.ComposerTrace;
-import j0.ComposerTrace$Marker;
-import j0.State;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.State;
 
 import java.util.Locale;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Label for the continue button: "CONTINUE AS NAME" when logged in, otherwise the localized "get
  * started".
  */
-public final class ContinueButtonContent extends pi.LambdaBase implements oi.ThreeArgFunction {
+public final class ContinueButtonContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
     public final State<Boolean> $loggedIn;
     public final OnBoardingAppIntroActivity activity;
     public final State<String> $selectedLanguage;
 
     @Override
     public final Object invoke(Object obj, Object obj1, Object obj2) {
-        RowContentScope rowScope = (RowContentScope) obj;
+        RowScope rowScope = (RowScope) obj;
         j0.NodeComposer composer = (j0.NodeComposer) obj1;
         int changed = ((Number) obj2).intValue();
-        pi.KotlinIntrinsics.checkNotNullParameter(rowScope, "$this$TextButton");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowScope, "$this$TextButton");
         // Skip recomposition when the Compose change bits say no inputs changed and the composer
         // is allowed to skip.
-        if ((changed & 0x51) == 16 && composer.isSkipping()) {
+        if ((changed & 0x51) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            ComposerTrace$Marker marker = ComposerTrace.MARKER;
+            boolean marker = ComposerKt.isTraceInProgress();
             String string;
             if (this.$loggedIn.getValue().booleanValue()) {
                 StringBuilder builder = android.support.v4.media.e_2.f("CONTINUE AS ");
@@ -47,7 +47,7 @@ public final class ContinueButtonContent extends pi.LambdaBase implements oi.Thr
                     // Locale.ROOT keeps upper-casing independent of the device locale, so a name
                     // like "ivan" becomes "IVAN" everywhere.
                     upperName = userName.toUpperCase(Locale.ROOT);
-                    pi.KotlinIntrinsics.checkNotNullExpressionValue(upperName, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(upperName, "this as java.lang.String).toUpperCase(Locale.ROOT)");
                 } else {
                     upperName = null;
                 }
@@ -57,11 +57,11 @@ public final class ContinueButtonContent extends pi.LambdaBase implements oi.Thr
                 string = CoroutineScopeFactory.getLocalizedString(this.activity, this.$selectedLanguage.getValue(),
                         com.ixvevel.indiatimes.R.string.onboarding_get_started);
             }
-            Texts.text(string, null, 0L, x7.FragmentNavigation.sp(16), null, b2.FontWeights.bold, null, 0L, null, null, 0L,
+            TextKt.Text(string, null, 0L, TextUnitKt.getSp(16), null, b2.FontWeights.bold, null, 0L, null, null, 0L,
                     0, false, 0, null, null, composer,
                     199680, 0, 65494);
         }
-        return di.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     public ContinueButtonContent(State<Boolean> loggedIn, OnBoardingAppIntroActivity activity, State<String> selectedLanguage) {

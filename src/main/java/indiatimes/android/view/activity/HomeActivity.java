@@ -45,6 +45,7 @@ import app.ui.decoration.NavBackStackListener;
 import navigation.NavItemSelectedListener;
 import app.util.ui.CommonUtilsKt;
 import viewhelpers.Preconditions;
+import androidx.viewbinding.ViewBindings;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -78,7 +79,7 @@ public final class HomeActivity extends HomeBaseActivity {
     public HomeActivity() {
         super();
         new LanguageFactoryGetter(this);
-        Reflection.a(LanguageSelectionViewModel.class);
+        Reflection.getOrCreateKotlinClass(LanguageSelectionViewModel.class);
         new LanguageStoreGetter(this);
         new LanguageExtrasGetter(this);
     }
@@ -91,15 +92,15 @@ public final class HomeActivity extends HomeBaseActivity {
         View view = getLayoutInflater().inflate(R.layout.activity_home, null, false);
         // Every child view of the layout is required; the first missing one is reported
         int missingId = R.id.adViewFrame;
-        FrameLayout adView = (FrameLayout) Preconditions.findChildViewById(R.id.adViewFrame, view);
+        FrameLayout adView = (FrameLayout) ViewBindings.findChildViewById(view, R.id.adViewFrame);
         FragmentContainerView navHostContainer = null;
         BottomNavigationView navView = null;
         if (adView != null) {
             missingId = R.id.nav_host_container;
-            navHostContainer = (FragmentContainerView) Preconditions.findChildViewById(R.id.nav_host_container, view);
+            navHostContainer = (FragmentContainerView) ViewBindings.findChildViewById(view, R.id.nav_host_container);
             if (navHostContainer != null) {
                 missingId = R.id.nav_view;
-                navView = (BottomNavigationView) Preconditions.findChildViewById(R.id.nav_view, view);
+                navView = (BottomNavigationView) ViewBindings.findChildViewById(view, R.id.nav_view);
             }
         }
         // navView stays null whenever any earlier lookup fails, so this one check covers all three
@@ -532,7 +533,7 @@ public final class HomeActivity extends HomeBaseActivity {
 
             // The start destination id is used as the tab key; it must equal the menu item id for
             // the selection to match.
-            final int graphStartDestinationId = navHostFragment.getNavController().h().i;
+            final int graphStartDestinationId = navHostFragment.getNavController().getGraph().getStartDestinationId();
 
             if (i == DEFAULT_INDEX) {
                 startDestinationTag.element = graphStartDestinationId;
@@ -543,7 +544,7 @@ public final class HomeActivity extends HomeBaseActivity {
             // Only the selected tab's host is attached and made current; every other host is
             // detached below.
             if (bottomNavigationView.getSelectedItemId() == graphStartDestinationId) {
-                liveData.j(navHostFragment.getNavController());
+                liveData.setValue(navHostFragment.getNavController());
                 final boolean isPrimaryNavFragment = i == DEFAULT_INDEX;
                 final BackStackRecord transaction = new BackStackRecord(navHostFragmentManager);
                 // Command 7 attaches the fragment
@@ -592,8 +593,8 @@ public final class HomeActivity extends HomeBaseActivity {
             final NavHostFragment navHostFragment = Preconditions.obtainNavHostFragment(navHostFragmentManager, fragTag, graphId);
 
             if (navHostFragment.getNavController().handleDeepLink(getIntent())) {
-                if (bottomNavigationView.getSelectedItemId() != navHostFragment.getNavController().h().i) {
-                    bottomNavigationView.setSelectedItemId(navHostFragment.getNavController().h().i);
+                if (bottomNavigationView.getSelectedItemId() != navHostFragment.getNavController().getGraph().getStartDestinationId()) {
+                    bottomNavigationView.setSelectedItemId(navHostFragment.getNavController().getGraph().getStartDestinationId());
                 }
             }
         }

@@ -5,7 +5,7 @@ import indiatimes.android.viewModel.login.LanguageSelectionViewModel;
 /**
  * Confirms the current language by persisting the flag and notifying observers.
  */
-public final class LanguageConfirmAction extends pi.LambdaBase implements oi.ZeroArgFunction {
+public final class LanguageConfirmAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final OnBoardWithLanguageSelectionActivity activity;
 
     @Override
@@ -19,8 +19,8 @@ public final class LanguageConfirmAction extends pi.LambdaBase implements oi.Zer
         // Write the preference before posting, so anything reacting to languageSelectedData
         // already sees the flag as set.
         prefStore.putValue(key, value);
-        model.languageSelectedData.j(value);
-        return di.Unit.INSTANCE;
+        model.languageSelectedData.setValue(value);
+        return kotlin.Unit.INSTANCE;
     }
 
     public LanguageConfirmAction(OnBoardWithLanguageSelectionActivity activity) {

@@ -1,10 +1,10 @@
 package indiatimes.android.view.activity;
 
 import graphics.TextViewUtils;
-import graphics.RectangleShape;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 
 import util.ViewModelScopeKt;
-import util.Preconditions;
+import androidx.compose.runtime.livedata.LiveDataAdapterKt;
 import util.AlertHelper;
 import util.ResourceUtils;
 import util.CoroutineScopeFactory;
@@ -15,43 +15,44 @@ import android.os.Bundle;
 
 import androidx.compose.ui.platform.ViewConfiguration;
 import androidx.compose.ui.platform.InspectableValueKt;
-import androidx.compose.ui.platform.i1_2$a;
+import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.platform.CompositionLocalsKt;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelLazy;
 
-import layout.ArrangementSpec;
+import androidx.compose.foundation.layout.Arrangement.Horizontal;
 import layout.ColumnDefaults;
-import layout.RowDefaults;
+import androidx.compose.foundation.layout.RowKt;
 
 import screen.PopupRecomposeAction;
 
-import material.Texts;
+import androidx.compose.material.TextKt;
 
 import indiatimes.android.viewModel.login.LoginPopUPViewModel;
 
-import runtime.ComposerTrace;
-import runtime.ComposerTrace$Marker;
-import runtime.Composer$Companion$Empty;
-import runtime.SkippableUpdater;
-import runtime.MutableState;
-import runtime.State;
-import runtime.RecomposeScope;
-import runtime.CompositionLocal;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.SkippableUpdater;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.CompositionLocal;
 
 import java.util.Locale;
 
 import collect.ListUtils;
 
-import measure.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import node.ComposeUiNode$Companion$SetDensity;
-import node.ComposeUiNode$Companion$SetLayoutDirection;
-import node.ComposeUiNode$Companion$SetMeasurePolicy;
-import node.ComposeUiNode$Companion$SetViewConfiguration;
-import node.LayoutNode$Constructor;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
-import foundation.Images;
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.ui.Modifier;
 
 /**
  * Activity that shows the login choices as a bottom card over a dimmed full-screen backdrop, with
@@ -74,7 +75,7 @@ public final class LoginPopupActivity extends app.content.BaseActivity {
 
     public LoginPopupActivity() {
         ViewModelFactoryProvider factoryProducer = new ViewModelFactoryProvider(this);
-        viewModelLazy = new ViewModelLazy<>(jvm.ReflectionFactory.getOrCreateKotlinClass(LoginPopUPViewModel.class), new ViewModelStoreProvider(this), factoryProducer, new CreationExtrasProvider(this));
+        viewModelLazy = new ViewModelLazy<>(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(LoginPopUPViewModel.class), new ViewModelStoreProvider(this), factoryProducer, new CreationExtrasProvider(this));
         // Registered in the constructor because result launchers must be registered before the
         // activity reaches STARTED; registering later throws.
         androidx.activity.result.ActivityResultLauncher launcher = registerForActivityResult(new contract.StartActivityForResultContract(), new observers.ResultCallbacks(this, 2));
@@ -93,7 +94,7 @@ public final class LoginPopupActivity extends app.content.BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Root composable handed to setContent; it only forwards to loginPopupContent.
-        final class ComposeContentLambda extends jvm.LambdaBase implements functions.Function2 {
+        final class ComposeContentLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
             @Override
             public final Object invoke(Object composerArg, Object changedArg) {
                 runtime.Composer composer = (runtime.Composer) composerArg;
@@ -101,10 +102,10 @@ public final class LoginPopupActivity extends app.content.BaseActivity {
                 if ((((Number) changedArg).intValue() & 0xb) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    ComposerTrace$Marker traceMarker = ComposerTrace.marker;
+                    boolean traceMarker = ComposerKt.isTraceInProgress();
                     LoginPopupActivity.loginPopupContent(LoginPopupActivity.this, composer, 8);
                 }
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
 
             public ComposeContentLambda() {
@@ -113,7 +114,7 @@ public final class LoginPopupActivity extends app.content.BaseActivity {
         }
         // The content is set before observers are attached; observers added later in this method
         // still receive the current LiveData value once the activity starts.
-        compose.ContentSetter.setContent(this, CoroutineScopeFactory.composableLambdaInstance(1872016808, new ComposeContentLambda(), true));
+        compose.ContentSetter.setContent(this, ComposableLambdaKt.composableLambdaInstance(1872016808, true, new ComposeContentLambda()));
         Intent intent = getIntent();
         // Defaults to false both when the extra is absent and when there is no intent.
         isFromOnBoard = intent != null ? intent.getBooleanExtra("isFromOnBoard", false) : false;
@@ -133,39 +134,39 @@ public final class LoginPopupActivity extends app.content.BaseActivity {
      */
     public static final void loginPopupContent(LoginPopupActivity activity, runtime.Composer parentComposer, int changed) {
         runtime.ComposerImpl composer = parentComposer.startRestartGroup(395225065);
-        ComposerTrace$Marker traceMarker = ComposerTrace.marker;
-        e0_2<Boolean> loadingData = activity.getViewModel().isLoading;
+        boolean traceMarker = ComposerKt.isTraceInProgress();
+        MutableLiveData<Boolean> loadingData = activity.getViewModel().isLoading;
         Boolean initialValue = Boolean.FALSE;
         // Loading is read as state so the popup recomposes when the view model changes isLoading;
         // it starts as false until LiveData delivers a value.
-        State loadingState = Preconditions.observeAsState(loadingData, initialValue, composer);
+        State loadingState = LiveDataAdapterKt.observeAsState(loadingData, initialValue, composer, 0);
         composer.startReplaceableGroup(-492369756);
         Object rememberedState = composer.rememberedValue();
-        Composer$Companion$Empty emptySlot = runtime.Composer.Companion.empty;
+        Composer emptySlot = runtime.Composer.Companion.empty;
         // Created only on the first composition; afterwards the same MutableState is reused, so
         // the e-mail options stay open across recompositions.
         if (rememberedState == emptySlot) {
-            rememberedState = CoroutineScopeFactory.mutableStateOf(initialValue);
+            rememberedState = SnapshotStateKt.mutableStateOf(initialValue, SnapshotStateKt.structuralEqualityPolicy());
             composer.updateRememberedValue(rememberedState);
         }
         composer.end(false);
         // Becomes true once "more options" is tapped; then the e-mail options are shown
         MutableState showEmailOptions = (MutableState) rememberedState;
-        ui.Modifier.Companion modifier = ui.Modifier.Companion.INSTANCE;
+        androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion.INSTANCE;
         layout.FillModifier fillMaxSize = ColumnDefaults.fillWholeMaxSize;
         // 0x80 alpha on black gives a half-transparent backdrop over whatever is behind the popup.
-        ui.Modifier overlayModifier = ViewModelScopeKt.background(fillMaxSize, AlertHelper.color(Color.parseColor("#80000000")), RectangleShape.instance);
+        androidx.compose.ui.Modifier overlayModifier = ViewModelScopeKt.background(fillMaxSize, ColorKt.Color(Color.parseColor("#80000000")), RectangleShapeKt.getRectangleShape());
         composer.startReplaceableGroup(733328855);
-        ui.Alignment topStart = ui.Alignments.Defaults.topStart;
+        androidx.compose.ui.Alignment topStart = androidx.compose.ui.Alignment.Companion.getTopStart();
         MeasurePolicy overlayPolicy = layout.Boxes.rememberBoxMeasurePolicy(topStart, false, composer);
         composer.startReplaceableGroup(-1323940314);
-        CompositionLocal localDensity = CompositionLocalsKt.LocalDensity;
-        unit.Density overlayDensity = (unit.Density) composer.consume(localDensity);
-        CompositionLocal localLayoutDirection = CompositionLocalsKt.LocalLayoutDirection;
-        unit.LayoutDirection overlayDirection = (unit.LayoutDirection) composer.consume(localLayoutDirection);
-        CompositionLocal localViewConfiguration = CompositionLocalsKt.LocalViewConfiguration;
+        CompositionLocal localDensity = CompositionLocalsKt.getLocalDensity();
+        androidx.compose.ui.unit.Density overlayDensity = (androidx.compose.ui.unit.Density) composer.consume(localDensity);
+        CompositionLocal localLayoutDirection = CompositionLocalsKt.getLocalLayoutDirection();
+        androidx.compose.ui.unit.LayoutDirection overlayDirection = (androidx.compose.ui.unit.LayoutDirection) composer.consume(localLayoutDirection);
+        CompositionLocal localViewConfiguration = CompositionLocalsKt.getLocalViewConfiguration();
         ViewConfiguration overlayConfiguration = (ViewConfiguration) composer.consume(localViewConfiguration);
-        LayoutNode$Constructor nodeConstructor = node.ComposeUiNode.Companion.constructor;
+        Function0 nodeConstructor = node.ComposeUiNode.Companion.constructor;
         lambdas.ComposableLambda overlayContent = measure.LayoutMaterializer.materializerOf(overlayModifier);
         // Layout nodes can only be emitted into a UI applier; any other applier is a hard failure.
         if (!(composer.applier instanceof runtime.Applier)) {
@@ -183,13 +184,13 @@ public final class LoginPopupActivity extends app.content.BaseActivity {
         // Node properties are set next with reuse turned off so they are written rather than
         // skipped, then reuse is turned back on.
         composer.reusing = false;
-        ComposeUiNode$Companion$SetMeasurePolicy setMeasurePolicy = node.ComposeUiNode.Companion.setMeasurePolicy;
+        Function2 setMeasurePolicy = node.ComposeUiNode.Companion.setMeasurePolicy;
         graphics.LayoutHelpers.set(composer, overlayPolicy, setMeasurePolicy);
-        ComposeUiNode$Companion$SetDensity setDensity = node.ComposeUiNode.Companion.setDensity;
+        Function2 setDensity = node.ComposeUiNode.Companion.setDensity;
         graphics.LayoutHelpers.set(composer, overlayDensity, setDensity);
-        ComposeUiNode$Companion$SetLayoutDirection setLayoutDirection = node.ComposeUiNode.Companion.setLayoutDirection;
+        Function2 setLayoutDirection = node.ComposeUiNode.Companion.setLayoutDirection;
         graphics.LayoutHelpers.set(composer, overlayDirection, setLayoutDirection);
-        ComposeUiNode$Companion$SetViewConfiguration setViewConfiguration = node.ComposeUiNode.Companion.setViewConfiguration;
+        Function2 setViewConfiguration = node.ComposeUiNode.Companion.setViewConfiguration;
         graphics.LayoutHelpers.set(composer, overlayConfiguration, setViewConfiguration);
         composer.enableReusing();
         // Applies the modifier to the node just emitted before its children are composed.
@@ -198,13 +199,13 @@ public final class LoginPopupActivity extends app.content.BaseActivity {
         composer.startReplaceableGroup(-2137368960);
         // Centred vertical arrangement inside a full-size column places the card in the middle of
         // the screen.
-        ArrangementSpec centerArrangement = layout.Arrangement.center;
+        Horizontal centerArrangement = layout.Arrangement.center;
         composer.startReplaceableGroup(-483455358);
-        ui.Alignment.Horizontal startAlignment = ui.Alignments.Defaults.start;
+        androidx.compose.ui.Alignment.Horizontal startAlignment = androidx.compose.ui.Alignment.Companion.getStart();
         MeasurePolicy columnPolicy = layout.Columns.columnMeasurePolicy(centerArrangement, startAlignment, composer);
         composer.startReplaceableGroup(-1323940314);
-        unit.Density columnDensity = (unit.Density) composer.consume(localDensity);
-        unit.LayoutDirection columnDirection = (unit.LayoutDirection) composer.consume(localLayoutDirection);
+        androidx.compose.ui.unit.Density columnDensity = (androidx.compose.ui.unit.Density) composer.consume(localDensity);
+        androidx.compose.ui.unit.LayoutDirection columnDirection = (androidx.compose.ui.unit.LayoutDirection) composer.consume(localLayoutDirection);
         ViewConfiguration columnConfiguration = (ViewConfiguration) composer.consume(localViewConfiguration);
         lambdas.ComposableLambda columnContent = measure.LayoutMaterializer.materializerOf(fillMaxSize);
         if (!(composer.applier instanceof runtime.Applier)) {
@@ -229,16 +230,16 @@ public final class LoginPopupActivity extends app.content.BaseActivity {
         long white = graphics.ComposeColor.white;
         float cornerRadius = 8;
         // Only the top corners are rounded, so the card reads as a sheet rising from below.
-        ui.Modifier cardBackground = ColumnDefaults.fillMaxWidth(ViewModelScopeKt.background(modifier, white, shapes.RoundedCornerShapes.roundedTop(cornerRadius, cornerRadius)));
+        androidx.compose.ui.Modifier cardBackground = ColumnDefaults.fillMaxWidth(ViewModelScopeKt.background(modifier, white, shapes.RoundedCornerShapes.roundedTop(cornerRadius, cornerRadius)));
         float contentSpacing = 30;
         // The same 30 value is reused as the card padding, the spacer under the title and the
         // Facebook button's start padding.
-        ui.Modifier cardModifier = graphics.LayoutHelpers.padding(cardBackground, contentSpacing);
+        androidx.compose.ui.Modifier cardModifier = graphics.LayoutHelpers.padding(cardBackground, contentSpacing);
         composer.startReplaceableGroup(-483455358);
         MeasurePolicy cardPolicy = layout.Columns.columnMeasurePolicy(layout.Arrangement.top, startAlignment, composer);
         composer.startReplaceableGroup(-1323940314);
-        unit.Density cardDensity = (unit.Density) composer.consume(localDensity);
-        unit.LayoutDirection cardDirection = (unit.LayoutDirection) composer.consume(localLayoutDirection);
+        androidx.compose.ui.unit.Density cardDensity = (androidx.compose.ui.unit.Density) composer.consume(localDensity);
+        androidx.compose.ui.unit.LayoutDirection cardDirection = (androidx.compose.ui.unit.LayoutDirection) composer.consume(localLayoutDirection);
         ViewConfiguration cardConfiguration = (ViewConfiguration) composer.consume(localViewConfiguration);
         lambdas.ComposableLambda cardContent = measure.LayoutMaterializer.materializerOf(cardModifier);
         if (!(composer.applier instanceof runtime.Applier)) {
@@ -260,13 +261,13 @@ public final class LoginPopupActivity extends app.content.BaseActivity {
         cardContent.invoke(new SkippableUpdater<>(composer), composer, 0);
         composer.startReplaceableGroup(2058660585);
         composer.startReplaceableGroup(-1163856341);
-        ui.Modifier headerModifier = ColumnDefaults.fillMaxWidth(modifier);
-        ui.Alignment.Vertical centerVertically = ui.Alignments.Defaults.centerVertically;
+        androidx.compose.ui.Modifier headerModifier = ColumnDefaults.fillMaxWidth(modifier);
+        androidx.compose.ui.Alignment.Vertical centerVertically = androidx.compose.ui.Alignment.Companion.getCenterVertically();
         composer.startReplaceableGroup(693286680);
-        MeasurePolicy headerPolicy = RowDefaults.rowMeasurePolicy(layout.Arrangement.start, centerVertically, composer);
+        MeasurePolicy headerPolicy = RowKt.rowMeasurePolicy(layout.Arrangement.start, centerVertically, composer, 0);
         composer.startReplaceableGroup(-1323940314);
-        unit.Density headerDensity = (unit.Density) composer.consume(localDensity);
-        unit.LayoutDirection headerDirection = (unit.LayoutDirection) composer.consume(localLayoutDirection);
+        androidx.compose.ui.unit.Density headerDensity = (androidx.compose.ui.unit.Density) composer.consume(localDensity);
+        androidx.compose.ui.unit.LayoutDirection headerDirection = (androidx.compose.ui.unit.LayoutDirection) composer.consume(localLayoutDirection);
         ViewConfiguration headerConfiguration = (ViewConfiguration) composer.consume(localViewConfiguration);
         lambdas.ComposableLambda headerContent = measure.LayoutMaterializer.materializerOf(headerModifier);
         if (!(composer.applier instanceof runtime.Applier)) {
@@ -290,15 +291,15 @@ public final class LoginPopupActivity extends app.content.BaseActivity {
         composer.startReplaceableGroup(-678309503);
         String title = ResourceUtils.stringResource(com.ixvevel.indiatimes.R.string.login_popup_title, composer);
         long black = graphics.ComposeColor.black;
-        ui.Modifier titleModifier = graphics.TextModifiers.titleModifier(modifier);
+        androidx.compose.ui.Modifier titleModifier = graphics.TextModifiers.titleModifier(modifier);
         typography.FontWeight bold = typography.FontWeight.bold;
         long titleSize = compat.ComposeSupport.sp(14);
         long titleSpacing = compat.ComposeSupport.em(0.15);
         // The trailing int arguments are Compose's changed and default bitmasks for this call;
         // they must change whenever the set of passed arguments changes.
-        Texts.text(title, titleModifier, black, titleSize, null, bold, typography.FontFamily.defaultFamily, titleSpacing, null, null, 0L, 0, false, 0, null, null, composer, 12782976, 0, 65296);
+        TextKt.Text(title, titleModifier, black, titleSize, null, bold, typography.FontFamily.defaultFamily, titleSpacing, null, null, 0L, 0, false, 0, null, null, composer, 12782976, 0, 65296);
         // Tapping the cross closes the popup through CloseAction.
-        Images.image(compat.ComposeSupport.painterResource(com.ixvevel.indiatimes.R.drawable.icon_recent_cross, composer), "icon_recent_cross",
+        ImageKt.Image(compat.ComposeSupport.painterResource(com.ixvevel.indiatimes.R.drawable.icon_recent_cross, composer), "icon_recent_cross",
                 foundation.Clickables.clickable(modifier, new screen.CloseAction(activity)), null, null, 0.0F, null, composer, 56, 120);
         composer.end(false);
         composer.end(false);
@@ -309,23 +310,23 @@ public final class LoginPopupActivity extends app.content.BaseActivity {
         composer.end(false);
         helper.ComposeWidgets.spacer(ColumnDefaults.height(modifier, contentSpacing), composer, 6);
         graphics.ComposeColor[] gradientColors = new graphics.ComposeColor[2];
-        long darkBlue = AlertHelper.color(Color.parseColor("#3b5998"));
+        long darkBlue = ColorKt.Color(Color.parseColor("#3b5998"));
         gradientColors[0] = new graphics.ComposeColor(darkBlue);
-        long lightBlue = AlertHelper.color(Color.parseColor("#5a80d1"));
+        long lightBlue = ColorKt.Color(Color.parseColor("#5a80d1"));
         gradientColors[1] = new graphics.ComposeColor(lightBlue);
         // Two-colour horizontal gradient used as the Facebook button background.
         graphics.GradientBrush facebookBrush = graphics.Brush.Companion.horizontalGradient(ListUtils.listOf(gradientColors));
         float buttonRadius = 31;
-        ui.Modifier facebookBackground = ColumnDefaults.fillMaxWidth(ViewModelScopeKt.gradientBackground(modifier, facebookBrush, shapes.RoundedCornerShapes.rounded(buttonRadius)));
+        androidx.compose.ui.Modifier facebookBackground = ColumnDefaults.fillMaxWidth(BackgroundKt.background(modifier, facebookBrush, shapes.RoundedCornerShapes.rounded(buttonRadius), 1.0F));
         float buttonHeight = 63;
         // Height 63 with radius 31 gives fully rounded ends, since the radius is about half the
         // height.
-        ui.Modifier facebookModifier = foundation.Clickables.clickable(graphics.LayoutHelpers.paddingWithDefaults(ColumnDefaults.height(facebookBackground, buttonHeight), contentSpacing, 0.0F, 0.0F, 0.0F, 14), new screen.FacebookLoginAction(activity));
+        androidx.compose.ui.Modifier facebookModifier = foundation.Clickables.clickable(graphics.LayoutHelpers.paddingWithDefaults(ColumnDefaults.height(facebookBackground, buttonHeight), contentSpacing, 0.0F, 0.0F, 0.0F, 14), new screen.FacebookLoginAction(activity));
         composer.startReplaceableGroup(733328855);
         MeasurePolicy facebookPolicy = layout.Boxes.rememberBoxMeasurePolicy(topStart, false, composer);
         composer.startReplaceableGroup(-1323940314);
-        unit.Density facebookDensity = (unit.Density) composer.consume(localDensity);
-        unit.LayoutDirection facebookDirection = (unit.LayoutDirection) composer.consume(localLayoutDirection);
+        androidx.compose.ui.unit.Density facebookDensity = (androidx.compose.ui.unit.Density) composer.consume(localDensity);
+        androidx.compose.ui.unit.LayoutDirection facebookDirection = (androidx.compose.ui.unit.LayoutDirection) composer.consume(localLayoutDirection);
         ViewConfiguration facebookConfiguration = (ViewConfiguration) composer.consume(localViewConfiguration);
         lambdas.ComposableLambda facebookContent = measure.LayoutMaterializer.materializerOf(facebookModifier);
         if (!(composer.applier instanceof runtime.Applier)) {
@@ -348,14 +349,14 @@ public final class LoginPopupActivity extends app.content.BaseActivity {
         composer.startReplaceableGroup(2058660585);
         composer.startReplaceableGroup(-2137368960);
         painting.Painter facebookIcon = compat.ComposeSupport.painterResource(com.ixvevel.indiatimes.R.drawable.login_facebook, composer);
-        ui.Alignment centerStart = ui.Alignments.Defaults.centerStart;
-        i1_2$a iconInspectorInfo = InspectableValueKt.NoInspectorInfo;
-        Images.image(facebookIcon, "login_facebook", new layout.BoxChildData(centerStart, false), null, null, 0.0F, null, composer, 56, 120);
+        androidx.compose.ui.Alignment centerStart = androidx.compose.ui.Alignment.Companion.getCenterStart();
+        Function1 iconInspectorInfo = InspectableValueKt.NoInspectorInfo;
+        ImageKt.Image(facebookIcon, "login_facebook", new layout.BoxChildData(centerStart, false), null, null, 0.0F, null, composer, 56, 120);
         // Locale.ROOT keeps the upper-casing independent of the device language.
         String facebookLabel = ResourceUtils.stringResource(com.ixvevel.indiatimes.R.string.facebook, composer).toUpperCase(Locale.ROOT);
-        ui.Alignment center = ui.Alignments.Defaults.center;
-        i1_2$a labelInspectorInfo = InspectableValueKt.NoInspectorInfo;
-        Texts.text(facebookLabel, new layout.BoxChildData(center, false), white, compat.ComposeSupport.sp(16), null, bold, null, compat.ComposeSupport.em(0.1), null, null, 0L, 0, false, 0,
+        androidx.compose.ui.Alignment center = androidx.compose.ui.Alignment.Companion.getCenter();
+        Function1 labelInspectorInfo = InspectableValueKt.NoInspectorInfo;
+        TextKt.Text(facebookLabel, new layout.BoxChildData(center, false), white, compat.ComposeSupport.sp(16), null, bold, null, compat.ComposeSupport.em(0.1), null, null, 0L, 0, false, 0,
                 null, null, composer, 12782976, 0, 65360);
         composer.end(false);
         composer.end(false);
@@ -368,11 +369,11 @@ public final class LoginPopupActivity extends app.content.BaseActivity {
         // Shown only until the user taps it; after that the e-mail options replace it.
         if (!(Boolean) showEmailOptions.getValue()) {
             helper.ComposeWidgets.spacer(ColumnDefaults.height(modifier, 20), composer, 6);
-            ui.Modifier moreOptionsSize = ColumnDefaults.height(ColumnDefaults.fillMaxWidth(modifier), buttonHeight);
+            androidx.compose.ui.Modifier moreOptionsSize = ColumnDefaults.height(ColumnDefaults.fillMaxWidth(modifier), buttonHeight);
             long borderColor = helper.ComposeWidgets.colorResource(com.ixvevel.indiatimes.R.color.off_black, composer);
             shapes.CornerShape buttonShape = shapes.RoundedCornerShapes.rounded(buttonRadius);
             graphics.SolidColor borderBrush = new graphics.SolidColor(borderColor);
-            ui.Modifier moreOptionsBorder = ui.ComposedModifier.composed(moreOptionsSize, InspectableValueKt.NoInspectorInfo, new foundation.BorderFactory(1, borderBrush, buttonShape));
+            androidx.compose.ui.Modifier moreOptionsBorder = ui.ComposedModifier.composed(moreOptionsSize, InspectableValueKt.NoInspectorInfo, new foundation.BorderFactory(1, borderBrush, buttonShape));
             composer.startReplaceableGroup(1157296644);
             // The click action is recreated only if the state object changes, so the clickable
             // modifier stays equal across recompositions.
@@ -383,12 +384,12 @@ public final class LoginPopupActivity extends app.content.BaseActivity {
                 composer.updateRememberedValue(clickAction);
             }
             composer.end(false);
-            ui.Modifier moreOptionsModifier = foundation.Clickables.clickable(moreOptionsBorder, (functions.Function0) clickAction);
+            androidx.compose.ui.Modifier moreOptionsModifier = foundation.Clickables.clickable(moreOptionsBorder, (kotlin.jvm.functions.Function0) clickAction);
             composer.startReplaceableGroup(733328855);
             MeasurePolicy moreOptionsPolicy = layout.Boxes.rememberBoxMeasurePolicy(topStart, false, composer);
             composer.startReplaceableGroup(-1323940314);
-            unit.Density moreOptionsDensity = (unit.Density) composer.consume(localDensity);
-            unit.LayoutDirection moreOptionsDirection = (unit.LayoutDirection) composer.consume(localLayoutDirection);
+            androidx.compose.ui.unit.Density moreOptionsDensity = (androidx.compose.ui.unit.Density) composer.consume(localDensity);
+            androidx.compose.ui.unit.LayoutDirection moreOptionsDirection = (androidx.compose.ui.unit.LayoutDirection) composer.consume(localLayoutDirection);
             ViewConfiguration moreOptionsConfiguration = (ViewConfiguration) composer.consume(localViewConfiguration);
             lambdas.ComposableLambda moreOptionsContent = measure.LayoutMaterializer.materializerOf(moreOptionsModifier);
             if (!(composer.applier instanceof runtime.Applier)) {
@@ -411,11 +412,11 @@ public final class LoginPopupActivity extends app.content.BaseActivity {
             composer.startReplaceableGroup(2058660585);
             composer.startReplaceableGroup(-2137368960);
             String moreOptionsLabel = ResourceUtils.stringResource(com.ixvevel.indiatimes.R.string.login_popup_more_options, composer);
-            i1_2$a moreOptionsInspectorInfo = InspectableValueKt.NoInspectorInfo;
+            Function1 moreOptionsInspectorInfo = InspectableValueKt.NoInspectorInfo;
             layout.BoxChildData moreOptionsAlign = new layout.BoxChildData(center, false);
             long moreOptionsSizeSp = compat.ComposeSupport.sp(16);
             long moreOptionsSpacing = compat.ComposeSupport.em(0.1);
-            Texts.text(moreOptionsLabel, moreOptionsAlign, AlertHelper.color(Color.parseColor("#ADBBC3")), moreOptionsSizeSp, null, bold, null, moreOptionsSpacing, null, null, 0L, 0, false, 0,
+            TextKt.Text(moreOptionsLabel, moreOptionsAlign, ColorKt.Color(Color.parseColor("#ADBBC3")), moreOptionsSizeSp, null, bold, null, moreOptionsSpacing, null, null, 0L, 0, false, 0,
                     null, null, composer, 12782592, 0, 65360);
             composer.end(false);
             composer.end(false);
@@ -431,16 +432,16 @@ public final class LoginPopupActivity extends app.content.BaseActivity {
             // The 80 spacer is larger than the 20 used before "more options", so the e-mail block
             // sits lower.
             helper.ComposeWidgets.spacer(ColumnDefaults.height(modifier, 80), composer, 6);
-            ui.Modifier emailSize = ColumnDefaults.height(ColumnDefaults.fillMaxWidth(modifier), buttonHeight);
+            androidx.compose.ui.Modifier emailSize = ColumnDefaults.height(ColumnDefaults.fillMaxWidth(modifier), buttonHeight);
             long emailBorderColor = helper.ComposeWidgets.colorResource(com.ixvevel.indiatimes.R.color.app_color, composer);
             shapes.CornerShape emailShape = shapes.RoundedCornerShapes.rounded(buttonRadius);
             graphics.SolidColor emailBrush = new graphics.SolidColor(emailBorderColor);
-            ui.Modifier emailModifier = foundation.Clickables.clickable(ui.ComposedModifier.composed(emailSize, InspectableValueKt.NoInspectorInfo, new foundation.BorderFactory(1, emailBrush, emailShape)), new screen.EmailLoginAction(activity));
+            androidx.compose.ui.Modifier emailModifier = foundation.Clickables.clickable(ui.ComposedModifier.composed(emailSize, InspectableValueKt.NoInspectorInfo, new foundation.BorderFactory(1, emailBrush, emailShape)), new screen.EmailLoginAction(activity));
             composer.startReplaceableGroup(733328855);
             MeasurePolicy emailPolicy = layout.Boxes.rememberBoxMeasurePolicy(topStart, false, composer);
             composer.startReplaceableGroup(-1323940314);
-            unit.Density emailDensity = (unit.Density) composer.consume(localDensity);
-            unit.LayoutDirection emailDirection = (unit.LayoutDirection) composer.consume(localLayoutDirection);
+            androidx.compose.ui.unit.Density emailDensity = (androidx.compose.ui.unit.Density) composer.consume(localDensity);
+            androidx.compose.ui.unit.LayoutDirection emailDirection = (androidx.compose.ui.unit.LayoutDirection) composer.consume(localLayoutDirection);
             ViewConfiguration emailConfiguration = (ViewConfiguration) composer.consume(localViewConfiguration);
             lambdas.ComposableLambda emailContent = measure.LayoutMaterializer.materializerOf(emailModifier);
             if (!(composer.applier instanceof runtime.Applier)) {
@@ -463,8 +464,8 @@ public final class LoginPopupActivity extends app.content.BaseActivity {
             composer.startReplaceableGroup(2058660585);
             composer.startReplaceableGroup(-2137368960);
             String emailLabel = ResourceUtils.stringResource(com.ixvevel.indiatimes.R.string.login_with_email_title, composer);
-            i1_2$a emailInspectorInfo = InspectableValueKt.NoInspectorInfo;
-            Texts.text(emailLabel, new layout.BoxChildData(center, false), helper.ComposeWidgets.colorResource(com.ixvevel.indiatimes.R.color.app_color, composer), compat.ComposeSupport.sp(16), null,
+            Function1 emailInspectorInfo = InspectableValueKt.NoInspectorInfo;
+            TextKt.Text(emailLabel, new layout.BoxChildData(center, false), helper.ComposeWidgets.colorResource(com.ixvevel.indiatimes.R.color.app_color, composer), compat.ComposeSupport.sp(16), null,
                     bold, null, compat.ComposeSupport.em(0.1), null, null, 0L, 0, false, 0, null, null, composer, 12782592, 0, 65360);
             composer.end(false);
             composer.end(false);
@@ -473,7 +474,7 @@ public final class LoginPopupActivity extends app.content.BaseActivity {
             composer.end(false);
             float signUpSpacing = 20;
             helper.ComposeWidgets.spacer(ColumnDefaults.height(modifier, signUpSpacing), composer, 6);
-            Texts.text(ResourceUtils.stringResource(com.ixvevel.indiatimes.R.string.sign_up_with_email, composer),
+            TextKt.Text(ResourceUtils.stringResource(com.ixvevel.indiatimes.R.string.sign_up_with_email, composer),
                     foundation.Clickables.clickable(graphics.LayoutHelpers.paddingWithDefaults(ColumnDefaults.fillMaxWidth(modifier), 0.0F, signUpSpacing, 0.0F, 0.0F, 13), new screen.SignUpAction(activity)),
                     helper.ComposeWidgets.colorResource(com.ixvevel.indiatimes.R.color.app_color, composer), compat.ComposeSupport.sp(12), null, bold, null, compat.ComposeSupport.em(0.1),
                     null, new textstyle.TextAlign(3), 0L, 0, false, 0, null, null, composer, 12782592, 0, 64848);
@@ -491,7 +492,7 @@ public final class LoginPopupActivity extends app.content.BaseActivity {
         composer.end(false);
         // Drawn last, so the spinner appears above the card, centred in the overlay box.
         if ((Boolean) loadingState.getValue()) {
-            i1_2$a progressInspectorInfo = InspectableValueKt.NoInspectorInfo;
+            Function1 progressInspectorInfo = InspectableValueKt.NoInspectorInfo;
             material.ProgressIndicators.circular(new layout.BoxChildData(center, false), 0L, 0.0F, composer, 0, 6);
         }
         composer.end(false);
@@ -501,9 +502,9 @@ public final class LoginPopupActivity extends app.content.BaseActivity {
         composer.end(false);
         // Null when nothing read here can trigger a recomposition; otherwise the scope re-runs
         // this function with the same activity and change flags.
-        RecomposeScope recomposeScope = composer.endRestartGroup();
+        ScopeUpdateScope recomposeScope = composer.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.block = new PopupRecomposeAction(activity, changed);
+            recomposeScope.updateScope(new PopupRecomposeAction(activity, changed));
         }
     }
 }

@@ -1,8 +1,7 @@
 package indiatimes.android.view.activity;
 
-import graphics.BlendModeFilterHelper;
+import androidx.compose.ui.graphics.BlendModeColorFilterHelper;
 import graphics.BlendModes;
-import graphics.ComposeColorFilter;
 import graphics.ImageUrlBuilder;
 
 import common.AlertHelper;
@@ -16,52 +15,52 @@ import android.os.Build;
 import androidx.compose.ui.platform.CompositionLocalsKt;
 import androidx.compose.ui.platform.ViewConfiguration;
 
-import layout.Arrangements;
-import layout.BoxLayout;
-import layout.RowLayout;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.RowKt;
 import layout.SizeModifiers;
 
-import material.TextComponents;
+import androidx.compose.material.TextKt;
 
-import unit.Density;
-import unit.Direction;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
 
-import runtime.ComposerApi;
-import runtime.ComposerState;
-import runtime.ComposerUpdater;
-import runtime.CompositionLocalKey;
-import runtime.NodeApplier;
-import runtime.ValueState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Updater;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.State;
 
-import measure.LayoutPolicy;
-import measure.ModifierMaterializer;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.layout.LayoutKt;
 
-import node.LayoutTreeNode;
-import node.UiNode;
+import androidx.compose.ui.node.ComposeUiNode;
 
-import composable.ComposableContent;
+import androidx.compose.runtime.ComposerKt;
+import kotlin.jvm.functions.Function3;
 
 import content.LayoutContent;
 
-import painter.ImagePainter;
+import androidx.compose.ui.graphics.painter.Painter;
 
-import colors.ColorResources;
+import androidx.compose.ui.res.ColorResources_androidKt;
 
-import text.TextWeight;
+import androidx.compose.ui.text.font.FontWeight;
 
-import ui.Alignments;
-import ui.BiasPosition;
-import ui.UiModifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
 
-import resources.FragmentNavigation;
 
-import foundation.ImageComponents;
+import androidx.compose.foundation.ImageKt;
 
 import kotlin.Unit;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.ui.unit.TextUnitKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
 /**
  * Content of the email sign-in button: a full-width, 50-high box holding a row with a tinted email
@@ -69,9 +68,9 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class OnBoardEmailButtonContent extends Lambda implements Function2 {
     public final OnBoardWithLanguageSelectionActivity activity;
-    public final ValueState<String> emailText;
+    public final State<String> emailText;
 
-    public OnBoardEmailButtonContent(ValueState emailText, OnBoardWithLanguageSelectionActivity activity) {
+    public OnBoardEmailButtonContent(State emailText, OnBoardWithLanguageSelectionActivity activity) {
         super(2);
         this.activity = activity;
         this.emailText = emailText;
@@ -79,42 +78,42 @@ public final class OnBoardEmailButtonContent extends Lambda implements Function2
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ComposerApi composer = (ComposerApi) obj;
+        Composer composer = (Composer) obj;
         // Bit 1 of the change mask set with bits 0 and 3 clear means no input changed; if the
         // composer also allows skipping, the whole group is reused as-is.
-        if ((((Number) obj2).intValue() & 11) == 2 && composer.isSkipping()) {
+        if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            ComposerState.Marker marker = ComposerState.MARKER;
-            BiasPosition center = Alignments.Defaults.CENTER;
-            UiModifier.Empty modifier = UiModifier.Empty.INSTANCE;
+            boolean marker = ComposerKt.isTraceInProgress();
+            Alignment center = Alignment.Companion.getCenter();
+            Modifier.Companion modifier = Modifier.Companion;
             // Unlike the Facebook button, this box fills the full width before its height of 50 is
             // applied.
-            UiModifier boxModifier = SizeModifiers.height(SizeModifiers.fillMaxWidth(modifier), 50);
+            Modifier boxModifier = SizeModifiers.height(SizeModifiers.fillMaxWidth(modifier), 50);
             // Each startReplaceableGroup or startReusableNode here is matched by one end call at
             // the bottom; the counts and their order must stay paired, or the group tree is
             // corrupted.
             composer.startReplaceableGroup(733328855);
-            LayoutPolicy boxPolicy = BoxLayout.boxMeasurePolicy(center, false, composer);
+            MeasurePolicy boxPolicy = BoxKt.rememberBoxMeasurePolicy(center, false, composer, 0);
             composer.startReplaceableGroup(-1323940314);
-            CompositionLocalKey localDensity = CompositionLocalsKt.LocalDensity;
+            CompositionLocal localDensity = CompositionLocalsKt.getLocalDensity();
             Density density = (Density) composer.consume(localDensity);
-            CompositionLocalKey localLayoutDirection = CompositionLocalsKt.LocalLayoutDirection;
-            Direction layoutDirection = (Direction) composer.consume(localLayoutDirection);
-            CompositionLocalKey localViewConfiguration = CompositionLocalsKt.LocalViewConfiguration;
+            CompositionLocal localLayoutDirection = CompositionLocalsKt.getLocalLayoutDirection();
+            LayoutDirection layoutDirection = (LayoutDirection) composer.consume(localLayoutDirection);
+            CompositionLocal localViewConfiguration = CompositionLocalsKt.getLocalViewConfiguration();
             ViewConfiguration viewConfiguration = (ViewConfiguration) composer.consume(localViewConfiguration);
-            LayoutTreeNode.Constructor constructor = UiNode.Companion.CONSTRUCTOR;
-            ComposableContent boxContent = ModifierMaterializer.materialize(boxModifier);
-            // Nodes can only be emitted into a NodeApplier; invalidApplier is expected to throw,
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
+            Function3 boxContent = LayoutKt.materializerOf(boxModifier);
+            // Nodes can only be emitted into a Applier; invalidApplier is expected to throw,
             // and throw null only satisfies the compiler.
-            if (!(composer.getApplier() instanceof NodeApplier)) {
+            if (!(composer.getApplier() instanceof Applier)) {
                 ComposerErrors.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
             // A node is created on first insertion and reused on recomposition, so the setters
             // below must run on both paths.
-            if (composer.isInserting()) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -122,31 +121,31 @@ public final class OnBoardEmailButtonContent extends Lambda implements Function2
             // Reuse is disabled while the node's properties are set, and turned back on before its
             // children are emitted.
             composer.disableReusing();
-            UiNode.Companion.MeasurePolicySetter setMeasurePolicy = UiNode.Companion.SET_MEASURE_POLICY;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             ImageUrlBuilder.set(composer, boxPolicy, setMeasurePolicy);
-            UiNode.Companion.DensitySetter setDensity = UiNode.Companion.SET_DENSITY;
+            Function2 setDensity = ComposeUiNode.Companion.getSetDensity();
             ImageUrlBuilder.set(composer, density, setDensity);
-            UiNode.Companion.LayoutDirectionSetter setLayoutDirection = UiNode.Companion.SET_LAYOUT_DIRECTION;
+            Function2 setLayoutDirection = ComposeUiNode.Companion.getSetLayoutDirection();
             ImageUrlBuilder.set(composer, layoutDirection, setLayoutDirection);
-            UiNode.Companion.ViewConfigurationSetter setViewConfiguration = UiNode.Companion.SET_VIEW_CONFIGURATION;
+            Function2 setViewConfiguration = ComposeUiNode.Companion.getSetViewConfiguration();
             ImageUrlBuilder.set(composer, viewConfiguration, setViewConfiguration);
             composer.enableReusing();
-            LayoutContent.emitContent(0, boxContent, new ComposerUpdater<>(composer), composer, 2058660585, -2137368960);
-            BiasPosition.Vertical centerVertically = Alignments.Defaults.CENTER_VERTICALLY;
+            LayoutContent.emitContent(0, boxContent, new Updater<>(composer), composer, 2058660585, -2137368960);
+            Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
             composer.startReplaceableGroup(693286680);
-            LayoutPolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangements.START, centerVertically, composer);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 0);
             composer.startReplaceableGroup(-1323940314);
             Density density2 = (Density) composer.consume(localDensity);
-            Direction layoutDirection2 = (Direction) composer.consume(localLayoutDirection);
+            LayoutDirection layoutDirection2 = (LayoutDirection) composer.consume(localLayoutDirection);
             ViewConfiguration viewConfiguration2 = (ViewConfiguration) composer.consume(localViewConfiguration);
             // The row uses the empty modifier, so it takes only the size the box gives it.
-            ComposableContent rowContent = ModifierMaterializer.materialize(modifier);
-            if (!(composer.getApplier() instanceof NodeApplier)) {
+            Function3 rowContent = LayoutKt.materializerOf(modifier);
+            if (!(composer.getApplier() instanceof Applier)) {
                 ComposerErrors.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
-            if (composer.isInserting()) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -157,19 +156,19 @@ public final class OnBoardEmailButtonContent extends Lambda implements Function2
             ImageUrlBuilder.set(composer, layoutDirection2, setLayoutDirection);
             ImageUrlBuilder.set(composer, viewConfiguration2, setViewConfiguration);
             composer.enableReusing();
-            LayoutContent.emitContent(0, rowContent, new ComposerUpdater<>(composer), composer, 2058660585, -678309503);
-            ImagePainter painter = FragmentNavigation.loadPainter(com.ixvevel.indiatimes.R.drawable.ic_email, composer);
+            LayoutContent.emitContent(0, rowContent, new Updater<>(composer), composer, 2058660585, -678309503);
+            Painter painter = PainterResources_androidKt.painterResource(com.ixvevel.indiatimes.R.drawable.ic_email, composer, 0);
             int colorRes = com.ixvevel.indiatimes.R.color.colorPrimary;
-            long tint = ColorResources.colorResource(colorRes, composer);
+            long tint = ColorResources_androidKt.colorResource(colorRes, composer, 0);
             // From API 29 the filter is built from a blend mode; older devices use PorterDuff with
             // the same mode code 5 converted, so the tint looks the same on both.
-            ColorFilter filter = Build.VERSION.SDK_INT >= 29 ? BlendModeFilterHelper.INSTANCE.createFilter(tint, 5) : new PorterDuffColorFilter(AlertHelper.toArgb(tint), BlendModes.toPorterDuffMode(5));
-            ImageComponents.image(painter, "ic_email", null, null, null, 0.0f, new ComposeColorFilter(filter), composer, 56, 60);
+            ColorFilter filter = Build.VERSION.SDK_INT >= 29 ? BlendModeColorFilterHelper.INSTANCE.createFilter(tint, 5) : new PorterDuffColorFilter(AlertHelper.toArgb(tint), BlendModes.toPorterDuffMode(5));
+            ImageKt.Image(painter, "ic_email", null, null, null, 0.0f, new androidx.compose.ui.graphics.ColorFilter(filter), composer, 56, 60);
             // The label comes from the observed email text, with the email_hint string resource
             // used for localization.
             String label = CoroutineScopeFactory.getLocalizedString(this.activity, this.emailText.getValue(), com.ixvevel.indiatimes.R.string.email_hint);
             // The label alone gets start padding of 8 to space it from the icon.
-            TextComponents.text(label, ImageUrlBuilder.padding(modifier, 8, 0.0f, 0.0f, 0.0f, 14), ColorResources.colorResource(com.ixvevel.indiatimes.R.color.black, composer), FragmentNavigation.toSp(16), null, TextWeight.LABEL, null, 0L, null, null, 0L, 0, false, 0, null, null, composer, 199728, 0, 65488);
+            TextKt.Text(label, ImageUrlBuilder.padding(modifier, 8, 0.0f, 0.0f, 0.0f, 14), ColorResources_androidKt.colorResource(com.ixvevel.indiatimes.R.color.black, composer, 0), TextUnitKt.getSp(16), null, FontWeight.LABEL, null, 0L, null, null, 0L, 0, false, 0, null, null, composer, 199728, 0, 65488);
             // Closing calls unwind the row's groups and node first, then the box's, in reverse of
             // the order they were opened.
             composer.endReplaceableGroup();

@@ -1,35 +1,37 @@
 package indiatimes.android.view.activity;
 
 import a1.ColorValue;
-import a1.FilterWrapper;
 
 import aa.AlertHelper;
-import aa.CoroutineScopeFactory;
 
 import android.graphics.ColorFilter;
 import android.graphics.PorterDuffColorFilter;
 import android.os.Build;
 
-import b0.PaddingSpec;
+import androidx.compose.foundation.layout.PaddingValues;
 import b0.SizeModifiers;
 
-import h0.ShapeLocals;
-import h0.Texts;
+import androidx.compose.material.ShapesKt;
+import androidx.compose.material.TextKt;
 
-import j0.ComposerTrace;
-import j0.ComposerTrace$Marker;
-import j0.MutableState;
-import j0.State;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
-import n9.ListCountKt;
+import kotlin.collections.CollectionsKt;
 
-import y.Images;
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.platform.TestTagKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.ui.Modifier;
 
 /**
  * Onboarding body: tinted logo, a user line or language picker, a gradient continue button, and an
  * optional spinner.
  */
-public final class OnBoardingContent extends pi.LambdaBase implements oi.ClickCallback {
+public final class OnBoardingContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final State<Boolean> $loggedIn;
     public final OnBoardingAppIntroActivity activity;
     public final State<String> $selectedLanguage;
@@ -39,17 +41,17 @@ public final class OnBoardingContent extends pi.LambdaBase implements oi.ClickCa
     public final Object invoke(Object obj, Object obj1) {
         j0.NodeComposer composer = (j0.NodeComposer) obj;
         // Skip when the change bits mark the inputs unchanged and skipping is allowed.
-        if ((((Number) obj1).intValue() & 0xb) == 2 && composer.isSkipping()) {
+        if ((((Number) obj1).intValue() & 0xb) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            ComposerTrace$Marker marker = ComposerTrace.MARKER;
-            d1.ImagePainter logoPainter = x7.FragmentNavigation.painterResource(com.ixvevel.indiatimes.R.drawable.splash_img_logo, composer);
-            v0.UiModifier logoModifier = CoroutineScopeFactory.testTag("imageSplasLogo");
+            boolean marker = ComposerKt.isTraceInProgress();
+            d1.ImagePainter logoPainter = PainterResources_androidKt.painterResource(com.ixvevel.indiatimes.R.drawable.splash_img_logo, composer, 0);
+            v0.UiModifier logoModifier = TestTagKt.testTag(Modifier.Companion, "imageSplasLogo");
             long primaryColor = a2.ColorResources.colorResource(com.ixvevel.indiatimes.R.color.colorPrimary, composer);
             // Tints the logo with the primary colour
             ColorFilter filter = Build.VERSION.SDK_INT >= 29 ? a1.BlendModeFilterHelper.INSTANCE.create(primaryColor, 5)
                     : new PorterDuffColorFilter(AlertHelper.toArgb(primaryColor), a1.BlendModes.toPorterDuffMode(5));
-            Images.image(logoPainter, "splash_img_logo", logoModifier, null, null, 0.0F, new FilterWrapper(filter), composer, 440, 56);
+            ImageKt.Image(logoPainter, "splash_img_logo", logoModifier, null, null, 0.0F, new androidx.compose.ui.graphics.ColorFilter(filter), composer, 440, 56);
             boolean loggedIn = this.$loggedIn.getValue().booleanValue();
             String missingName = null;
             if (loggedIn) {
@@ -61,17 +63,17 @@ public final class OnBoardingContent extends pi.LambdaBase implements oi.ClickCa
                 int stability = OnBoardingAppIntroActivity.stability;
                 be.NssoSession session = activity.getLoginViewModel().session;
                 // A null session prints "Not null". Tapping the text clears the logged-in user.
-                Texts.text(builder.append(session != null ? session.name : missingName).toString(),
-                        y.Clickables.clickable(CoroutineScopeFactory.testTag("text"), new ClearLoginUserAction(this.activity)), 0L, 0L,
+                TextKt.Text(builder.append(session != null ? session.name : missingName).toString(),
+                        y.Clickables.clickable(TestTagKt.testTag(Modifier.Companion, "text"), new ClearLoginUserAction(this.activity)), 0L, 0L,
                         null, null, null, 0L, null, null, 0L, 0, false, 0, null, null, composer, 0, 0, 65532);
                 composer.endReplaceableGroup();
             } else {
                 composer.startReplaceableGroup(-1565710041);
-                this.activity.selectedLanguageText(this.$selectedLanguage, CoroutineScopeFactory.testTag("text"), composer, 560);
+                this.activity.selectedLanguageText(this.$selectedLanguage, TestTagKt.testTag(Modifier.Companion, "text"), composer, 560);
                 composer.endReplaceableGroup();
             }
             ContinueClickAction onClick = new ContinueClickAction(this.$loggedIn, this.activity);
-            v0.UiModifier buttonModifier = SizeModifiers.height(SizeModifiers.fillMaxWidth(CoroutineScopeFactory.testTag("button")), 63);
+            v0.UiModifier buttonModifier = SizeModifiers.height(SizeModifiers.fillMaxWidth(TestTagKt.testTag(Modifier.Companion, "button")), 63);
             float start;
             // There are 15 units of horizontal padding on each side of the button.
             float end = start = 15;
@@ -82,11 +84,11 @@ public final class OnBoardingContent extends pi.LambdaBase implements oi.ClickCa
             // Both gradient stops use the same colour, so the brush is effectively a solid fill.
             long secondColor = a2.ColorResources.colorResource(com.ixvevel.indiatimes.R.color.app_color, composer);
             gradientColors[1] = new ColorValue(secondColor);
-            v0.UiModifier backgroundModifier = aa.ViewModelScopeKt.brushBackground(paddedModifier,
-                    a1.GradientBrush.Factory.fromColors(ListCountKt.listOf(gradientColors)), e0.RoundedShapes.rounded(31));
-            PaddingSpec contentPadding = h0.ButtonStyles.contentPadding;
+            v0.UiModifier backgroundModifier = BackgroundKt.background(paddedModifier,
+                    a1.GradientBrush.Factory.fromColors(CollectionsKt.listOf(gradientColors)), e0.RoundedShapes.rounded(31), 1.0F);
+            PaddingValues contentPadding = h0.ButtonStyles.contentPadding;
             h0.ButtonColorSet colors = h0.ButtonStyles.colors(ColorValue.transparent, ColorValue.white, composer, 32822, 12);
-            q0.ComposableBlock buttonContent = CoroutineScopeFactory.composableLambda(composer, -1702210211,
+            q0.ComposableBlock buttonContent = ComposableLambdaKt.composableLambda(composer, -1702210211, true,
                     new ContinueButtonContent(this.$loggedIn, this.activity, this.$selectedLanguage));
             composer.startReplaceableGroup(288797557);
             composer.startReplaceableGroup(-492369756);
@@ -99,17 +101,17 @@ public final class OnBoardingContent extends pi.LambdaBase implements oi.ClickCa
             }
             composer.endReplaceableGroup();
             h0.Buttons.button(onClick, backgroundModifier, true, (a0.InteractionSource) interactionSource, null,
-                    ((h0.ShapeSet) composer.consume(ShapeLocals.LOCAL_SHAPES)).small, null, colors, h0.ButtonStyles.textPadding,
+                    ((h0.ShapeSet) composer.consume(ShapesKt.getLocalShapes())).small, null, colors, h0.ButtonStyles.textPadding,
                     buttonContent, composer,
                     805306368, 0);
             composer.endReplaceableGroup();
             // The progress indicator follows the view model's loading flag, which the continue
             // action sets.
             if (this.$showProgress.getValue().booleanValue()) {
-                h0.ProgressIndicators.circular(CoroutineScopeFactory.testTag("progressbar"), 0L, 0.0F, composer, 6, 6);
+                h0.ProgressIndicators.circular(TestTagKt.testTag(Modifier.Companion, "progressbar"), 0L, 0.0F, composer, 6, 6);
             }
         }
-        return di.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     public OnBoardingContent(MutableState loggedIn, OnBoardingAppIntroActivity activity, MutableState selectedLanguage,

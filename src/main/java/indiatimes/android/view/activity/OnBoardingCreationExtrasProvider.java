@@ -1,7 +1,7 @@
 package indiatimes.android.view.activity;
 
 import androidx.activity.ComponentActivity;
-import h4.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import kotlin.jvm.functions.Function0;
 
@@ -21,7 +21,7 @@ public final class OnBoardingCreationExtrasProvider extends Lambda implements Fu
     }
 
     @Override
-    public final Object W() {
+    public final Object invoke() {
         CreationExtras extras = this.$activity.getDefaultViewModelCreationExtras();
         Intrinsics.checkNotNullExpressionValue(extras, "this.defaultViewModelCreationExtras");
         return extras;

@@ -1,14 +1,13 @@
 package indiatimes.android.view.activity;
 
-import a1.RectShapes;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 
 import aa.CoroutineScopeFactory;
-import aa.NodeUtils;
-import aa.Preconditions;
+import androidx.compose.runtime.livedata.LiveDataAdapterKt;
 import aa.ViewModelScopeKt;
 
-import androidx.compose.ui.platform.t0_2;
-import androidx.lifecycle.e0_2;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.lifecycle.MutableLiveData;
 
 import b0.SizeModifiers;
 
@@ -17,23 +16,27 @@ import app.content.SplashLayoutConstraints;
 
 import indiatimes.android.viewModel.login.LanguageSelectionViewModel;
 
-import j0.ComposerTrace;
-import j0.ComposerTrace$Marker;
-import j0.MutableState;
-import j0.NodeComposer$Companion$Empty;
-import j0.UpdaterScope;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.SkippableUpdater;
 
 import java.util.ArrayList;
 
-import o1.MeasureRule;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import q1.LayoutNode$Constructor;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
+import androidx.compose.ui.Modifier;
 
 /**
  * Root layout for the onboarding screen: it observes the view models and builds a constraint-based
  * layout around OnBoardingContent.
  */
-public final class OnBoardingLayoutContent extends pi.LambdaBase implements oi.ThreeArgFunction {
+public final class OnBoardingLayoutContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
     public final OnBoardingAppIntroActivity activity;
 
     @Override
@@ -41,44 +44,44 @@ public final class OnBoardingLayoutContent extends pi.LambdaBase implements oi.T
         b0.ConstraintsScope boxScope = (b0.ConstraintsScope) obj;
         j0.NodeComposer composer = (j0.NodeComposer) obj1;
         int changed = ((Number) obj2).intValue();
-        pi.KotlinIntrinsics.checkNotNullParameter(boxScope, "$this$BoxWithConstraints");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(boxScope, "$this$BoxWithConstraints");
         // Skip when the change bits mark the inputs unchanged and skipping is allowed.
-        if ((changed & 0x51) == 16 && composer.isSkipping()) {
+        if ((changed & 0x51) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            ComposerTrace$Marker marker = ComposerTrace.MARKER;
+            boolean marker = ComposerKt.isTraceInProgress();
             OnBoardingAppIntroActivity activity = this.activity;
             int stability = OnBoardingAppIntroActivity.stability;
             activity.getClass();
             SplashLayoutConstraints description = SplashLayoutConstraints.INSTANCE;
-            pi.KotlinIntrinsics.checkNotNullParameter(description, "description");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(description, "description");
             m2.DescriptionConstraints constraintsState = new m2.DescriptionConstraints(description);
             // The current language seeds the observed state, so the first frame shows it before
             // languageView emits.
             String contentParams = ((LanguageSelectionViewModel) this.activity.languageViewModel.getValue()).currentLanguage();
-            MutableState selectedLanguage = Preconditions.observeAsState(
-                    ((LanguageSelectionViewModel) this.activity.languageViewModel.getValue()).languageView, contentParams, composer);
-            e0_2<Boolean> loading = this.activity.getLoginViewModel().loading;
+            MutableState selectedLanguage = LiveDataAdapterKt.observeAsState(
+                    ((LanguageSelectionViewModel) this.activity.languageViewModel.getValue()).languageView, contentParams, composer, 0);
+            MutableLiveData<Boolean> loading = this.activity.getLoginViewModel().loading;
             Boolean initialValue = Boolean.FALSE;
             // Progress and login both start false until their LiveData emit.
-            MutableState showProgress = Preconditions.observeAsState(loading, initialValue, composer);
-            MutableState loggedIn = Preconditions.observeAsState(this.activity.getLoginViewModel().loginSuccessResult, initialValue, composer);
+            MutableState showProgress = LiveDataAdapterKt.observeAsState(loading, initialValue, composer, 0);
+            MutableState loggedIn = LiveDataAdapterKt.observeAsState(this.activity.getLoginViewModel().loginSuccessResult, initialValue, composer, 0);
             b0.FillModifier fillMaxSize = SizeModifiers.FILL_MAX_SIZE;
-            pi.KotlinIntrinsics.checkNotNullParameter(fillMaxSize, "other");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fillMaxSize, "other");
             v0.UiModifier modifier = ViewModelScopeKt.colorBackground(fillMaxSize,
-                    a2.ColorResources.colorResource(com.ixvevel.indiatimes.R.color.white, composer), RectShapes.RECTANGLE);
-            q0.ComposableBlock content = CoroutineScopeFactory.composableLambda(composer, -957097440,
+                    a2.ColorResources.colorResource(com.ixvevel.indiatimes.R.color.white, composer), RectangleShapeKt.getRectangleShape());
+            q0.ComposableBlock content = ComposableLambdaKt.composableLambda(composer, -957097440, true,
                     new OnBoardingContent(loggedIn, this.activity, selectedLanguage, showProgress));
             composer.startReplaceableGroup(-270262697);
-            Preconditions.tween(0, null, 7);
+            androidx.compose.animation.core.AnimationSpecKt.tween(300, 0, androidx.compose.animation.core.EasingKt.getFastOutSlowInEasing());
             composer.startReplaceableGroup(-270260906);
             composer.startReplaceableGroup(-3687241);
             // needsUpdate is remembered once; its value is read below as an input that invalidates
             // the measure policy.
             Object needsUpdateValue = composer.rememberedValue();
-            NodeComposer$Companion$Empty empty = j0.NodeComposer.Companion.EMPTY;
+            Composer empty = j0.NodeComposer.Companion.EMPTY;
             if (needsUpdateValue == empty) {
-                needsUpdateValue = CoroutineScopeFactory.mutableStateOf(0L);
+                needsUpdateValue = SnapshotStateKt.mutableStateOf(0L, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(needsUpdateValue);
             }
             composer.endReplaceableGroup();
@@ -92,8 +95,8 @@ public final class OnBoardingLayoutContent extends pi.LambdaBase implements oi.T
             }
             composer.endReplaceableGroup();
             m2.LayoutMeasurer measurer = (m2.LayoutMeasurer) measurerValue;
-            pi.KotlinIntrinsics.checkNotNullParameter(needsUpdate, "needsUpdate");
-            pi.KotlinIntrinsics.checkNotNullParameter(measurer, "measurer");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(needsUpdate, "needsUpdate");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(measurer, "measurer");
             composer.startReplaceableGroup(-441904452);
             Integer optimizationLevel = 257;
             Object needsUpdateState = needsUpdate.getValue();
@@ -108,7 +111,7 @@ public final class OnBoardingLayoutContent extends pi.LambdaBase implements oi.T
                 if ((Object) constraintsState instanceof m2.JsonConstraints) {
                     m2.JsonConstraints jsonConstraints = (m2.JsonConstraints) (Object) constraintsState;
                     ArrayList<m2.DesignElement> designElements = measurer.designElements;
-                    pi.KotlinIntrinsics.checkNotNullParameter(designElements, "designElements");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(designElements, "designElements");
                     try {
                         designElements.clear();
                         CoroutineScopeFactory.loadDesignElements(designElements);
@@ -119,7 +122,7 @@ public final class OnBoardingLayoutContent extends pi.LambdaBase implements oi.T
                 composer.updateRememberedValue(policyValue);
             }
             composer.endReplaceableGroup();
-            MeasureRule measurePolicy = (MeasureRule) policyValue;
+            MeasurePolicy measurePolicy = (MeasurePolicy) policyValue;
             composer.endReplaceableGroup();
             // Attach needsUpdate so updatable constraints can trigger a re-measure.
             if ((Object) constraintsState instanceof m2.UpdatableConstraints) {
@@ -143,7 +146,7 @@ public final class OnBoardingLayoutContent extends pi.LambdaBase implements oi.T
                 // A forced scale factor wraps the layout in a scaled box
                 composer.startReplaceableGroup(-270260292);
                 float scale = measurer.forcedScaleFactor;
-                pi.KotlinIntrinsics.checkNotNullParameter(modifier, "<this>");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(modifier, "<this>");
                 // Both operands are true only when the scale is not 1, so a graphics layer is
                 // added only for a real scale.
                 if ((scale == 1.0F ? 1 : 0) == 0 || (scale != 1.0F ? 0 : 1) == 0) {
@@ -151,21 +154,21 @@ public final class OnBoardingLayoutContent extends pi.LambdaBase implements oi.T
                 }
                 composer.startReplaceableGroup(-1990474327);
                 v0.UiModifier.Companion emptyModifier = v0.UiModifier.Companion.INSTANCE;
-                MeasureRule boxPolicy = b0.BoxPolicies.rememberBoxMeasurePolicy(v0.Alignments.Defaults.topStart, false, composer);
+                MeasurePolicy boxPolicy = b0.BoxPolicies.rememberBoxMeasurePolicy(v0.Alignments.Defaults.topStart, false, composer);
                 composer.startReplaceableGroup(1376089335);
-                i2.ScreenDensity density = (i2.ScreenDensity) composer.consume(t0_2.e_4);
-                i2.Direction layoutDirection = (i2.Direction) composer.consume(t0_2.k_3);
+                i2.ScreenDensity density = (i2.ScreenDensity) composer.consume(CompositionLocalsKt.getLocalDensity());
+                i2.Direction layoutDirection = (i2.Direction) composer.consume(CompositionLocalsKt.getLocalLayoutDirection());
                 q1.UiNode.COMPANION.getClass();
-                LayoutNode$Constructor constructor = q1.UiNode.Companion.CONSTRUCTOR;
+                Function0 constructor = q1.UiNode.Companion.CONSTRUCTOR;
                 q0.ComposableBlock materializer = o1.Layouts.materializerOf(emptyModifier);
                 // Nodes can only be emitted through a NodeApplier; any other applier fails here.
                 if (!(composer.getApplier() instanceof j0.NodeApplier)) {
-                    NodeUtils.invalidApplier();
+                    ComposablesKt.invalidApplier();
                     throw null;
                 }
                 composer.startReusableNode();
                 // Create the node on first insertion; otherwise reuse the existing one.
-                if (composer.isInserting()) {
+                if (composer.getInserting()) {
                     composer.createNode(constructor);
                 } else {
                     composer.useNode();
@@ -177,13 +180,13 @@ public final class OnBoardingLayoutContent extends pi.LambdaBase implements oi.T
                 a1.ComposeUtils.updateNode(composer, density, q1.UiNode.Companion.SET_DENSITY);
                 a1.ComposeUtils.updateNode(composer, layoutDirection, q1.UiNode.Companion.SET_LAYOUT_DIRECTION);
                 composer.enableReusing();
-                app.util.ComposeOutlines.invokeMaterializer(0, materializer, new UpdaterScope<>(composer), composer, 2058660585, -1253629305);
+                app.util.ComposeOutlines.invokeMaterializer(0, materializer, new SkippableUpdater<>(composer), composer, 2058660585, -1253629305);
                 aa.BoxScopeHolder boxScopeInstance = aa.BoxScopeHolder.INSTANCE;
-                o1.Layouts.multiMeasureLayout(NodeUtils.semantics(modifier, false, new app.content.ScaledSemanticsLambda(measurer)),
-                        CoroutineScopeFactory.composableLambda(composer, -819900598, new app.content.ScaledContentLambda(measurer, content)),
+                o1.Layouts.multiMeasureLayout(SemanticsModifierKt.semantics(modifier, false, new app.content.ScaledSemanticsLambda(measurer)),
+                        ComposableLambdaKt.composableLambda(composer, -819900598, true, new app.content.ScaledContentLambda(measurer, content)),
                         measurePolicy, composer, 48, 0);
                 measurer.drawDebugBounds(boxScopeInstance, scaleFactor, composer, 518);
-                di.Unit unit = di.Unit.INSTANCE;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 // These group and node ends match the starts opened above in reverse order; a
                 // mismatch corrupts the composition.
                 composer.endReplaceableGroup();
@@ -193,17 +196,17 @@ public final class OnBoardingLayoutContent extends pi.LambdaBase implements oi.T
                 composer.endReplaceableGroup();
             } else {
                 composer.startReplaceableGroup(-270259702);
-                o1.Layouts.multiMeasureLayout(NodeUtils.semantics(modifier, false, new app.content.SetSemanticsLambda(measurer)),
-                        CoroutineScopeFactory.composableLambda(composer, -819901122, new LoginPopupContentLambda(measurer, content)),
+                o1.Layouts.multiMeasureLayout(SemanticsModifierKt.semantics(modifier, false, new app.content.SetSemanticsLambda(measurer)),
+                        ComposableLambdaKt.composableLambda(composer, -819901122, true, new LoginPopupContentLambda(measurer, content)),
                         measurePolicy, composer, 48, 0);
             }
             // These close the groups opened before the branch, including the tween group.
             composer.endReplaceableGroup();
             composer.endReplaceableGroup();
             composer.endReplaceableGroup();
-            ComposerTrace$Marker endMarker = ComposerTrace.MARKER;
+            boolean endMarker = ComposerKt.isTraceInProgress();
         }
-        return di.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     public OnBoardingLayoutContent(OnBoardingAppIntroActivity activity) {

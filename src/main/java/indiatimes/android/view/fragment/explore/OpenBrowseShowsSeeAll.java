@@ -10,7 +10,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import kotlin.jvm.functions.Function0;
 
-import x7.b_2;
+import androidx.navigation.fragment.FragmentKt;
 
 public final class OpenBrowseShowsSeeAll extends FunctionReferenceImpl implements Function0 {
     public OpenBrowseShowsSeeAll(Object obj) {
@@ -22,12 +22,12 @@ public final class OpenBrowseShowsSeeAll extends FunctionReferenceImpl implement
      * the destination gets no arguments.
      */
     @Override
-    public final Object W() {
-        ExploreFragment exploreFragment = (ExploreFragment) this.c;
+    public final Object invoke() {
+        ExploreFragment exploreFragment = (ExploreFragment) this.receiver;
         int initFlag = ExploreFragment.INIT_FLAG;
         exploreFragment.getClass();
         Bundle bundle = new Bundle();
-        b_2.s(exploreFragment).l(R.id.action_global_browseSeeAllFragment, bundle);
+        FragmentKt.findNavController(exploreFragment).navigate(R.id.action_global_browseSeeAllFragment, bundle);
         return Unit.INSTANCE;
     }
 }

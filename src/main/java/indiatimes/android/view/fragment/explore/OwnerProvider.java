@@ -1,6 +1,6 @@
 package indiatimes.android.view.fragment.explore;
 
-import androidx.lifecycle.a1_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.jvm.functions.Function0;
 
@@ -19,7 +19,7 @@ public final class OwnerProvider extends Lambda implements Function0 {
      * not one.
      */
     @Override
-    public final Object W() {
-        return (a1_2) this.fragmentProvider.W();
+    public final Object invoke() {
+        return (ViewModelStoreOwner) this.fragmentProvider.invoke();
     }
 }
