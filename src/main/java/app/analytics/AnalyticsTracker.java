@@ -1,6 +1,6 @@
 package app.analytics;
 
-import a1.i_2;
+import kotlin.LazyKt;
 
 import app.ui.util.a0_2;
 
@@ -17,15 +17,14 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.compat.FirebaseApp;
-
-import v9.i2_2;
-import v9.z1_2;
+import com.google.firebase.FirebaseApp;
 
 import app.localstore.KeywordPrefStore2;
 
-import yi.BuildersKt;
-import yi.GlobalScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.GlobalScope;
 
 import ak.Logger2;
 
@@ -54,17 +53,14 @@ public final class AnalyticsTracker
         if (FirebaseHolder.analytics == null) {
             synchronized (FirebaseHolder.lock) {
                 if (FirebaseHolder.analytics == null) {
-                    FirebaseApp firebaseApp = FirebaseApp.c();
-                    firebaseApp.a();
-                    FirebaseHolder.analytics = FirebaseAnalytics.getInstance(firebaseApp.a);
+                    FirebaseApp firebaseApp = FirebaseApp.getInstance();
+                    FirebaseHolder.analytics = FirebaseAnalytics.getInstance(firebaseApp.getApplicationContext());
                 }
             }
         }
         FirebaseAnalytics firebaseAnalytics = FirebaseHolder.analytics;
         Intrinsics.checkNotNull(firebaseAnalytics);
-        i2_2 client = firebaseAnalytics.a;
-        client.getClass();
-        client.b(new z1_2(client, null, FirebaseAnalytics.Event.SCREEN_VIEW, params, false));
+        firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, params);
     }
 
     public static void trackCleverTapEvent(String eventName, HashMap<String, String> properties)
@@ -91,7 +87,7 @@ public final class AnalyticsTracker
         Intrinsics.checkNotNullParameter(prefHelper, "prefHelper");
         // Launched in GlobalScope, so it is not tied to any lifecycle and the call returns before
         // the work finishes.
-        BuildersKt.f(GlobalScope.a, null, 0, new DmpLoginEventCoroutine(prefHelper, false, null), 3);
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DmpLoginEventCoroutine(prefHelper, false, null));
     }
 
     public static void trackSearch(String keyword, boolean isValid)
@@ -108,9 +104,9 @@ public final class AnalyticsTracker
 
     static {
         // Lazily created instance
-        i_2.u(new Function0() {
+        LazyKt.lazy(new Function0() {
             @Override
-            public final Object W() {
+            public final Object invoke() {
                 IndiaTimesApplication.AppAccessor.getInstance();
                 return new a0_2();
             }

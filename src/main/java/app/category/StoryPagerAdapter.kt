@@ -53,7 +53,7 @@ class StoryPagerAdapter(
         )
 
         // Null content type counts as not video; the title is then hidden only for video items.
-        val isVideo = item.contentType?.contentType?.let { xi.m_2.d0(it, "video", true) } == true
+        val isVideo = item.contentType?.contentType?.let { it.contains("video", true) } == true
         if (isVideo) {
             binding.tvStoryTitle.visibility = View.GONE
         } else {

@@ -5,12 +5,12 @@ import app.content.HomeComponent;
 import app.content.SplashScreenComponent;
 import app.content.VideoActivityBinder;
 import app.content.WebComponent;
-import generated.GeneratedComponent;
-import viewmodels.ActivityEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint;
 
 /**
  * Joins the activity entry point and each activity's injection interface into one base type.
  */
-public abstract class ActivityComponentBase implements ActivityEntryPoint, dagger.hilt.android.internal.managers.f_2.a_2, GeneratedComponent,
+public abstract class ActivityComponentBase implements ActivityEntryPoint, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent,
         ActivityInjector, VideoActivityBinder, HomeComponent, SplashScreenComponent, WebComponent {
 }

@@ -3,7 +3,7 @@ package app.di;
 import android.app.Application;
 import android.net.NetworkRequest;
 
-import com.google.common.collect.z_2;
+import com.google.common.collect.ImmutableSet;
 
 import app.content.BaseActivity;
 import appcontext.ApplicationFactory;
@@ -12,7 +12,7 @@ import indiatimes.android.view.activity.HomeActivity;
 import indiatimes.android.view.activity.SplashScreenActivity;
 import indiatimes.android.view.activity.WebActivity;
 import network.ApiHolder;
-import viewmodels.InternalFactoryFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory;
 
 /**
  * Activity-scoped component that fills activity fields from the app component's providers and
@@ -32,14 +32,14 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
     }
 
     @Override
-    public final indiatimes.android.application.FragmentComponentBuilder g() {
+    public final indiatimes.android.application.FragmentComponentBuilder fragmentComponentBuilder() {
         // Each call returns a new builder sharing this component's app, singleton and activity
         // parents.
         return new indiatimes.android.application.FragmentComponentBuilder(this.appComponent, this.singletonComponent, this.selfRef);
     }
 
     @Override
-    public final InternalFactoryFactory createViewModelFactory() {
+    public final InternalFactoryFactory getHiltInternalFactoryFactory() {
         // The factory receives the application, the set of view model keys and a component that
         // can create those view models.
         Application application = ApplicationFactory.provideApplication(this.appComponent.module);
@@ -72,7 +72,6 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                 "indiatimes.android.viewModel.login.VerifyOtpViewModel",
                 "indiatimes.android.viewModel.video.VideoViewModel",
                 "indiatimes.android.viewModel.profile.WebViewViewModel"};
-        int ignored = z_2.d;
         // Six keys written here plus 28 copied from otherKeys give 34, the same count as the
         // providers in the view model map.
         Object[] keys = new Object[34];
@@ -85,8 +84,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
         // Copies all 28 entries of otherKeys into slots 6 to 33; the copy count must change with
         // that array's length or the set comes up short or overflows.
         System.arraycopy(otherKeys, 0, keys, 6, 28);
-        // The first argument must equal the number of filled slots in keys.
-        z_2 keySet = z_2.s(34, keys);
+        ImmutableSet keySet = ImmutableSet.copyOf(keys);
         ViewModelComponent viewModelComponent = new ViewModelComponent(this.appComponent, this.singletonComponent);
         return new InternalFactoryFactory(application, keySet, viewModelComponent);
     }

@@ -1,27 +1,26 @@
 package app.di
 
-import aa.Checks
+import dagger.internal.Preconditions
 import android.content.Context
 import android.content.SharedPreferences
 import android.net.ConnectivityManager
 import android.net.NetworkRequest
 import android.os.Build
-import ci.Provider
-import com.google.common.collect.r0_2
+import javax.inject.Provider
+import com.google.common.collect.ImmutableSet
 import com.google.gson.Gson
-import hj.OkHttpClient
-import ij.Util
+import okhttp3.OkHttpClient
 import indiatimes.android.model.network.retrofit.ApiInterface
 import java.util.concurrent.TimeUnit
 import jf.AppModule
 import jf.ModuleHelper
-import lf.DoubleCheck
+import dagger.internal.DoubleCheck
 import tf.ContentRecordMapper
-import tj.LoggingInterceptor
+import okhttp3.logging.HttpLoggingInterceptor
 import app.localstore.KeywordPrefStore
 import app.localstore.KeywordPrefStore2
-import xj.Retrofit
-import yj.GsonConverterFactory
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import network.ApiHolder
 import network.NetworkConnectionInterceptor
 import network.RequestModifierInterceptor
@@ -38,7 +37,7 @@ class AppComponent(val module: AppModule) : BaseComponent() {
     var networkRequestProvider: Provider<NetworkRequest>
     var requestModifierProvider: Provider<RequestModifierInterceptor>
     var networkConnectionProvider: Provider<NetworkConnectionInterceptor>
-    var loggingInterceptorProvider: Provider<LoggingInterceptor>
+    var loggingInterceptorProvider: Provider<HttpLoggingInterceptor>
     var okHttpClientProvider: Provider<OkHttpClient>
     var retrofitProvider: Provider<Retrofit>
     var apiInterfaceProvider: Provider<ApiInterface>
@@ -53,7 +52,7 @@ class AppComponent(val module: AppModule) : BaseComponent() {
         networkRequestProvider = DoubleCheck.provider(ComponentProvider<NetworkRequest>(this, 2))
         requestModifierProvider = DoubleCheck.provider(ComponentProvider<RequestModifierInterceptor>(this, 7))
         networkConnectionProvider = DoubleCheck.provider(ComponentProvider<NetworkConnectionInterceptor>(this, 8))
-        loggingInterceptorProvider = DoubleCheck.provider(ComponentProvider<LoggingInterceptor>(this, 9))
+        loggingInterceptorProvider = DoubleCheck.provider(ComponentProvider<HttpLoggingInterceptor>(this, 9))
         // Providers are only created here, not invoked, so the construction order does not matter.
         // Dependencies such as OkHttpClient → interceptors are resolved lazily through the
         // component fields.
@@ -65,7 +64,7 @@ class AppComponent(val module: AppModule) : BaseComponent() {
     }
 
     override fun inject() {}
-    override fun createSubcomponent(): AppComponentHolder {
+    override fun retainedComponentBuilder(): AppComponentHolder {
         return AppComponentHolder(self)
     }
 
@@ -85,7 +84,7 @@ class AppComponent(val module: AppModule) : BaseComponent() {
 
         private fun getPreferences(): KeywordPrefStore2 {
             val context: Context = this.component.module.context
-            Checks.checkNotNull(context)
+            Preconditions.checkNotNull(context)
             // Mode 0 opens a private preferences file. Both getPreferences() and
             // getUserPreferences() share this one store through the same provider.
             val sharedPreferences: SharedPreferences = context.getSharedPreferences("IndiaTimesPref", 0)
@@ -133,7 +132,7 @@ class AppComponent(val module: AppModule) : BaseComponent() {
             return Retrofit.Builder()
                     .client(this.component.okHttpClientProvider.get())
                     .baseUrl("https://app-api-navik.indiatimes.com/app/")
-                    .addConverterFactory(ResultConverterFactory(GsonConverterFactory(Gson())))
+                    .addConverterFactory(ResultConverterFactory(GsonConverterFactory.create(Gson())))
                     .build()
         }
 
@@ -150,9 +149,9 @@ class AppComponent(val module: AppModule) : BaseComponent() {
                     .addInterceptor(loggingInterceptor)
             val unit = TimeUnit.SECONDS
             // The three timeouts share the same duration
-            builder.r = Util.b(unit)
-            builder.s = Util.b(unit)
-            builder.t = Util.b(unit)
+            builder.connectTimeout(60, unit)
+            builder.readTimeout(60, unit)
+            builder.writeTimeout(60, unit)
             return builder.build()
         }
 
@@ -161,7 +160,7 @@ class AppComponent(val module: AppModule) : BaseComponent() {
             val mapper = ContentRecordMapper.INSTANCE
             // This throws if the mapper singleton is not set, instead of building an interceptor
             // with a null mapper.
-            Checks.checkNotNull(mapper)
+            Preconditions.checkNotNull(mapper)
             val requestModifierInterceptor = RequestModifierInterceptor(preferences, mapper)
             return requestModifierInterceptor
         }
@@ -171,17 +170,16 @@ class AppComponent(val module: AppModule) : BaseComponent() {
             return networkConnectionInterceptor
         }
 
-        private fun getLoggingInterceptor(): LoggingInterceptor {
-            val loggingInterceptor = LoggingInterceptor(0)
-            // The level is set after construction. The constructor argument and the level are
-            // separate settings.
-            loggingInterceptor.level = 1
+        private fun getLoggingInterceptor(): HttpLoggingInterceptor {
+            val loggingInterceptor = HttpLoggingInterceptor()
+            // The level is set after construction; the logger is the default one.
+            loggingInterceptor.level = HttpLoggingInterceptor.Level.NONE
             return loggingInterceptor
         }
 
         private fun getUserManager(): KeywordPrefStore {
             val context: Context = this.component.module.context
-            Checks.checkNotNull(context)
+            Preconditions.checkNotNull(context)
             // A fresh Gson instance is created for this store. It is separate from the one used by
             // the Retrofit converter.
             return KeywordPrefStore(context, Gson())
@@ -240,8 +238,8 @@ class AppComponent(val module: AppModule) : BaseComponent() {
         }
     }
 
-    override fun emptyCollection(): r0_2<*> {
-        return r0_2.j
+    override fun getDisableFragmentGetContextFix(): ImmutableSet<Boolean> {
+        return ImmutableSet.of()
     }
 
     override fun getPreferences(): KeywordPrefStore2 {

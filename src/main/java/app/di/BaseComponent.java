@@ -1,12 +1,12 @@
 package app.di;
 
-import checks.ContextChecks;
-import components.ComponentMarker;
-import entrypoints.ServiceEntryPoint;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint;
 import records.ContentRecordMapper;
 
 /**
  * Aggregates the entry-point interfaces so a single component can serve all of them.
  */
-public abstract class BaseComponent implements ContextChecks.EntryPoint, dagger.hilt.android.internal.managers.c_2.a_2, ComponentMarker, ApplicationInjector, ServiceEntryPoint, ContentRecordMapper.EntryPoint {
+public abstract class BaseComponent implements FragmentGetContextFix.FragmentGetContextFixEntryPoint, dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent, ApplicationInjector, ServiceComponentBuilderEntryPoint, ContentRecordMapper.EntryPoint {
 }

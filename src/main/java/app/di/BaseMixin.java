@@ -1,10 +1,10 @@
 package app.di;
 
-import builders.ComponentBuilder;
-import components.ComponentMarker;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Combines the builder entry point with the component marker.
  */
-public abstract class BaseMixin implements ComponentBuilder.EntryPoint, ComponentMarker {
+public abstract class BaseMixin implements HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
 }

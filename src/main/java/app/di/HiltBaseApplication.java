@@ -2,10 +2,10 @@ package app.di;
 
 import android.app.Application;
 
-import dagger.hilt.android.internal.managers.d_2;
-import dagger.hilt.android.internal.managers.e_2;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
 
-import generated.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import indiatimes.android.application.IndiaTimesApplication;
 
 /**
@@ -13,7 +13,7 @@ import indiatimes.android.application.IndiaTimesApplication;
  */
 public abstract class HiltBaseApplication extends Application implements GeneratedComponentManager {
     public boolean injected = false;
-    public final d_2 componentManager = new d_2(new e_2() {
+    public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
     });
 
     @Override
@@ -32,6 +32,6 @@ public abstract class HiltBaseApplication extends Application implements Generat
 
     @Override
     public final Object generatedComponent() {
-        return this.componentManager.p();
+        return this.componentManager.generatedComponent();
     }
 }

@@ -1,8 +1,8 @@
 package app.di;
 
-import cache.DoubleCheck;
-import inject.Provider;
-import lifecycle.ActivityRetainedLifecycle;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
+import dagger.hilt.android.ActivityRetainedLifecycle;
 
 /**
  * Singleton-scoped component; it owns the provider whose value backs the activity-retained
@@ -20,7 +20,7 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
     public static final class ComponentBuilderProvider<T> implements Provider<T> {
         @Override
         public final T get() {
-            return (T) new dagger.hilt.android.internal.managers.c_2.d_2();
+            return (T) new dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl();
         }
     }
 
@@ -31,14 +31,14 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
     }
 
     @Override
-    public final ComponentDeps a() {
+    public final ComponentDeps activityComponentBuilder() {
         // A new ComponentDeps is created on each call, but it always refers to this same
         // component.
         return new ComponentDeps(this.appComponent, this.selfRef);
     }
 
     @Override
-    public final ActivityRetainedLifecycle b() {
+    public final ActivityRetainedLifecycle getActivityRetainedLifecycle() {
         return (ActivityRetainedLifecycle) this.activityRetainedProvider.get();
     }
 }

@@ -1,6 +1,6 @@
 package app.di;
 
-import components.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 
 /**
  * Keeps the app and singleton components that view model creation for the factory draws on.

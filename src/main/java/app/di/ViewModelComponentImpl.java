@@ -3,7 +3,7 @@ package app.di;
 import android.app.Application;
 import android.content.Context;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import app.localstore.PrefHelper;
 import app.sso.SsoManager;
@@ -12,8 +12,7 @@ import coroutines.CoroutineScopeFactory;
 import helpers.ContextHolder;
 import network.ApiHolder;
 
-import com.google.common.collect.q0_2;
-import com.google.common.collect.v_2;
+import com.google.common.collect.ImmutableMap;
 
 import indiatimes.android.viewModel.BaseRegionValidationViewModel;
 import indiatimes.android.viewModel.MainViewModel;
@@ -50,7 +49,7 @@ import indiatimes.android.viewModel.video.LatestVideosViewModel;
 import indiatimes.android.viewModel.video.ShowsDetailsViewModel;
 import indiatimes.android.viewModel.video.VideoViewModel;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * View-model-scoped component holding one provider per view model, all sharing one saved state
@@ -89,7 +88,7 @@ public final class ViewModelComponentImpl extends BaseMixin {
     /**
      * Passed only to AuthorDetailViewModel, ContentVideoDetailViewModel and ShowsDetailsViewModel.
      */
-    public final l0_2 savedStateHandle;
+    public final SavedStateHandle savedStateHandle;
     public SwitchingProvider showsDetailsProvider;
     public SwitchingProvider subCategoryDetailProvider;
     public SwitchingProvider verifyOtpProvider;
@@ -274,7 +273,7 @@ public final class ViewModelComponentImpl extends BaseMixin {
      * The index passed to each provider decides which case of SwitchingProvider.get it builds, so
      * a wrong index silently creates the wrong view model.
      */
-    public ViewModelComponentImpl(AppComponent appComponent, SingletonComponentImpl singletonComponent, l0_2 savedStateHandle) {
+    public ViewModelComponentImpl(AppComponent appComponent, SingletonComponentImpl singletonComponent, SavedStateHandle savedStateHandle) {
         this.savedStateHandle = savedStateHandle;
         this.authorContentsProvider = new SwitchingProvider(appComponent, this, 0);
         this.authorDetailProvider = new SwitchingProvider(appComponent, this, 1);
@@ -319,45 +318,44 @@ public final class ViewModelComponentImpl extends BaseMixin {
      * ActivityComponentImpl.
      */
     @Override
-    public final q0_2 createViewModelMap() {
+    public final ImmutableMap getHiltViewModelMap() {
         // Must agree with the number of entries added below, 34.
-        CoroutineScopeFactory.checkNonNegative(34, "expectedSize");
-        v_2.a_2 builder = new v_2.a_2<>(34);
-        builder.b("indiatimes.android.viewModel.author.AuthorContentsViewModel", this.authorContentsProvider);
-        builder.b("indiatimes.android.viewModel.author.AuthorDetailViewModel", this.authorDetailProvider);
-        builder.b("indiatimes.android.viewModel.BaseRegionValidationViewModel", this.baseRegionValidationProvider);
-        builder.b("indiatimes.android.viewModel.bookmark.BookmarkStoryListViewModel", this.bookmarkStoryListProvider);
-        builder.b("indiatimes.android.viewModel.bookmark.BookmarkVideoListViewModel", this.bookmarkVideoListProvider);
-        builder.b("indiatimes.android.viewModel.bookmark.BookmarkViewModel", this.bookmarkProvider);
-        builder.b("indiatimes.android.viewModel.video.BrowseVideoSeeAllViewModel", this.browseVideoSeeAllProvider);
-        builder.b("indiatimes.android.viewModel.category.CategoryViewModel", this.categoryProvider);
-        builder.b("indiatimes.android.viewModel.storydetail.ContentDetailActivityViewModel", this.contentDetailActivityProvider);
-        builder.b("indiatimes.android.viewModel.storydetail.ContentDetailPageViewModel", this.contentDetailPageProvider);
-        builder.b("indiatimes.android.viewModel.video.ContentVideoDetailViewModel", this.contentVideoDetailProvider);
-        builder.b("indiatimes.android.viewModel.explore.keyword.ExploreStoryViewModel", this.exploreStoryProvider);
-        builder.b("indiatimes.android.viewModel.explore.keyword.ExploreVideoViewModel", this.exploreVideoProvider);
-        builder.b("indiatimes.android.viewModel.explore.ExploreViewModel", this.exploreProvider);
-        builder.b("indiatimes.android.viewModel.feed.FeedViewModel", this.feedProvider);
-        builder.b("indiatimes.android.viewModel.login.ForgotPasswordViewModel", this.forgotPasswordProvider);
-        builder.b("indiatimes.android.viewModel.login.GlobalLoginExtensionViewModel", this.globalLoginExtensionProvider);
-        builder.b("indiatimes.android.viewModel.login.GlobalLoginViewModel", this.globalLoginProvider);
-        builder.b("indiatimes.android.viewModel.explore.keyword.KeywordSharedViewModel", this.keywordSharedProvider);
-        builder.b("indiatimes.android.viewModel.login.LanguageSelectionViewModel", this.languageSelectionProvider);
-        builder.b("indiatimes.android.viewModel.video.LatestVideosViewModel", this.latestVideosProvider);
-        builder.b("indiatimes.android.viewModel.login.LoginPopUPViewModel", this.loginPopUpProvider);
-        builder.b("indiatimes.android.viewModel.login.LoginViewModel", this.loginProvider);
-        builder.b("indiatimes.android.viewModel.login.LoginWithEmailViewModel", this.loginWithEmailProvider);
-        builder.b("indiatimes.android.viewModel.MainViewModel", this.mainProvider);
-        builder.b("indiatimes.android.viewModel.login.PasswordVerificationViewModel", this.passwordVerificationProvider);
-        builder.b("indiatimes.android.viewModel.profile.PersonalizeViewModel", this.personalizeProvider);
-        builder.b("indiatimes.android.viewModel.login.RegisterViewModel", this.registerProvider);
-        builder.b("indiatimes.android.viewModel.category.SeeAllCategoryViewModel", this.seeAllCategoryProvider);
-        builder.b("indiatimes.android.viewModel.video.ShowsDetailsViewModel", this.showsDetailsProvider);
-        builder.b("indiatimes.android.viewModel.category.SubCategoryDetailViewModel", this.subCategoryDetailProvider);
-        builder.b("indiatimes.android.viewModel.login.VerifyOtpViewModel", this.verifyOtpProvider);
-        builder.b("indiatimes.android.viewModel.video.VideoViewModel", this.videoProvider);
-        builder.b("indiatimes.android.viewModel.profile.WebViewViewModel", this.webViewProvider);
+        ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(34);
+        builder.put("indiatimes.android.viewModel.author.AuthorContentsViewModel", this.authorContentsProvider);
+        builder.put("indiatimes.android.viewModel.author.AuthorDetailViewModel", this.authorDetailProvider);
+        builder.put("indiatimes.android.viewModel.BaseRegionValidationViewModel", this.baseRegionValidationProvider);
+        builder.put("indiatimes.android.viewModel.bookmark.BookmarkStoryListViewModel", this.bookmarkStoryListProvider);
+        builder.put("indiatimes.android.viewModel.bookmark.BookmarkVideoListViewModel", this.bookmarkVideoListProvider);
+        builder.put("indiatimes.android.viewModel.bookmark.BookmarkViewModel", this.bookmarkProvider);
+        builder.put("indiatimes.android.viewModel.video.BrowseVideoSeeAllViewModel", this.browseVideoSeeAllProvider);
+        builder.put("indiatimes.android.viewModel.category.CategoryViewModel", this.categoryProvider);
+        builder.put("indiatimes.android.viewModel.storydetail.ContentDetailActivityViewModel", this.contentDetailActivityProvider);
+        builder.put("indiatimes.android.viewModel.storydetail.ContentDetailPageViewModel", this.contentDetailPageProvider);
+        builder.put("indiatimes.android.viewModel.video.ContentVideoDetailViewModel", this.contentVideoDetailProvider);
+        builder.put("indiatimes.android.viewModel.explore.keyword.ExploreStoryViewModel", this.exploreStoryProvider);
+        builder.put("indiatimes.android.viewModel.explore.keyword.ExploreVideoViewModel", this.exploreVideoProvider);
+        builder.put("indiatimes.android.viewModel.explore.ExploreViewModel", this.exploreProvider);
+        builder.put("indiatimes.android.viewModel.feed.FeedViewModel", this.feedProvider);
+        builder.put("indiatimes.android.viewModel.login.ForgotPasswordViewModel", this.forgotPasswordProvider);
+        builder.put("indiatimes.android.viewModel.login.GlobalLoginExtensionViewModel", this.globalLoginExtensionProvider);
+        builder.put("indiatimes.android.viewModel.login.GlobalLoginViewModel", this.globalLoginProvider);
+        builder.put("indiatimes.android.viewModel.explore.keyword.KeywordSharedViewModel", this.keywordSharedProvider);
+        builder.put("indiatimes.android.viewModel.login.LanguageSelectionViewModel", this.languageSelectionProvider);
+        builder.put("indiatimes.android.viewModel.video.LatestVideosViewModel", this.latestVideosProvider);
+        builder.put("indiatimes.android.viewModel.login.LoginPopUPViewModel", this.loginPopUpProvider);
+        builder.put("indiatimes.android.viewModel.login.LoginViewModel", this.loginProvider);
+        builder.put("indiatimes.android.viewModel.login.LoginWithEmailViewModel", this.loginWithEmailProvider);
+        builder.put("indiatimes.android.viewModel.MainViewModel", this.mainProvider);
+        builder.put("indiatimes.android.viewModel.login.PasswordVerificationViewModel", this.passwordVerificationProvider);
+        builder.put("indiatimes.android.viewModel.profile.PersonalizeViewModel", this.personalizeProvider);
+        builder.put("indiatimes.android.viewModel.login.RegisterViewModel", this.registerProvider);
+        builder.put("indiatimes.android.viewModel.category.SeeAllCategoryViewModel", this.seeAllCategoryProvider);
+        builder.put("indiatimes.android.viewModel.video.ShowsDetailsViewModel", this.showsDetailsProvider);
+        builder.put("indiatimes.android.viewModel.category.SubCategoryDetailViewModel", this.subCategoryDetailProvider);
+        builder.put("indiatimes.android.viewModel.login.VerifyOtpViewModel", this.verifyOtpProvider);
+        builder.put("indiatimes.android.viewModel.video.VideoViewModel", this.videoProvider);
+        builder.put("indiatimes.android.viewModel.profile.WebViewViewModel", this.webViewProvider);
         // Building the map fails if two entries share one key.
-        return builder.a();
+        return builder.buildOrThrow();
     }
 }

@@ -1,6 +1,6 @@
 package app.explore2;
 
-import common.Preconditions;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 
@@ -27,7 +27,7 @@ public final class FeedStoryUpdateAction extends SuspendLambda implements Functi
     // Loads stories on the main body; index zero signals the first page.
     @Override
     public final Object invokeSuspend(Object result) {
-        Preconditions.checkResult(result);
+        ResultKt.throwOnFailure(result);
         this.viewModel.loadStories(this.contentDetail, this.index == 0);
         return Unit.INSTANCE;
     }

@@ -2,8 +2,8 @@ package app.factory;
 
 import java.util.concurrent.Executor;
 
-import app.di.Factory;
-import app.inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.module.ListenerModule;
 import app.store.Repository;
 import app.sync.Manager;

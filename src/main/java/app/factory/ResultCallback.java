@@ -26,8 +26,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import app.component.ComponentContainer;
-import app.component.ComponentFactory;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 import app.logging.Logger2;
 import app.model.Item;
 import app.navigation.FragmentNavigation;
@@ -74,7 +74,7 @@ public final class ResultCallback implements Manager.Task, LogStore.TransactionT
     }
 
     @Override
-    public Object transform(ComponentContainer componentContainer) {
+    public Object create(ComponentContainer componentContainer) {
         // Returns the stored object itself; the container is ignored.
         return this.target;
     }

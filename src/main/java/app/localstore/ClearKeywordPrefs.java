@@ -1,6 +1,6 @@
 package app.localstore;
 
-import common.Preconditions;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 
@@ -23,7 +23,7 @@ public final class ClearKeywordPrefs extends SuspendLambda implements Function2 
     // suspends nowhere.
     @Override
     public final Object invokeSuspend(Object result) {
-        Preconditions.checkResult(result);
+        ResultKt.throwOnFailure(result);
         MutablePrefs preferences = (MutablePrefs) this.store;
         preferences.ensureMutable();
         preferences.map.clear();

@@ -16,7 +16,7 @@ import app.network2.JsonFields;
 import app.network2.SessionManager;
 import wd.ForgotPassOtpCallback;
 import wd.UpdateUserCallback;
-import x5.VolleyError;
+import com.android.volley.VolleyError;
 import yd.CallbackRegistry;
 
 public final class ApiResponseHandler extends BaseJsonErrorListener {

@@ -13,7 +13,7 @@ import sso.AppContext;
 import callbacks.GoogleOneTapLoginCallback;
 import errors.ServerException;
 import registry.CallbackRegistry;
-import x5.v_2;
+import com.android.volley.VolleyError;
 
 /**
  * Handles the server reply to a Google One Tap login and reports the outcome to the callback
@@ -101,7 +101,7 @@ public final class GoogleOneTapLoginHandler extends BaseJsonErrorListener {
      * also receives the error.
      */
     @Override
-    public final void onErrorResponse(v_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         Objects.toString(error);
         GoogleOneTapLoginCallback callback = (GoogleOneTapLoginCallback) CallbackRegistry.get("GoogleOneTapLoginCb");
         if (callback != null) {

@@ -14,7 +14,7 @@ import sso.AppContext;
 import callbacks.MxtpLoginCallback;
 import errors.ServerException;
 import registry.CallbackRegistry;
-import x5.v_2;
+import com.android.volley.VolleyError;
 
 /**
  * Handles the reply to an MXTP login. Unlike the One Tap handler, status and session fields are
@@ -106,7 +106,7 @@ public final class MxtpLoginHandler extends BaseJsonErrorListener {
      * cleared.
      */
     @Override
-    public final void onErrorResponse(v_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         MxtpLoginCallback callback =
                 (MxtpLoginCallback) CallbackRegistry.get("MXTPLoginCb");
 

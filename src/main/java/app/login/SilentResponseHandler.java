@@ -4,7 +4,7 @@ import java.util.Objects;
 
 import org.json.JSONObject;
 
-import x5.v_2;
+import com.android.volley.VolleyError;
 
 /**
  * Accepts a reply without acting on it; errors pass to the base listener unchanged.
@@ -18,7 +18,7 @@ public final class SilentResponseHandler extends BaseJsonErrorListener {
     }
 
     @Override
-    public final void onErrorResponse(v_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         super.onErrorResponse(error);
     }
 }

@@ -9,7 +9,7 @@ import app.login.BaseJsonErrorListener;
 import app.network2.Config2;
 import app.network2.DeviceInfo;
 import sso.AppContext;
-import x5.AuthFailureError;
+import com.android.volley.AuthFailureError;
 
 /**
  * Sends a bodiless POST to Config2.dataWithHeadersUrl with device and app headers added to the

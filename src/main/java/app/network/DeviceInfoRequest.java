@@ -10,7 +10,7 @@ import org.json.JSONObject;
 import app.login.BaseJsonErrorListener;
 import app.network2.DeviceInfo;
 import sso.AppContext;
-import x5.AuthFailureError;
+import com.android.volley.AuthFailureError;
 
 /**
  * Sends a POST with a JSON body to a caller URL, adding device and app headers to the caller's

@@ -9,7 +9,7 @@ import http.ApiRequest;
 
 import app.login.ResponseListener;
 
-import httperror.AuthFailureError;
+import com.android.volley.AuthFailureError;
 
 import sso.AppContext;
 

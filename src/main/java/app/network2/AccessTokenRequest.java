@@ -8,7 +8,7 @@ import java.util.Map;
 import callback.RequestCallback;
 import network.ApiRequest;
 import sso.AppContext;
-import volley.AuthFailureError;
+import com.android.volley.AuthFailureError;
 
 public final class AccessTokenRequest extends ApiRequest {
 

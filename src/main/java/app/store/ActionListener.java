@@ -18,7 +18,7 @@ import in.slike.player.v3core.utils.SAException;
 import indiatimes.android.view.activity.OnBoardWithLanguageSelectionActivity;
 import indiatimes.android.view.fragment.login.LoginWithEmailFragment;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Kind only selects the onChanged branch. The other callbacks ignore it and cast target to their
@@ -42,7 +42,7 @@ public final class ActionListener implements OutputBuffer.Owner, CorePlayer.IPre
                 // Nothing to show without a resource id or a non-blank message.
                 if (event.messageRes == 0) {
                     String message = event.message;
-                    if (message == null || StringUtils.isBlank(message)) {
+                    if (message == null || StringsKt.isBlank(message)) {
                         return;
                     }
                 }

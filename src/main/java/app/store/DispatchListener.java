@@ -14,8 +14,8 @@ import indiatimes.android.view.fragment.explore.keyword.ExploreStoryFragment;
 
 import lists.ItemRangeChange;
 
-import tasks.PendingTask;
-import tasks.TaskContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Continuation;
 
 import java.util.ArrayList;
 import java.util.concurrent.CountDownLatch;
@@ -24,12 +24,12 @@ import java.util.concurrent.CountDownLatch;
  * One class serves several callback interfaces. Kind picks the branch, and target must be of the
  * type that branch casts to, so the two must be passed as a matching pair.
  */
-public final class DispatchListener implements TaskContinuation, IGenericListener, Observer {
+public final class DispatchListener implements Continuation, IGenericListener, Observer {
     public final int kind;
     public final Object target;
 
     @Override // tasks.TaskContinuation
-    public final Object then(PendingTask task) {
+    public final Object then(Task task) {
         ((CountDownLatch) this.target).countDown();
         return null;
     }

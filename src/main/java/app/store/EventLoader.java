@@ -2,11 +2,11 @@ package app.store;
 
 import android.database.Cursor;
 
-import encoding.Encoding;
+import com.google.android.datatransport.Encoding;
 
-import transport.EncodedPayload;
-import transport.EventRecord;
-import transport.TransportContext;
+import com.google.android.datatransport.runtime.EncodedPayload;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -38,28 +38,27 @@ public final class EventLoader implements LogStore.TransactionTask {
             long id = cursor.getLong(0);
             // A nonzero flag means the whole payload sits in column 5.
             boolean inlinePayload = cursor.getInt(7) != 0;
-            EventRecord.Builder builder = new EventRecord.Builder();
-            builder.metadata = new HashMap();
+            EventInternal.Builder builder = EventInternal.builder();
             builder.setTransportName(cursor.getString(1));
-            builder.eventMillis = cursor.getLong(2);
-            builder.uptimeMillis = cursor.getLong(3);
+            builder.setEventMillis(cursor.getLong(2));
+            builder.setUptimeMillis(cursor.getLong(3));
             if (inlinePayload) {
                 String encoding = cursor.getString(4);
                 // A null encoding falls back to LogStore.DEFAULT_ENCODING.
-                builder.setEncodedPayload(new EncodedPayload(encoding == null ? LogStore.DEFAULT_ENCODING : new Encoding(encoding), cursor.getBlob(5)));
+                builder.setEncodedPayload(new EncodedPayload(encoding == null ? LogStore.DEFAULT_ENCODING : Encoding.of(encoding), cursor.getBlob(5)));
             } else {
                 // The payload is stored in chunks in a separate table.
                 String encoding = cursor.getString(4);
                 // Chunks are ordered by sequence_num so that concatenation restores the original
                 // byte order. This runs one query per event while the outer cursor is open. An
                 // event with no chunk rows gets an empty payload.
-                builder.setEncodedPayload(new EncodedPayload(encoding == null ? LogStore.DEFAULT_ENCODING : new Encoding(encoding), (byte[]) LogStore.withCursor(store.getDatabase().query("event_payloads", new String[]{"bytes"}, "event_id = ?", new String[]{String.valueOf(id)}, null, null, "sequence_num"), new MixedFactory(1))));
+                builder.setEncodedPayload(new EncodedPayload(encoding == null ? LogStore.DEFAULT_ENCODING : Encoding.of(encoding), (byte[]) LogStore.withCursor(store.getDatabase().query("event_payloads", new String[]{"bytes"}, "event_id = ?", new String[]{String.valueOf(id)}, null, null, "sequence_num"), new MixedFactory(1))));
             }
             // Code stays unset when the column is NULL, which keeps "no code" distinct from 0.
             if (!cursor.isNull(6)) {
-                builder.code = cursor.getInt(6);
+                builder.setCode(cursor.getInt(6));
             }
-            EventRecord record = builder.build();
+            EventInternal record = builder.build();
             // The metadata map starts empty; nothing in this cursor fills it.
             events.add(new PersistedEvent(id, context, record));
         }

@@ -17,7 +17,7 @@ import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistTracker;
 import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy;
 import com.google.firebase.components.ComponentRegistrar;
 
-import components.RegistrarProcessor;
+import com.google.firebase.components.ComponentRegistrarProcessor;
 
 import storage.StoreException;
 
@@ -28,7 +28,7 @@ import java.util.Map;
 /**
  * Kind only matters in apply and fromBundle. The other interfaces ignore it.
  */
-public final class MixedFactory implements LogStore.TransactionTask, Bundleable.Creator, ExtractorsFactory, HlsPlaylistTracker.Factory, RegistrarProcessor {
+public final class MixedFactory implements LogStore.TransactionTask, Bundleable.Creator, ExtractorsFactory, HlsPlaylistTracker.Factory, ComponentRegistrarProcessor {
     public final int kind;
 
     @Override
@@ -69,7 +69,7 @@ public final class MixedFactory implements LogStore.TransactionTask, Bundleable.
     }
 
     @Override // components.RegistrarProcessor
-    public final List process(ComponentRegistrar componentRegistrar) {
+    public final List processRegistrar(ComponentRegistrar componentRegistrar) {
         // Returns the registrar's component list as it is.
         return componentRegistrar.getComponents();
     }

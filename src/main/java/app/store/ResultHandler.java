@@ -35,10 +35,10 @@ import app.util.ui.AlertEvent;
 
 import enums.UnboxedEnums;
 import events.DroppedEvent;
-import network.Response;
-import network.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import tabs.TabInfo;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Kind only matters in onChanged. Kind 5 presents alert events for a BaseFragment, and any other
@@ -103,7 +103,7 @@ public final class ResultHandler implements LogStore.TransactionTask, Progressiv
                 // Nothing to show without a resource id or a non-blank message.
                 if (event.messageRes == 0) {
                     String message = event.message;
-                    if (message == null || StringUtils.isBlank(message)) {
+                    if (message == null || StringsKt.isBlank(message)) {
                         return;
                     }
                 }

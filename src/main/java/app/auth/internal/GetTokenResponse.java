@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import authmodel.UserProfile;
 import com.google.android.gms.common.api.Status;
-import common.Preconditions;
-import safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 public final class GetTokenResponse extends AbstractSafeParcelable {
 
@@ -33,12 +33,12 @@ public final class GetTokenResponse extends AbstractSafeParcelable {
 
   @Override
   public final void writeToParcel(Parcel dest, int flags) {
-    int start = Preconditions.beginHeader(20293, dest);
-    Preconditions.writeParcelable(dest, 1, status, flags);
-    Preconditions.writeParcelable(dest, 2, user, flags);
-    Preconditions.writeString(dest, 3, token);
-    Preconditions.writeString(dest, 4, refreshToken);
-    Preconditions.finishHeader(start, dest);
+    int start = SafeParcelWriter.beginObjectHeader(dest);
+    SafeParcelWriter.writeParcelable(dest, 1, status, flags, false);
+    SafeParcelWriter.writeParcelable(dest, 2, user, flags, false);
+    SafeParcelWriter.writeString(dest, 3, token, false);
+    SafeParcelWriter.writeString(dest, 4, refreshToken, false);
+    SafeParcelWriter.finishObjectHeader(dest, start);
   }
 
 }

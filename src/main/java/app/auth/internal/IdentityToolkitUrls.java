@@ -1,13 +1,13 @@
 package app.auth.internal;
 
-import collection.LookupMap;
+import androidx.collection.SimpleArrayMap;
 
 /** A class with URLs for calling the Identity Toolkit style APIs. */
 public final class IdentityToolkitUrls {
 
-  public static final LookupMap<String, CachedEndpoint> cachedCalls = new LookupMap<>();
+  public static final SimpleArrayMap<String, CachedEndpoint> cachedCalls = new SimpleArrayMap<>();
 
-  public static final LookupMap<String, CachedEndpoint> pendingCalls = new LookupMap<>();
+  public static final SimpleArrayMap<String, CachedEndpoint> pendingCalls = new SimpleArrayMap<>();
 
   public static String getEndpoint(String str) {
     CachedEndpoint cached;

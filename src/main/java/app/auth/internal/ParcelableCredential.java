@@ -13,12 +13,12 @@ public final class ParcelableCredential extends parcel.SafeParcelBase {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int objectHeader = util.Preconditions.beginObjectHeader(20293, parcel);
+        int objectHeader = com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.beginObjectHeader(parcel);
 
-        util.Preconditions.writeString(parcel, 1, this.email);
-        util.Preconditions.writeParcelable(parcel, 2, this.credential, flags);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeString(parcel, 1, this.email, false);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeParcelable(parcel, 2, this.credential, flags, false);
 
-        util.Preconditions.finishObjectHeader(objectHeader, parcel);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.finishObjectHeader(parcel, objectHeader);
     }
 
     public ParcelableCredential(auth.Credential credential, String email) {

@@ -1,6 +1,6 @@
 package app.category.coroutines;
 
-import app.ui.util.b0_2;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 
@@ -45,7 +45,7 @@ public final class ParseCategoryRecordsContinuation extends SuspendLambda implem
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        b0_2.R(obj);
+        ResultKt.throwOnFailure(obj);
         this.this$0.handleCategoryListing($listing, false);
         // The only result is Unit, and callers get nothing from the listing back.
         return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.category.coroutines;
 
-import app.ui.util.b0_2;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 
@@ -45,7 +45,7 @@ public final class ParseFeedRecordsSecondContinuation extends SuspendLambda impl
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        b0_2.R(obj);
+        ResultKt.throwOnFailure(obj);
         this.this$0.handleContentDetail($detail, false);
         // Always returns Unit once handleContentDetail returns.
         return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.category.coroutines;
 
-import app.ui.util.b0_2;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 
@@ -44,7 +44,7 @@ public final class RefreshErrorsCoroutine extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        b0_2.R(obj);
+        ResultKt.throwOnFailure(obj);
         this.this$0.handleContentDetail($detail, false);
         // Always returns Unit.
         return Unit.INSTANCE;

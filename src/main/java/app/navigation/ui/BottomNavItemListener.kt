@@ -15,7 +15,7 @@ import indiatimes.android.view.fragment.FeedFragment
 import indiatimes.android.view.fragment.VideosFragment
 import indiatimes.android.view.fragment.explore.ExploreFragment
 import navigation.BottomNavItemSelectedListener
-import o4.l_2
+import androidx.navigation.NavController
 
 /**
  * Handles bottom-bar taps. Tapping the current tab resets it, and tapping another tab swaps its
@@ -40,14 +40,12 @@ class BottomNavItemListener(view: BottomNavigationView) : MenuBuilder.Callback {
             val activeFragment: Fragment? = navHostFragment!!.childFragmentManager.y
             // Read before the stack is reset, so the scroll below targets the screen the user was
             // on.
-            val destinationId = (controller.d() as l_2?)?.f()?.i
+            val destinationId = (controller.value as NavController?)?.currentDestination?.id
 
             // Return the reselected tab to its graph's start destination
-            val navController = controller.d() as l_2?
+            val navController = controller.value as NavController?
             if (navController != null) {
-                if (navController.p((controller.d()!! as l_2).h().m, false, false)) {
-                    navController.b()
-                }
+                navController.popBackStack((controller.value!! as NavController).graph.startDestinationId, false, false)
             }
 
             // Scroll the visible list back to the top

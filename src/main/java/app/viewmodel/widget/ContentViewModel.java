@@ -6,11 +6,10 @@ import android.os.Looper;
 import android.support.v4.media.e_2;
 import android.util.Log;
 
-import androidx.fragment.app.s_2;
-import androidx.lifecycle.e0_2;
-import androidx.lifecycle.u0_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-import com.google.android.exoplayer2.util.a_2;
 import com.ixvevel.indiatimes.R;
 
 import app.analytics.AnalyticsTracker;
@@ -24,8 +23,7 @@ import indiatimes.android.model.pojo.network.BaseContentPojo;
 import indiatimes.android.model.pojo.network.ContentInterface;
 import indiatimes.android.model.pojo.network.ContentType;
 import kotlin.jvm.internal.Intrinsics;
-import text.SearchKt;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.util.HashMap;
 
@@ -33,26 +31,26 @@ import java.util.HashMap;
  * Holds the LiveData for the empty, error and loading screens plus alert events, and posts them
  * safely from any thread.
  */
-public class ContentViewModel extends u0_2 {
-    public final e0_2<String> buttonText;
-    public final e0_2<String> description = new e0_2<>();
-    public final e0_2<Boolean> empty = new e0_2<>();
-    public final e0_2<Boolean> error = new e0_2<>();
-    public final e0_2<Drawable> image = new e0_2<>();
-    public final e0_2<Integer> imageRes = new e0_2<>();
-    public final e0_2<Boolean> loading;
-    public final e0_2<Boolean> refreshing = new e0_2<>();
+public class ContentViewModel extends ViewModel {
+    public final MutableLiveData<String> buttonText;
+    public final MutableLiveData<String> description = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> empty = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> error = new MutableLiveData<>();
+    public final MutableLiveData<Drawable> image = new MutableLiveData<>();
+    public final MutableLiveData<Integer> imageRes = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> loading;
+    public final MutableLiveData<Boolean> refreshing = new MutableLiveData<>();
     public final KeywordPrefStore2 prefHelper;
-    public final e0_2<AlertEvent> state = new e0_2<>();
-    public final e0_2<String> title = new e0_2<>();
+    public final MutableLiveData<AlertEvent> state = new MutableLiveData<>();
+    public final MutableLiveData<String> title = new MutableLiveData<>();
 
     /**
      * Builds and launches a share intent with tracking parameters; it does nothing if the content
      * or activity is null.
      */
-    public static void share(s_2 activity, ContentInterface contentInterface, ShowItemEvent showItemEvent, int source, Function0 showProgress, Function0 hideProgress) {
+    public static void share(FragmentActivity activity, ContentInterface contentInterface, ShowItemEvent showItemEvent, int source, Function0 showProgress, Function0 hideProgress) {
         Intrinsics.checkNotNullParameter(showItemEvent, "shareType");
-        a_2.d(source, "source");
+        Intrinsics.checkNotNullParameter(source, "source");
         Intrinsics.checkNotNullParameter(showProgress, "showProgress");
         Intrinsics.checkNotNullParameter(hideProgress, "hideProgress");
         if (contentInterface != null && activity != null) {
@@ -63,15 +61,15 @@ public class ContentViewModel extends u0_2 {
                 String path = contentInterface.getImage();
                 if (path != null) {
                     // Relative paths get the site host in front
-                    contentInterface.setSlug(!StringUtils.startsWith(path, "http", false) ? Intrinsics.stringPlus("https://www.news.example", path) : path);
+                    contentInterface.setSlug(!StringsKt.startsWith(path, "http", false) ? Intrinsics.stringPlus("https://www.news.example", path) : path);
                 }
             }
             String url = contentInterface.getTitle();
             if (url != null) {
                 // An existing query string gets the parameters joined with "&"; a URL that already
                 // has utm_source or utm_medium is left unchanged.
-                if (SearchKt.contains(url, "?", false)) {
-                    if (!SearchKt.contains(url, "utm_source", false) && !SearchKt.contains(url, "utm_medium", false)) {
+                if (StringsKt.contains(url, "?", false)) {
+                    if (!StringsKt.contains(url, "utm_source", false) && !StringsKt.contains(url, "utm_medium", false)) {
                         url = e_2.f(url).append("&utm_source=share&utm_medium=android").toString();
                     }
                 } else {
@@ -82,7 +80,7 @@ public class ContentViewModel extends u0_2 {
                 ContentType contentCategory = contentInterface.getContentCategory();
                 if (contentCategory != null) {
                     String contentType = contentCategory.getContentType();
-                    if (contentType != null && SearchKt.contains(contentType, "video", true)) {
+                    if (contentType != null && StringsKt.contains(contentType, "video", true)) {
                         isVideo = true;
                     }
                 }
@@ -129,18 +127,18 @@ public class ContentViewModel extends u0_2 {
     }
 
     public final void postCount(int type, int count) {
-        a_2.d(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         // A count-only alert carries no text.
         postOnMain(this.state, new AlertEvent(type, null, count));
     }
 
     // A zero count with blank text is not worth an alert.
     public final void postIfNotEmpty(int type, Pair pair) {
-        a_2.d(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         // A nonzero count always posts an alert, even when the text is null.
         if (((Number) pair.first).intValue() == 0) {
             CharSequence message = (CharSequence) pair.second;
-            if (message == null || StringUtils.isBlank(message)) {
+            if (message == null || StringsKt.isBlank(message)) {
                 return;
             }
         }
@@ -148,25 +146,25 @@ public class ContentViewModel extends u0_2 {
     }
 
     public final void postText(int type, String text) {
-        a_2.d(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         postOnMain(this.state, new AlertEvent(type, text, 0));
     }
 
     public ContentViewModel(KeywordPrefStore2 keywordPrefStore2) {
         Intrinsics.checkNotNullParameter(keywordPrefStore2, "prefHelper");
         this.prefHelper = keywordPrefStore2;
-        this.loading = new e0_2<>();
-        new e0_2<>();
-        this.buttonText = new e0_2<>();
+        this.loading = new MutableLiveData<>();
+        new MutableLiveData<>();
+        this.buttonText = new MutableLiveData<>();
     }
 
     // Sets the value directly on the main thread, posts it otherwise.
-    public static void postOnMain(e0_2 liveData, Object value) {
+    public static void postOnMain(MutableLiveData liveData, Object value) {
         Intrinsics.checkNotNullParameter(liveData, "liveData");
         if (Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
-            liveData.j(value);
+            liveData.setValue(value);
         } else {
-            liveData.k(value);
+            liveData.postValue(value);
         }
     }
 
@@ -180,30 +178,30 @@ public class ContentViewModel extends u0_2 {
     public final void showError(BaseContentPojo baseContentPojo, boolean isEmpty) {
         Intrinsics.checkNotNullParameter(baseContentPojo, "response");
         if (baseContentPojo.isNoInternet()) {
-            this.title.j(CommonUtilsKt.getAppString(R.string.no_internet_title));
-            this.description.j(CommonUtilsKt.getAppString(R.string.no_internet_desc));
-            this.image.j(CommonUtilsKt.getDrawableCompat(R.drawable.icon_nointernet));
+            this.title.setValue(CommonUtilsKt.getAppString(R.string.no_internet_title));
+            this.description.setValue(CommonUtilsKt.getAppString(R.string.no_internet_desc));
+            this.image.setValue(CommonUtilsKt.getDrawableCompat(R.drawable.icon_nointernet));
         } else if (isEmpty) {
-            this.title.j(CommonUtilsKt.getAppString(R.string.empty_title));
-            this.description.j(CommonUtilsKt.getAppString(R.string.empty_desc));
-            this.image.j(CommonUtilsKt.getDrawableCompat(R.drawable.no_result_img));
-            this.error.j(Boolean.TRUE);
-            this.empty.j(Boolean.TRUE);
-            this.loading.j(Boolean.FALSE);
+            this.title.setValue(CommonUtilsKt.getAppString(R.string.empty_title));
+            this.description.setValue(CommonUtilsKt.getAppString(R.string.empty_desc));
+            this.image.setValue(CommonUtilsKt.getDrawableCompat(R.drawable.no_result_img));
+            this.error.setValue(Boolean.TRUE);
+            this.empty.setValue(Boolean.TRUE);
+            this.loading.setValue(Boolean.FALSE);
             return;
         } else if (!baseContentPojo.isSuccessful()) {
-            this.title.j(CommonUtilsKt.getAppString(R.string.error_title));
-            this.description.j(CommonUtilsKt.getAppString(R.string.error_desc));
-            this.image.j(CommonUtilsKt.getDrawableCompat(R.drawable.icon_wentwrong));
+            this.title.setValue(CommonUtilsKt.getAppString(R.string.error_title));
+            this.description.setValue(CommonUtilsKt.getAppString(R.string.error_desc));
+            this.image.setValue(CommonUtilsKt.getDrawableCompat(R.drawable.icon_wentwrong));
         } else {
             return;
         }
         // The no-internet and failure states both end here, with the retry button shown and error
         // set to false.
-        this.error.j(Boolean.FALSE);
-        this.buttonText.j(CommonUtilsKt.getAppString(R.string.empty_button_retry));
-        this.empty.j(Boolean.TRUE);
-        this.loading.j(Boolean.FALSE);
+        this.error.setValue(Boolean.FALSE);
+        this.buttonText.setValue(CommonUtilsKt.getAppString(R.string.empty_button_retry));
+        this.empty.setValue(Boolean.TRUE);
+        this.loading.setValue(Boolean.FALSE);
     }
 
     /**
@@ -214,23 +212,23 @@ public class ContentViewModel extends u0_2 {
         if (show) {
             // A null noInternet counts as false.
             if (Intrinsics.areEqual(noInternet, Boolean.TRUE)) {
-                this.title.j(CommonUtilsKt.getAppString(R.string.no_internet_title));
-                this.description.j(CommonUtilsKt.getAppString(R.string.no_internet_desc));
-                this.image.j(CommonUtilsKt.getDrawableCompat(R.drawable.icon_nointernet));
-                this.error.j(Boolean.FALSE);
+                this.title.setValue(CommonUtilsKt.getAppString(R.string.no_internet_title));
+                this.description.setValue(CommonUtilsKt.getAppString(R.string.no_internet_desc));
+                this.image.setValue(CommonUtilsKt.getDrawableCompat(R.drawable.icon_nointernet));
+                this.error.setValue(Boolean.FALSE);
             } else if (isEmpty) {
-                this.title.j(CommonUtilsKt.getAppString(R.string.empty_title));
-                this.description.j(CommonUtilsKt.getAppString(R.string.empty_desc));
-                this.image.j(CommonUtilsKt.getDrawableCompat(R.drawable.no_result_img));
-                this.error.j(Boolean.TRUE);
+                this.title.setValue(CommonUtilsKt.getAppString(R.string.empty_title));
+                this.description.setValue(CommonUtilsKt.getAppString(R.string.empty_desc));
+                this.image.setValue(CommonUtilsKt.getDrawableCompat(R.drawable.no_result_img));
+                this.error.setValue(Boolean.TRUE);
             } else {
-                this.title.j(CommonUtilsKt.getAppString(R.string.error_title));
-                this.description.j(CommonUtilsKt.getAppString(R.string.error_desc));
-                this.image.j(CommonUtilsKt.getDrawableCompat(R.drawable.icon_wentwrong));
-                this.error.j(Boolean.FALSE);
+                this.title.setValue(CommonUtilsKt.getAppString(R.string.error_title));
+                this.description.setValue(CommonUtilsKt.getAppString(R.string.error_desc));
+                this.image.setValue(CommonUtilsKt.getDrawableCompat(R.drawable.icon_wentwrong));
+                this.error.setValue(Boolean.FALSE);
             }
-            this.buttonText.j(CommonUtilsKt.getAppString(R.string.empty_button_retry));
+            this.buttonText.setValue(CommonUtilsKt.getAppString(R.string.empty_button_retry));
         }
-        this.empty.j(Boolean.valueOf(show));
+        this.empty.setValue(Boolean.valueOf(show));
     }
 }

@@ -1,6 +1,6 @@
 package app.viewmodel.widget;
 
-import lifecycle.ViewModelScopeKt;
+import androidx.lifecycle.ViewModelKt;
 
 import app.localstore.KeywordPrefStore;
 import app.util.ui.CommonUtilsKt;
@@ -17,8 +17,10 @@ import adapter.ItemRangeChange;
 import adapter.ListItem;
 import section.SectionType;
 import network.ApiHolder;
-import coroutines.CoroutineBuilders;
-import coroutines.CoroutineDispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Holds the ordered list of widget rows for a screen and starts one background load per widget,
@@ -97,8 +99,8 @@ public class DynamicWidgetViewModel extends BookmarkViewModel {
         }
         // The fetch job gets the same position as the placeholder so its result can be matched to
         // that slot.
-        CoroutineBuilders.launch( ViewModelScopeKt.getViewModelScope(DynamicWidgetViewModel.this), null, 0,
-                new ContentCategoriesToFollowFetch(isMainMenu,this, position, null), 3);
+        BuildersKt.launch( ViewModelKt.getViewModelScope(DynamicWidgetViewModel.this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new ContentCategoriesToFollowFetch(isMainMenu,this, position, null));
     }
 
     // defaultsMask marks which of index, chapter and subChapter fall back to their default values
@@ -138,8 +140,8 @@ public class DynamicWidgetViewModel extends BookmarkViewModel {
                         dynamicWidgetViewModel.widgetItems);
                 dynamicWidgetViewModel.onItemsUpdated(ListUtils.lastIndex(dynamicWidgetViewModel.widgetItems));
             }
-            CoroutineBuilders.launch(ViewModelScopeKt.getViewModelScope(dynamicWidgetViewModel), null, 0,
-                    new ExpertToFollowLoadJob(dynamicWidgetViewModel, position, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(dynamicWidgetViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    new ExpertToFollowLoadJob(dynamicWidgetViewModel, position, null));
         }
         else if("content-categories-to-follow".equals(type)) {
             // These categories share loadCategoryWidget, which adds its own placeholder;
@@ -162,9 +164,9 @@ public class DynamicWidgetViewModel extends BookmarkViewModel {
                 dynamicWidgetViewModel.onItemsUpdated(ListUtils.lastIndex(dynamicWidgetViewModel.widgetItems));
             }
 
-            CoroutineBuilders.launch(ViewModelScopeKt.getViewModelScope(dynamicWidgetViewModel), null, 0,
+            BuildersKt.launch(ViewModelKt.getViewModelScope(dynamicWidgetViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                     new CategorySectionLoadJob(chapter, position, null, dynamicWidgetViewModel,
-                            null), 3);
+                            null));
         }
         else if("content-categories-tags-section".equals(type)) {
             int position;
@@ -182,9 +184,9 @@ public class DynamicWidgetViewModel extends BookmarkViewModel {
                 dynamicWidgetViewModel.onItemsUpdated(ListUtils.lastIndex(dynamicWidgetViewModel.widgetItems));
             }
 
-            CoroutineBuilders.launch(ViewModelScopeKt.getViewModelScope(dynamicWidgetViewModel), null, 0,
+            BuildersKt.launch(ViewModelKt.getViewModelScope(dynamicWidgetViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                     new SubCategoriesTagFetch(dynamicWidgetViewModel, chapter,
-                            position, null), 3);
+                            position, null));
         }
         else if("todays-top-articles".equals(type)) {
             int position;
@@ -202,9 +204,9 @@ public class DynamicWidgetViewModel extends BookmarkViewModel {
                 dynamicWidgetViewModel.onItemsUpdated(ListUtils.lastIndex(dynamicWidgetViewModel.widgetItems));
             }
 
-            CoroutineBuilders.launch(ViewModelScopeKt.getViewModelScope(dynamicWidgetViewModel), null, 0,
+            BuildersKt.launch(ViewModelKt.getViewModelScope(dynamicWidgetViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                     new Top10ArticlesLoader(null, dynamicWidgetViewModel,
-                            position, null), 3);
+                            position, null));
         }
         else if("todays-top-category-articles".equals(type)) {
             int position;
@@ -222,9 +224,9 @@ public class DynamicWidgetViewModel extends BookmarkViewModel {
                 dynamicWidgetViewModel.onItemsUpdated(ListUtils.lastIndex(dynamicWidgetViewModel.widgetItems));
             }
 
-            CoroutineBuilders.launch(ViewModelScopeKt.getViewModelScope(dynamicWidgetViewModel), null, 0,
+            BuildersKt.launch(ViewModelKt.getViewModelScope(dynamicWidgetViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                     new TodayTopCategoryLoader(chapter, null, null, dynamicWidgetViewModel,
-                            subChapter, position, null), 3);
+                            subChapter, position, null));
         }
         else if("latest-articles".equals(type)) {
             int position;
@@ -243,9 +245,9 @@ public class DynamicWidgetViewModel extends BookmarkViewModel {
                 dynamicWidgetViewModel.onItemsUpdated(ListUtils.lastIndex(dynamicWidgetViewModel.widgetItems));
             }
 
-            CoroutineBuilders.launch(ViewModelScopeKt.getViewModelScope(dynamicWidgetViewModel), null, 0,
+            BuildersKt.launch(ViewModelKt.getViewModelScope(dynamicWidgetViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                     new LatestStoryListJob(chapter,
-                            position, null, dynamicWidgetViewModel, null), 3);
+                            position, null, dynamicWidgetViewModel, null));
         }
         else if("latest-videos".equals(type)) {
             int position;
@@ -263,10 +265,10 @@ public class DynamicWidgetViewModel extends BookmarkViewModel {
                 dynamicWidgetViewModel.onItemsUpdated(ListUtils.lastIndex(dynamicWidgetViewModel.widgetItems));
             }
 
-            // This is the only loader run on the background dispatcher, with flag 2 in place of 3.
-            CoroutineBuilders.launch(ViewModelScopeKt.getViewModelScope(dynamicWidgetViewModel), CoroutineDispatchers.background, 0,
+            // This is the only loader run on the background dispatcher.
+            BuildersKt.launch(ViewModelKt.getViewModelScope(dynamicWidgetViewModel), Dispatchers.getDefault(), CoroutineStart.DEFAULT,
                     new LatestVideosLoader(dynamicWidgetViewModel,
-                            position, null), 2);
+                            position, null));
         }
         else if("trending-articles-horizontal-scroll".equals(type)) {
             int position;
@@ -285,9 +287,9 @@ public class DynamicWidgetViewModel extends BookmarkViewModel {
                 dynamicWidgetViewModel.onItemsUpdated(ListUtils.lastIndex(dynamicWidgetViewModel.widgetItems));
             }
 
-            CoroutineBuilders.launch(ViewModelScopeKt.getViewModelScope(dynamicWidgetViewModel), null, 0,
+            BuildersKt.launch(ViewModelKt.getViewModelScope(dynamicWidgetViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                     new TrendingStoriesLoader(dynamicWidgetViewModel,
-                            position, null), 3);
+                            position, null));
         }
         else if("digital-covers".equals(type)) {
             int position;
@@ -305,9 +307,9 @@ public class DynamicWidgetViewModel extends BookmarkViewModel {
                 dynamicWidgetViewModel.onItemsUpdated(ListUtils.lastIndex(dynamicWidgetViewModel.widgetItems));
             }
 
-            CoroutineBuilders.launch(ViewModelScopeKt.getViewModelScope(dynamicWidgetViewModel), null, 0,
+            BuildersKt.launch(ViewModelKt.getViewModelScope(dynamicWidgetViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                     new LoadDigitalCoversCoroutine(dynamicWidgetViewModel,
-                            position, null), 3);
+                            position, null));
         }
         else if("popular-shows".equals(type)) {
             int position;
@@ -325,9 +327,9 @@ public class DynamicWidgetViewModel extends BookmarkViewModel {
                 dynamicWidgetViewModel.onItemsUpdated(ListUtils.lastIndex(dynamicWidgetViewModel.widgetItems));
             }
 
-            CoroutineBuilders.launch(ViewModelScopeKt.getViewModelScope(dynamicWidgetViewModel), null, 0,
+            BuildersKt.launch(ViewModelKt.getViewModelScope(dynamicWidgetViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                     new PopularShowsLoader(dynamicWidgetViewModel,
-                            position, null), 3);
+                            position, null));
         }
         else if("content-mainmenu".equals(type)) {
             dynamicWidgetViewModel.loadCategoryWidget(true, index);
@@ -361,8 +363,8 @@ public class DynamicWidgetViewModel extends BookmarkViewModel {
                 dynamicWidgetViewModel.onItemsUpdated(ListUtils.lastIndex(dynamicWidgetViewModel.widgetItems));
             }
 
-            CoroutineBuilders.launch(ViewModelScopeKt.getViewModelScope(dynamicWidgetViewModel), null, 0,
-                    new TrendingStoriesLoadJob(dynamicWidgetViewModel, position, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(dynamicWidgetViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    new TrendingStoriesLoadJob(dynamicWidgetViewModel, position, null));
         }
         else if("trending-videos".equals(type)) {
             int position;
@@ -380,8 +382,8 @@ public class DynamicWidgetViewModel extends BookmarkViewModel {
                 dynamicWidgetViewModel.onItemsUpdated(ListUtils.lastIndex(dynamicWidgetViewModel.widgetItems));
             }
 
-            CoroutineBuilders.launch(ViewModelScopeKt.getViewModelScope(dynamicWidgetViewModel), null, 0,
-                    new TrendingVideoListJob(dynamicWidgetViewModel, position, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(dynamicWidgetViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    new TrendingVideoListJob(dynamicWidgetViewModel, position, null));
         }
         else if("featured-stories".equals(type)) {
             int position;
@@ -399,8 +401,8 @@ public class DynamicWidgetViewModel extends BookmarkViewModel {
                 dynamicWidgetViewModel.onItemsUpdated(ListUtils.lastIndex(dynamicWidgetViewModel.widgetItems));
             }
 
-            CoroutineBuilders.launch(ViewModelScopeKt.getViewModelScope(dynamicWidgetViewModel), null, 0,
-                    new LoadFeatureDataCoroutine(dynamicWidgetViewModel, position, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(dynamicWidgetViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    new LoadFeatureDataCoroutine(dynamicWidgetViewModel, position, null));
         }
     }
 }

@@ -9,8 +9,8 @@ import indiatimes.android.viewModel.MainViewModel;
 import referrer.InstallReferrerDetails;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import text.StringUtils;
-import unit.UnitValue;
+import kotlin.text.StringsKt;
+import kotlin.Unit;
 
 import java.util.concurrent.TimeUnit;
 
@@ -41,7 +41,7 @@ public final class InstallReferrerHandler extends Lambda implements Function1 {
             String str = details.referrerUrl;
             // Only referrers that begin with this host count; the last argument false makes the
             // prefix match case-sensitive.
-            if (str != null && StringUtils.startsWith(str, "https://www.newsportal.example", false)) {
+            if (str != null && StringsKt.startsWith(str, "https://www.newsportal.example", false)) {
                 isOwnReferrer = true;
             }
         }
@@ -70,6 +70,6 @@ public final class InstallReferrerHandler extends Lambda implements Function1 {
         // referrer.
         mainViewModel2.deferredDeepLinkDone = true;
         mainViewModel2.notifyIfReady();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -3,9 +3,11 @@ package app.viewmodel.widget;
 import app.sso.SsoCallback;
 import app.sso.SsoDataObj;
 import kotlin.Unit;
-import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
-import scope.ViewModelScopeKt;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Receives the session result and, on success, fetches a token for the returned ticket in the view
@@ -28,7 +30,7 @@ public final class TokenResultListener implements SsoCallback {
             Function1<Boolean, Unit> oneArgFunction = this.callback;
             // The coroutine is tied to the view model scope, so it stops if the view model is
             // cleared first.
-            CoroutineBuilders.launch(ViewModelScopeKt.getViewModelScope(renewTokenViewModel), null, 0, new FetchTokenTask(renewTokenViewModel, ticketId, oneArgFunction, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(renewTokenViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchTokenTask(renewTokenViewModel, ticketId, oneArgFunction, null));
             return;
         }
         // On failure the callback gets false, delivered on the main thread.
