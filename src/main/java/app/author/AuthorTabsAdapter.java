@@ -6,7 +6,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 import indiatimes.android.view.fragment.author.AuthorContentsFragment;
 import indiatimes.android.view.fragment.author.AuthorDetailFragment;
 
-import navhelpers.FragmentNavigation;
+import androidx.core.os.BundleKt;
 
 import tabs.TabType;
 
@@ -25,7 +25,7 @@ public final class AuthorTabsAdapter extends FragmentStateAdapter {
         // constants.
         Pair[] arguments = new Pair[]{new Pair<>("tabType", TabType.values()[position]), new Pair<>("author_id", this.authorId)};
         Fragment fragment = new AuthorContentsFragment();
-        fragment.setArguments(FragmentNavigation.bundleOf(arguments));
+        fragment.setArguments(BundleKt.bundleOf(arguments));
         return fragment;
     }
 

@@ -8,5 +8,5 @@ import records.ContentRecordMapper;
 /**
  * Aggregates the entry-point interfaces so a single component can serve all of them.
  */
-public abstract class BaseComponent implements FragmentGetContextFix.FragmentGetContextFixEntryPoint, dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent, ApplicationInjector, ServiceComponentBuilderEntryPoint, ContentRecordMapper.EntryPoint {
+public abstract class BaseComponent implements FragmentGetContextFix.FragmentGetContextFixEntryPoint, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent, ApplicationInjector, ServiceComponentBuilderEntryPoint, ContentRecordMapper.EntryPoint {
 }

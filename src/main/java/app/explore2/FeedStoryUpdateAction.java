@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 /* compiled from: ExploreStoryViewModel.kt */
 @DebugMetadata(c = "indiatimes.android.viewModel.explore.keyword.ExploreStoryViewModel$parseFeedStory$3", f = "ExploreStoryViewModel.kt", l = {}, m = "invokeSuspend")
-public final class FeedStoryUpdateAction extends SuspendLambda implements Function2 {
+public final class FeedStoryUpdateAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ContentDetail contentDetail;
     public final int index;

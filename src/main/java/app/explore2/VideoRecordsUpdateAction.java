@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 /* compiled from: ExploreVideoViewModel.kt */
 @DebugMetadata(c = "indiatimes.android.viewModel.explore.keyword.ExploreVideoViewModel$parseVideoRecords$3", f = "ExploreVideoViewModel.kt", l = {}, m = "invokeSuspend")
-public final class VideoRecordsUpdateAction extends SuspendLambda implements Function2 {
+public final class VideoRecordsUpdateAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ContentDetail contentDetail;
     public final int index;

@@ -272,7 +272,7 @@ public final class ObserverLambda implements Manager.Task, Observer<Object>, Drm
         // length.
         TabItem[] tabItemArr = (TabItem[]) this.target;
         int i2 = AuthorDetailFragment.DEFAULT_VALUE3;
-        tab.a(tabItemArr[i].title);
+        tab.setText(tabItemArr[i].title);
     }
 
     @Override

@@ -81,7 +81,7 @@ public final class ResultCallback implements Manager.Task, LogStore.TransactionT
 
     @Override
     public DrmSessionManager get(MediaItem mediaItem) {
-        return ProgressiveMediaSource.Factory.c((DrmSessionManager) this.target, mediaItem);
+        return (DrmSessionManager) this.target;
     }
 
     @Override

@@ -11,11 +11,11 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
-import prefs.MutablePrefs;
+import androidx.datastore.preferences.core.MutablePreferences;
 
 /* compiled from: KeywordPrefStore.kt */
 @DebugMetadata(c = "indiatimes.android.model.localstorage.KeywordPrefStore$clear$2", f = "KeywordPrefStore.kt", l = {}, m = "invokeSuspend")
-public final class ClearKeywordPrefs extends SuspendLambda implements Function2 {
+public final class ClearKeywordPrefs extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object store;
 
@@ -24,9 +24,8 @@ public final class ClearKeywordPrefs extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        MutablePrefs preferences = (MutablePrefs) this.store;
-        preferences.ensureMutable();
-        preferences.map.clear();
+        MutablePreferences preferences = (MutablePreferences) this.store;
+        preferences.clear();
         return Unit.INSTANCE;
     }
 
@@ -45,6 +44,6 @@ public final class ClearKeywordPrefs extends SuspendLambda implements Function2 
     @Override
     public final Object invoke(Object p1, Object p2) {
         // Runs the body immediately with Unit, since there is no suspension point to resume from.
-        return ((ClearKeywordPrefs) (Object) create((MutablePrefs) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((ClearKeywordPrefs) (Object) create((MutablePreferences) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 }

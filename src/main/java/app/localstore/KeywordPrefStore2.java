@@ -64,7 +64,7 @@ public final class KeywordPrefStore2 {
     public static Object getObject(PrefKey prefKey, Class classType) {
         String stringValue = prefKey.value;
         Gson gson = new Gson();
-        Object typeClass = gson.d(classType, stringValue);
+        Object typeClass = gson.fromJson(stringValue, classType);
         return typeClass;
     }
 

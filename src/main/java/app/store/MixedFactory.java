@@ -19,7 +19,7 @@ import com.google.firebase.components.ComponentRegistrar;
 
 import com.google.firebase.components.ComponentRegistrarProcessor;
 
-import storage.StoreException;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ public final class MixedFactory implements LogStore.TransactionTask, Bundleable.
         switch (this.kind) {
             case 0:
                 // Kind 0 wraps obj as the cause of a failed database open and never returns.
-                throw new StoreException("Timed out while trying to open db.", (Throwable) obj);
+                throw new SynchronizationException("Timed out while trying to open db.", (Throwable) obj);
             default:
                 // Concatenates the payload chunks of all rows in order.
                 Cursor cursor = (Cursor) obj;
@@ -76,12 +76,12 @@ public final class MixedFactory implements LogStore.TransactionTask, Bundleable.
 
     @Override // com.google.android.exoplayer2.extractor.ExtractorsFactory
     public final Extractor[] createExtractors() {
-        return OggExtractor.a();
+        return new Extractor[]{new OggExtractor()};
     }
 
     @Override // com.google.android.exoplayer2.extractor.ExtractorsFactory
     public final Extractor[] createExtractors(Uri uri, Map map) {
-        return com.google.android.exoplayer2.extractor.b_2.a(this, uri, map);
+        return createExtractors();
     }
 
     @Override // com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistTracker.Factory
@@ -94,9 +94,9 @@ public final class MixedFactory implements LogStore.TransactionTask, Bundleable.
         switch (this.kind) {
             case 2:
                 // Kind 2 restores an ExoPlaybackException; any other kind restores a StarRating.
-                return ExoPlaybackException.a(bundle);
+                return ExoPlaybackException.CREATOR.fromBundle(bundle);
             default:
-                return StarRating.b(bundle);
+                return StarRating.CREATOR.fromBundle(bundle);
         }
     }
 }

@@ -13,6 +13,7 @@ import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.drm.DrmSessionManager;
 import com.google.android.exoplayer2.drm.DrmSessionManagerProvider;
 import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.source.BundledExtractorsAdapter;
 import com.google.android.exoplayer2.source.ProgressiveMediaExtractor;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
@@ -34,7 +35,7 @@ import indiatimes.android.viewModel.login.RegisterViewModel;
 import app.util.ui.AlertEvent;
 
 import enums.UnboxedEnums;
-import events.DroppedEvent;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import tabs.TabInfo;
@@ -57,7 +58,7 @@ public final class ResultHandler implements LogStore.TransactionTask, Progressiv
         while (cursor.moveToNext()) {
             int count = cursor.getInt(0);
             String transportName = cursor.getString(1);
-            store.recordDroppedEvents(count, DroppedEvent.Reason.MESSAGE_TOO_OLD, transportName);
+            store.recordDroppedEvents(count, LogEventDropped.Reason.MESSAGE_TOO_OLD, transportName);
         }
         return null;
     }
@@ -65,17 +66,17 @@ public final class ResultHandler implements LogStore.TransactionTask, Progressiv
     @Override // com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy
     public final void onConfigureTab(TabLayout.Tab tab, int i) {
         // Target is a TabInfo array indexed by tab position, so i must be within its bounds.
-        tab.a(((TabInfo[]) this.target)[i].title);
+        tab.setText(((TabInfo[]) this.target)[i].title);
     }
 
     @Override // com.google.android.exoplayer2.source.ProgressiveMediaExtractor.Factory
     public final ProgressiveMediaExtractor createProgressiveMediaExtractor() {
-        return ProgressiveMediaSource.Factory.a((ExtractorsFactory) this.target);
+        return new BundledExtractorsAdapter((ExtractorsFactory) this.target);
     }
 
     @Override // com.google.android.exoplayer2.drm.DrmSessionManagerProvider
     public final DrmSessionManager get(MediaItem mediaItem) {
-        return HlsMediaSource.Factory.a((DrmSessionManager) this.target, mediaItem);
+        return (DrmSessionManager) this.target;
     }
 
     @Override // in.slike.player.v3core.IGenericListener

@@ -2,7 +2,7 @@ package app.token;
 
 import java.util.Arrays;
 
-import util.ObjectHelper;
+import com.google.android.gms.common.internal.Objects;
 
 /**
  * Value type around a single token string; equality and hash depend only on that string.
@@ -18,7 +18,7 @@ public final class AuthToken {
     public final boolean equals(Object obj) {
         if (obj instanceof AuthToken) {
             // Two tokens that are both null count as equal.
-            return ObjectHelper.equal(this.token, ((AuthToken) obj).token);
+            return Objects.equal(this.token, ((AuthToken) obj).token);
         }
         return false;
     }
@@ -31,7 +31,7 @@ public final class AuthToken {
 
     @Override
     public final String toString() {
-        ObjectHelper.ToStringHelper toStringHelper = new ObjectHelper.ToStringHelper(this);
+        Objects.ToStringHelper toStringHelper = Objects.toStringHelper(this);
         toStringHelper.add(this.token, "token");
         return toStringHelper.toString();
     }

@@ -6,14 +6,14 @@ import android.support.v4.media.e_2
 import bridge.SettingsResponseHandler
 import com.google.android.exoplayer2.Bundleable
 import com.google.android.exoplayer2.PercentageRating
-import com.google.android.exoplayer2.upstream.f_2
+import com.google.android.exoplayer2.upstream.HttpDataSource
 import dmp.ErrorReporter
 import dmp.SdkError
-import filters.Filter
-import geometry.PixelSize
-import helpers.DimensionFactory
-import helpers.MathHelpers
-import helpers.Preconditions
+import com.google.common.base.Predicate
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.unit.DpSize
+import kotlin.math.roundToInt
+import dagger.internal.Preconditions
 import indiatimes.android.model.pojo.network.ContentDetail
 import logging.Logger2
 import org.json.JSONException
@@ -25,13 +25,12 @@ import platform.SdkSettings
 import remote.RemoteService
 import kotlin.jvm.internal.Intrinsics
 import sdkinternal.FeatureManager
-import sizes.SizeFactory
-import units.Density
-import units.DimensionSize
-import units.TextSizeTypes
-import units.TextSizes
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.TextUnitType
 
-class ConversionHelper : FeatureManager.Callback, Bundleable.Creator<Bundleable>, Filter<Any?>, ErrorReporter {
+class ConversionHelper : FeatureManager.Callback, Bundleable.Creator<Bundleable>, Predicate<Any?>, ErrorReporter {
 
     override fun onError(error: SdkError) {
         Logger2.shared.log(e_2.f("dmpEvent gender event failed - SDK Error : ").append(error.message).toString())
@@ -65,40 +64,40 @@ class ConversionHelper : FeatureManager.Callback, Bundleable.Creator<Bundleable>
     }
 
     override fun apply(o: Any?): Boolean {
-        return f_2.a(o as String?)
+        return HttpDataSource.REJECT_PAYWALL_TYPES.apply(o as String?)
     }
 
     override fun fromBundle(bundle: Bundle): Bundleable {
-        return PercentageRating.b(bundle)
+        return PercentageRating.CREATOR.fromBundle(bundle)
     }
 
     companion object {
 
         @JvmStatic
-        fun toDpSize(size: Long, density: Density): Long {
-            // The UNSPECIFIED pixel size maps to DimensionSize.UNSPECIFIED without conversion, so
+        fun toDpSize(size: Size, density: Density): DpSize {
+            // The Unspecified pixel size maps to DpSize.Unspecified without conversion, so
             // the sentinel survives the round trip.
-            return if (size != PixelSize.UNSPECIFIED) {
-                DimensionFactory.create(density.toDp(PixelSize.width(size)), density.toDp(PixelSize.height(size)))
+            return if (size != Size.Unspecified) {
+                with(density) { DpSize(size.width.toDp(), size.height.toDp()) }
             } else {
-                DimensionSize.UNSPECIFIED
+                DpSize.Unspecified
             }
         }
 
         @JvmStatic
-        fun toPixelSize(size: Long, density: Density): Long {
-            // The UNSPECIFIED dimension size maps back to PixelSize.UNSPECIFIED and is never
+        fun toPixelSize(size: DpSize, density: Density): Size {
+            // The Unspecified dimension size maps back to Size.Unspecified and is never
             // scaled by density.
-            return if (size != DimensionSize.UNSPECIFIED) {
-                SizeFactory.create(density.toPx(DimensionSize.width(size)), density.toPx(DimensionSize.height(size)))
+            return if (size != DpSize.Unspecified) {
+                with(density) { Size(size.width.toPx(), size.height.toPx()) }
             } else {
-                PixelSize.UNSPECIFIED
+                Size.Unspecified
             }
         }
 
         @JvmStatic
         fun createContentDetail(obj: Any?, i: Int): ContentDetail {
-            Preconditions.requireNonNull(obj)
+            Preconditions.checkNotNull(obj)
             return ContentDetail(i)
         }
 
@@ -124,18 +123,17 @@ class ConversionHelper : FeatureManager.Callback, Bundleable.Creator<Bundleable>
 
         @JvmStatic
         fun roundToPx(value: Float, density: Density): Int {
-            val px = density.toPx(value)
+            val px = with(density) { Dp(value).toPx() }
             // An infinite product is clamped to Int.MAX_VALUE so that it never reaches roundToInt.
-            return if (px.isInfinite()) Int.MAX_VALUE else MathHelpers.roundToInt(px)
+            return if (px.isInfinite()) Int.MAX_VALUE else px.roundToInt()
         }
 
         @JvmStatic
-        fun spToPx(textSize: Long, density: Density): Float {
-            // 4294967296L is the Sp unit type
-            if (!TextSizeTypes.isSame(TextSizes.type(textSize), 4294967296L)) {
+        fun spToPx(textSize: TextUnit, density: Density): Float {
+            if (textSize.type != TextUnitType.Sp) {
                 throw IllegalStateException("Only Sp can convert to Px")
             }
-            val value = TextSizes.value(textSize)
+            val value = textSize.value
             // Font scale is applied before density, so 10sp at fontScale 1.5 and density 2 gives
             // 10 * 1.5 * 2 = 30px.
             val scaled = density.fontScale * value

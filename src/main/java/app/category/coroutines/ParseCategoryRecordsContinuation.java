@@ -21,7 +21,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * a single invokeSuspend call runs it to completion.
  */
 @DebugMetadata(c = "indiatimes.android.viewModel.category.CategoryViewModel$parseCategoryRecords$4", f = "CategoryViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ParseCategoryRecordsContinuation extends SuspendLambda implements Function2 {
+public final class ParseCategoryRecordsContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CategoryViewModel this$0;
     public final ContentDetailCategoryListing $listing;
 

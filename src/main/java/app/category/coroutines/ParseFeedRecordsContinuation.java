@@ -21,7 +21,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * one invokeSuspend call completes it.
  */
 @DebugMetadata(c = "indiatimes.android.viewModel.category.CategoryViewModel$parseFeedRecords$4", f = "CategoryViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ParseFeedRecordsContinuation extends SuspendLambda implements Function2 {
+public final class ParseFeedRecordsContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CategoryViewModel this$0;
     public final ContentDetail $detail;
 

@@ -21,7 +21,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * captured detail to handleContentDetail and never suspends.
  */
 @DebugMetadata(c = "indiatimes.android.viewModel.category.CategoryViewModel$parseFeedRecords$6", f = "CategoryViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ParseFeedRecordsSecondContinuation extends SuspendLambda implements Function2 {
+public final class ParseFeedRecordsSecondContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CategoryViewModel this$0;
     public final ContentDetail $detail;
 

@@ -21,7 +21,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * suspension point.
  */
 @DebugMetadata(c = "indiatimes.android.viewModel.category.CategoryViewModel$parseVideoRecords$4", f = "CategoryViewModel.kt", l = {}, m = "invokeSuspend")
-public final class RefreshErrorsCoroutine extends SuspendLambda implements Function2 {
+public final class RefreshErrorsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CategoryViewModel this$0;
     public final ContentDetail $detail;
 

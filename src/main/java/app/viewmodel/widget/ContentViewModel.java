@@ -136,13 +136,13 @@ public class ContentViewModel extends ViewModel {
     public final void postIfNotEmpty(int type, Pair pair) {
         Intrinsics.checkNotNullParameter(type, "type");
         // A nonzero count always posts an alert, even when the text is null.
-        if (((Number) pair.first).intValue() == 0) {
-            CharSequence message = (CharSequence) pair.second;
+        if (((Number) pair.getFirst()).intValue() == 0) {
+            CharSequence message = (CharSequence) pair.getSecond();
             if (message == null || StringsKt.isBlank(message)) {
                 return;
             }
         }
-        postOnMain(this.state, new AlertEvent(type, (String) pair.second, ((Number) pair.first).intValue()));
+        postOnMain(this.state, new AlertEvent(type, (String) pair.getSecond(), ((Number) pair.getFirst()).intValue()));
     }
 
     public final void postText(int type, String text) {
