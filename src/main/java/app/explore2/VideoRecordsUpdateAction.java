@@ -1,6 +1,6 @@
 package app.explore2;
 
-import common.Preconditions;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 
@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 /* compiled from: ExploreVideoViewModel.kt */
 @DebugMetadata(c = "indiatimes.android.viewModel.explore.keyword.ExploreVideoViewModel$parseVideoRecords$3", f = "ExploreVideoViewModel.kt", l = {}, m = "invokeSuspend")
-public final class VideoRecordsUpdateAction extends SuspendLambda implements Function2 {
+public final class VideoRecordsUpdateAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ContentDetail contentDetail;
     public final int index;
@@ -27,7 +27,7 @@ public final class VideoRecordsUpdateAction extends SuspendLambda implements Fun
     // Loads videos for the detail; index zero marks the first page.
     @Override
     public final Object invokeSuspend(Object result) {
-        Preconditions.checkResult(result);
+        ResultKt.throwOnFailure(result);
         this.viewModel.loadVideos(this.contentDetail, this.index == 0);
         return Unit.INSTANCE;
     }

@@ -17,9 +17,9 @@ import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistTracker;
 import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy;
 import com.google.firebase.components.ComponentRegistrar;
 
-import components.RegistrarProcessor;
+import com.google.firebase.components.ComponentRegistrarProcessor;
 
-import storage.StoreException;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ import java.util.Map;
 /**
  * Kind only matters in apply and fromBundle. The other interfaces ignore it.
  */
-public final class MixedFactory implements LogStore.TransactionTask, Bundleable.Creator, ExtractorsFactory, HlsPlaylistTracker.Factory, RegistrarProcessor {
+public final class MixedFactory implements LogStore.TransactionTask, Bundleable.Creator, ExtractorsFactory, HlsPlaylistTracker.Factory, ComponentRegistrarProcessor {
     public final int kind;
 
     @Override
@@ -36,7 +36,7 @@ public final class MixedFactory implements LogStore.TransactionTask, Bundleable.
         switch (this.kind) {
             case 0:
                 // Kind 0 wraps obj as the cause of a failed database open and never returns.
-                throw new StoreException("Timed out while trying to open db.", (Throwable) obj);
+                throw new SynchronizationException("Timed out while trying to open db.", (Throwable) obj);
             default:
                 // Concatenates the payload chunks of all rows in order.
                 Cursor cursor = (Cursor) obj;
@@ -69,19 +69,19 @@ public final class MixedFactory implements LogStore.TransactionTask, Bundleable.
     }
 
     @Override // components.RegistrarProcessor
-    public final List process(ComponentRegistrar componentRegistrar) {
+    public final List processRegistrar(ComponentRegistrar componentRegistrar) {
         // Returns the registrar's component list as it is.
         return componentRegistrar.getComponents();
     }
 
     @Override // com.google.android.exoplayer2.extractor.ExtractorsFactory
     public final Extractor[] createExtractors() {
-        return OggExtractor.a();
+        return new Extractor[]{new OggExtractor()};
     }
 
     @Override // com.google.android.exoplayer2.extractor.ExtractorsFactory
     public final Extractor[] createExtractors(Uri uri, Map map) {
-        return com.google.android.exoplayer2.extractor.b_2.a(this, uri, map);
+        return createExtractors();
     }
 
     @Override // com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistTracker.Factory
@@ -94,9 +94,9 @@ public final class MixedFactory implements LogStore.TransactionTask, Bundleable.
         switch (this.kind) {
             case 2:
                 // Kind 2 restores an ExoPlaybackException; any other kind restores a StarRating.
-                return ExoPlaybackException.a(bundle);
+                return ExoPlaybackException.CREATOR.fromBundle(bundle);
             default:
-                return StarRating.b(bundle);
+                return StarRating.CREATOR.fromBundle(bundle);
         }
     }
 }

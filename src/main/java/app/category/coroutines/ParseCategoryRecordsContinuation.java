@@ -1,6 +1,6 @@
 package app.category.coroutines;
 
-import app.ui.util.b0_2;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 
@@ -21,7 +21,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * a single invokeSuspend call runs it to completion.
  */
 @DebugMetadata(c = "indiatimes.android.viewModel.category.CategoryViewModel$parseCategoryRecords$4", f = "CategoryViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ParseCategoryRecordsContinuation extends SuspendLambda implements Function2 {
+public final class ParseCategoryRecordsContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CategoryViewModel this$0;
     public final ContentDetailCategoryListing $listing;
 
@@ -45,7 +45,7 @@ public final class ParseCategoryRecordsContinuation extends SuspendLambda implem
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        b0_2.R(obj);
+        ResultKt.throwOnFailure(obj);
         this.this$0.handleCategoryListing($listing, false);
         // The only result is Unit, and callers get nothing from the listing back.
         return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.category.coroutines;
 
-import app.ui.util.b0_2;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 
@@ -21,7 +21,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * one invokeSuspend call completes it.
  */
 @DebugMetadata(c = "indiatimes.android.viewModel.category.CategoryViewModel$parseFeedRecords$4", f = "CategoryViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ParseFeedRecordsContinuation extends SuspendLambda implements Function2 {
+public final class ParseFeedRecordsContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CategoryViewModel this$0;
     public final ContentDetail $detail;
 
@@ -45,7 +45,7 @@ public final class ParseFeedRecordsContinuation extends SuspendLambda implements
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        b0_2.R(obj);
+        ResultKt.throwOnFailure(obj);
         this.this$0.handleContentDetail($detail, false);
         // Always returns Unit, and the view model call carries all the effect.
         return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.category.coroutines;
 
-import app.ui.util.b0_2;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 
@@ -21,7 +21,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * suspension point.
  */
 @DebugMetadata(c = "indiatimes.android.viewModel.category.CategoryViewModel$parseVideoRecords$4", f = "CategoryViewModel.kt", l = {}, m = "invokeSuspend")
-public final class RefreshErrorsCoroutine extends SuspendLambda implements Function2 {
+public final class RefreshErrorsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CategoryViewModel this$0;
     public final ContentDetail $detail;
 
@@ -44,7 +44,7 @@ public final class RefreshErrorsCoroutine extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        b0_2.R(obj);
+        ResultKt.throwOnFailure(obj);
         this.this$0.handleContentDetail($detail, false);
         // Always returns Unit.
         return Unit.INSTANCE;
