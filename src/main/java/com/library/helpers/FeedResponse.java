@@ -3,7 +3,6 @@ package com.library.helpers;
 import com.library.basemodels.BusinessObject;
 import com.library.basemodels.Response;
 
-import j.i0;
 
 public class FeedResponse extends Response {
 
@@ -26,7 +25,7 @@ public class FeedResponse extends Response {
      */
     private int httpResponseCode = -1;// 200,404..etc..,
     private BusinessObject businessObj;
-    private i0 httpResponse;
+    private okhttp3.Response httpResponse;
 
     /**
      * Library failure codes are negative and grouped by range: -10xx for request and network
@@ -65,7 +64,7 @@ public class FeedResponse extends Response {
     /**
      * @return the httpResponse
      */
-    public i0 getHttpResponse() {
+    public okhttp3.Response getHttpResponse() {
         return httpResponse;
     }
 
@@ -108,7 +107,7 @@ public class FeedResponse extends Response {
      * @param httpResponse
      *            the httpResponse to set
      */
-    public void setHttpResponse(i0 httpResponse) {
+    public void setHttpResponse(okhttp3.Response httpResponse) {
         this.httpResponse = httpResponse;
     }
 

@@ -3,7 +3,7 @@ package com.library.managers;
 import android.content.Context;
 import android.util.Log;
 
-import com.google.gson.e_2;
+import com.google.gson.Gson;
 import com.library.basemodels.BusinessObject;
 import com.library.constants.AppConstants;
 import com.library.db.helper.BookmarkDBHelper;
@@ -224,7 +224,7 @@ public class BookmarkManager {
 		if (!isBookmarked(businessObject)) {
 			mBookmarkDBHelper.insert(
 					Serializer.serialize(businessObject),
-					new e_2().u(businessObject),
+					new Gson().toJson(businessObject),
 					businessObject.getId(), businessObjectType.ordinal());
 			updateList();
 			returnValue = true;

@@ -1,9 +1,9 @@
 package com.library.parsers;
 
-import com.google.gson.i_2;
-import com.google.gson.j_2;
-import com.google.gson.k_2;
-import com.google.gson.o;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 import com.library.basemodels.BusinessObject;
 
 import java.lang.reflect.Type;
@@ -14,27 +14,27 @@ import java.util.List;
  * Accepts either a JSON array or a single object and returns a list of BusinessObject in both
  * cases.
  */
-public class ArrayObjectChanger implements j_2<List<BusinessObject>> {
+public class ArrayObjectChanger implements JsonDeserializer<List<BusinessObject>> {
 
 	@Override
-	public List<BusinessObject> deserialize(k_2 json, Type typeOfT,
-			i_2 context) throws o {
+	public List<BusinessObject> deserialize(JsonElement json, Type typeOfT,
+			JsonDeserializationContext context) throws JsonParseException {
 		List<BusinessObject> list = new ArrayList<BusinessObject>();
 		BusinessObject obj = null;
 		if (json != null) {
-			if (json.i()) {
-				k_2 array = json;
-				for (k_2 element : array.d()) {
-					obj = context.a(element, BusinessObject.class);
+			if (json.isJsonArray()) {
+				JsonElement array = json;
+				for (JsonElement element : array.getAsJsonArray()) {
+					obj = context.deserialize(element, BusinessObject.class);
 					list.add(obj);
 				}
 				return list;
-			} else if (json.k()) {
+			} else if (json.isJsonObject()) {
 				// A lone object is wrapped as a one-element list.
-				obj = context.a(json, BusinessObject.class);
+				obj = context.deserialize(json, BusinessObject.class);
 				list.add(obj);
 				return list;
-			} else if (json.l()) {
+			} else if (json.isJsonPrimitive()) {
 			}
 		}
 

@@ -1,8 +1,8 @@
 package com.library.parsers;
 
-import com.google.gson.e_2;
-import com.google.gson.f_2;
-import com.google.gson.s;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonSyntaxException;
 import com.library.basemodels.BusinessObject;
 
 import java.lang.reflect.Modifier;
@@ -13,13 +13,13 @@ public class JSONParser {
      * Returns null when parsing fails; the exception is only printed.
      */
     public static BusinessObject getBusinessObject(String jsonString, Class<?> classType) {
-        f_2 builder = new f_2();
+        GsonBuilder builder = new GsonBuilder();
         // Fields that are static or protected are skipped during (de)serialization.
-        builder.c(Modifier.STATIC, Modifier.PROTECTED);
+        builder.excludeFieldsWithModifiers(Modifier.STATIC, Modifier.PROTECTED);
         builder
-                .e(new ArrayAdapterFactory());
+                .registerTypeAdapterFactory(new ArrayAdapterFactory());
 
-        e_2 gson = builder.b();
+        Gson gson = builder.create();
         BusinessObject businessObject = null;
 
         try {
@@ -31,8 +31,8 @@ public class JSONParser {
                             : jsonString;
             // classType must be a BusinessObject subclass, or the cast throws and null is
             // returned.
-            businessObject = (BusinessObject) gson.l(obj, classType);
-        } catch (s parseEx) {
+            businessObject = (BusinessObject) gson.fromJson(obj, classType);
+        } catch (JsonSyntaxException parseEx) {
             parseEx.printStackTrace();
             businessObject = null;
         } catch (Exception e) {

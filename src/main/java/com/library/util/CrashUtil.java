@@ -4,14 +4,14 @@ import android.content.Context;
 
 import com.library.constants.AppConstants;
 
-import net.hockeyapp.android.b;
+import net.hockeyapp.android.CrashManager;
 
 public class CrashUtil {
 
 	public static void checkCrashesByHockey(final Context context,
 			final String appId) {
 		// No blank check here, unlike the overload that reads the id from AppConstants.
-		b.k(context, appId);
+		CrashManager.register(context, appId);
 	}
 
 	/**
@@ -21,7 +21,7 @@ public class CrashUtil {
 
 		final String appId = AppConstants.HOCKEY_APP_ID;
 		if (appId != null && appId.trim().length() > 0) {
-			b.k(context, appId);
+			CrashManager.register(context, appId);
 		}
 	}
 

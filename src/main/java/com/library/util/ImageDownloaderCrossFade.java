@@ -16,7 +16,7 @@ import com.library.manager.cache.ImageCacheManager;
 import com.library.managers.TaskManagerLIFO;
 import com.library.network.HttpManager;
 
-import j.i0;
+import okhttp3.Response;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -101,18 +101,18 @@ public class ImageDownloaderCrossFade {
 		return mInstance;
 	}
 
-	private i0 getResponse(String url, Context mCtx) {
+	private Response getResponse(String url, Context mCtx) {
 		// The GET asks for the body not to be read, so the caller gets an open stream from the
-		// returned i0 and must close it; a non-200 status or any exception yields null.
+		// returned Response and must close it; a non-200 status or any exception yields null.
 		FeedResponse response = new FeedResponse();
 		FeedParams.GetReqFeedParam params = new FeedParams.GetParamBuilder(url)
 				.build();
 		params.readResponse = false;
-		i0 httpResponse1 = null;
+		Response httpResponse1 = null;
 		try {
 			HttpManager.getInstance(mCtx).executeGetRequest(params, response);
 			final int statusCode = response.getHttpResponse()
-					.c();
+					.code();
 			if (response != null && statusCode == 200) {
 				httpResponse1 = response.getHttpResponse();
 				if (httpResponse1 == null) {
@@ -325,12 +325,12 @@ public class ImageDownloaderCrossFade {
 	 */
 	public Bitmap downloadBitmap(String url, int width, int height, Context ctx) {
 		Log.i(TAG, "Width= "+width+"Height = "+height);
-		i0 httpResponse = null;
+		Response httpResponse = null;
 		Bitmap bitmap = null;
 		InputStream ips = null;
 		try {
 			httpResponse = getResponse(url, ctx);
-			ips = httpResponse.a().a();
+			ips = httpResponse.body().byteStream();
 			ByteArrayOutputStream byteoutput = new ByteArrayOutputStream();
 			int data = -1;
 			byte[] buffer = new byte[1024];
@@ -365,7 +365,7 @@ public class ImageDownloaderCrossFade {
 			}
 			// The body is closed here as well, since getResponse left it unread.
 			if (httpResponse != null) {
-				httpResponse.a().close();
+				httpResponse.body().close();
 			}
 		}
 		return bitmap;

@@ -22,7 +22,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.q;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.crashlytics.android.answers.Answers;
 import com.crashlytics.android.answers.CustomEvent;
@@ -428,10 +428,10 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         if (targetFragment == null) {
             return;
         }
-        q transaction = getSupportFragmentManager().i();
-        transaction.q(R.id.bookmark_container, targetFragment);
-        transaction.g(tag);
-        transaction.i();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.bookmark_container, targetFragment);
+        transaction.addToBackStack(tag);
+        transaction.commit();
     }
     private void userLogout() {
         {

@@ -3,7 +3,7 @@ package com.ixvevel.indiatimes.adapter;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.viewpager.widget.a;
+import androidx.viewpager.widget.PagerAdapter;
 
 import com.ixvevel.indiatimes.animationhelper.AutoScrollViewPager;
 
@@ -11,7 +11,7 @@ import com.ixvevel.indiatimes.animationhelper.AutoScrollViewPager;
  * Pager adapter whose pages are built by the listener; the adapter holds only the page count,
  * fixed at construction.
  */
-public class AutoScrollViewPagerAdapter extends a {
+public class AutoScrollViewPagerAdapter extends PagerAdapter {
 
     private int pageCount;
     private AutoScrollViewPager.OnViewCalledListner onViewCalledListner;

@@ -18,7 +18,7 @@ import java.util.List;
  * Adapter whose view type is the index of an item's template in templateList, with creation and
  * binding delegated to the interface.
  */
-public class CustomRecyclerAdapter extends RecyclerView.g_2<RecyclerView.c0> {
+public class CustomRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private List<RecyclerViewManager.RecyclerTemplate> templateList;
     private ArrayList<RecyclerAdapterParams> mAdapterParams;
@@ -117,7 +117,7 @@ public class CustomRecyclerAdapter extends RecyclerView.g_2<RecyclerView.c0> {
 
     /** Method to call bindViewHolder from the custom interface mentioned in constructor*/
     @Override
-    public void onBindViewHolder(RecyclerView.c0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Positions without params, such as the load more row, are left unbound.
         if(position != -1 && position< mAdapterParams.size()) {
             recyclerAdapterInterfaces.onBindViewHolder(holder, mAdapterParams.get(position).getViewTemplate(), mAdapterParams.get(position).getObject(), position);
@@ -126,7 +126,7 @@ public class CustomRecyclerAdapter extends RecyclerView.g_2<RecyclerView.c0> {
 
     /** Method to call createViewHolder from the custom interface mentioned in constructor*/
     @Override
-    public RecyclerView.c0 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         //If the view Type is -1 which means a position past the params then show load more view.
         if(viewType == -1) {
             return new EmptyView(LayoutInflater.from(parent.getContext()).inflate(R.layout.load_more, parent, false));

@@ -40,7 +40,7 @@ import com.ixvevel.indiatimes.models.StoryFeedItems;
 import com.ixvevel.indiatimes.util.LoginSharedPreferences;
 import com.ixvevel.indiatimes.util.SharedPreference;
 
-import h.b.a.g_2;
+import com.bumptech.glide.Glide;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -559,7 +559,7 @@ public class ConstantFunction {
 
             user_profile_img.setVisibility(View.VISIBLE);
             user_login.setVisibility(View.GONE);
-            g_2.u(mContext).q(getProfilePic).V().r(user_profile_img);
+            Glide.with(mContext).load(getProfilePic).dontAnimate().into(user_profile_img);
         } else {
             user_profile_img.setVisibility(View.GONE);
             user_login.setVisibility(View.VISIBLE);

@@ -89,7 +89,7 @@ public class ExploreFragment extends BottomNavigationFragment {
 	private void initUIData() {
 		griddata = (GridView) mView.findViewById(R.id.gridview);
 		mProgressBar = (ProgressBar) mView.findViewById(R.id.progressBar);
-		mProgressBar.getIndeterminateDrawable().setColorFilter(androidx.core.content.c.f_2.a(getResources(), R.color.progressbar, null), PorterDuff.Mode.SRC_ATOP);
+		mProgressBar.getIndeterminateDrawable().setColorFilter(androidx.core.content.res.ResourcesCompat.getColor(getResources(), R.color.progressbar, null), PorterDuff.Mode.SRC_ATOP);
 		retryButton = (Button) mView.findViewById(R.id.retry_button);
 		tv_retryMsg = (TextView) mView.findViewById(R.id.retry_msg);
 		ll_retryContainer = (LinearLayout) mView.findViewById(R.id.retry_container);

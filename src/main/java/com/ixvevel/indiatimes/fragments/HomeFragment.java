@@ -88,7 +88,7 @@ public class HomeFragment extends BottomNavigationFragment {
                         tabTextView.setText(" " + Constants.homeTabList[i]);
                         tabTextView.setCompoundDrawablesWithIntrinsicBounds(Constants.homeTabIcons[i], 0, 0, 0);
                         tabTextView.setCompoundDrawablePadding(10);
-                        mTabLayout.w(i).n(tabTextView);
+                        mTabLayout.getTabAt(i).setCustomView(tabTextView);
                     }
 
                 } catch (Exception e) {
@@ -119,7 +119,7 @@ public class HomeFragment extends BottomNavigationFragment {
                 }
             }
         });
-        mPager.addOnPageChangeListener(new ViewPager.j_2() {
+        mPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

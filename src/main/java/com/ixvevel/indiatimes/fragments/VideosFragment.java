@@ -153,7 +153,7 @@ public class VideosFragment extends BottomNavigationFragment implements View.OnC
         }
     };
 
-    RecyclerView.t mOnScrollListener = new RecyclerView.t() {
+    RecyclerView.OnScrollListener mOnScrollListener = new RecyclerView.OnScrollListener() {
 
         @Override
         public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -269,7 +269,7 @@ public class VideosFragment extends BottomNavigationFragment implements View.OnC
 
         mProgressBar = (ProgressBar) mView.findViewById(R.id.progress_bar);
         Drawable progressBarDrawable = mProgressBar.getIndeterminateDrawable();
-        progressBarDrawable.setColorFilter(androidx.core.content.c.f_2.a(getResources(), R.color.progressbar, null), PorterDuff.Mode.SRC_ATOP);
+        progressBarDrawable.setColorFilter(androidx.core.content.res.ResourcesCompat.getColor(getResources(), R.color.progressbar, null), PorterDuff.Mode.SRC_ATOP);
         retryButton = mView.findViewById(R.id.retry_button);
         tv_retryMsg = mView.findViewById(R.id.retry_msg);
         ll_retryContainer = mView.findViewById(R.id.retry_container);
@@ -285,7 +285,7 @@ public class VideosFragment extends BottomNavigationFragment implements View.OnC
         mVideoLoadingView = view.findViewById(R.id.video_progress_loading);
 
         Drawable vpbBar = ((ProgressBar) view.findViewById(R.id.video_progress_loading)).getIndeterminateDrawable();
-        vpbBar.setColorFilter(androidx.core.content.c.f_2.a(getResources(), R.color.progressbar, null), PorterDuff.Mode.SRC_ATOP);
+        vpbBar.setColorFilter(androidx.core.content.res.ResourcesCompat.getColor(getResources(), R.color.progressbar, null), PorterDuff.Mode.SRC_ATOP);
 
         mVideoProgressBar = (ProgressBar) view.findViewById(R.id.video_progress_bar);
         mVideoCloseBg = view.findViewById(R.id.video_close_btn);
@@ -304,7 +304,7 @@ public class VideosFragment extends BottomNavigationFragment implements View.OnC
         // views stay bound while the floating player tracks them.
         mLayoutManager = new LinearLayoutManager(mContext) {
             @Override
-            protected int getExtraLayoutSpace(RecyclerView.z state) {
+            protected int getExtraLayoutSpace(RecyclerView.State state) {
                 //extraSpace is : 640dp*density
                 int extraSpace = (int) (mContext.getResources().getDisplayMetrics().density * 640.0F);
                 return extraSpace;
@@ -816,7 +816,7 @@ public class VideosFragment extends BottomNavigationFragment implements View.OnC
 
         mVideoPlayerView.setIsSmallScreen(false);
         // This cast assumes the container sits directly inside a CoordinatorLayout.
-        ViewGroup.MarginLayoutParams coverParams = (CoordinatorLayout.f_2) mVideoFloatContainer.getLayoutParams();
+        ViewGroup.MarginLayoutParams coverParams = (CoordinatorLayout.LayoutParams) mVideoFloatContainer.getLayoutParams();
         // The last clicked row height is used, or the dimension default when nothing has been
         // clicked.
         if (videoHeight != 0)
@@ -896,7 +896,7 @@ public class VideosFragment extends BottomNavigationFragment implements View.OnC
             mVideoCoverMask.setVisibility(View.VISIBLE);
         }
         mVideoPlayerView.setIsSmallScreen(true);
-        ViewGroup.MarginLayoutParams coverParams = (CoordinatorLayout.f_2) mVideoFloatContainer.getLayoutParams();
+        ViewGroup.MarginLayoutParams coverParams = (CoordinatorLayout.LayoutParams) mVideoFloatContainer.getLayoutParams();
         coverParams.height = videoHeight;
         coverParams.width = videoWidth;
         mVideoFloatContainer.setLayoutParams(coverParams);
@@ -954,11 +954,11 @@ public class VideosFragment extends BottomNavigationFragment implements View.OnC
     }
 
 
-    private class RecyclerAdapter extends RecyclerView.g_2<RecyclerAdapter.ItemViewHolder> {
+    private class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.ItemViewHolder> {
 
         View.OnClickListener listener;
 
-        public class ItemViewHolder extends RecyclerView.c0 {
+        public class ItemViewHolder extends RecyclerView.ViewHolder {
             TextView headline;
 
             CustomImageView cover;
@@ -1108,29 +1108,29 @@ public class VideosFragment extends BottomNavigationFragment implements View.OnC
             tv.setCompoundDrawablesWithIntrinsicBounds(Constants.videosTabIcons[i], 0, 0, 0);
             tv.setCompoundDrawablePadding(0);
             Utils.setFonts(mContext, tv, Utils.FontFamily.ARIAL);
-            TabLayout.g_2 tab = mTabLayout.x();
-            tab.n(rl);
-            mTabLayout.d(tab);
+            TabLayout.Tab tab = mTabLayout.newTab();
+            tab.setCustomView(rl);
+            mTabLayout.addTab(tab);
             // Only the tab passed in "pos" is selected while the tabs are being built.
-            if (i == selectedTab && mTabLayout.w(i) != null) {
-                mTabLayout.w(i).k();
+            if (i == selectedTab && mTabLayout.getTabAt(i) != null) {
+                mTabLayout.getTabAt(i).select();
             }
         }
     }
 
     private void addTabChangeListener() {
 
-        mTabLayout.c(new TabLayout.d() {
+        mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 
             @Override
-            public void onTabUnselected(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void onTabSelected(TabLayout.g_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Every tab selection replaces this fragment with a new instance for that feed.
-                switch (tab.f()) {
+                switch (tab.getPosition()) {
                     case 0: {
                         Fragment fragment = new VideosFragment();
                         Bundle bundle = new Bundle();
@@ -1167,7 +1167,7 @@ public class VideosFragment extends BottomNavigationFragment implements View.OnC
             }
 
             @Override
-            public void onTabReselected(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 

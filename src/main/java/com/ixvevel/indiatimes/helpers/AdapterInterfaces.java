@@ -18,9 +18,9 @@ public class AdapterInterfaces {
          * viewType is a RecyclerTemplate, not the int view type, so implementers branch on the
          * template.
          */
-        public void onBindViewHolder(RecyclerView.c0 holder, RecyclerViewManager.RecyclerTemplate viewType, Object object, int position);
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, RecyclerViewManager.RecyclerTemplate viewType, Object object, int position);
 
-        public RecyclerView.c0 onCreateViewHolder(ViewGroup parent, RecyclerViewManager.RecyclerTemplate viewType);
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, RecyclerViewManager.RecyclerTemplate viewType);
     }
 
     public interface OnViewCalledListener {

@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.q;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
 import com.imageloaderlib.CustomImageView;
@@ -55,7 +55,7 @@ public class LockScreenActivity extends AppCompatActivity {
     private TextView time;
     private TextView date;
     private float density;
-    private androidx.localbroadcastmanager.a.a mLocalBroadcastManager;
+    private androidx.localbroadcastmanager.content.LocalBroadcastManager mLocalBroadcastManager;
 
 
     @Override
@@ -105,10 +105,10 @@ public class LockScreenActivity extends AppCompatActivity {
 
             // The close receiver is registered only on this branch; onDestroy checks the manager
             // for null, since the finish branch never creates it.
-            this.mLocalBroadcastManager= androidx.localbroadcastmanager.a.a.b(this);
+            this.mLocalBroadcastManager= androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this);
         IntentFilter intent= new IntentFilter();
         intent.addAction("com.ixvevel.indiatimes.close");
-        this.mLocalBroadcastManager.c(this.mBroadcastReceiver, intent);
+        this.mLocalBroadcastManager.registerReceiver(this.mBroadcastReceiver, intent);
 
     } else
         finish();
@@ -260,7 +260,7 @@ public class LockScreenActivity extends AppCompatActivity {
         }
     }
 
-    private class CustomPageTransformer implements ViewPager.k_2{
+    private class CustomPageTransformer implements ViewPager.PageTransformer{
 
         @Override
         public void transformPage(View page, float position) {
@@ -348,33 +348,33 @@ public class LockScreenActivity extends AppCompatActivity {
      */
     public void changeFragment(Fragment fragment, String tag) {
         if (fragment != null) {
-            q trans = getSupportFragmentManager().i();
+            FragmentTransaction trans = getSupportFragmentManager().beginTransaction();
 
-            trans.s(R.anim.slide_in_up,R.anim.slide_out_up);
-            trans.c(R.id.container, fragment, tag);
+            trans.setCustomAnimations(R.anim.slide_in_up,R.anim.slide_out_up);
+            trans.add(R.id.container, fragment, tag);
 
-            trans.i();
+            trans.commit();
 
         }
     }
     private void removeFragment(Fragment fragment) {
-        q trans = getSupportFragmentManager().i();
+        FragmentTransaction trans = getSupportFragmentManager().beginTransaction();
 
-        trans.s(R.anim.slide_in_up,R.anim.slide_out_up);
-        trans.p(fragment);
-        trans.i();
+        trans.setCustomAnimations(R.anim.slide_in_up,R.anim.slide_out_up);
+        trans.remove(fragment);
+        trans.commit();
     }
 
     @Override
     public void onBackPressed() {
         // Back closes an open story first, then the settings panel, and only then the activity.
-        if (getSupportFragmentManager().X("detail_fragment") != null) {
+        if (getSupportFragmentManager().findFragmentByTag("detail_fragment") != null) {
             removeFragment(getSupportFragmentManager()
-                    .X("detail_fragment"));
+                    .findFragmentByTag("detail_fragment"));
 
-        } else if (getSupportFragmentManager().X("LockScreenSettings") != null) {
+        } else if (getSupportFragmentManager().findFragmentByTag("LockScreenSettings") != null) {
             removeFragment(getSupportFragmentManager()
-                    .X("LockScreenSettings"));
+                    .findFragmentByTag("LockScreenSettings"));
         } else {
             finish();
         }
@@ -388,7 +388,7 @@ public class LockScreenActivity extends AppCompatActivity {
         }
 
         if(mLocalBroadcastManager !=null)
-        this.mLocalBroadcastManager.e(this.mBroadcastReceiver);
+        this.mLocalBroadcastManager.unregisterReceiver(this.mBroadcastReceiver);
         super.onDestroy();
     }
 

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.core.content.c.f_2;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.Fragment;
 
 import com.library.basemodels.BusinessObject;
@@ -279,7 +279,7 @@ public class DetailPageLinkManager {
     public void initUI(Context context, ProgressBar progressBar, LinearLayout retryContainer, TextView retryMsg, Button retryButton, RelativeLayout actionBar) {
         this.progressBar = progressBar;
         if (progressBar != null) {
-            this.progressBar.getIndeterminateDrawable().setColorFilter(f_2.a(context.getResources(), R.color.progressbar, null), PorterDuff.Mode.SRC_ATOP);
+            this.progressBar.getIndeterminateDrawable().setColorFilter(ResourcesCompat.getColor(context.getResources(), R.color.progressbar, null), PorterDuff.Mode.SRC_ATOP);
         }
         this.actionBar = actionBar;
         this.retryContainer = retryContainer;

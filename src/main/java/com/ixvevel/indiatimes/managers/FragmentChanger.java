@@ -3,8 +3,8 @@ package com.ixvevel.indiatimes.managers;
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.k_2;
-import androidx.fragment.app.q;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.ixvevel.indiatimes.R;
 import com.ixvevel.indiatimes.activities.BaseFragmentActivity;
@@ -27,12 +27,12 @@ public class FragmentChanger {
 
     public static void addFragment(Context context, Fragment fragment, String previousFragment, String currentFragment) {
         if (fragment != null) {
-            k_2 fragmentManager = getFragmentManager(context);
+            FragmentManager fragmentManager = getFragmentManager(context);
             if (fragmentManager != null) {
-                q fragmentTransaction = fragmentManager.i();
-                fragmentTransaction.b(getFragmentContainerId(context), fragment);
-                fragmentTransaction.g(currentFragment);
-                fragmentTransaction.j();
+                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                fragmentTransaction.add(getFragmentContainerId(context), fragment);
+                fragmentTransaction.addToBackStack(currentFragment);
+                fragmentTransaction.commitAllowingStateLoss();
                 if (context instanceof FragmentsContainerActivity) {
                     Constants.currentFragment = currentFragment;
                     Constants.previousFragment = previousFragment;
@@ -64,21 +64,21 @@ public class FragmentChanger {
 
     public static void changeFragment(Context context, Fragment fragment, String previousFragment, String currentFragment, boolean addFragment) {
         if (fragment != null) {
-            k_2 fragmentManager = getFragmentManager(context);
+            FragmentManager fragmentManager = getFragmentManager(context);
             if (fragmentManager != null) {
-                q fragmentTransaction = fragmentManager.i();
+                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                 if (addFragment) {
-                    fragmentTransaction.s(R.anim.slide_in_up, 0);
-                    fragmentTransaction.b(getFragmentContainerId(context), fragment);
+                    fragmentTransaction.setCustomAnimations(R.anim.slide_in_up, 0);
+                    fragmentTransaction.add(getFragmentContainerId(context), fragment);
                 } else {
-                    fragmentTransaction.q(getFragmentContainerId(context), fragment);
+                    fragmentTransaction.replace(getFragmentContainerId(context), fragment);
                 }
 
                 if (!(fragment instanceof SearchFragment) && !(fragment instanceof VideosFragment)) {
-                    fragmentTransaction.g(currentFragment);
+                    fragmentTransaction.addToBackStack(currentFragment);
                 }
 
-                fragmentTransaction.i();
+                fragmentTransaction.commit();
                 if (context instanceof FragmentsContainerActivity) {
                     Constants.currentFragment = currentFragment;
                     Constants.previousFragment = previousFragment;
@@ -91,10 +91,10 @@ public class FragmentChanger {
     public static void clearFragmentManagerBackStack(Context context) {
         try {
             if (context instanceof BaseFragmentActivity) {
-                int backStackCount = ((BaseFragmentActivity) context).getSupportFragmentManager().b0();
+                int backStackCount = ((BaseFragmentActivity) context).getSupportFragmentManager().getBackStackEntryCount();
 
                 for (int i = 0; i < backStackCount; i++) {
-                    ((BaseFragmentActivity) context).getSupportFragmentManager().D0();
+                    ((BaseFragmentActivity) context).getSupportFragmentManager().popBackStack();
                 }
                 fragmentStack.clear();
             }
@@ -110,7 +110,7 @@ public class FragmentChanger {
         }
     }
 
-    private static k_2 getFragmentManager(Context context) {
+    private static FragmentManager getFragmentManager(Context context) {
         if (context instanceof FragmentsContainerActivity) {
             return ((FragmentsContainerActivity) context).getSupportFragmentManager();
         } else if (context instanceof DeeplinkActivity) {
@@ -133,16 +133,16 @@ public class FragmentChanger {
     public static void removeFragment(Context context, Fragment fragment, boolean removeFragment) {
         try {
             if (fragment != null) {
-                k_2 fragmentManager = getFragmentManager(context);
+                FragmentManager fragmentManager = getFragmentManager(context);
                 if (fragmentManager != null) {
-                    q fragmentTransaction = fragmentManager.i();
+                    FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
                     if (removeFragment) {
-                        fragmentTransaction.s(0, R.anim.slide_out_up);
+                        fragmentTransaction.setCustomAnimations(0, R.anim.slide_out_up);
                     }
 
-                    fragmentTransaction.p(fragment);
-                    fragmentTransaction.i();
+                    fragmentTransaction.remove(fragment);
+                    fragmentTransaction.commit();
                     if (context instanceof FragmentsContainerActivity) {
                         Constants.currentFragment = Constants.previousFragment;
 

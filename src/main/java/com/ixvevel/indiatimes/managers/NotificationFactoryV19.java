@@ -3,7 +3,7 @@ package com.ixvevel.indiatimes.managers;
 import android.content.Context;
 import android.graphics.BitmapFactory;
 
-import androidx.core.app.g_2;
+import androidx.core.app.NotificationCompat;
 
 import com.urbanairship.push.PushMessage;
 import com.urbanairship.push.s.f_2;
@@ -18,44 +18,44 @@ public class NotificationFactoryV19 extends f_2 {
      * Builds the notification from the push message's content, sound, icons and extenders.
      */
     @Override
-    protected g_2.e_2 createNotificationBuilder(PushMessage message, int notificationId, g_2.h_2 notificationMessageStyle) {
-        g_2.e_2 builder = (new g_2.e_2(this.getContext()));
-        builder.n(this.getTitle(message));
-        builder.m(message.g());
-        builder.h(true);
-        builder.u(this.getSmallIconId());
-        builder.k(this.getColor());
-        builder.r(message.G());
-        builder.s(message.t());
-        builder.i(message.i());
+    protected NotificationCompat.Builder createNotificationBuilder(PushMessage message, int notificationId, NotificationCompat.Style notificationMessageStyle) {
+        NotificationCompat.Builder builder = (new NotificationCompat.Builder(this.getContext()));
+        builder.setContentTitle(this.getTitle(message));
+        builder.setContentText(message.g());
+        builder.setAutoCancel(true);
+        builder.setSmallIcon(this.getSmallIconId());
+        builder.setColor(this.getColor());
+        builder.setLocalOnly(message.G());
+        builder.setPriority(message.t());
+        builder.setCategory(message.i());
 
-        builder.z(message.C());
+        builder.setVisibility(message.C());
         int defaults = this.getNotificationDefaultOptions();
         if (message.y(this.getContext()) != null) {
-            builder.v(message.y(this.getContext()));
+            builder.setSound(message.y(this.getContext()));
             defaults &= -2;
         } else if (this.getSound() != null) {
-            builder.v(this.getSound());
+            builder.setSound(this.getSound());
             defaults &= -2;
         }
 
-        builder.o(defaults);
+        builder.setDefaults(defaults);
         if (this.getLargeIcon() > 0) {
-            builder.q(BitmapFactory.decodeResource(this.getContext().getResources(), this.getLargeIcon()));
+            builder.setLargeIcon(BitmapFactory.decodeResource(this.getContext().getResources(), this.getLargeIcon()));
         }
 
         if (message.A() != null) {
-            builder.x(message.A());
+            builder.setSubText(message.A());
         }
 
         com.urbanairship.push.s.g_2 notificationStyleExtender = new com.urbanairship.push.s.g_2(this.getContext(), message);
         notificationStyleExtender.b(this.getColor());
         notificationStyleExtender.c(this.getLargeIcon());
         notificationStyleExtender.d(this.getSmallIconId());
-        builder.d(notificationStyleExtender);
+        builder.extend(notificationStyleExtender);
 
-        builder.d(new i_2(this.getContext(), message, notificationId));
-        builder.d(new com.urbanairship.push.s.a(this.getContext(), message, notificationId));
+        builder.extend(new i_2(this.getContext(), message, notificationId));
+        builder.extend(new com.urbanairship.push.s.a(this.getContext(), message, notificationId));
         return builder;
     }
 }

@@ -1,6 +1,6 @@
 package com.ixvevel.indiatimes.models;
 
-import com.google.gson.w.c;
+import com.google.gson.annotations.SerializedName;
 import com.library.basemodels.BusinessObject;
 
 import java.util.ArrayList;
@@ -12,13 +12,13 @@ import java.util.ArrayList;
 public class NewsItems extends BusinessObject {
 
     private static final long serialVersionUID = 1L;
-    @c("items")
+    @SerializedName("items")
     private ArrayList<NewsItem> arrListNewsItem;
 
-    @c("sec")
+    @SerializedName("sec")
     private String section;
 
-    @c("keywords")
+    @SerializedName("keywords")
     private ArrayList<String> trendingkeywordsList;
 
     /**
@@ -40,7 +40,7 @@ public class HomeRelated extends NewsItem{
     private static final long serialVersionUID = 1L;
 }
 
-    @c("ads")
+    @SerializedName("ads")
     private AdItems ads;
  public AdItems getAds(){
      return ads;
@@ -49,7 +49,7 @@ public class HomeRelated extends NewsItem{
      * Inner, non-static class: each instance holds a reference to its enclosing NewsItems.
      */
     public class AdItems extends BusinessObject{
-        @c("native")
+        @SerializedName("native")
         private ArrayList<NativeAdItems> adItems ;
         /**
          * Null when the "ads" object has no "native" array.
@@ -64,10 +64,10 @@ public class HomeRelated extends NewsItem{
      * against null or non-numeric text.
      */
     public class NativeAdItems extends BusinessObject{
-         @c("pos")
+         @SerializedName("pos")
          private String position;
 
-         @c("ctnAdCode")
+         @SerializedName("ctnAdCode")
          private String ctnAdCode;
 
          public String getCtnAdCode(){
@@ -78,14 +78,14 @@ public class HomeRelated extends NewsItem{
          }
     }
 
-    @c("pg")
+    @SerializedName("pg")
     private Pagination pagination;
 
     public Pagination getPagination() {
         return pagination;
     }
 
-    @c("content")
+    @SerializedName("content")
     private String content;
 
     public String getContent() {
@@ -93,18 +93,18 @@ public class HomeRelated extends NewsItem{
     }
 
 
-    @c("publishdate")
+    @SerializedName("publishdate")
     private String publishdate;
 
-    @c("title")
+    @SerializedName("title")
     private String title;
 
 
 
-    @c("publishtime")
+    @SerializedName("publishtime")
     private String publishtime;
 
-    @c("name")
+    @SerializedName("name")
     private String name;
 
     public String getName() {
@@ -145,7 +145,7 @@ public class HomeRelated extends NewsItem{
     }
 
 
-    @c("notification")
+    @SerializedName("notification")
     private String notification;
 
     /**
@@ -164,7 +164,7 @@ public class HomeRelated extends NewsItem{
     public class NewsItem extends BusinessObject {
         private static final long serialVersionUID = 1L;
 
-        @c("id")
+        @SerializedName("id")
         private String id;
 
         public String getOgImage() {
@@ -176,48 +176,48 @@ public class HomeRelated extends NewsItem{
             return this.id;
         }
 
-        @c("ogimg")
+        @SerializedName("ogimg")
         private String ogImage;
 
-        @c("dl")
+        @SerializedName("dl")
         private String dateLine;
 
-        @c("it")
+        @SerializedName("it")
         private String imageType;
 
         public String getImageType() {
             return this.imageType;
         }
 
-        @c("screenshot")
+        @SerializedName("screenshot")
         private String screenshotImage;
 
-        @c("isvdo")
+        @SerializedName("isvdo")
         private String isVideo;
 
-        @c("rm")
+        @SerializedName("rm")
         private String readMoreText;
     /**
      * Declared inside NewsItem, despite its indentation, so getSubSectionName reads this field.
      */
-    @c("subsec")
+    @SerializedName("subsec")
     private String subsec;
 
 
-        @c("booknow_link")
+        @SerializedName("booknow_link")
         private String booknow_link;
 
-        @c("an")
+        @SerializedName("an")
         private String AurhorName;
-        @c("wul")
+        @SerializedName("wul")
         private String webURL;
 
-        @c("dwid")
+        @SerializedName("dwid")
         private String dailyWrapId;
 
         public String getDailyWrapId(){return dailyWrapId;}
 
-        @c("sc")
+        @SerializedName("sc")
         private String ShareCount;
 
         public String getShareCount() {
@@ -239,14 +239,14 @@ public class HomeRelated extends NewsItem{
             return webURL;
         }
 
-        @c("spid")
+        @SerializedName("spid")
         private String sectionID;
 
 
-        @c("cardimage")
+        @SerializedName("cardimage")
         private String cardImageUrl;
 
-        @c("imageid")
+        @SerializedName("imageid")
         private String imageid;
 
 
@@ -254,14 +254,14 @@ public class HomeRelated extends NewsItem{
             this.imageid = imageid;
         }
 
-        @c("dm")
+        @SerializedName("dm")
         private String domain;
 
-        @c("hl")
+        @SerializedName("hl")
         private String headLine;
 
 
-        @c("movieRating")
+        @SerializedName("movieRating")
         private String movieRating;
 
         public String getMovieRating() {
@@ -286,13 +286,13 @@ public class HomeRelated extends NewsItem{
             this.id = id;
         }
 
-        @c("pr")
+        @SerializedName("pr")
         private String partner;
-        @c("fbc")
+        @SerializedName("fbc")
         private String FBComment;
-        @c("fbcc")
+        @SerializedName("fbcc")
         private String fbCommentCount;
-        @c("syn")
+        @SerializedName("syn")
         private String synopsis;
         public String getSynopsis() {
             return synopsis;
@@ -302,14 +302,14 @@ public class HomeRelated extends NewsItem{
             return partner;
         }
 
-        @c("sec")
+        @SerializedName("sec")
         private String section;
 
-        @c("tn")
+        @SerializedName("tn")
         private String template;
-        @c("is_big_story")
+        @SerializedName("is_big_story")
         private String isBigStory;
-        @c("htag")
+        @SerializedName("htag")
         private String hashTag;
 
         public String getSection() {
@@ -338,7 +338,7 @@ public class HomeRelated extends NewsItem{
             this.template = template;
         }
 
-        @c("ogd")
+        @SerializedName("ogd")
         private String ogDescription;
 
         public String getOgDescription() {
@@ -348,10 +348,10 @@ public class HomeRelated extends NewsItem{
         /**
          * Has no getter in this class.
          */
-        @c("hrl")
+        @SerializedName("hrl")
         private ArrayList<HomeRelated> arrListHomeRelated;
 
-        @c("nt")
+        @SerializedName("nt")
         private String notificationTag;
 
         public String getNotificationTag(){

@@ -1,6 +1,6 @@
 package com.ixvevel.indiatimes.models;
 
-import com.google.gson.w.c;
+import com.google.gson.annotations.SerializedName;
 import com.library.basemodels.BusinessObject;
 
 /**
@@ -10,10 +10,10 @@ import com.library.basemodels.BusinessObject;
 public class Pagination extends BusinessObject {
     private static final long serialVersionUID = 1L;
 
-    @c("cp")
+    @SerializedName("cp")
     private String countPage;
 
-    @c("pp")
+    @SerializedName("pp")
     private String perPage;
 
     public String getCountPage() {
@@ -32,10 +32,10 @@ public class Pagination extends BusinessObject {
         return totalPages;
     }
 
-    @c("tr")
+    @SerializedName("tr")
     private String totalItems;
 
-    @c("tp")
+    @SerializedName("tp")
     private String totalPages;
 
 

@@ -1,6 +1,6 @@
 package com.ixvevel.indiatimes.models;
 
-import com.google.gson.w.c;
+import com.google.gson.annotations.SerializedName;
 import com.library.basemodels.BusinessObject;
 
 /**
@@ -10,16 +10,16 @@ import com.library.basemodels.BusinessObject;
 public class RootFeedItems extends BusinessObject {
     private static final long serialVersionUID = 1L;
 
-    @c("masterFeedURLAndroid")
+    @SerializedName("masterFeedURLAndroid")
     private String masterFeedUrl;
 
-    @c("masterFeedUpdateTimeAndroid")
+    @SerializedName("masterFeedUpdateTimeAndroid")
     private String masterFeedUpdateTime;
 
-    @c("menuListFeedUpdateTimeAndroid")
+    @SerializedName("menuListFeedUpdateTimeAndroid")
     private String menuListFeedUpdateTime;
 
-    @c("AndroidSplashAdCode")
+    @SerializedName("AndroidSplashAdCode")
     private String androidSplashAdCode;
 
     public String getAndroidSplashAdCode() {

@@ -1,6 +1,6 @@
 package com.ixvevel.indiatimes.models;
 
-import com.google.gson.w.c;
+import com.google.gson.annotations.SerializedName;
 import com.library.basemodels.BusinessObject;
 
 import java.util.ArrayList;
@@ -16,10 +16,10 @@ public class Sections extends BusinessObject {
         return arrListHomeSection;
     }
 
-    @c("home")
+    @SerializedName("home")
     private ArrayList<Section> arrListHomeSection;
 
-    @c("items")
+    @SerializedName("items")
     private ArrayList<Section> arrListSection;
 
     @Override
@@ -30,48 +30,48 @@ public class Sections extends BusinessObject {
     public class Section extends BusinessObject {
 
         private static final long serialVersionUID = 1L;
-        @c("uid")
+        @SerializedName("uid")
         private String sectionId;
         @Deprecated
         private String visible;
         @Deprecated
         private String defaultname;
-        @c("defaulturlandroid")
+        @SerializedName("defaulturlandroid")
         private String videoURL;
         /**
          * Filled only by a "widget" key or by setWidget; read through hasWidget.
          */
         private String widget;
-        @c("name")
+        @SerializedName("name")
         private String name;
-        @c("subsections")
+        @SerializedName("subsections")
         private String subsections;
-        @c("hto")
+        @SerializedName("hto")
         private String home_tab_number;
-        @c("sno")
+        @SerializedName("sno")
         private String section_number;
-        @c("icon")
+        @SerializedName("icon")
         private String icon;
-        @c("img")
+        @SerializedName("img")
         private String imageId;
-        @c("wu")
+        @SerializedName("wu")
         private String sectionwebURL;
-        @c("ctnNativeShow")
+        @SerializedName("ctnNativeShow")
        private String detailCtnAdCode;
 
-        @c("Footer")
+        @SerializedName("Footer")
         private String footerAdCode;
 
-        @c("geo")
+        @SerializedName("geo")
         private String geoSection;
 
-        @c("Header")
+        @SerializedName("Header")
         private String headerAdCode;
 
-        @c("Interstitial")
+        @SerializedName("Interstitial")
         private String interstitialAdCode;
 
-        @c("Detail")
+        @SerializedName("Detail")
         private String detailDfpAdCode;
 
        private String defaulturl;

@@ -1,6 +1,6 @@
 package com.ixvevel.indiatimes.models;
 
-import com.google.gson.w.c;
+import com.google.gson.annotations.SerializedName;
 import com.library.basemodels.BusinessObject;
 
 import java.util.ArrayList;
@@ -13,13 +13,13 @@ public class ShowCaseItems extends BusinessObject {
 
     private static final long serialVersionUID = 1L;
 
-    @c("pg")
+    @SerializedName("pg")
     private Pagination pagination;
 
-    @c("items")
+    @SerializedName("items")
     private ArrayList<ShowCaseItem> mArrListShowCaseItems;
 
-    @c("it")
+    @SerializedName("it")
     private HeadItems headItems;
 
     public ArrayList<ShowCaseItem> getArrListShowCaseItems() {
@@ -41,25 +41,25 @@ public class ShowCaseItems extends BusinessObject {
     public class HeadItems extends BusinessObject {
         private static final long serialVersionUID = 1L;
 
-        @c("items")
+        @SerializedName("items")
         private ArrayList<ShowCaseItem> mArrListShowCaseItems;
 
-        @c("id")
+        @SerializedName("id")
         private String id;
 
-        @c("hl")
+        @SerializedName("hl")
         private String headLine;
 
-        @c("dm")
+        @SerializedName("dm")
         private String domain;
 
-        @c("dl")
+        @SerializedName("dl")
         private String dateLine;
 
-        @c("sec")
+        @SerializedName("sec")
         private String section;
 
-        @c("wu")
+        @SerializedName("wu")
         private String webUrl;
 
         /**
@@ -101,28 +101,28 @@ public class ShowCaseItems extends BusinessObject {
 
         private static final long serialVersionUID = 1L;
 
-        @c("id")
+        @SerializedName("id")
         private String id;
 
-        @c("imageid")
+        @SerializedName("imageid")
         private String imageID;
 
-        @c("dm")
+        @SerializedName("dm")
         private String domain;
 
-        @c("wu")
+        @SerializedName("wu")
         private String WebUrl;
 
-        @c("hl")
+        @SerializedName("hl")
         private String HeadLine;
 
-        @c("sec")
+        @SerializedName("sec")
         private String section;
 
-        @c("cap")
+        @SerializedName("cap")
         private String MediaCaption;
 
-        @c("ag")
+        @SerializedName("ag")
         private String agency;
 
         public String getWebUrl() {

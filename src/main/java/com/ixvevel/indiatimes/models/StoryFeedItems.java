@@ -1,6 +1,6 @@
 package com.ixvevel.indiatimes.models;
 
-import com.google.gson.w.c;
+import com.google.gson.annotations.SerializedName;
 import com.library.basemodels.BusinessObject;
 
 import java.util.ArrayList;
@@ -21,10 +21,10 @@ public class StoryFeedItems extends BusinessObject {
 
         private static final long serialVersionUID = 1L;
 
-        @c("id")
+        @SerializedName("id")
         private String id;
 
-        @c("tn")
+        @SerializedName("tn")
         private String template;
 
         public String getTemplate() {
@@ -39,10 +39,10 @@ public class StoryFeedItems extends BusinessObject {
             this.template = template;
         }
 
-        @c("dm")
+        @SerializedName("dm")
         private String domain;
 
-        @c("cap")
+        @SerializedName("cap")
         private String caption;
 
         public String getCaption() {
@@ -70,60 +70,60 @@ public class StoryFeedItems extends BusinessObject {
             return videoItems;
         }
 
-        @c("vdo")
+        @SerializedName("vdo")
         private ArrayList<StoryFeedImageItems> videoItems;
 
-        @c("image")
+        @SerializedName("image")
         private ArrayList<StoryFeedImageItems> image;
 
-        @c("cap")
+        @SerializedName("cap")
         private String caption;
 
-        @c("hl")
+        @SerializedName("hl")
         private String headline;
 
-        @c("dl")
+        @SerializedName("dl")
         private String dateLine;
 
-        @c("fbc")
+        @SerializedName("fbc")
         private String FBComment;
 
-        @c("fbcc")
+        @SerializedName("fbcc")
         private String fbCommentCount;
 
-        @c("dm")
+        @SerializedName("dm")
         private String domain;
 
 
-        @c("wu")
+        @SerializedName("wu")
         private String webUrl;
 
-        @c("sc")
+        @SerializedName("sc")
         private String ShareCount;
 
-        @c("an")
+        @SerializedName("an")
         private String AurhorName;
 
         /**
          * Exposed as getDetailTemplate. Unlike NewsItem.getTemplate, this gives no default, so it
          * may be null.
          */
-        @c("tn")
+        @SerializedName("tn")
         private String template_story;
 
-        @c("article_keywords")
+        @SerializedName("article_keywords")
         private String keywords;
 
-        @c("sec")
+        @SerializedName("sec")
         private String secValue;
 
-        @c("spid")
+        @SerializedName("spid")
         private String sectionID;
 
-        @c("subsec")
+        @SerializedName("subsec")
         private String SubSection;
 
-        @c("bl")
+        @SerializedName("bl")
         private String byLine;
 
         public String getByLine() {
@@ -134,7 +134,7 @@ public class StoryFeedItems extends BusinessObject {
             return SubSection;
         }
 
-        @c("cardimage")
+        @SerializedName("cardimage")
         private String cardImageUrl;
 
         public String getSecValue() {
@@ -145,10 +145,10 @@ public class StoryFeedItems extends BusinessObject {
             return sectionID;
         }
 
-        @c("fbdesc")
+        @SerializedName("fbdesc")
         private String FacebookDesc;
 
-        @c("fbtl")
+        @SerializedName("fbtl")
         private String FacebookHeadline;
 
         public String getFacebookDescription() {
@@ -163,37 +163,37 @@ public class StoryFeedItems extends BusinessObject {
          * Content blocks under the JSON key "Story", which is case-sensitive. Read it through
          * getStoryNew.
          */
-        @c("Story")
+        @SerializedName("Story")
         private ArrayList<StoryItem> story;
 
-        @c("imageid")
+        @SerializedName("imageid")
         private String imageID;
 
         /**
          * Kept as a raw string; getHeaderAdSwitch makes no boolean conversion.
          */
-        @c("h_ad")
+        @SerializedName("h_ad")
         private String headerAdSwitch;
 
         /**
          * Kept as a string, not a boolean; callers must compare the text themselves.
          */
-        @c("isMovieReview")
+        @SerializedName("isMovieReview")
         private String isMovieReview;
 
-        @c("movieRating")
+        @SerializedName("movieRating")
         private String movieRating;
 
-        @c("movieCategory")
+        @SerializedName("movieCategory")
         private String movieCategory;
 
-        @c("movieCast")
+        @SerializedName("movieCast")
         private ArrayList<MovieCastItem> movieCast;
 
-        @c("movieGenre")
+        @SerializedName("movieGenre")
         private String movieGenre;
 
-        @c("movieLanguage")
+        @SerializedName("movieLanguage")
         private String movieLanguage;
 
         public String getIsMovieReview() {
@@ -227,7 +227,7 @@ public class StoryFeedItems extends BusinessObject {
         /**
          * A single StoryItem, reusing the type of the story block elements.
          */
-        @c("movieTrailer")
+        @SerializedName("movieTrailer")
         private StoryItem movieTrailer;
 
         public StoryItem getMovieTrailer() {
@@ -238,13 +238,13 @@ public class StoryFeedItems extends BusinessObject {
             return headerAdSwitch;
         }
 
-        @c("partner")
+        @SerializedName("partner")
         private String partner;
 
-        @c("ag")
+        @SerializedName("ag")
         private String agency;
 
-        @c("screenshot")
+        @SerializedName("screenshot")
         private String screenShotImageUrl;
 
         public String getScreenShotImageUrl() {
@@ -357,32 +357,32 @@ public class StoryFeedItems extends BusinessObject {
         public class StoryItem extends BusinessObject {
             private static final long serialVersionUID = 1L;
 
-            @c("type")
+            @SerializedName("type")
             private String type;
 
-            @c("url")
+            @SerializedName("url")
             private String url;
 
-            @c("thumburl")
+            @SerializedName("thumburl")
             private String thumburl;
 
-            @c("source")
+            @SerializedName("source")
             private String source;
 
-            @c("media-type")
+            @SerializedName("media-type")
             private String mediatype;
 
-            @c("socialSource")
+            @SerializedName("socialSource")
             private String socialSource;
 
-            @c("imageurl")
+            @SerializedName("imageurl")
             private String imageurl;
 
             /**
              * Dimensions stay strings; parse them before layout use, and expect null or
              * non-numeric text.
              */
-            @c("width")
+            @SerializedName("width")
             private String width;
 
             public String getHeight() {
@@ -394,7 +394,7 @@ public class StoryFeedItems extends BusinessObject {
             }
 
 
-            @c("textfont")
+            @SerializedName("textfont")
             private String textfont;
 
             public String getText() {
@@ -409,26 +409,26 @@ public class StoryFeedItems extends BusinessObject {
                 return imageCreditColor;
             }
 
-            @c("height")
+            @SerializedName("height")
             private String height;
 
-            @c("lineheight")
+            @SerializedName("lineheight")
             private String lineheight;
 
-            @c("text")
+            @SerializedName("text")
             private String text;
 
-            @c("credit")
+            @SerializedName("credit")
             private String imageCredit;
 
-            @c("credit-textcolor")
+            @SerializedName("credit-textcolor")
             private String imageCreditColor;
 
             public String getTwitterId() {
                 return twitterId;
             }
 
-            @c("tweetid")
+            @SerializedName("tweetid")
             private String twitterId;
 
             public String getImageTitle() {
@@ -439,10 +439,10 @@ public class StoryFeedItems extends BusinessObject {
                 return videoId;
             }
 
-            @c("imageTitle")
+            @SerializedName("imageTitle")
             private String imageTitle;
 
-            @c("videoId")
+            @SerializedName("videoId")
             private String videoId;
 
             public String getType() {
@@ -496,10 +496,10 @@ public class StoryFeedItems extends BusinessObject {
          */
         public class MovieCastItem extends BusinessObject {
 
-            @c("castImageUrl")
+            @SerializedName("castImageUrl")
             private String castImageUrl;
 
-            @c("castName")
+            @SerializedName("castName")
             private String castName;
 
             public String getCastImageUrl() {

@@ -1,12 +1,12 @@
 package com.ixvevel.indiatimes.models;
 
-import com.google.gson.w.c;
+import com.google.gson.annotations.SerializedName;
 import com.library.basemodels.BusinessObject;
 
 import java.util.ArrayList;
 
 /**
- * Response model for a video list; the c annotations map the JSON keys "name", "items" and "pg"
+ * Response model for a video list; the SerializedName annotations map the JSON keys "name", "items" and "pg"
  * onto these fields.
  */
 public class VideoItems extends BusinessObject{
@@ -14,13 +14,13 @@ public class VideoItems extends BusinessObject{
 	
 	private static final long serialVersionUID = 1L;
 
-	@c("name")
+	@SerializedName("name")
 	private String name;
 	
-	@c("items")
+	@SerializedName("items")
 	private ArrayList<VideoItem> arrListVideoItem;
 	
-	@c("pg")
+	@SerializedName("pg")
 	private Pagination pagination;
 	
 	/**
@@ -41,7 +41,7 @@ public class VideoItems extends BusinessObject{
 	
 	/**
 	 * Inner (non-static) class: each VideoItem holds a reference to an enclosing VideoItems
-	 * instance. Its fields carry no c annotation, so they bind only where JSON keys match the
+	 * instance. Its fields carry no SerializedName annotation, so they bind only where JSON keys match the
 	 * field names exactly.
 	 */
 	public class VideoItem extends BusinessObject{

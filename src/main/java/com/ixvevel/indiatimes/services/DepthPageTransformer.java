@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager;
  * Page transformer: pages on the left stay in place at full size, and the page coming in from the
  * right fades and grows.
  */
-public class DepthPageTransformer implements ViewPager.k_2 {
+public class DepthPageTransformer implements ViewPager.PageTransformer {
     private static final float MIN_SCALE = 0.75f;
 
     @Override

@@ -14,7 +14,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.android.gms.common.api.l_2;
+import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.tagmanager.b;
 import com.google.android.gms.tagmanager.d;
 import com.ixvevel.indiatimes.activities.IndiaTimesApp;
@@ -184,7 +184,7 @@ public class Utils {
 					.getApplicationContext());
 			tagManager.e(true);
 			tagManager.d("GTM-XXXXXXX", com.ixvevel.indiatimes.R.raw.gtm_w34r86)
-					.d(new l_2<b>() {
+					.setResultCallback(new ResultCallback<b>() {
 						@Override
 						public void onResult(b containerHolder) {
 							ContainerHolderSingleton

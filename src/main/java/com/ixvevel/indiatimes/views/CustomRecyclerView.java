@@ -47,7 +47,7 @@ public class CustomRecyclerView {
 	
 	private void setOnScrollListener() {
 		
-		recyclerView.addOnScrollListener(new RecyclerView.t() {
+		recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 			
 			@Override
 			public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -79,7 +79,7 @@ public class CustomRecyclerView {
 	}
 	
 	private void setSwipeToRefreshListener() {
-		swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.j_2() {
+		swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 			
 			@Override
 			public void onRefresh() {
@@ -110,10 +110,10 @@ public class CustomRecyclerView {
 		return mView;
 	}
 	
-	public void setAdapter(RecyclerView.g_2<RecyclerView.c0> mAdapter){
+	public void setAdapter(RecyclerView.Adapter<RecyclerView.ViewHolder> mAdapter){
 		LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext){
 			@Override
-            protected int getExtraLayoutSpace(RecyclerView.z state) {
+            protected int getExtraLayoutSpace(RecyclerView.State state) {
                 // Lays out an extra 360 dp beyond the screen (1080 px at density 3.0) so upcoming
                 // items are ready before they scroll in.
                 return (int)(360 * mContext.getResources().getDisplayMetrics().density);

@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.core.content.c.f_2;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -460,8 +460,8 @@ public class NewsDetailView extends BaseItemView {
         retryMsg = (TextView) mView.findViewById(R.id.retry_msg);
         retryContainer = (LinearLayout) mView.findViewById(R.id.retry_container);
         mDetailViewProgressBar = (ProgressBar) mView.findViewById(R.id.progress_bar);
-        // f_2.a returns a colour here. SRC_ATOP tints the spinner with it while keeping its shape.
-        mDetailViewProgressBar.getIndeterminateDrawable().setColorFilter(f_2.a(getResources(), R.color.progressbar, null), PorterDuff.Mode.SRC_ATOP);
+        // ResourcesCompat.getColor returns a colour here. SRC_ATOP tints the spinner with it while keeping its shape.
+        mDetailViewProgressBar.getIndeterminateDrawable().setColorFilter(ResourcesCompat.getColor(getResources(), R.color.progressbar, null), PorterDuff.Mode.SRC_ATOP);
         twitterButton = (RelativeLayout) mView.findViewById(R.id.twitter_button_container);
         facebookButton = (RelativeLayout) mView.findViewById(R.id.fb_button_container);
         whatsappButton = (RelativeLayout) mView.findViewById(R.id.whatsapp_button_container);
@@ -474,7 +474,7 @@ public class NewsDetailView extends BaseItemView {
         mRecyclerView = (RecyclerView) mView.findViewById(R.id.newsdetail_view);
         LinearLayoutManager llm = new LinearLayoutManager(mContext) {
             @Override
-            protected int getExtraLayoutSpace(RecyclerView.z state) {
+            protected int getExtraLayoutSpace(RecyclerView.State state) {
                 // Lays out 480dp beyond the screen so rows below, such as web views, are built
                 // before they scroll into view. Example: at density 3.0 this is 1440 px.
                 return (int)((480f * mContext.getResources().getDisplayMetrics().density));
@@ -486,12 +486,12 @@ public class NewsDetailView extends BaseItemView {
         mRecyclerViewManager = new RecyclerViewManager(mContext);
         mAdapter = new CustomRecyclerAdapter(mNewsItemList, new AdapterInterfaces.RecyclerAdapterInterfaces() {
             @Override
-            public RecyclerView.c0 onCreateViewHolder(ViewGroup parent, RecyclerViewManager.RecyclerTemplate viewTemplate) {
+            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, RecyclerViewManager.RecyclerTemplate viewTemplate) {
                 return mRecyclerViewManager.getViewByTemplate(parent, viewTemplate);
             }
 
             @Override
-            public void onBindViewHolder(RecyclerView.c0 holder, RecyclerViewManager.RecyclerTemplate viewTemplate, Object businessObject, int position) {
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, RecyclerViewManager.RecyclerTemplate viewTemplate, Object businessObject, int position) {
                 ((AdapterInterfaces.OnGetViewCalledListener) holder).setViewDetails(null, storyDetailItem.getSecValue(), analyticsText, null);
                 ((AdapterInterfaces.OnGetViewCalledListener) holder).onViewCalled(holder.itemView, position, businessObject);
             }
@@ -503,10 +503,10 @@ public class NewsDetailView extends BaseItemView {
 
     private void setRecyclerListener() {
 
-        mRecyclerView.setRecyclerListener(new RecyclerView.w() {
+        mRecyclerView.setRecyclerListener(new RecyclerView.RecyclerListener() {
 
             @Override
-            public void onViewRecycled(RecyclerView.c0 viewHolder) {
+            public void onViewRecycled(RecyclerView.ViewHolder viewHolder) {
 
                 // getAdapterPosition() can be -1 (NO_POSITION) once the holder is detached from a
                 // changed data set, and get(-1) would throw; the row template decides whether any

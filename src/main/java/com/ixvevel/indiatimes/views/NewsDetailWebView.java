@@ -16,7 +16,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.core.content.c.f_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.crashlytics.android.answers.Answers;
 import com.crashlytics.android.answers.CustomEvent;
@@ -66,7 +66,7 @@ public class NewsDetailWebView extends BaseItemView {
 		mProgressBar
 				.getIndeterminateDrawable()
 				.setColorFilter(
-						f_2.a(getResources(), R.color.progressbar,
+						ResourcesCompat.getColor(getResources(), R.color.progressbar,
 								null),
 						android.graphics.PorterDuff.Mode.SRC_ATOP);
 		

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.core.content.c.f_2;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -93,7 +93,7 @@ public class NewsListView extends BaseItemView {
         mProgressBar = mView.findViewById(R.id.progressBar);
 
         mProgressBar.getIndeterminateDrawable().setColorFilter(
-                f_2.a(getResources(),R.color.progressbar,null),
+                ResourcesCompat.getColor(getResources(),R.color.progressbar,null),
                 PorterDuff.Mode.SRC_ATOP);
         retryButton = mView.findViewById(R.id.retry_button);
         tv_retryMsg = mView.findViewById(R.id.retry_msg);
@@ -164,14 +164,14 @@ public class NewsListView extends BaseItemView {
 
         mAdapter = new CustomRecyclerAdapter(mNewsListItem,new AdapterInterfaces.RecyclerAdapterInterfaces() {
             @Override
-            public void onBindViewHolder(RecyclerView.c0 holder, RecyclerViewManager.RecyclerTemplate template, Object o, int position) {
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, RecyclerViewManager.RecyclerTemplate template, Object o, int position) {
                 AdapterInterfaces.OnGetViewCalledListener onGetViewCalledListener = (AdapterInterfaces.OnGetViewCalledListener)holder;
                 onGetViewCalledListener.setViewDetails(mCollection,screenTitle,mAnalyticsText,null);
                 onGetViewCalledListener.onViewCalled(holder.itemView, position, o);
             }
 
             @Override
-            public RecyclerView.c0 onCreateViewHolder(ViewGroup parent, RecyclerViewManager.RecyclerTemplate template) {
+            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, RecyclerViewManager.RecyclerTemplate template) {
                 return mRecyclerViewManager.getViewByTemplate(parent,template);
             }
         });

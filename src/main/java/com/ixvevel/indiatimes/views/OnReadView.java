@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.widget.TextView;
 
-import androidx.core.content.c.f_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.ixvevel.indiatimes.R;
 
@@ -33,6 +33,6 @@ public class OnReadView extends AsyncTask<String, Void , String> {
 
     @Override
     protected void onPostExecute(String result) {
-        headline.setTextColor(f_2.a(mContext.getResources(),R.color.newlist_headline_read,null));
+        headline.setTextColor(ResourcesCompat.getColor(mContext.getResources(),R.color.newlist_headline_read,null));
     }
 }

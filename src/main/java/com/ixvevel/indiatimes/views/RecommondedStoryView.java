@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import com.library.basemodels.BusinessObject;
 import com.ixvevel.indiatimes.R;
@@ -64,7 +64,7 @@ public class RecommondedStoryView extends BaseItemView {
     private void initUI() {
         mProgressBar = mView.findViewById(R.id.progressBar);
         mProgressBar.getIndeterminateDrawable().setColorFilter(
-                androidx.core.content.c.f_2.a(getResources(),R.color.progressbar,null),
+                androidx.core.content.res.ResourcesCompat.getColor(getResources(),R.color.progressbar,null),
                         PorterDuff.Mode.SRC_ATOP);
         tvNoData = (TextView) mView.findViewById(R.id.tv_no_data);
         mRecyclerView = mView.findViewById(R.id.newslist_view);
@@ -96,14 +96,14 @@ public class RecommondedStoryView extends BaseItemView {
 
         mAdapter = new CustomRecyclerAdapter(mNewsListItem, new AdapterInterfaces.RecyclerAdapterInterfaces() {
             @Override
-            public void onBindViewHolder(RecyclerView.c0 holder, RecyclerViewManager.RecyclerTemplate template, Object o, int position) {
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, RecyclerViewManager.RecyclerTemplate template, Object o, int position) {
                 AdapterInterfaces.OnGetViewCalledListener onGetViewCalledListener = (AdapterInterfaces.OnGetViewCalledListener)holder;
                 onGetViewCalledListener.setViewDetails(mCollection,screenTitle,mAnalyticsText,null);
                 onGetViewCalledListener.onViewCalled(holder.itemView, position, o);
             }
 
             @Override
-            public RecyclerView.c0 onCreateViewHolder(ViewGroup parent, RecyclerViewManager.RecyclerTemplate template) {
+            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, RecyclerViewManager.RecyclerTemplate template) {
                 return mRecyclerViewManager.getViewByTemplate(parent,template);
             }
         });
@@ -112,14 +112,14 @@ public class RecommondedStoryView extends BaseItemView {
         mRecyclerView.setAdapter(mAdapter);
 
         // swipe left or right removes the story from the bookmarks
-        f_2.i_2 simpleCallback = new f_2.i_2(0, 12) {
+        ItemTouchHelper.SimpleCallback simpleCallback = new ItemTouchHelper.SimpleCallback(0, 12) {
             @Override
-            public boolean onMove(RecyclerView recyclerView, RecyclerView.c0 viewHolder, RecyclerView.c0 target) {
+            public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
                 return true;
             }
 
             @Override
-            public void onSwiped(RecyclerView.c0 viewHolder, int direction) {
+            public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
                 try {
                     // Swipe removal acts only when the title matches the bookmark setting string;
                     // elsewhere a swipe changes no data.
@@ -146,8 +146,8 @@ public class RecommondedStoryView extends BaseItemView {
             }
         };
 
-        f_2 itemTouchHelper = new f_2(simpleCallback);
-        itemTouchHelper.m(mRecyclerView);
+        ItemTouchHelper itemTouchHelper = new ItemTouchHelper(simpleCallback);
+        itemTouchHelper.attachToRecyclerView(mRecyclerView);
     }
 
     private void addListingItems(NewsItems newsItems, int addIndex) {

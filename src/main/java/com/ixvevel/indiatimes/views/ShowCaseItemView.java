@@ -13,7 +13,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.core.content.c.f_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.library.controls.CrossFadeImageView;
 import com.library.util.PinchZoomUtils;
@@ -104,7 +104,7 @@ public class ShowCaseItemView extends BaseItemView implements
 		// Only a NullPointerException is swallowed, so a layout without a progress bar or an
 		// indeterminate drawable still binds; the spinner then keeps its default tint.
 		try {
-			int colorFrom = f_2.a(getResources(), R.color.progressbar_color_splash, null);
+			int colorFrom = ResourcesCompat.getColor(getResources(), R.color.progressbar_color_splash, null);
 			mProgressBar.getIndeterminateDrawable().setColorFilter(colorFrom,
 					android.graphics.PorterDuff.Mode.SRC_ATOP);
 		}catch (NullPointerException e){}

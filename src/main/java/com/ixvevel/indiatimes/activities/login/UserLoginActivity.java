@@ -11,13 +11,13 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.core.content.c.f_2;
+import androidx.core.content.res.ResourcesCompat;
 
-import com.android.volley.v;
+import com.android.volley.VolleyError;
 import com.crashlytics.android.answers.Answers;
 import com.crashlytics.android.answers.LoginEvent;
 import com.crashlytics.android.answers.SignUpEvent;
-import com.google.gson.e_2;
+import com.google.gson.Gson;
 import com.login.nativesso.a.a0;
 import com.login.nativesso.a.n;
 import com.login.nativesso.f.c;
@@ -82,7 +82,7 @@ public class UserLoginActivity extends Activity {
         progressBar =  findViewById(R.id.progress_bar);
         // Tints the indeterminate spinner with the progressbar colour; SRC_ATOP keeps the
         // drawable's shape and replaces its colour.
-        progressBar.getIndeterminateDrawable().setColorFilter(f_2.a(getResources(), R.color.progressbar, null), android.graphics.PorterDuff.Mode.SRC_ATOP);
+        progressBar.getIndeterminateDrawable().setColorFilter(ResourcesCompat.getColor(getResources(), R.color.progressbar, null), android.graphics.PorterDuff.Mode.SRC_ATOP);
         setBottonLinkClickListener();
 
         View crossClickArea = findViewById(R.id.cross_click_area);
@@ -251,8 +251,8 @@ public class UserLoginActivity extends Activity {
 
                     try {
 
-                        final e_2 gson = new e_2();
-                        LoginUserIdResponse  loginUserIdResponse = gson.l(response, LoginUserIdResponse.class);
+                        final Gson gson = new Gson();
+                        LoginUserIdResponse  loginUserIdResponse = gson.fromJson(response, LoginUserIdResponse.class);
                         int  userId = loginUserIdResponse.getUserId();
                         // Only a positive user id counts as success. Zero or a negative id goes to
                         // the failure branch.
@@ -322,7 +322,7 @@ public class UserLoginActivity extends Activity {
                 }
 
                 @Override
-                public void onErrorResponse(v error) {
+                public void onErrorResponse(VolleyError error) {
 
                 }
             });

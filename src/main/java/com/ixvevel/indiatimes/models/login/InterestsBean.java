@@ -1,29 +1,29 @@
 package com.ixvevel.indiatimes.models.login;
 
-import com.google.gson.w.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * One interest entry in the user-interests response; every field maps to a JSON key through its c
+ * One interest entry in the user-interests response; every field maps to a JSON key through its SerializedName
  * annotation.
  */
 public class InterestsBean {
 
-    @c("expiry_date")
+    @SerializedName("expiry_date")
     private String expiry_date;
-    @c("id")
+    @SerializedName("id")
     private int id;
-    @c("image_path")
+    @SerializedName("image_path")
     private String image_path;
-    @c("interest_name")
+    @SerializedName("interest_name")
     private String interest_name;
     /**
      * Kept as an int flag as sent by the server, not converted to a boolean.
      */
-    @c("is_forever")
+    @SerializedName("is_forever")
     private int is_forever;
-    @c("section_id")
+    @SerializedName("section_id")
     private int section_id;
-    @c("status")
+    @SerializedName("status")
     private int status;
     /**
      * The only field with a setter used for local state; it is also read from the "saved" key when
@@ -37,7 +37,7 @@ public class InterestsBean {
         this.saved = saved;
     }
 
-    @c("saved")
+    @SerializedName("saved")
     private boolean saved;
 
     public String getExpiry_date() {

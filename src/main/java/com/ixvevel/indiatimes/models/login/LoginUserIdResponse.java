@@ -1,20 +1,20 @@
 package com.ixvevel.indiatimes.models.login;
 
-import com.google.gson.w.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Login response holding the user's SSO id, numeric user id and user type.
  */
 public class LoginUserIdResponse {
 
-    @c("ssoId")
+    @SerializedName("ssoId")
     private String ssoId;
     /**
      * An int, so a missing key leaves it at 0.
      */
-    @c("userId")
+    @SerializedName("userId")
     private int userId;
-    @c("userType")
+    @SerializedName("userType")
     private String userType;
 
     public String getSsoId() {

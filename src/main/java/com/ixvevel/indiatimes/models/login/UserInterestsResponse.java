@@ -1,6 +1,6 @@
 package com.ixvevel.indiatimes.models.login;
 
-import com.google.gson.w.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,9 +9,9 @@ import java.util.List;
  */
 public class UserInterestsResponse {
 
-    @c("interests")
+    @SerializedName("interests")
     private List<InterestsBean> interests;
-    @c("response")
+    @SerializedName("response")
     private boolean response;
 
     /**

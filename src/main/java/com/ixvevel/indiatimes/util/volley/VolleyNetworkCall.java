@@ -2,11 +2,11 @@ package com.ixvevel.indiatimes.util.volley;
 
 import android.content.Context;
 
-import com.android.volley.o;
-import com.android.volley.p;
-import com.android.volley.v;
-import com.android.volley.x.k_2;
-import com.android.volley.x.n;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.Map;
 
@@ -24,10 +24,10 @@ public class VolleyNetworkCall {
 	 */
 	private static VolleyNetworkCall sInstance;
 
-	private final o mRequestQueue;
+	private final RequestQueue mRequestQueue;
 
 	private VolleyNetworkCall(Context context) {
-		mRequestQueue = com.android.volley.x.o.a(context);
+		mRequestQueue = com.android.volley.toolbox.Volley.newRequestQueue(context);
 	}
 
 	public static VolleyNetworkCall getInstance(Context context) {
@@ -44,17 +44,17 @@ public class VolleyNetworkCall {
 	 */
 	public void callPost(String url, final Map<String, String> bodyParams, VolleyListener listener) {
 		// 1 = POST
-		n postReq = new n(1, url,
-				new p.b<String>() {
+		StringRequest postReq = new StringRequest(1, url,
+				new Response.Listener<String>() {
 					@Override
 					public void onResponse(String response) {
 						if (listener != null) {
 							listener.onResponse(response);
 						}
 					}
-				}, new p.a() {
+				}, new Response.ErrorListener() {
 			@Override
-			public void onErrorResponse(v error) {
+			public void onErrorResponse(VolleyError error) {
 				if (listener != null) {
 					listener.onErrorResponse(error);
 				}
@@ -67,7 +67,7 @@ public class VolleyNetworkCall {
 
 		};
 
-		mRequestQueue.a(postReq);
+		mRequestQueue.add(postReq);
 	}
 
 	/**
@@ -76,34 +76,34 @@ public class VolleyNetworkCall {
 	 */
 	public void callPostwithJsonObj(String url, final Map<String,Object> bodyParams, VolleyJsonObjListener listener) {
 		// 1 = POST
-		k_2 postObjReq = new k_2(1, url,
-				new JSONObject(bodyParams), new p.b<JSONObject>() {
+		JsonObjectRequest postObjReq = new JsonObjectRequest(1, url,
+				new JSONObject(bodyParams), new Response.Listener<JSONObject>() {
 			@Override
 			public void onResponse(JSONObject response) {
 				if (listener != null) {
 					listener.onResponse(response);
 				}
 			}
-		}, new p.a() {
+		}, new Response.ErrorListener() {
 			@Override
-			public void onErrorResponse(v error) {
+			public void onErrorResponse(VolleyError error) {
 				if (listener != null) {
 					listener.onErrorResponse(error);
 				}
 			}
 		});
 
-		mRequestQueue.a(postObjReq);
+		mRequestQueue.add(postObjReq);
 	}
 
 	public interface VolleyListener {
 		void onResponse(String response);
-		void onErrorResponse(v error);
+		void onErrorResponse(VolleyError error);
 	}
 
 	public interface VolleyJsonObjListener {
 		void onResponse(JSONObject response);
-		void onErrorResponse(v error);
+		void onErrorResponse(VolleyError error);
 	}
 
 }

@@ -24,7 +24,7 @@ public class ArticleBottomSocialView extends BaseRecyclerViewHolder {
 	}
 
 	@Override
-	public RecyclerView.c0 getRecyclerViewHolder(
+	public RecyclerView.ViewHolder getRecyclerViewHolder(
 			ViewGroup parent) {
 		return getViewHolder(R.layout.newsdetail_bottom_social, parent);
 	}

@@ -40,7 +40,7 @@ public class ArticleHeadlineView extends BaseRecyclerViewHolder {
     }
 
     @Override
-    public RecyclerView.c0 getRecyclerViewHolder(
+    public RecyclerView.ViewHolder getRecyclerViewHolder(
             ViewGroup parent) {
         return getViewHolder(R.layout.newsdetail_headline_view, parent);
     }

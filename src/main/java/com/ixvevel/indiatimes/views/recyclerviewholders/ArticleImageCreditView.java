@@ -29,7 +29,7 @@ public class ArticleImageCreditView extends BaseRecyclerViewHolder {
 	}
 
 	@Override
-	public RecyclerView.c0 getRecyclerViewHolder(
+	public RecyclerView.ViewHolder getRecyclerViewHolder(
 			ViewGroup parent) {
 		return getViewHolder(R.layout.image_credit_view, parent);
 	}

@@ -45,7 +45,7 @@ public class ArticleMovieCastView extends BaseRecyclerViewHolder {
     }
 
     @Override
-    public RecyclerView.c0 getRecyclerViewHolder(ViewGroup parent) {
+    public RecyclerView.ViewHolder getRecyclerViewHolder(ViewGroup parent) {
         return getViewHolder(R.layout.movie_review_cast, parent);
     }
 

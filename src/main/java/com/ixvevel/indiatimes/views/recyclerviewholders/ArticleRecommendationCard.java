@@ -28,7 +28,7 @@ public class ArticleRecommendationCard extends BaseRecyclerViewHolder {
     }
 
     @Override
-    public RecyclerView.c0 getRecyclerViewHolder(ViewGroup parent) {
+    public RecyclerView.ViewHolder getRecyclerViewHolder(ViewGroup parent) {
         return getViewHolder(R.layout.card_recommendation, parent);
     }
 

@@ -51,7 +51,7 @@ public class ArticleRecommendationView extends BaseRecyclerViewHolder {
     }
 
     @Override
-    public RecyclerView.c0 getRecyclerViewHolder(ViewGroup parent) {
+    public RecyclerView.ViewHolder getRecyclerViewHolder(ViewGroup parent) {
         return getViewHolder(R.layout.recommendation_view, parent);
     }
 
@@ -116,7 +116,7 @@ public class ArticleRecommendationView extends BaseRecyclerViewHolder {
             }
         });
 
-        recyclerView.addOnScrollListener(new RecyclerView.t() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -176,12 +176,12 @@ public class ArticleRecommendationView extends BaseRecyclerViewHolder {
         recyclerViewManager = new RecyclerViewManager(mContext);
         adapter = new CustomRecyclerAdapter(mNewsListItem, new AdapterInterfaces.RecyclerAdapterInterfaces() {
             @Override
-            public RecyclerView.c0 onCreateViewHolder(ViewGroup parent, RecyclerViewManager.RecyclerTemplate template) {
+            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, RecyclerViewManager.RecyclerTemplate template) {
                 return recyclerViewManager.getViewByTemplate(parent, RecyclerViewManager.RecyclerTemplate.RECOMMENDATION_CARD);
             }
 
             @Override
-            public void onBindViewHolder(RecyclerView.c0 holder, RecyclerViewManager.RecyclerTemplate template, Object object, int pos) {
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, RecyclerViewManager.RecyclerTemplate template, Object object, int pos) {
                 ((AdapterInterfaces.OnGetViewCalledListener)holder).setViewDetails(mCollection, getScreenTitle(), getAnalyticsText(), null );
                 ((AdapterInterfaces.OnGetViewCalledListener) holder).onViewCalled(holder.itemView, pos, object);
             }

@@ -35,7 +35,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.core.content.c.f_2;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.crashlytics.android.answers.Answers;
@@ -110,7 +110,7 @@ public class ArticleStoryView extends BaseRecyclerViewHolder {
 
             final ProgressBar mProgressBarGIF = (ProgressBar) gifViewContainer.findViewById(R.id.story_image_progressbar);
             Drawable progressbarstrangeColor = mProgressBarGIF.getIndeterminateDrawable();
-            progressbarstrangeColor.setColorFilter(f_2.a(getResources(), R.color.progressbar, null), PorterDuff.Mode.SRC_ATOP);
+            progressbarstrangeColor.setColorFilter(ResourcesCompat.getColor(getResources(), R.color.progressbar, null), PorterDuff.Mode.SRC_ATOP);
             mProgressBarGIF.setVisibility(View.VISIBLE);
             String gifString = item.getItemValue();
 
@@ -336,7 +336,7 @@ public class ArticleStoryView extends BaseRecyclerViewHolder {
         mWebViewFacebook.setVisibility(View.GONE);
 
         if ("youtube".equalsIgnoreCase(item.getSource())) {
-            imageView.setBackgroundColor(f_2.a(getResources(), R.color.placeholder_color, null));
+            imageView.setBackgroundColor(ResourcesCompat.getColor(getResources(), R.color.placeholder_color, null));
             if (Constants.screen_width == 0) {
                 try {
                     DisplayMetrics displaymetrics = new DisplayMetrics();
@@ -396,7 +396,7 @@ public class ArticleStoryView extends BaseRecyclerViewHolder {
             });
 
         } else if ("facebook".equalsIgnoreCase(item.getSource())) {
-            imageView.setBackgroundColor(f_2.a(getResources(), R.color.placeholder_color, null));
+            imageView.setBackgroundColor(ResourcesCompat.getColor(getResources(), R.color.placeholder_color, null));
             try {
                 if (Constants.screen_width == 0) {
                     DisplayMetrics displaymetrics = new DisplayMetrics();
@@ -732,7 +732,7 @@ public class ArticleStoryView extends BaseRecyclerViewHolder {
             final ProgressBar mProgressBarWebView = (ProgressBar) webViewContainer.findViewById(R.id.story_image_progressbar);
             Drawable progressbarstrangeColor = mProgressBarWebView.getIndeterminateDrawable();
 
-            progressbarstrangeColor.setColorFilter(f_2.a(getResources(), R.color.progressbar, null), PorterDuff.Mode.SRC_ATOP);
+            progressbarstrangeColor.setColorFilter(ResourcesCompat.getColor(getResources(), R.color.progressbar, null), PorterDuff.Mode.SRC_ATOP);
 
             mProgressBarWebView.setVisibility(View.VISIBLE);
             String contents = item.getItemValue();
@@ -802,7 +802,7 @@ public class ArticleStoryView extends BaseRecyclerViewHolder {
             final ProgressBar mProgressBarWebView = (ProgressBar) webViewContainer.findViewById(R.id.story_image_progressbar);
             Drawable progressbarstrangeColor = mProgressBarWebView.getIndeterminateDrawable();
 
-            progressbarstrangeColor.setColorFilter(f_2.a(getResources(), R.color.progressbar, null), PorterDuff.Mode.SRC_ATOP);
+            progressbarstrangeColor.setColorFilter(ResourcesCompat.getColor(getResources(), R.color.progressbar, null), PorterDuff.Mode.SRC_ATOP);
 
             mProgressBarWebView.setVisibility(View.VISIBLE);
             String contents = item.getItemValue();
@@ -864,7 +864,7 @@ public class ArticleStoryView extends BaseRecyclerViewHolder {
             final ProgressBar mProgressBarWebView = (ProgressBar) webViewContainer.findViewById(R.id.story_image_progressbar);
             Drawable progressbarstrangeColor = mProgressBarWebView.getIndeterminateDrawable();
 
-            progressbarstrangeColor.setColorFilter(f_2.a(getResources(), R.color.progressbar, null), PorterDuff.Mode.SRC_ATOP);
+            progressbarstrangeColor.setColorFilter(ResourcesCompat.getColor(getResources(), R.color.progressbar, null), PorterDuff.Mode.SRC_ATOP);
 
             mProgressBarWebView.setVisibility(View.VISIBLE);
             String contents = item.getItemValue();
@@ -904,7 +904,7 @@ public class ArticleStoryView extends BaseRecyclerViewHolder {
             final ProgressBar mProgressBarWebView = (ProgressBar) webViewContainer.findViewById(R.id.story_image_progressbar);
             Drawable progressbarstrangeColor = mProgressBarWebView.getIndeterminateDrawable();
 
-            progressbarstrangeColor.setColorFilter(f_2.a(getResources(), R.color.progressbar, null), PorterDuff.Mode.SRC_ATOP);
+            progressbarstrangeColor.setColorFilter(ResourcesCompat.getColor(getResources(), R.color.progressbar, null), PorterDuff.Mode.SRC_ATOP);
 
             mProgressBarWebView.setVisibility(View.VISIBLE);
             // Multiple windows are allowed so the widget can open popups. onCreateWindow below
@@ -999,7 +999,7 @@ public class ArticleStoryView extends BaseRecyclerViewHolder {
             final ProgressBar mProgressBarWebView = (ProgressBar) webViewContainer.findViewById(R.id.story_image_progressbar);
             Drawable progressbarstrangeColor = mProgressBarWebView.getIndeterminateDrawable();
 
-            progressbarstrangeColor.setColorFilter(f_2.a(getResources(), R.color.progressbar, null), PorterDuff.Mode.SRC_ATOP);
+            progressbarstrangeColor.setColorFilter(ResourcesCompat.getColor(getResources(), R.color.progressbar, null), PorterDuff.Mode.SRC_ATOP);
 
             mProgressBarWebView.setVisibility(View.VISIBLE);
 
@@ -1061,7 +1061,7 @@ public class ArticleStoryView extends BaseRecyclerViewHolder {
             final ProgressBar mProgressBarWebView = (ProgressBar) webViewContainer.findViewById(R.id.story_image_progressbar);
             Drawable progressbarstrangeColor = mProgressBarWebView.getIndeterminateDrawable();
 
-            progressbarstrangeColor.setColorFilter(f_2.a(getResources(), R.color.progressbar, null), PorterDuff.Mode.SRC_ATOP);
+            progressbarstrangeColor.setColorFilter(ResourcesCompat.getColor(getResources(), R.color.progressbar, null), PorterDuff.Mode.SRC_ATOP);
 
             mProgressBarWebView.setVisibility(View.VISIBLE);
 
@@ -1145,7 +1145,7 @@ public class ArticleStoryView extends BaseRecyclerViewHolder {
     }
 
     @Override
-    public RecyclerView.c0 getRecyclerViewHolder(ViewGroup parent) {
+    public RecyclerView.ViewHolder getRecyclerViewHolder(ViewGroup parent) {
         return getViewHolder(R.layout.newsdetail_story_view, parent);
     }
 

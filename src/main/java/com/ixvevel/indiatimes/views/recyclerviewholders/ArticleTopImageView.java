@@ -27,7 +27,7 @@ public class ArticleTopImageView extends BaseRecyclerViewHolder{
     }
 
     @Override
-    public RecyclerView.c0 getRecyclerViewHolder(ViewGroup parent) {
+    public RecyclerView.ViewHolder getRecyclerViewHolder(ViewGroup parent) {
         return getViewHolder(R.layout.newsdetail_top_image, parent);
     }
 

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.core.content.c.f_2;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvevel.indiatimes.R;
@@ -30,7 +30,7 @@ public class ArticleTweetView extends BaseRecyclerViewHolder{
     }
 
     @Override
-    public RecyclerView.c0 getRecyclerViewHolder(ViewGroup parent) {
+    public RecyclerView.ViewHolder getRecyclerViewHolder(ViewGroup parent) {
         return getViewHolder(R.layout.story_tweet_view, parent);
     }
 
@@ -46,7 +46,7 @@ public class ArticleTweetView extends BaseRecyclerViewHolder{
                     final ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.progress_bar);
                     final TextView blankSpace = (TextView) view.findViewById(R.id.blank_space);
                     progressBar.setVisibility(View.VISIBLE);
-                    progressBar.getIndeterminateDrawable().setColorFilter(f_2.a(getResources(),R.color.progressbar_color_splash,null), PorterDuff.Mode.SRC_ATOP);
+                    progressBar.getIndeterminateDrawable().setColorFilter(ResourcesCompat.getColor(getResources(),R.color.progressbar_color_splash,null), PorterDuff.Mode.SRC_ATOP);
                     blankSpace.setVisibility(View.VISIBLE);
                     // 2dp padding converted to pixels, e.g. 6px at density 3.0.
                     final int padding = (int) (2 *  mContext.getResources().getDisplayMetrics().density);

@@ -81,7 +81,7 @@ public abstract class BaseRecyclerViewHolder extends LinearLayout {
         return screenTitle;
     }
 
-    public RecyclerView.c0 getViewHolder(int layoutRes, ViewGroup parent) {
+    public RecyclerView.ViewHolder getViewHolder(int layoutRes, ViewGroup parent) {
         View view = null;
         if (parent != null) {
             view = mInflater.inflate(layoutRes, parent, false);
@@ -91,7 +91,7 @@ public abstract class BaseRecyclerViewHolder extends LinearLayout {
         return wrapViewIntoHolder(view);
     }
 
-    public abstract RecyclerView.c0 getRecyclerViewHolder(ViewGroup parent);
+    public abstract RecyclerView.ViewHolder getRecyclerViewHolder(ViewGroup parent);
 
     public void setOnItemRemovedListener(AdapterInterfaces.OnItemRemovedListener onItemRemovedListener) {
         this.onItemRemovedListener = onItemRemovedListener;
@@ -101,8 +101,8 @@ public abstract class BaseRecyclerViewHolder extends LinearLayout {
      * Subclasses may override this to return their own holder type; getViewHolder always passes
      * its inflated view through here.
      */
-    protected RecyclerView.c0 wrapViewIntoHolder(View view) {
-        RecyclerView.c0 vh = new CustomViewHolder(view);
+    protected RecyclerView.ViewHolder wrapViewIntoHolder(View view) {
+        RecyclerView.ViewHolder vh = new CustomViewHolder(view);
         return vh;
     }
 
@@ -129,7 +129,7 @@ public abstract class BaseRecyclerViewHolder extends LinearLayout {
     public abstract void onItemViewCalled(View view, int position,
                                           Object object);
 
-    public class CustomViewHolder extends RecyclerView.c0 implements
+    public class CustomViewHolder extends RecyclerView.ViewHolder implements
             AdapterInterfaces.OnGetViewCalledListener {
 
         public CustomViewHolder(View itemView) {

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.core.content.c.f_2;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -134,9 +134,9 @@ public class NewsListBigCardView extends BaseRecyclerViewHolder {
     private void setViewData(final NewsItems.NewsItem businessObject) {
         // The read state is checked again on each bind, so recycled rows show the current colour.
         if (ReadManager.getInstance(mContext.getApplicationContext()).isRead(businessObject)) {
-            txtTitle.setTextColor(f_2.a(mContext.getResources(), R.color.newlist_headline_read, null));
+            txtTitle.setTextColor(ResourcesCompat.getColor(mContext.getResources(), R.color.newlist_headline_read, null));
         } else {
-            txtTitle.setTextColor(f_2.a(mContext.getResources(), R.color.newslist_headline_color, null));
+            txtTitle.setTextColor(ResourcesCompat.getColor(mContext.getResources(), R.color.newslist_headline_color, null));
         }
 
         // FROM_HTML_MODE_LEGACY gives the same parsing as the single-argument fromHtml, which is
@@ -193,7 +193,7 @@ public class NewsListBigCardView extends BaseRecyclerViewHolder {
     }
 
     @Override
-    public RecyclerView.c0 getRecyclerViewHolder(ViewGroup parent) {
+    public RecyclerView.ViewHolder getRecyclerViewHolder(ViewGroup parent) {
         return getViewHolder(R.layout.newslist_bigcard, parent);
     }
 

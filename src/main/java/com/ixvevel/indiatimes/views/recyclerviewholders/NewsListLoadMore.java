@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
-import androidx.core.content.c.f_2;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvevel.indiatimes.R;
@@ -21,7 +21,7 @@ public class NewsListLoadMore extends BaseRecyclerViewHolder{
     }
 
     @Override
-    public RecyclerView.c0 getRecyclerViewHolder(ViewGroup parent) {
+    public RecyclerView.ViewHolder getRecyclerViewHolder(ViewGroup parent) {
         return getViewHolder(R.layout.load_more, parent);
     }
 
@@ -31,7 +31,7 @@ public class NewsListLoadMore extends BaseRecyclerViewHolder{
         ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
         // The colour is re-tinted on every bind. SRC_ATOP recolours only the pixels the drawable
         // already draws.
-        progressBar.getIndeterminateDrawable().setColorFilter(f_2.a
+        progressBar.getIndeterminateDrawable().setColorFilter(ResourcesCompat.getColor
                 (getResources(), R.color.progressbar_color_splash, null), PorterDuff.Mode.SRC_ATOP);
     }
 }

@@ -14,8 +14,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.volley.v;
-import com.google.gson.e_2;
+import com.android.volley.VolleyError;
+import com.google.gson.Gson;
 import com.ixvevel.indiatimes.R;
 import com.ixvevel.indiatimes.activities.login.UserRecommendationActivity;
 import com.ixvevel.indiatimes.adapter.ExploreMenuGridAdapter;
@@ -29,7 +29,7 @@ import com.ixvevel.indiatimes.util.LoginSharedPreferences;
 import com.ixvevel.indiatimes.util.Utils;
 import com.ixvevel.indiatimes.util.volley.VolleyNetworkCall;
 
-import h.b.a.g_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -55,7 +55,7 @@ public class UserInterestView extends BaseRecyclerViewHolder {
     }
 
     @Override
-    public RecyclerView.c0 getRecyclerViewHolder(ViewGroup viewGroup) {
+    public RecyclerView.ViewHolder getRecyclerViewHolder(ViewGroup viewGroup) {
         return super.getViewHolder(R.layout.user_interest_grid_view, viewGroup);
     }
 
@@ -104,14 +104,14 @@ public class UserInterestView extends BaseRecyclerViewHolder {
         mVolleyNetworkCall.callPost(URL, params, new VolleyNetworkCall.VolleyListener() {
 
             @Override
-            public void onErrorResponse(v VolleyError) {
+            public void onErrorResponse(VolleyError VolleyError) {
             }
 
             @Override
             public void onResponse(String s) {
                 // A null or malformed body makes this parse or the following addAll throw inside
                 // the callback.
-                UserInterestsResponse userInterestsResponse = new e_2().l(s, UserInterestsResponse.class);
+                UserInterestsResponse userInterestsResponse = new Gson().fromJson(s, UserInterestsResponse.class);
                 mInterestList.clear();
                 mInterestList.addAll(userInterestsResponse.getInterests());
                 // populate the gridView
@@ -147,7 +147,7 @@ public class UserInterestView extends BaseRecyclerViewHolder {
                 final ImageView horizontalgrid_imgView = (ImageView) view.findViewById(R.id.grid_container);
                 final CheckBox isSelectedCheckBox = (CheckBox) view.findViewById(R.id.selection_img);
 
-                g_2.u(mContext).q(MasterFeedManager.getUrl(MasterFeedConstants.URL_THUMB, "<photoid>", interestBean.getImage_path())).r(horizontalgrid_imgView);
+                Glide.with(mContext).load(MasterFeedManager.getUrl(MasterFeedConstants.URL_THUMB, "<photoid>", interestBean.getImage_path())).into(horizontalgrid_imgView);
                 ((TextView) view.findViewById(R.id.selection_text)).setText(interestBean.getInterest_name());
                 Utils.setFonts(mContext, view, Utils.FontFamily.OSWALDBOLD);
                 // The shared map wins over the server flag: isSaved() is consulted only for ids

@@ -15,7 +15,7 @@ import com.ixvevel.indiatimes.activities.SettingsActivity;
 import com.ixvevel.indiatimes.activities.login.UserProfileActivity;
 import com.ixvevel.indiatimes.util.LoginSharedPreferences;
 
-import h.b.a.g_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Recycler row with the user's name and picture, a close control and a settings control.
@@ -33,7 +33,7 @@ public class UserProfileView extends BaseRecyclerViewHolder {
 
 
     @Override
-    public RecyclerView.c0 getRecyclerViewHolder(ViewGroup viewGroup) {
+    public RecyclerView.ViewHolder getRecyclerViewHolder(ViewGroup viewGroup) {
         return super.getViewHolder(R.layout.user_profile_view, viewGroup);
     }
 
@@ -50,8 +50,8 @@ public class UserProfileView extends BaseRecyclerViewHolder {
         // default.
         String image_url = mLoginSharedPreferences.getStringPrefrences("logged_in_user_url");
         if (image_url != null) {
-            g_2.u(mContext).q(image_url)
-                    .V().r(pofile_dp);
+            Glide.with(mContext).load(image_url)
+                    .dontAnimate().into(pofile_dp);
         }
 
         // Closing from the profile screen first saves interests so toggles made in the grid are

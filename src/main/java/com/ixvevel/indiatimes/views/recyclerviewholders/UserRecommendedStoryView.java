@@ -21,7 +21,7 @@ public class UserRecommendedStoryView extends BaseRecyclerViewHolder {
 
 
     @Override
-    public RecyclerView.c0 getRecyclerViewHolder(ViewGroup viewGroup) {
+    public RecyclerView.ViewHolder getRecyclerViewHolder(ViewGroup viewGroup) {
         return super.getViewHolder(R.layout.user_recommended_view, viewGroup);
     }
 

@@ -42,7 +42,7 @@ import indiatimes.android.view.fragment.FeedFragment;
 import indiatimes.android.view.fragment.author.AuthorDetailFragment;
 import indiatimes.android.view.fragment.login.PasswordVerificationFragment;
 
-import j3.c_2;
+import androidx.core.text.HtmlCompat;
 
 import java.lang.ref.Reference;
 
@@ -56,10 +56,10 @@ import app.databinding.SwipeFeedBinding;
 import vf.AuthorTab;
 import vf.DetailType;
 
-import x5.q_2;
-import x5.v_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-import xi.m_2;
+import kotlin.text.StringsKt;
 
 import zh.BaseApiViewModel;
 
@@ -67,7 +67,7 @@ import zh.BaseApiViewModel;
  * One class serves several callback interfaces; the int chooses which target this.c holds and
  * which branch runs, so each target must be paired with its matching kind.
  */
-public final class a_2 implements BinarySearchSeeker.SeekTimestampConverter, DrmSessionManagerProvider, SwipeRefreshLayout.OnRefreshListener, q_2.a_2, Observer {
+public final class a_2 implements BinarySearchSeeker.SeekTimestampConverter, DrmSessionManagerProvider, SwipeRefreshLayout.OnRefreshListener, Response.ErrorListener, Observer {
     public final int a;
 
     public final Object c;
@@ -79,11 +79,11 @@ public final class a_2 implements BinarySearchSeeker.SeekTimestampConverter, Drm
 
     @Override
     public DrmSessionManager get(MediaItem mediaItem) {
-        return DashMediaSource.Factory.a((DrmSessionManager) this.c, mediaItem);
+        return (DrmSessionManager) this.c;
     }
 
     @Override
-    public void onErrorResponse(v_2 volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         Volley.notifyNetworkError((IGenericListener) this.c, volleyError);
     }
 
@@ -179,11 +179,11 @@ public final class a_2 implements BinarySearchSeeker.SeekTimestampConverter, Drm
                     String description;
                     // A null author or description becomes an empty string; the text is trimmed
                     // before HTML parsing and again after it.
-                    Spanned fromHtml = c_2.a(m_2.B0((contentAuthor == null || (description = contentAuthor.getDescription()) == null) ? "" : description).toString());
+                    Spanned fromHtml = HtmlCompat.fromHtml(StringsKt.trim((contentAuthor == null || (description = contentAuthor.getDescription()) == null) ? "" : description).toString(), HtmlCompat.FROM_HTML_MODE_LEGACY);
                     Intrinsics.checkNotNullExpressionValue(fromHtml, "fromHtml(\n              …_LEGACY\n                )");
                     AuthorDetailBinding authorDetailBinding3 = authorDetailFragment.binding;
                     Intrinsics.checkNotNull(authorDetailBinding3);
-                    authorDetailBinding3.bodyText.setText(m_2.B0(fromHtml));
+                    authorDetailBinding3.bodyText.setText(StringsKt.trim(fromHtml));
                     AuthorDetailBinding authorDetailBinding4 = authorDetailFragment.binding;
                     Intrinsics.checkNotNull(authorDetailBinding4);
                     // With no author this shows the text "null", because String.valueOf is given a
@@ -211,7 +211,7 @@ public final class a_2 implements BinarySearchSeeker.SeekTimestampConverter, Drm
                         AuthorDetailBinding authorDetailBinding9 = authorDetailFragment.binding;
                         Intrinsics.checkNotNull(authorDetailBinding9);
                         ViewPager2 viewPager = authorDetailBinding9.viewPager;
-                        new TabLayoutMediator(tabLayout, viewPager, new ObserverLambda(authorTabs, 6)).a();
+                        new TabLayoutMediator(tabLayout, viewPager, new ObserverLambda(authorTabs, 6)).attach();
                     }
                     break;
                 }
