@@ -54,7 +54,7 @@ import java.util.Formatter;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import re.Picasso;
+import com.squareup.picasso.Picasso;
 
 public class PlayerControl extends FrameLayout implements View.OnClickListener, LifecycleObserver, SLControl {
 

@@ -16,7 +16,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -76,10 +76,10 @@ public class PlayerFragment extends Fragment implements View.OnClickListener, IM
         playerFragment.setArguments(bundle);
 
         if (fragmentManager != null && idLoc > 0) {
-            BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
-            // 1: add operation
-            fragmentTransaction.doAddOp(idLoc, playerFragment, PlayerFragment.class.getName(), 1);
-            fragmentTransaction.h();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            // add operation
+            fragmentTransaction.add(idLoc, playerFragment, PlayerFragment.class.getName());
+            fragmentTransaction.commit();
         }
         return playerFragment;
     }
@@ -99,9 +99,9 @@ public class PlayerFragment extends Fragment implements View.OnClickListener, IM
                 // remove this fragment from its activity
                 if (getActivity() != null) {
                     FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
-                    BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
-                    fragmentTransaction.n(PlayerFragment.this);
-                    fragmentTransaction.h();
+                    FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                    fragmentTransaction.remove(PlayerFragment.this);
+                    fragmentTransaction.commit();
                 }
             } else if (code == 8) {
                 // Code 8 shows the spinner and hides both play and pause.
@@ -159,9 +159,9 @@ public class PlayerFragment extends Fragment implements View.OnClickListener, IM
         if (!killParent) {
             try {
                 FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
-                BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
-                fragmentTransaction.n(PlayerFragment.this);
-                fragmentTransaction.h();
+                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                fragmentTransaction.remove(PlayerFragment.this);
+                fragmentTransaction.commit();
             } catch (Exception ignored) {
 
             }

@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -75,7 +75,7 @@ public final class AdWrapper {
 
     private void attachAdFragment(MediaConfig mediaConfig, IMediaStatus mediaStatus, int containerId, FragmentManager fragmentManager, Pair<AdObject, SLAds> adObject, IAdStatus adStatus, int forType) {
         try {
-            if (fragmentManager == null || fragmentManager.I || containerId <= 0) {
+            if (fragmentManager == null || fragmentManager.isDestroyed() || containerId <= 0) {
                 adStatus.onResult(false, 39, null, new SAException(CoreUtilsBase.getMsg(mediaStatus, R.string.slk_no_container), 404));
                 return;
             }
@@ -88,9 +88,9 @@ public final class AdWrapper {
                 destroyBannerAdIfRunning();
 
             // Add the fragment which will be used for displaying the GOOGLE IMA video as an overlay to video
-            BackStackRecord transaction = new BackStackRecord(fragmentManager);
-            transaction.doAddOp(containerId, (Fragment) adObject.second, adObject.second.getClass().getName(), 1);
-            transaction.i();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(containerId, (Fragment) adObject.second, adObject.second.getClass().getName());
+            transaction.commitAllowingStateLoss();
 
             currentAd = adObject.second;
 
@@ -153,26 +153,22 @@ public final class AdWrapper {
      * Usable only with a live, non-destroyed fragment manager and a positive container id.
      */
     private boolean checkForRenderingObjectNotNull(RenderingObjects renderingObjects) {
-        if (renderingObjects == null || renderingObjects.fragmentManager == null || renderingObjects.fragmentManager.I || renderingObjects.containerID <= 0)
+        if (renderingObjects == null || renderingObjects.fragmentManager == null || renderingObjects.fragmentManager.isDestroyed() || renderingObjects.containerID <= 0)
             return false;
 
         return true;
     }
 
     private void removeFragment(FragmentManager fragmentManager, Fragment fragment) {
-        if (fragmentManager != null && fragment != null && !fragmentManager.I && fragment.isAdded()) {
+        if (fragmentManager != null && fragment != null && !fragmentManager.isDestroyed() && fragment.isAdded()) {
             // The removal is executed immediately rather than just committed, so isAdded() and
             // currentAd are both settled before any caller continues. The back-stack guard mirrors
             // the one in a normal commit.
             try {
                 // Remove the ad fragment and execute the removal right away
-                BackStackRecord transaction = new BackStackRecord(fragmentManager);
-                transaction.n(fragment);
-                if (transaction.g) {
-                    throw new IllegalStateException("This transaction is already being added to the back stack");
-                }
-                transaction.h = false;
-                transaction.q.A(transaction, true);
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.remove(fragment);
+                transaction.commitNowAllowingStateLoss();
             } catch (IllegalStateException e) {
             }
         }
@@ -278,9 +274,9 @@ public final class AdWrapper {
         }
 
         // Add the fragment which will be used for displaying the banner ad
-        BackStackRecord transaction = new BackStackRecord(fragmentManager);
-        transaction.doAddOp(containerId, (Fragment) adObject.second, adObject.second.getClass().getName(), 1);
-        transaction.i();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.add(containerId, (Fragment) adObject.second, adObject.second.getClass().getName());
+        transaction.commitAllowingStateLoss();
 
         currentBannerAd = adObject.second;
         this.currentBannerAd.addListener(new IAdStatus() {
@@ -576,12 +572,12 @@ public final class AdWrapper {
     }
 
     private void removeBannerFragment(FragmentManager fragmentManager, Fragment adView) {
-        if (fragmentManager != null && adView != null && !fragmentManager.I) {
+        if (fragmentManager != null && adView != null && !fragmentManager.isDestroyed()) {
             try {
                 // Remove the fragment from the view
-                BackStackRecord transaction = new BackStackRecord(fragmentManager);
-                transaction.n(adView);
-                transaction.i();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.remove(adView);
+                transaction.commitAllowingStateLoss();
             } catch (IllegalStateException e) {
 
             }

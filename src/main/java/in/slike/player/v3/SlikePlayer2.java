@@ -3,7 +3,7 @@ package in.slike.player.v3;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -194,14 +194,10 @@ public final class SlikePlayer2 implements SLPlayer, SLPlayerBase {
                     FragmentManager fm = obj.fragmentManager;
                     // The transaction is built and committed directly on the given
                     // FragmentManager, tagged with the player's class name.
-                    BackStackRecord transaction = new BackStackRecord(fm);
+                    FragmentTransaction transaction = fm.beginTransaction();
 
-                    transaction.f(obj.containerID, (Fragment) currentPlayer, currentPlayer.getClass().getName());
-                    if (transaction.g) {
-                        throw new IllegalStateException("This transaction is already being added to the back stack");
-                    }
-                    transaction.h = false;
-                    transaction.q.A(transaction, true);
+                    transaction.add(obj.containerID, (Fragment) currentPlayer, currentPlayer.getClass().getName());
+                    transaction.commitNowAllowingStateLoss();
                 } else {
                     if (status != null) {
                         // The listener is asked for a container only when the rendering object

@@ -23,9 +23,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import x5.f_2;
-import x5.o_2;
-import x5.v_2;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.VolleyError;
 
 /**
  * Loads the player config for an API key from the network, merges it into the shared Config and
@@ -115,13 +115,13 @@ public class CLWorker extends ListenableWorker {
 
         lConfLoadStart = System.currentTimeMillis();
         String configUrl = String.format(STREAM_BASE_S, CoreUtilsBase.getAppBaseURL(), "beta", apikey);
-        o_2 stringRequest = Volley.get().getStringRequest(0, configUrl,
+        Request stringRequest = Volley.get().getStringRequest(0, configUrl,
                 response -> processSettingConfig(response, context, listener),
                 error -> notifyConfigNotLoaded(listener, error));
         Volley.get().addToRequestQueue(stringRequest);
         // The retry policy is set after the request is queued; it allows a 20000 ms timeout, one
         // retry and a backoff factor of 1.0.
-        stringRequest.setRetryPolicy(new f_2(1.0F, 20000, 1));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 1, 1.0F));
     }
 
     private void processSettingConfig(final String response, final Context context, final IConfigListener listener) {
@@ -323,7 +323,7 @@ public class CLWorker extends ListenableWorker {
     /**
      * Every network error is reported as code 402, whatever its cause.
      */
-    private static void notifyConfigNotLoaded(IConfigListener listener, final v_2 error) {
+    private static void notifyConfigNotLoaded(IConfigListener listener, final VolleyError error) {
         if(listener != null) {
             listener.onConfigLoaded(null, new SAException("Config not loaded.", 402));
         }

@@ -37,8 +37,8 @@ import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 
-import x5.f_2;
-import x5.o_2;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 
 /**
  * Process-wide holder for media stream lookups, the config loaded from disk or by background work,
@@ -411,7 +411,7 @@ public final class ConfigLoader {
         if (provid == null) provid = "";
         p.append(stream.aurl).append("key?id=").append(id).append("&jwt=").append(token)
                 .append("&provid=").append(provid);
-        o_2 request = Volley.get().getStringRequest(0, p.toString(),
+        Request request = Volley.get().getStringRequest(0, p.toString(),
                 response -> fetchKeyIVResult(status, listener, stream, response),
                 error -> {
                     if (listener != null)
@@ -421,7 +421,7 @@ public final class ConfigLoader {
         // Keys are never served from the HTTP cache.
         request.setShouldCache(false);
         // The request gets a 10 s timeout, one retry and a backoff multiplier of 1.0.
-        request.setRetryPolicy(new f_2(1.0F, 10000, 1));
+        request.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0F));
         Volley.get().addToRequestQueue(request);
     }
 
@@ -562,7 +562,7 @@ public final class ConfigLoader {
         if (showLogs) {
             TimeLogger.get().addSplit("loadStream towards network.");
         }
-        final o_2 stringRequest = Volley.get().getStringRequest(
+        final Request stringRequest = Volley.get().getStringRequest(
                 0, url_di,
                 response -> applyLoadStreamResult(contentid, iStreamListener, status, stream, response),
                 error -> {
@@ -577,7 +577,7 @@ public final class ConfigLoader {
                     }
                 });
 
-        stringRequest.setRetryPolicy(new f_2(1.0F, 10000, 1));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0F));
         Volley.get().addToRequestQueue(stringRequest);
     }
 

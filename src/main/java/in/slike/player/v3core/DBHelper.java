@@ -10,9 +10,10 @@ import android.text.TextUtils;
 import in.slike.player.v3core.utils.CoreUtilsBase;
 import in.slike.player.v3core.utils.Pair;
 
-import j5.b_2;
-import j5.j_2;
-import j5.m_2;
+import androidx.work.Constraints;
+import androidx.work.NetworkType;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.ExistingPeriodicWorkPolicy;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -22,7 +23,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
-import k5.k_2;
+import androidx.work.WorkManager;
 
 /**
  * SQLite store with three tables: queued text entries with a sent flag, serialized media objects
@@ -72,17 +73,17 @@ final class DBHelper extends SQLiteOpenHelper {
      */
     public void createPeriodicPruneActivity(Context ctx){
         // Daily prune job that requires a connected network
-        b_2.a_2 constraintsBuilder = new b_2.a_2();
-        constraintsBuilder.a = j_2.CONNECTED;
-        constraintsBuilder.b = true;
-        b_2 constraints = new b_2(constraintsBuilder);
-        m_2 periodicWork =
-                (m_2) ((m_2.a_2) ((m_2.a_2) new m_2.a_2(DBPruneWorker.class, 1L, TimeUnit.DAYS)
-                        .e(constraints))
-                        .a("DBPRUNING"))
-                        .b();
+        Constraints.Builder constraintsBuilder = new Constraints.Builder();
+        constraintsBuilder.setRequiredNetworkType(NetworkType.CONNECTED);
+        constraintsBuilder.setRequiresBatteryNotLow(true);
+        Constraints constraints = constraintsBuilder.build();
+        PeriodicWorkRequest periodicWork =
+                (PeriodicWorkRequest) ((PeriodicWorkRequest.Builder) ((PeriodicWorkRequest.Builder) new PeriodicWorkRequest.Builder(DBPruneWorker.class, 1L, TimeUnit.DAYS)
+                        .setConstraints(constraints))
+                        .addTag("DBPRUNING"))
+                        .build();
 
-        k_2.e(ctx).c("DBPRUNING", periodicWork);
+        WorkManager.getInstance(ctx).enqueueUniquePeriodicWork("DBPRUNING", ExistingPeriodicWorkPolicy.KEEP, periodicWork);
     }
 
     private DBHelper() {

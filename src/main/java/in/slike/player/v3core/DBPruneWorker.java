@@ -5,6 +5,8 @@ import android.content.Context;
 
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
+import androidx.concurrent.futures.ResolvableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import in.slike.player.v3core.medialoader.MediaLoader;
 import in.slike.player.v3core.medialoader.utils.FileUtil;
@@ -22,14 +24,14 @@ public class DBPruneWorker  extends ListenableWorker {
 
     @SuppressLint("RestrictedApi")
     @Override
-    public ob.b_2<ListenableWorker.a_2> startWork() {
-        l2.b_2<ListenableWorker.a_2> completer = new l2.b_2<>();
+    public ListenableFuture<ListenableWorker.Result> startWork() {
+        ResolvableFuture<ListenableWorker.Result> completer = ResolvableFuture.create();
         // The pruning runs on a new thread so that startWork returns its future at once.
         new Thread(() -> pruneAndComplete(completer)).start();
         return completer;
     }
 
-    private void pruneAndComplete(l2.b_2<ListenableWorker.a_2> completer){
+    private void pruneAndComplete(ResolvableFuture<ListenableWorker.Result> completer){
         try {
             DBHelper.get().pruneMediaData();
             DBHelper.get().cleanAllSents();
@@ -41,6 +43,6 @@ public class DBPruneWorker  extends ListenableWorker {
         }
         // Reported as completed even when a cleanup step threw. A failure stops the remaining
         // steps.
-        completer.h(new ListenableWorker.a_2.c_2());
+        completer.set(ListenableWorker.Result.success());
     }
 }

@@ -2,7 +2,7 @@ package in.slike.player.v3core;
 
 import android.app.PendingIntent;
 
-import androidx.fragment.app.g0_2;
+import androidx.fragment.app.FragmentManager;
 
 import in.slike.player.v3core.configs.MediaConfig;
 import in.slike.player.v3core.configs.PolicyConfig;
@@ -41,7 +41,7 @@ public interface IMediaStatus {
      */
     AdObject onAdFor(MediaConfig config, @K.AdType int key, long creative);
 
-    Pair<Integer, g0_2> onContainerRequired();
+    Pair<Integer, FragmentManager> onContainerRequired();
 
     Pair<String, String> getAuthToken(MediaConfig mediaConfig);
 

@@ -38,7 +38,7 @@ public class PollWorker extends ListenableWorker {
                     outputData.put("error", "Bad url");
                     outputData.put("code", 400);
                     Data result  = new Data(outputData);
-                    Data.toByteArrayInternal(result);
+                    Data.toByteArrayInternalV1(result);
                     return new Result.Failure(result);
                 }
 
@@ -111,7 +111,7 @@ public class PollWorker extends ListenableWorker {
                 outputData.put("result", jsonSb.toString());
                 outputData.put("code", 200);
                 Data result  = new Data(outputData);
-                Data.toByteArrayInternal(result);
+                Data.toByteArrayInternalV1(result);
                 return new Result.Success(result);
             } catch (Exception e) {
             }
@@ -120,7 +120,7 @@ public class PollWorker extends ListenableWorker {
             outputData.put("error", "Error while time syncing");
             outputData.put("code", 404);
             Data result = new Data(outputData);
-            Data.toByteArrayInternal(result);
+            Data.toByteArrayInternalV1(result);
             return new Result.Failure(result);
     }
 

@@ -12,10 +12,10 @@ import in.slike.player.v3core.medialoader.utils.Util;
 import in.slike.player.v3core.utils.CoreUtilsBase;
 import in.slike.player.v3core.utils.SAException;
 
-import j5.b_2;
-import j5.j_2;
-import j5.m_2;
-import j5.o_2;
+import androidx.work.Constraints;
+import androidx.work.NetworkType;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkInfo;
 
 import java.net.URLEncoder;
 import java.security.InvalidParameterException;
@@ -29,10 +29,13 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReadWriteLock;
 
-import k5.k_2;
+import androidx.work.WorkManager;
 
-import t5.l_2;
-import t5.n_2;
+import androidx.work.Data;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import com.google.common.util.concurrent.ListenableFuture;
 
 abstract class SAAbstract {
     private final String TAG = "SALog";
@@ -55,52 +58,51 @@ abstract class SAAbstract {
     public ReadWriteLock readWriteLock;
 
     private void createPeriodicSender(final Context context) {
-        b_2.a_2 constraintsBuilder = new b_2.a_2();
-        constraintsBuilder.a = j_2.CONNECTED;
-        constraintsBuilder.b = true;
-        b_2 constraints = new b_2(constraintsBuilder);
+        Constraints.Builder constraintsBuilder = new Constraints.Builder();
+        constraintsBuilder.setRequiredNetworkType(NetworkType.CONNECTED);
+        constraintsBuilder.setRequiresBatteryNotLow(true);
+        Constraints constraints = constraintsBuilder.build();
         // The repeat period is 15 * 60 * 1000 = 900000 ms, under the name "SASENDERPERIODIC". Both
         // this job and the time sync job require a connection.
-        m_2 request = new m_2.a_2(SenderWorker.class,
+        PeriodicWorkRequest request = new PeriodicWorkRequest.Builder(SenderWorker.class,
                 15 * 60 * 1000, TimeUnit.MILLISECONDS)
-                .e(constraints)
-                .a("SASENDERPERIODIC")
-                .b();
-        k_2
-                .e(context)
-                .c("SASENDERPERIODIC", request);
+                .setConstraints(constraints)
+                .addTag("SASENDERPERIODIC")
+                .build();
+        WorkManager
+                .getInstance(context)
+                .enqueueUniquePeriodicWork("SASENDERPERIODIC", ExistingPeriodicWorkPolicy.KEEP, request);
 
         rescheduleTimeSync(context);
     }
 
     private void rescheduleTimeSync(final Context context) {
         // clear the previously scheduled time sync
-        k_2 workManager = k_2.e(context);
+        WorkManager workManager = WorkManager.getInstance(context);
         // Earlier work tagged "SATIMESYNC" is cancelled first, so a new list does not leave the
         // old schedule running beside the new one.
-        t5.b_2 cancelTask = new t5.b_2(workManager, "SATIMESYNC");
-        ((v5.b_2) workManager.d).a(cancelTask);
+        workManager.cancelAllWorkByTag("SATIMESYNC");
 
-        b_2.a_2 constraintsBuilder = new b_2.a_2();
-        constraintsBuilder.a = j_2.CONNECTED;
-        constraintsBuilder.b = true;
-        b_2 constraints = new b_2(constraintsBuilder);
+        Constraints.Builder constraintsBuilder = new Constraints.Builder();
+        constraintsBuilder.setRequiredNetworkType(NetworkType.CONNECTED);
+        constraintsBuilder.setRequiresBatteryNotLow(true);
+        Constraints constraints = constraintsBuilder.build();
         Map<String, String[]> map = new HashMap<>();
         map.put("tuarr", arrSyncs);
-        androidx.work.b_2 inputData = new androidx.work.b_2(map);
-        androidx.work.b_2.c(inputData);
+        Data inputData = new Data(map);
+        Data.toByteArrayInternalV1(inputData);
 
         // Time sync repeats every 3 * 60 * 60 * 1000 = 10800000 ms, using the current arrSyncs
         // list under the key "tuarr".
-        m_2 request = new m_2.a_2(TimeSyncWorker.class,
+        PeriodicWorkRequest request = new PeriodicWorkRequest.Builder(TimeSyncWorker.class,
                 3 * 60 * 60 * 1000, TimeUnit.MILLISECONDS)
-                .e(constraints)
-                .f(inputData)
-                .a("SATIMESYNC")
-                .b();
-        k_2
-                .e(context)
-                .b(request);
+                .setConstraints(constraints)
+                .setInputData(inputData)
+                .addTag("SATIMESYNC")
+                .build();
+        WorkManager
+                .getInstance(context)
+                .enqueue(request);
     }
 
     private void sendAdData(Stream stream, Status status, AdsStatus statusInfo) {
@@ -1022,31 +1024,29 @@ abstract class SAAbstract {
     }
 
     public void reSyncServer(Context context) {
-        b_2.a_2 constraintsBuilder = new b_2.a_2();
-        constraintsBuilder.a = j_2.CONNECTED;
-        constraintsBuilder.b = true;
-        b_2 constraints = new b_2(constraintsBuilder);
+        Constraints.Builder constraintsBuilder = new Constraints.Builder();
+        constraintsBuilder.setRequiredNetworkType(NetworkType.CONNECTED);
+        constraintsBuilder.setRequiresBatteryNotLow(true);
+        Constraints constraints = constraintsBuilder.build();
         Map<String, String[]> map = new HashMap<>();
         map.put("tuarr", arrSyncs);
-        androidx.work.b_2 inputData = new androidx.work.b_2(map);
-        androidx.work.b_2.c(inputData);
+        Data inputData = new Data(map);
+        Data.toByteArrayInternalV1(inputData);
         // This one-time sync uses its own tag, "SATIMESYNCOT", so cancelling "SATIMESYNC" does not
         // touch it.
-        j5.k_2 request = new j5.k_2.a_2(TimeSyncWorker.class)
-                .e(constraints)
-                .f(inputData)
-                .a("SATIMESYNCOT")
-                .b();
-        k_2
-                .e(context)
-                .b(request);
+        OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(TimeSyncWorker.class)
+                .setConstraints(constraints)
+                .setInputData(inputData)
+                .addTag("SATIMESYNCOT")
+                .build();
+        WorkManager
+                .getInstance(context)
+                .enqueue(request);
     }
 
-    public ob.b_2<List<o_2>> getWorksByTag(Context context, String tag) {
-        k_2 workManager = k_2.e(context);
-        n_2 statusTask = new l_2(workManager, tag);
-        ((v5.b_2) workManager.d).a.execute(statusTask);
-        return statusTask.a;
+    public ListenableFuture<List<WorkInfo>> getWorksByTag(Context context, String tag) {
+        WorkManager workManager = WorkManager.getInstance(context);
+        return workManager.getWorkInfosByTag(tag);
     }
 
     /**
@@ -1060,26 +1060,24 @@ abstract class SAAbstract {
         // title again first cancels the earlier poll for it.
         String tag = Util.getMD5(title);
         // cancel any earlier work with the same name and tag
-        k_2 workManager = k_2.e(context);
-        t5.c_2 cancelByName = new t5.c_2(workManager, tag, true);
-        ((v5.b_2) workManager.d).a(cancelByName);
-        k_2 tagWorkManager = k_2.e(context);
-        t5.b_2 cancelByTag = new t5.b_2(tagWorkManager, tag);
-        ((v5.b_2) tagWorkManager.d).a(cancelByTag);
+        WorkManager workManager = WorkManager.getInstance(context);
+        workManager.cancelUniqueWork(tag);
+        WorkManager tagWorkManager = WorkManager.getInstance(context);
+        tagWorkManager.cancelAllWorkByTag(tag);
 
-        b_2.a_2 constraintsBuilder = new b_2.a_2();
-        constraintsBuilder.a = j_2.CONNECTED;
+        Constraints.Builder constraintsBuilder = new Constraints.Builder();
+        constraintsBuilder.setRequiredNetworkType(NetworkType.CONNECTED);
         Map<String, String> map = new HashMap<>();
         map.put("url", title);
-        androidx.work.b_2 inputData = new androidx.work.b_2(map);
-        androidx.work.b_2.c(inputData);
-        j5.k_2 request = new j5.k_2.a_2(PollWorker.class)
-                .e(new b_2(constraintsBuilder))
-                .f(inputData)
-                .b();
-        k_2
-                .e(context)
-                .d(tag, Collections.singletonList(request));
+        Data inputData = new Data(map);
+        Data.toByteArrayInternalV1(inputData);
+        OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(PollWorker.class)
+                .setConstraints(constraintsBuilder.build())
+                .setInputData(inputData)
+                .build();
+        WorkManager
+                .getInstance(context)
+                .enqueueUniqueWork(tag, ExistingWorkPolicy.KEEP, Collections.singletonList(request));
         return true;
     }
 
@@ -1121,32 +1119,29 @@ abstract class SAAbstract {
         }
 
         try {
-            List<o_2> list = (List<o_2>) k_2.e(context).f().get();
-            if (list.size() > 0 && list.get(0).b != o_2.a_2.RUNNING) {
-                o_2.a_2 state = list.get(0).b;
+            List<WorkInfo> list = (List<WorkInfo>) WorkManager.getInstance(context).getWorkInfosByTag("SASENDER").get();
+            if (list.size() > 0 && list.get(0).getState() != WorkInfo.State.RUNNING) {
+                WorkInfo.State state = list.get(0).getState();
             }
         } catch (InterruptedException e) {
         } catch (ExecutionException e) {
         }
 
-        b_2.a_2 constraintsBuilder = new b_2.a_2();
-        constraintsBuilder.a = j_2.CONNECTED;
-        b_2 constraints = new b_2(constraintsBuilder);
-        j5.k_2.a_2 requestBuilder = new j5.k_2.a_2(SenderWorker.class)
-                .e(constraints)
-                .a("SASENDER");
+        Constraints.Builder constraintsBuilder = new Constraints.Builder();
+        constraintsBuilder.setRequiredNetworkType(NetworkType.CONNECTED);
+        Constraints constraints = constraintsBuilder.build();
+        OneTimeWorkRequest.Builder requestBuilder = new OneTimeWorkRequest.Builder(SenderWorker.class)
+                .setConstraints(constraints)
+                .addTag("SASENDER");
         // start the sender after an initial delay of 2 seconds
         TimeUnit unit = TimeUnit.SECONDS;
-        // The sender is delayed by 2 seconds, which is 2000 ms. The check below rejects a delay
+        // The sender is delayed by 2 seconds, which is 2000 ms. setInitialDelay rejects a delay
         // that would overflow when added to the current time.
-        requestBuilder.b.g = unit.toMillis(2L);
-        if (Long.MAX_VALUE - System.currentTimeMillis() <= requestBuilder.b.g) {
-            throw new IllegalArgumentException("The given initial delay is too large and will cause an overflow!");
-        }
-        j5.k_2 request = requestBuilder.b();
+        requestBuilder.setInitialDelay(2L, unit);
+        OneTimeWorkRequest request = requestBuilder.build();
 
         // The same unique name "SASENDER" is used for every entry, so one pending sender handles
         // everything queued in the store.
-        k_2.e(context).d("SASENDER", Collections.singletonList(request));
+        WorkManager.getInstance(context).enqueueUniqueWork("SASENDER", ExistingWorkPolicy.KEEP, Collections.singletonList(request));
     }
 }

@@ -25,8 +25,8 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import y5.s_2;
-import y5.t;
+import com.android.volley.toolbox.RequestFuture;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * Background job that drains queued analytics rows from the local database and posts them in one
@@ -60,7 +60,7 @@ public class SenderWorker extends ListenableWorker {
             dta.put("error", "Invalid input parameters");
             dta.put("errorCode", 400);
             Data err = new Data(dta);
-            Data.toByteArrayInternal(err);
+            Data.toByteArrayInternalV1(err);
             res = Result.failure(err);
         } else {
             res = tryToSendData(data, helper);
@@ -118,8 +118,8 @@ public class SenderWorker extends ListenableWorker {
             params.put("url", payload);
 
 
-            s_2<String> future = new s_2<>();
-            t request = Volley.get().getStringRequest(1, baseUrl + "multistats", future, future, params);
+            RequestFuture<String> future = RequestFuture.newFuture();
+            StringRequest request = Volley.get().getStringRequest(1, baseUrl + "multistats", future, future, params);
             Volley.get().addToRequestQueue(request);
             // Blocks this worker thread for at most 10 seconds; a timeout lands in the outer
             // catch.
@@ -133,7 +133,7 @@ public class SenderWorker extends ListenableWorker {
                 dta.put("error", "Empty response");
                 dta.put("errorCode", 204);
                 Data err = new Data(dta);
-                Data.toByteArrayInternal(err);
+                Data.toByteArrayInternalV1(err);
                 res = Result.failure(err);
                 return res;
             }
@@ -150,7 +150,7 @@ public class SenderWorker extends ListenableWorker {
                     dta.put("error", "Error while receiving analytics from server.");
                     dta.put("errorCode", 400);
                     Data err = new Data(dta);
-                    Data.toByteArrayInternal(err);
+                    Data.toByteArrayInternalV1(err);
                     res = Result.failure(err);
 
                     return res;
@@ -182,7 +182,7 @@ public class SenderWorker extends ListenableWorker {
                 dta.put("error", "Error while parsing json.");
                 dta.put("errorCode", 206);
                 Data err = new Data(dta);
-                Data.toByteArrayInternal(err);
+                Data.toByteArrayInternalV1(err);
                 res = Result.failure(err);
 
             }
@@ -195,7 +195,7 @@ public class SenderWorker extends ListenableWorker {
             dta.put("error", e.getMessage());
             dta.put("errorCode", 400);
             Data err = new Data(dta);
-            Data.toByteArrayInternal(err);
+            Data.toByteArrayInternalV1(err);
             res = Result.failure(err);
 
         }

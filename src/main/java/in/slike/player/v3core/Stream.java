@@ -25,8 +25,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import x5.o_2;
-import x5.v_2;
+import com.android.volley.Request;
+import com.android.volley.VolleyError;
 
 public final class Stream implements Serializable {
 
@@ -433,7 +433,7 @@ public final class Stream implements Serializable {
         return stream;
     }
 
-    public static void reportServerTimeError(IGenericListener genericListener, v_2 volleyError) {
+    public static void reportServerTimeError(IGenericListener genericListener, VolleyError volleyError) {
         genericListener.onLoaded(System.currentTimeMillis() / 1000, new SAException(11000));
     }
 
@@ -595,7 +595,7 @@ public final class Stream implements Serializable {
         if (simulive && simuliveConfig != null && !TextUtils.isEmpty(simuliveConfig.getServerTime())) {
 
 
-            o_2 stringRequest = Volley.get().getStringRequest(simuliveConfig.getServerTime(), new GenericListenerAdapter(listener), error -> reportServerTimeError(listener, error)
+            Request stringRequest = Volley.get().getStringRequest(simuliveConfig.getServerTime(), new GenericListenerAdapter(listener), error -> reportServerTimeError(listener, error)
             );
 
             // Tagged with the MD5 of the URL, so all requests for the same server time share a

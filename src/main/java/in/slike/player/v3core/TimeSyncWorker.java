@@ -7,6 +7,8 @@ import android.util.Log;
 import androidx.work.Data;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
+import androidx.concurrent.futures.ResolvableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import in.slike.player.v3core.utils.CoreUtilsBase;
 import in.slike.player.v3core.utils.SharedPrefsUtils;
@@ -34,9 +36,9 @@ public class TimeSyncWorker extends ListenableWorker {
         boolean hasUrl = false;
         // URLs come from the input key "tuarr" when it holds a String[]; otherwise two default
         // endpoints are used.
-        if (workerParams.b != null) {
+        if (workerParams.getInputData() != null) {
 
-            Object obj = workerParams.b.a.get("tuarr");
+            Object obj = workerParams.getInputData().getKeyValueMap().get("tuarr");
             arrUrls = obj instanceof String[] ? (String[]) obj : null;
             if (arrUrls != null) {
                 hasUrl = true;
@@ -154,7 +156,7 @@ public class TimeSyncWorker extends ListenableWorker {
             map.put("servertime", servertime);
 
             Data data = new Data(map);
-            data.c(data);
+            Data.toByteArrayInternalV1(data);
 
             return Result.success(data);
 
@@ -163,7 +165,7 @@ public class TimeSyncWorker extends ListenableWorker {
             map.put("error", "Error while time syncing");
             map.put("errorCode", 404);
             Data data = new Data(map);
-            data.c(data);
+            Data.toByteArrayInternalV1(data);
 
             return Result.failure(data);
         }
@@ -173,17 +175,17 @@ public class TimeSyncWorker extends ListenableWorker {
 
     @SuppressLint("RestrictedApi")
     @Override
-    public ob.b_2<Result> startWork() {
-        l2.b_2<Result> completer = new l2.b_2<>();
+    public ListenableFuture<Result> startWork() {
+        ResolvableFuture<Result> completer = ResolvableFuture.create();
         Executors.newSingleThreadExecutor().execute(() -> doWork(completer));
         return completer;
     }
 
-    private void doWork(l2.b_2 completer) {
+    private void doWork(ResolvableFuture completer) {
         int length = arrUrls.length;
         // A random endpoint is picked from the list. With an empty array, index 0 throws.
         String sprovidedURL = length == 0 ? arrUrls[0] : arrUrls[CoreUtilsBase.randInt(0, (length - 1))];
         Result ret = syncTime(sprovidedURL);
-        completer.h(ret);
+        completer.set(ret);
     }
 }

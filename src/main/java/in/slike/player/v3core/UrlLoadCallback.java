@@ -1,12 +1,12 @@
 package in.slike.player.v3core;
 
-import x5.q_2;
+import com.android.volley.Response;
 
 /**
  * Forwards the loaded response text to ConfigLoader.handleStreamResponse with the captured
  * context; the argument is cast to String.
  */
-public final class UrlLoadCallback implements q_2.b_2 {
+public final class UrlLoadCallback implements Response.Listener {
     public final ConfigLoader configLoader;
     public final Stream stream;
     public final IStreamListener listener;
@@ -19,7 +19,7 @@ public final class UrlLoadCallback implements q_2.b_2 {
         this.mediaStatus = mediaStatus;
     }
     @Override
-    public final void c(Object it) {
+    public final void onResponse(Object it) {
         ConfigLoader.handleStreamResponse(this.configLoader, this.mediaStatus, this.listener, this.stream, (String)it);
     }
 }

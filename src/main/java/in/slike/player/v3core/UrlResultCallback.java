@@ -1,11 +1,11 @@
 package in.slike.player.v3core;
 
-import x5.q_2;
+import com.android.volley.Response;
 
 /**
  * Like UrlLoadCallback, but it also passes the requested url to ConfigLoader.handleUrlResponse.
  */
-public final class UrlResultCallback implements q_2.b_2 {
+public final class UrlResultCallback implements Response.Listener {
     public final ConfigLoader configLoader;
     public final IMediaStatus mediaStatus;
     public final IStreamListener listener;
@@ -21,7 +21,7 @@ public final class UrlResultCallback implements q_2.b_2 {
     }
 
     @Override
-    public final void c(Object it) {
+    public final void onResponse(Object it) {
          ConfigLoader.handleUrlResponse(this.configLoader, this.url, this.listener, this.mediaStatus, this.stream, (String) it);
     }
 }

@@ -32,7 +32,7 @@ import in.slike.player.v3core.utils.Volley;
 import java.util.List;
 import java.util.Locale;
 
-import x5.VolleyError;
+import com.android.volley.VolleyError;
 
 public class AudioItemAdapter extends PagedListAdapter<MediaConfig, AudioItemAdapter.AudioItemViewHolder> {
 
@@ -138,7 +138,7 @@ public class AudioItemAdapter extends PagedListAdapter<MediaConfig, AudioItemAda
                                         // Setting the bitmap is posted to the view's queue, so it
                                         // runs on the thread that owns the view, whatever thread
                                         // the loader calls back on.
-                                        holder.imgThumb.post(() -> holder.imgThumb.setImageBitmap(response.a));
+                                        holder.imgThumb.post(() -> holder.imgThumb.setImageBitmap(response.getBitmap()));
                                     }
 
                                     @Override

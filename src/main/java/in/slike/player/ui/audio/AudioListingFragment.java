@@ -14,7 +14,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProviders;
@@ -262,9 +262,9 @@ public final class AudioListingFragment extends Fragment {
                     // status 17: remove the mini player and reset the highlighted row
                     if (id == 17 && getActivity() != null) {
                         FragmentManager ft = getChildFragmentManager();
-                        BackStackRecord transaction = new BackStackRecord(ft);
-                        transaction.n(playerFragment);
-                        transaction.i();
+                        FragmentTransaction transaction = ft.beginTransaction();
+                        transaction.remove(playerFragment);
+                        transaction.commitAllowingStateLoss();
 
                         // Clearing currentID, currPosition and playerFragment lets the next row
                         // tap or the next LOADED state build a fresh mini player instead of
@@ -369,9 +369,9 @@ public final class AudioListingFragment extends Fragment {
         // toast is shown even when there is no activity to remove from.
         try {
             FragmentManager fm = getActivity().getSupportFragmentManager();
-            BackStackRecord transaction = new BackStackRecord(fm);
-            transaction.n(this);
-            transaction.h();
+            FragmentTransaction transaction = fm.beginTransaction();
+            transaction.remove(this);
+            transaction.commit();
         } catch (Exception e) {
         }
     }

@@ -16,8 +16,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
 
 import in.slike.player.ui.R;
 import in.slike.player.v3.SlikePlayer3;
@@ -39,7 +39,7 @@ import in.slike.player.v3core.utils.SAException;
  * Fragment-based mini audio player. It shows the current title, play/pause/prev/next buttons and a
  * percent seek bar, and forwards status and errors to at most one extra listener.
  */
-public class AudioMiniPlayer extends n_2 implements View.OnClickListener, IMediaStatus {
+public class AudioMiniPlayer extends Fragment implements View.OnClickListener, IMediaStatus {
     private static String KEY_BUNDLE_DATA = "data";
     private static String KEY_BUNDLE_POSITION = "position";
 
@@ -69,9 +69,9 @@ public class AudioMiniPlayer extends n_2 implements View.OnClickListener, IMedia
         player.setArguments(bundle);
 
         if (fragmentManager != null && container_id > 0) {
-            a_2 ft = new a_2(fragmentManager);
-            ft.e(container_id, player, AudioMiniPlayer.class.getName(), 1);
-            ft.h();
+            FragmentTransaction ft = fragmentManager.beginTransaction();
+            ft.add(container_id, player, AudioMiniPlayer.class.getName());
+            ft.commit();
         }
 
         return player;
@@ -99,9 +99,9 @@ public class AudioMiniPlayer extends n_2 implements View.OnClickListener, IMedia
 
         try {
             FragmentManager fm = getActivity().getSupportFragmentManager();
-            a_2 trans = new a_2(fm);
-            trans.n(AudioMiniPlayer.this);
-            trans.h();
+            FragmentTransaction trans = fm.beginTransaction();
+            trans.remove(AudioMiniPlayer.this);
+            trans.commit();
         } catch (Exception e) {
         }
     }

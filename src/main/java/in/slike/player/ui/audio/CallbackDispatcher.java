@@ -26,15 +26,15 @@ import shows.video.adapter.VideoShowsAdapter;
 
 import app.widget.adapter.ContentWidgetAdapter;
 
-import x5.q_2;
-import x5.v_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * A single Observer and error callback shared by several screens. The kind picks the target type
  * and action, and the target must match that kind or the cast fails. Kind 1 has no case of its own
  * and falls to the default branch.
  */
-public final class CallbackDispatcher implements Observer, q_2.a_2 {
+public final class CallbackDispatcher implements Observer, Response.ErrorListener {
 
     public final Object target;
     public final int kind;
@@ -97,7 +97,7 @@ public final class CallbackDispatcher implements Observer, q_2.a_2 {
      * Errors always go to the CueRepository target, whatever the kind.
      */
     @Override
-    public final void onErrorResponse(v_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         CueRepository.clearLockOnError((CueRepository) this.target, error);
     }
 }

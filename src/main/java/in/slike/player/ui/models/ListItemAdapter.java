@@ -25,11 +25,10 @@ import in.slike.player.v3core.utils.CoreUtilsBase;
 
 import java.util.Locale;
 
-import m.f_2;
+import androidx.appcompat.view.SupportMenuInflater;
 
-import re.r;
-import re.u_2;
-import re.v_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Pages of MediaConfig items whose display data comes from cached Stream objects, looked up by id
@@ -51,12 +50,12 @@ public class ListItemAdapter extends PagedListAdapter<MediaConfig, ListItemAdapt
     };
 
     private RecyclerView recyclerView;
-    private r picasso;
+    private Picasso picasso;
     private int thumbWidth;
 
     public ListItemAdapter(Context context) {
         super(DIFF_CALLBACK);
-        picasso = r.get();
+        picasso = Picasso.get();
         // The thumbnail request is resized to a square of 55dp on each side, converted to pixels
         // for this device.
         thumbWidth = (int) CoreUtilsBase.dp2px(context.getResources(), 55);
@@ -141,34 +140,18 @@ public class ListItemAdapter extends PagedListAdapter<MediaConfig, ListItemAdapt
             vh.imgThumb.post(() -> {
                 if (!TextUtils.isEmpty(stream.getThumb())) {
                     // Square thumbnail, centered inside and only scaled down, with the podcast icon as placeholder and error image
-                    v_2 request = picasso.d(stream.getThumb());
-                    request.b.a(thumbWidth, thumbWidth);
-                    u_2.a_2 options = request.b;
+                    RequestCreator request = picasso.load(stream.getThumb());
+                    request.resize(thumbWidth, thumbWidth);
                     // The order matters: center-inside is refused after center crop, and
                     // only-scale-down needs the resize set just above.
-                    if (options.e) {
-                        throw new IllegalStateException("Center inside can not be used after calling centerCrop");
-                    }
-                    options.f = true;
-                    if (options.d == 0 && options.c == 0) {
-                        throw new IllegalStateException("onlyScaleDown can not be applied without resize");
-                    }
-                    options.g = true;
+                    request.centerInside();
+                    request.onlyScaleDown();
                     int placeholderRes = R.drawable.ic_podcast;
-                    if (placeholderRes == 0) {
-                        throw new IllegalArgumentException("Placeholder image resource invalid.");
-                    }
-                    if (request.f != null) {
-                        throw new IllegalStateException("Placeholder image already set.");
-                    }
-                    request.d = placeholderRes;
-                    if (placeholderRes == 0) {
-                        throw new IllegalArgumentException("Error image resource invalid.");
-                    }
+                    request.placeholder(placeholderRes);
                     // The same icon serves as the error image, so a failed load looks the same as
                     // a missing thumbnail.
-                    request.e = placeholderRes;
-                    request.c(vh.imgThumb, null);
+                    request.error(placeholderRes);
+                    request.into(vh.imgThumb, null);
                 } else {
                     vh.imgThumb.setImageResource(R.drawable.ic_podcast);
                 }
@@ -181,22 +164,17 @@ public class ListItemAdapter extends PagedListAdapter<MediaConfig, ListItemAdapt
 
             vh.imgPopup.setOnClickListener(v -> {
                 PopupMenu popup = new PopupMenu(v.getContext(), v);
-                f_2 menuInflater = new f_2(v.getContext());
+                SupportMenuInflater menuInflater = new SupportMenuInflater(v.getContext());
                 int menuId = R.menu.menu_audio_player_downloads;
-                Menu menu = popup.a;
+                Menu menu = popup.getMenu();
                 menuInflater.inflate(menuId, menu);
-                popup.d = item -> {
+                popup.setOnMenuItemClickListener(item -> {
                     ItemClickSupport.injectClick(recyclerView, position, item);
                     return true;
-                };
+                });
 
                 // Show the popup unless it is already showing; an anchor view is required
-                if (!popup.c.b()) {
-                    if (popup.c.f == null) {
-                        throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-                    }
-                    popup.c.d(0, 0, false, false);
-                }
+                popup.show();
             });
 
             vh.btnDownload.setOnClickListener(v -> ItemClickSupport.injectClick(recyclerView, position, v));

@@ -16,7 +16,7 @@ import java.util.List;
 
 import org.json.JSONArray;
 
-import y5.t;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * Pages are numbered from 1 and each request asks the server for PAGE_SIZE rows in JSON.
@@ -61,8 +61,8 @@ public class ListItemDataSource extends PageKeyedDataSource<Integer, MediaConfig
                 "&page=" + startPage +
                 "&rows=" + PAGE_SIZE;
 
-        networkState.k(NetworkState.LOADING);
-        initialLoad.k(NetworkState.LOADING);
+        networkState.postValue(NetworkState.LOADING);
+        initialLoad.postValue(NetworkState.LOADING);
 
         // The initial load fetches page 1 and names page 2 as the next key.
         loadRequest(finalUrl, callback, null, startPage + 1);
@@ -75,7 +75,7 @@ public class ListItemDataSource extends PageKeyedDataSource<Integer, MediaConfig
         long startTime = System.currentTimeMillis();
 
         // 0 is a GET request
-        t request = new t(
+        StringRequest request = new StringRequest(
             0, finalUrl,
             response -> {
 
@@ -93,32 +93,32 @@ public class ListItemDataSource extends PageKeyedDataSource<Integer, MediaConfig
                                 // The previous key is null, so nothing is loaded before the first
                                 // page.
                                 initialCallback.onResult(posts, null, nextPage);
-                                initialLoad.k(NetworkState.LOADED);
+                                initialLoad.postValue(NetworkState.LOADED);
                             } else if (callback != null) {
                                 callback.onResult(posts, nextPage);
                             }
-                            networkState.k(NetworkState.LOADED);
+                            networkState.postValue(NetworkState.LOADED);
                         } else {
                             if (initialCallback != null) {
                                 // For the initial load, an empty or rejected response is reported
                                 // as EMPTY; later pages only mark networkState.
-                                initialLoad.k(NetworkState.EMPTY);
+                                initialLoad.postValue(NetworkState.EMPTY);
                             }
-                            this.networkState.k(NetworkState.ERROR);
+                            this.networkState.postValue(NetworkState.ERROR);
                         }
 
                     } else {
                         if (initialCallback != null) {
-                            initialLoad.k(NetworkState.EMPTY);
+                            initialLoad.postValue(NetworkState.EMPTY);
                         }
-                        networkState.k(NetworkState.ERROR);
+                        networkState.postValue(NetworkState.ERROR);
                     }
 
                 } else {
                     if (initialCallback != null) {
-                        initialLoad.k(NetworkState.EMPTY);
+                        initialLoad.postValue(NetworkState.EMPTY);
                     }
-                    networkState.k(NetworkState.ERROR);
+                    networkState.postValue(NetworkState.ERROR);
                 }
             },
             error -> {
@@ -126,11 +126,11 @@ public class ListItemDataSource extends PageKeyedDataSource<Integer, MediaConfig
                 // On a failed initial load, initialLoad is set to ERROR and then to NETWORK_ERROR,
                 // so observers that only see the latest value get NETWORK_ERROR.
                 if (initialCallback != null) {
-                    initialLoad.k(NetworkState.ERROR);
+                    initialLoad.postValue(NetworkState.ERROR);
                 }
-                networkState.k(NetworkState.NETWORK_ERROR);
+                networkState.postValue(NetworkState.NETWORK_ERROR);
                 if (initialCallback != null) {
-                    initialLoad.k(NetworkState.NETWORK_ERROR);
+                    initialLoad.postValue(NetworkState.NETWORK_ERROR);
                 }
             });
 
@@ -146,7 +146,7 @@ public class ListItemDataSource extends PageKeyedDataSource<Integer, MediaConfig
                 "&rows=" + PAGE_SIZE;
 
 
-        networkState.k(NetworkState.LOADING);
+        networkState.postValue(NetworkState.LOADING);
         // Page 1 has no page before it, so the previous key becomes null at key 1.
         loadRequest(finalUrl, null, callback, params.key > 1 ? params.key - 1 : null);
 
@@ -159,7 +159,7 @@ public class ListItemDataSource extends PageKeyedDataSource<Integer, MediaConfig
                 "&rows=" + PAGE_SIZE;
 
 
-        networkState.k(NetworkState.LOADING);
+        networkState.postValue(NetworkState.LOADING);
         // The next key is params.key + 1 only when the key is above 1; a key of 1 yields null.
         loadRequest(finalUrl, null, callback, params.key > 1 ? params.key + 1 : null);
     }

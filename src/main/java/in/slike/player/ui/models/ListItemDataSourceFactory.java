@@ -26,7 +26,7 @@ public class ListItemDataSourceFactory extends DataSource.Factory {
         ListItemDataSource dataSource = new ListItemDataSource(baseUrl);
         // The filters are passed on, but the URL built by the data source does not include them.
         dataSource.setFilters(filters);
-        itemLiveDataSource.k(dataSource);
+        itemLiveDataSource.postValue(dataSource);
         return dataSource;
     }
 

@@ -1,6 +1,6 @@
 package in.slike.player.ui.models;
 
-import aa.z_2;
+import androidx.lifecycle.Transformations;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
@@ -32,8 +32,8 @@ public class ListItemViewModel extends ViewModel {
         liveDataSource = itemDataSourceFactory.getItemLiveDataSource();
         // Follows whichever data source the factory made last, so state observers switch to it
         // after each invalidation.
-        networkState = z_2.F0(liveDataSource, ListItemViewModel::mapNetworkState);
-        initialState = z_2.F0(liveDataSource, ListItemViewModel::mapInitialLoading);
+        networkState = Transformations.switchMap(liveDataSource, ListItemViewModel::mapNetworkState);
+        initialState = Transformations.switchMap(liveDataSource, ListItemViewModel::mapInitialLoading);
 
         PagedList.Config pagedListConfig = new PagedList.Config.Builder()
                 .setEnablePlaceholders(true)

@@ -25,7 +25,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import x5.o_2;
+import com.android.volley.Request;
 
 @SuppressWarnings("ALL")
 public class CueRepository {
@@ -329,7 +329,7 @@ public class CueRepository {
 
         lock.set(true);
 
-        o_2 request = Volley.get().getStringRequest(url, data -> {
+        Request request = Volley.get().getStringRequest(url, data -> {
             lock.set(false);
             if (!TextUtils.isEmpty(data))
                 onSecCueData(data);

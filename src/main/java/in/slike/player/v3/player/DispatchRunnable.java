@@ -4,9 +4,9 @@ import android.content.Context;
 
 import java.io.IOException;
 
-import retrofit.Callback;
-import retrofit.DefaultCallAdapterFactory;
-import retrofit.Response;
+import retrofit2.Callback;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Generic task whose three arguments are typed by id; a mismatched id and argument set causes a
@@ -33,12 +33,11 @@ public final class DispatchRunnable implements Runnable {
                 CorePlayer.initPlayerNow((CorePlayer) this.first, (Context) this.second, (CorePlayer.IPreparePlayer) this.third);
                 return;
             default:
-                DefaultCallAdapterFactory.ExecutorCallbackCall.DelegateCallback delegateCallback =
-                        (DefaultCallAdapterFactory.ExecutorCallbackCall.DelegateCallback) this.first;
+                Call call =
+                        (Call) this.first;
                 Callback callback = (Callback) this.second;
                 Response response = (Response) this.third;
-                boolean canceled = delegateCallback.this$0.delegate.isCanceled();
-                DefaultCallAdapterFactory.ExecutorCallbackCall call = delegateCallback.this$0;
+                boolean canceled = call.isCanceled();
                 // A call cancelled before delivery reports failure with a "Canceled" IOException
                 // instead of its response.
                 if (canceled) {

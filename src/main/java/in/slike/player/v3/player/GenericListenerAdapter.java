@@ -4,7 +4,7 @@ import in.slike.player.v3core.IGenericListener;
 import in.slike.player.v3core.Stream;
 import in.slike.player.v3core.utils.SAException;
 
-import volley.Response;
+import com.android.volley.Response;
 
 /**
  * Bridges a Volley response listener and an IGenericListener to static handlers on Stream and

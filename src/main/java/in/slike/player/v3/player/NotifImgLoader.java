@@ -12,8 +12,8 @@ import in.slike.player.v3core.configs.MediaConfig;
 import in.slike.player.v3core.utils.CoreUtilsBase;
 import in.slike.player.v3core.utils.Volley;
 
-import picasso.Picasso;
-import picasso.Target;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
 /**
  * Loads the artwork shown in the player notification.
@@ -69,7 +69,6 @@ public class NotifImgLoader {
                         target = null;
                     }
 
-                    @Override
                     public void onBitmapFailed(Drawable errorDrawable) {
                     }
 

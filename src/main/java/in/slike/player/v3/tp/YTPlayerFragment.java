@@ -16,7 +16,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.u_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
@@ -466,9 +466,9 @@ public class YTPlayerFragment extends Fragment implements SLPlayer, YouTubePlaye
         try  {
             if (getFragmentManager() != null) {
                 FragmentManager fragmentManager = getFragmentManager();
-                a_2 transaction = new a_2(fragmentManager);
-                transaction.n(this);
-                transaction.h();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.remove(this);
+                transaction.commit();
             }
         } catch (Exception e) {
         }

@@ -2,8 +2,8 @@ package in.slike.player.v3core.utils;
 
 import android.widget.ImageView;
 
-import volley.Response;
-import volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 public final class ErrorResponseListener implements Response.ErrorListener {
     public final ImageView view;

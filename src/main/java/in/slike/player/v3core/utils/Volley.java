@@ -7,7 +7,7 @@ import android.util.LruCache;
 import android.view.View;
 import android.widget.ImageView;
 
-import textutil.TextBuilder;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.android.volley.toolbox.ImageLoader;
 
@@ -33,25 +33,25 @@ import javax.net.ssl.X509TrustManager;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import volley.AuthFailureError;
-import volley.Cache2;
-import volley.DefaultRetryPolicy;
-import volley.Network;
-import volley.NetworkResponse;
-import volley.Request;
-import volley.RequestQueue;
-import volley.Response;
-import volley.VolleyError;
+import com.android.volley.AuthFailureError;
+import com.android.volley.Cache;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Network;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-import volley.toolbox.ApiRequest;
-import volley.toolbox.BasicNetwork;
-import volley.toolbox.DiskCache;
-import volley.toolbox.HttpHeaderParser;
-import volley.toolbox.HttpStack;
-import volley.toolbox.HttpStackBase;
-import volley.toolbox.HurlStack;
-import volley.toolbox.ImageRequest;
-import volley.toolbox.NoCache;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.toolbox.HttpStack;
+import com.android.volley.toolbox.BaseHttpStack;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.ImageRequest;
+import com.android.volley.toolbox.NoCache;
 
 @SuppressWarnings("unused")
 public class Volley {
@@ -62,10 +62,10 @@ public class Volley {
     private ImageLoader mImageLoader;
 
     private String strAppBaseURL = "";
-    public Cache2 cache = null;
+    public Cache cache = null;
     public Network network = null;
 
-    private WeakReference<ApiRequest> currentRequest = null;
+    private WeakReference<StringRequest> currentRequest = null;
     private boolean lowMemory = false;
 
     private Volley() {
@@ -82,7 +82,7 @@ public class Volley {
         String respString;
         try {
             respString = new String(networkResponse.data,
-                    HttpHeaderParser.parseCharset("ISO-8859-1", networkResponse.headers));
+                    HttpHeaderParser.parseCharset(networkResponse.headers, "ISO-8859-1"));
             Map<String, String> map = networkResponse.headers;
             if (map != null) {
                 CoreUtilsBase.setGeoCountry(map.get("geo"));
@@ -91,13 +91,13 @@ public class Volley {
             respString = new String(networkResponse.data);
         }
 
-        Cache2.Entry entry = HttpHeaderParser.parseCacheHeaders(networkResponse);
-        return new Response<String>(respString, entry);
+        Cache.Entry entry = HttpHeaderParser.parseCacheHeaders(networkResponse);
+        return Response.success(respString, entry);
     }
 
     public void authUser(String authURL, String evtId, String passCode,
                           final IGenericListener listener) {
-        final String authUrl = TextBuilder.join(authURL, "auth");
+        final String authUrl = Intrinsics.stringPlus(authURL, "auth");
 
         JSONObject jsonBody = new JSONObject();
 
@@ -108,7 +108,7 @@ public class Volley {
             jsonBody.put("name", "guest");
             jsonBody.put("passcode", passCode);
 
-            ApiRequest apiRequest = get().getStringRequest(1,
+            StringRequest apiRequest = get().getStringRequest(1,
                     authUrl, response -> handleAuthResponse(listener, response),
                     error -> notifyNetworkError(listener, error),
                     jsonBody.toString().getBytes("utf-8"), "application/json; charset=utf-8");
@@ -122,23 +122,13 @@ public class Volley {
 
     public void cancelAllRequests() {
         if(mRequestQueue != null) {
-            synchronized (mRequestQueue.mCurrentRequests) {
-                for (Request<?> request : mRequestQueue.mCurrentRequests) {
-                    request.cancel();
-                }
-            }
+            mRequestQueue.cancelAll(request -> true);
         }
     }
 
     public void cancelRequestByTag(Object tag) {
         if(mRequestQueue != null && tag != null) {
-            synchronized (mRequestQueue.mCurrentRequests) {
-                for (Request<?> request : mRequestQueue.mCurrentRequests) {
-                    if(request.getTag() == tag) {
-                        request.cancel();
-                    }
-                }
-            }
+            mRequestQueue.cancelAll(tag);
         }
     }
 
@@ -210,13 +200,13 @@ public class Volley {
         return mInstance;
     }
 
-    private Cache2 getCache(Context mCtx) {
+    private Cache getCache(Context mCtx) {
         if(mCtx == null) {
             mCtx = CoreUtilsBase.getLastContextUsingReflection();
         }
         android.app.ActivityManager.MemoryInfo mi = CoreUtilsBase.getAvailableMemory();
 
-        Cache2 cache2;
+        Cache cache2;
         if(mCtx == null) {
             cache2 = new NoCache();
             lowMemory = true;
@@ -227,7 +217,7 @@ public class Volley {
                 cache2 = new NoCache();
                 lowMemory = true;
             } else {
-                cache2 = new DiskCache(mCtx.getCacheDir());
+                cache2 = new DiskBasedCache(mCtx.getCacheDir());
                 lowMemory = false;
             }
         }
@@ -240,7 +230,7 @@ public class Volley {
     }
 
     private DefaultRetryPolicy getRetryPolicy() {
-        return new DefaultRetryPolicy(1.0F, 10000, 1);
+        return new DefaultRetryPolicy(10000, 1, 1.0F);
     }
 
     @SuppressLint("TrulyRandom")
@@ -358,11 +348,11 @@ public class Volley {
         return mRequestQueue;
     }
 
-    public ApiRequest getStringRequest(int method, String strUrl,
+    public StringRequest getStringRequest(int method, String strUrl,
                                         final Map<String, String> headers,
                                         Response.Listener<String> listener,
                                         Response.ErrorListener errorListener) {
-        ApiRequest strRequest = new ApiRequest(method, strUrl, listener,
+        StringRequest strRequest = new StringRequest(method, strUrl, listener,
                 errorListener) {
             @Override
             public Map<String, String> getHeaders() throws AuthFailureError {
@@ -383,10 +373,10 @@ public class Volley {
         return strRequest;
     }
 
-    public ApiRequest getStringRequest(String strUrl,
+    public StringRequest getStringRequest(String strUrl,
                                         Response.Listener<String> listener,
                                         Response.ErrorListener errorListener) {
-        ApiRequest strRequest = new ApiRequest(strUrl, listener,
+        StringRequest strRequest = new StringRequest(strUrl, listener,
                 errorListener) {
             @Override
             public Response<String> parseNetworkResponse(NetworkResponse nr) {
@@ -400,10 +390,10 @@ public class Volley {
         return strRequest;
     }
 
-    public ApiRequest getStringRequest(int method, String strUrl,
+    public StringRequest getStringRequest(int method, String strUrl,
                                         Response.Listener<String> listener,
                                         Response.ErrorListener errorListener) {
-        ApiRequest strRequest = new ApiRequest(method, strUrl, listener,
+        StringRequest strRequest = new StringRequest(method, strUrl, listener,
                 errorListener) {
             @Override
             public Response<String> parseNetworkResponse(NetworkResponse nr) {
@@ -433,12 +423,12 @@ public class Volley {
      * @param params
      * @param headers
      */
-    public ApiRequest getStringRequest(int method, String strUrl,
+    public StringRequest getStringRequest(int method, String strUrl,
                                         Response.Listener<String> listener,
                                         Response.ErrorListener errorListener,
                                         final Map<String, String> params,
                                         final Map<String, String> headers) {
-        ApiRequest strRequest = new ApiRequest(method, strUrl,
+        StringRequest strRequest = new StringRequest(method, strUrl,
                 listener,
                 errorListener) {
             @Override
@@ -463,12 +453,12 @@ public class Volley {
         return strRequest;
     }
 
-    public ApiRequest getStringRequest(int method, String strUrl,
+    public StringRequest getStringRequest(int method, String strUrl,
                                         Response.Listener<String> listener,
                                         Response.ErrorListener errorListener,
                                         final String body, final Map<String,
                                         String> reqHeaders) {
-        ApiRequest strRequest = new ApiRequest(method, strUrl,
+        StringRequest strRequest = new StringRequest(method, strUrl,
                 listener,
                 errorListener) {
             @Override
@@ -511,11 +501,11 @@ public class Volley {
      * @param errorListener
      * @param params
      */
-    public ApiRequest getStringRequest(int method, String strUrl,
+    public StringRequest getStringRequest(int method, String strUrl,
                                         Response.Listener<String> listener,
                                         Response.ErrorListener errorListener,
                                         final Map<String, String> params) {
-        ApiRequest strRequest = new ApiRequest(method, strUrl,
+        StringRequest strRequest = new StringRequest(method, strUrl,
                 listener,
                 errorListener) {
             @Override
@@ -535,11 +525,11 @@ public class Volley {
         return strRequest;
     }
 
-    public ApiRequest getStringRequest(int method, String strUrl,
+    public StringRequest getStringRequest(int method, String strUrl,
                                         Response.Listener<String> listener,
                                         Response.ErrorListener errorListener,
                                         final byte[] body, final String Mimetype) {
-        ApiRequest strRequest = new ApiRequest(method, strUrl,
+        StringRequest strRequest = new StringRequest(method, strUrl,
                 listener, errorListener) {
             @Override
             public String getBodyContentType() {
@@ -612,7 +602,7 @@ public class Volley {
         }
     }
 
-    public void init(Context context, HttpStackBase httpStack) {
+    public void init(Context context, BaseHttpStack httpStack) {
         if(context == null) {
             context = CoreUtilsBase.getLastContextUsingReflection();
         }
@@ -639,7 +629,7 @@ public class Volley {
             if(cache.get(URL) != null) {
                 Calendar c = Calendar.getInstance();
                 long currentTime = c.getTimeInMillis();
-                long diff = getMinutesDifference(cache.get(URL).timestamp,
+                long diff = getMinutesDifference(cache.get(URL).serverDate,
                         currentTime);
                 if (diff >= validityInMin) {
                     cache.remove(URL);
