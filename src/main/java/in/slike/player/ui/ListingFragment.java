@@ -20,7 +20,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.paging.PagedListAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -77,9 +77,9 @@ public final class ListingFragment extends Fragment {
             return;
         try {
             getActivity().getSupportFragmentManager()
-                    .e()
-                    .n(this)
-                    .h();
+                    .beginTransaction()
+                    .remove(this)
+                    .commit();
         } catch (Exception ignored) {
         }
     }
@@ -95,8 +95,8 @@ public final class ListingFragment extends Fragment {
             recyclerView.post(() -> {
                 LinearLayoutManager linearManager = (LinearLayoutManager) manager;
                 // take the first position reported, falling back to the other lookup when none is found
-                int position = linearManager.Y0();
-                int visiblePosition = position == -1 ? linearManager.X0() : position;
+                int position = linearManager.findLastVisibleItemPosition();
+                int visiblePosition = position == -1 ? linearManager.findFirstVisibleItemPosition() : position;
                 ((ThumbListItemAdapter) adapter).loadVideo(visiblePosition);
             });
         }
@@ -108,15 +108,15 @@ public final class ListingFragment extends Fragment {
         recyclerView.setDrawingCacheEnabled(true);
         // Spacing is only added when a positive gap was passed in.
         if (itemGap > 0)
-            recyclerView.g(new VerticalItemSpaceDecorator(itemGap));
+            recyclerView.addItemDecoration(new VerticalItemSpaceDecorator(itemGap));
 
-        itemViewModel = ViewModelProviders.of(this, new ListItemViewModelProvider(strCallURL)).get(ListItemViewModel.class);
+        itemViewModel = new ViewModelProvider(this, new ListItemViewModelProvider(strCallURL)).get(ListItemViewModel.class);
         if (layoutType == 0)
             adapter = new ListItemAdapter(getContext());
         else {
             adapter = new ThumbListItemAdapter(getContext());
 
-            recyclerView.i(new RecyclerView.OnScrollListener() {
+            recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(@NonNull RecyclerView baseView, int dx, int dy) {
                     super.onScrolled(baseView, dx, dy);
@@ -129,7 +129,7 @@ public final class ListingFragment extends Fragment {
                 }
             });
 
-            recyclerView.h(new RecyclerView.OnChildAttachStateChangeListener() {
+            recyclerView.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
                 @Override
                 public void onChildViewAttachedToWindow(@NonNull View baseView) {
                     // Shares the handler with the scroll debounce, so an attach also cancels a
@@ -290,7 +290,7 @@ public final class ListingFragment extends Fragment {
             bundle.putSerializable("data", mcs);
             playerFragment.setArguments(bundle);
             fragmentContainer.setVisibility(View.VISIBLE);
-            getChildFragmentManager().e().b(playerFragment, R.id.container).h();
+            getChildFragmentManager().beginTransaction().add(R.id.container, playerFragment).commit();
         } else {
             playerFragment.setData(new MediaConfig[]{mc}, 0L);
         }
@@ -332,7 +332,7 @@ public final class ListingFragment extends Fragment {
             }
 
             if (recyclerView != null) {
-                RecyclerView.ViewHolder holder = recyclerView.G(lastPosition);
+                RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(lastPosition);
                 holder.itemView.performClick();
             }
         } catch (Exception ignored) {

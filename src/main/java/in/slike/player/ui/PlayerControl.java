@@ -29,7 +29,6 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.NetworkImageView;
-import com.android.volley.toolbox.a_2;
 
 import in.slike.player.ui.views.settings.ISettingsCallback;
 import in.slike.player.ui.views.settings.SettingsHelper;
@@ -442,7 +441,7 @@ public class PlayerControl extends FrameLayout implements View.OnClickListener, 
                 ImageLoader imageLoader = Volley.get().getImageLoader();
                 final int resId =R.drawable.bg_image_default;
                 // The image container is kept so destroyControl can cancel the pending request.
-                imageContainer = imageLoader.get(imgUrl, new a_2(resId, resId, posterImage));
+                imageContainer = imageLoader.get(imgUrl, ImageLoader.getImageListener(posterImage, resId, resId));
                 posterImage.setImageUrl(imgUrl, imageLoader);
             }
 

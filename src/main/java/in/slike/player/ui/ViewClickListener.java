@@ -15,7 +15,7 @@ import kg.ContentVideoAdapter;
 
 import app.analytics.ActionType;
 
-import x7.b_2;
+import androidx.navigation.fragment.FragmentKt;
 
 /**
  * Shared click listener: kind selects the handler and target must be of the type that handler
@@ -65,7 +65,7 @@ public final class ViewClickListener implements View.OnClickListener {
         // selectedKeyword argument.
         HashMap arguments = new HashMap();
         arguments.put("selectedKeyword", (Object)null);
-        NavController navController = b_2.s(fragment);
+        NavController navController = FragmentKt.findNavController(fragment);
         Bundle bundle = new Bundle();
         // This is always true, since the key was put just above.
         if (arguments.containsKey("selectedKeyword")) {

@@ -1,6 +1,7 @@
 package in.slike.player.v3;
 
-import a3.v_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
 
 import android.app.Notification;
 import android.app.PendingIntent;
@@ -122,9 +123,9 @@ public final class SlikePlayer3 extends Service {
 
         );
         notificationManager.setUseStopAction(true);
-        v_2 builder = new v_2(this, PLAYBACK_CHANNEL_ID);
-        builder.e = v_2.b("");
-        Notification notification = builder.a();
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, PLAYBACK_CHANNEL_ID);
+        builder.setContentTitle("");
+        Notification notification = builder.build();
         startForeground(PLAYBACK_NOTIFICATION_ID, notification);
     }
 
@@ -143,7 +144,7 @@ public final class SlikePlayer3 extends Service {
         if(ConfigResolver.get().useMediaSession() && playerService != null && getPlayer() != null && getPlayer().getMediaSessionHandler() != null) {
             MediaSessionHandler sessionHandler = getPlayer().getMediaSessionHandler();
             if (sessionHandler.getMediaSession() != null) {
-                playerService.notificationManager.setMediaSessionToken(sessionHandler.getMediaSession().a.b);
+                playerService.notificationManager.setMediaSessionToken(sessionHandler.getMediaSession().getSessionToken());
             }
         }
         // Applies the last known video size at once, e.g. 1920x1080 gives a ratio of about 1.78; a
@@ -404,7 +405,7 @@ public final class SlikePlayer3 extends Service {
             // From Android O a background start must go through a foreground start call; the
             // placeholder notification in createNotification meets that requirement.
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                ib.f_2.a(context, intent);
+                ContextCompat.startForegroundService(context, intent);
             }
             else
                 context.startService(intent);

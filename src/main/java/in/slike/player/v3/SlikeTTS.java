@@ -1,8 +1,6 @@
 package in.slike.player.v3;
 
-import notification.BaseWidgetDynamicWidgetParseParseViewModel;
-import notification.NotificationBuilder;
-import notification.NotificationStyle;
+import androidx.core.app.NotificationCompat;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -43,7 +41,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import media.MediaNotificationStyle;
+import androidx.media.app.NotificationCompat.MediaStyle;
 
 /**
  * Bound, foreground text-to-speech service that speaks MediaConfig text and shows a media-style
@@ -119,7 +117,7 @@ public class SlikeTTS extends Service implements OnIncomingCallListener, AudioMa
             }
         }
     };
-    private NotificationBuilder nBuilder;
+    private NotificationCompat.Builder nBuilder;
     private final NotificationBroadcastReceiver notificationBroadcastReceiver = new NotificationBroadcastReceiver();
 
     /**
@@ -330,28 +328,24 @@ public class SlikeTTS extends Service implements OnIncomingCallListener, AudioMa
             }
             registerReceiver(notificationBroadcastReceiver, intentFilter);
         }
-        nBuilder = new NotificationBuilder(CoreUtilsBase.getLastContextUsingReflection(), PLAYBACK_CHANNEL_ID);
-        nBuilder.notification.icon = R.mipmap.ic_launcher;
+        nBuilder = new NotificationCompat.Builder(CoreUtilsBase.getLastContextUsingReflection(), PLAYBACK_CHANNEL_ID);
+        nBuilder.setSmallIcon(R.mipmap.ic_launcher);
         // The ongoing flag is set twice with opposite values. The later call, with !isPlay, is the
         // one that holds until updateStartStop sets it again.
-        nBuilder.setFlag(Notification.FLAG_ONGOING_EVENT, isPlay);
-        nBuilder.contentTitle = NotificationBuilder.limitCharSequenceLength(mediaConfig != null ? mediaConfig.getTitle() : "title");
-        nBuilder.contentText = NotificationBuilder.limitCharSequenceLength(mediaConfig != null ? mediaConfig.getTtsContent() : "Description");
-        NotificationStyle style = new MediaNotificationStyle();
+        nBuilder.setOngoing(isPlay);
+        nBuilder.setContentTitle(mediaConfig != null ? mediaConfig.getTitle() : "title");
+        nBuilder.setContentText(mediaConfig != null ? mediaConfig.getTtsContent() : "Description");
+        NotificationCompat.Style style = new MediaStyle();
         createBroadcastIntent("in.slike.player.v3.stop", this, 0);
-        if (nBuilder.style != style) {
-            nBuilder.style = style;
-            style.setBuilder(nBuilder);
-        }
-        nBuilder.notification.deleteIntent = createBroadcastIntent("in.slike.player.v3.stop", this, 0);
-        nBuilder.badgeIconType = 1;
-        nBuilder.setFlag(Notification.FLAG_ONGOING_EVENT, !isPlay);
-        nBuilder.color = 0;
-        nBuilder.colorized = true;
-        nBuilder.colorizedSet = true;
-        nBuilder.visibility = 1;
-        nBuilder.priority = -1;
-        nBuilder.notification.defaults = 0;
+        nBuilder.setStyle(style);
+        nBuilder.setDeleteIntent(createBroadcastIntent("in.slike.player.v3.stop", this, 0));
+        nBuilder.setBadgeIconType(1);
+        nBuilder.setOngoing(!isPlay);
+        nBuilder.setColor(0);
+        nBuilder.setColorized(true);
+        nBuilder.setVisibility(1);
+        nBuilder.setPriority(-1);
+        nBuilder.setDefaults(0);
         updateChronometer(isPlay);
 
         nManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
@@ -365,15 +359,15 @@ public class SlikeTTS extends Service implements OnIncomingCallListener, AudioMa
             channel.setBypassDnd(true);
             channel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
             nManager.createNotificationChannel(channel);
-            nBuilder.channelId = PLAYBACK_CHANNEL_ID;
+            nBuilder.setChannelId(PLAYBACK_CHANNEL_ID);
         }
 
         nManager.notify(PLAYBACK_NOTIFICATION_ID, nBuilder.build());
     }
 
     private void updateChronometer(boolean isPlay) {
-        nBuilder.showWhen = false;
-        nBuilder.useChronometer = false;
+        nBuilder.setShowWhen(false);
+        nBuilder.setUsesChronometer(false);
     }
 
     /**
@@ -383,11 +377,11 @@ public class SlikeTTS extends Service implements OnIncomingCallListener, AudioMa
     private void updateStartStop(boolean isPlay) {
 
         updateChronometer(isPlay);
-        nBuilder.actions.clear();
-        nBuilder.actions.add(new BaseWidgetDynamicWidgetParseParseViewModel(isPlay ? R.drawable.exo_icon_pause_small : R.drawable.exo_icon_play_small, getString(isPlay ? R.string.exo_controls_pause_description : R.string.exo_controls_play_description), createBroadcastIntent(isPlay ? "in.slike.player.v3.pause" : "in.slike.player.v3.play", this, PLAYBACK_NOTIFICATION_ID)));
-        nBuilder.actions.add(new BaseWidgetDynamicWidgetParseParseViewModel(R.drawable.exo_icon_stop, getString(R.string.exo_controls_stop_description), createBroadcastIntent("in.slike.player.v3.stop", this, PLAYBACK_NOTIFICATION_ID)));
+        nBuilder.clearActions();
+        nBuilder.addAction(new NotificationCompat.Action(isPlay ? R.drawable.exo_icon_pause_small : R.drawable.exo_icon_play_small, getString(isPlay ? R.string.exo_controls_pause_description : R.string.exo_controls_play_description), createBroadcastIntent(isPlay ? "in.slike.player.v3.pause" : "in.slike.player.v3.play", this, PLAYBACK_NOTIFICATION_ID)));
+        nBuilder.addAction(new NotificationCompat.Action(R.drawable.exo_icon_stop, getString(R.string.exo_controls_stop_description), createBroadcastIntent("in.slike.player.v3.stop", this, PLAYBACK_NOTIFICATION_ID)));
         if (null != nBuilder && null != nManager) {
-            nBuilder.setFlag(Notification.FLAG_ONGOING_EVENT, isPlay);
+            nBuilder.setOngoing(isPlay);
             nManager.notify(PLAYBACK_NOTIFICATION_ID, nBuilder.build());
         }
     }
@@ -677,11 +671,11 @@ public class SlikeTTS extends Service implements OnIncomingCallListener, AudioMa
     }
 
 
-    private Map<String, BaseWidgetDynamicWidgetParseParseViewModel> createPlaybackActions(Context context, int instanceId) {
-        Map<String, BaseWidgetDynamicWidgetParseParseViewModel> actions = new HashMap();
-        actions.put("in.slike.player.v3.play", new BaseWidgetDynamicWidgetParseParseViewModel(R.drawable.exo_icon_play_small, context.getString(R.string.exo_controls_play_description), createBroadcastIntent("in.slike.player.v3.play", context, instanceId)));
-        actions.put("in.slike.player.v3.pause", new BaseWidgetDynamicWidgetParseParseViewModel(R.drawable.exo_icon_pause_small, context.getString(R.string.exo_controls_pause_description), createBroadcastIntent("in.slike.player.v3.pause", context, instanceId)));
-        actions.put("in.slike.player.v3.stop", new BaseWidgetDynamicWidgetParseParseViewModel(R.drawable.exo_icon_stop, context.getString(R.string.exo_controls_stop_description), createBroadcastIntent("in.slike.player.v3.stop", context, instanceId)));
+    private Map<String, NotificationCompat.Action> createPlaybackActions(Context context, int instanceId) {
+        Map<String, NotificationCompat.Action> actions = new HashMap();
+        actions.put("in.slike.player.v3.play", new NotificationCompat.Action(R.drawable.exo_icon_play_small, context.getString(R.string.exo_controls_play_description), createBroadcastIntent("in.slike.player.v3.play", context, instanceId)));
+        actions.put("in.slike.player.v3.pause", new NotificationCompat.Action(R.drawable.exo_icon_pause_small, context.getString(R.string.exo_controls_pause_description), createBroadcastIntent("in.slike.player.v3.pause", context, instanceId)));
+        actions.put("in.slike.player.v3.stop", new NotificationCompat.Action(R.drawable.exo_icon_stop, context.getString(R.string.exo_controls_stop_description), createBroadcastIntent("in.slike.player.v3.stop", context, instanceId)));
         return actions;
     }
 

@@ -17,7 +17,7 @@ import android.widget.Toast;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.paging.PagedListAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -130,11 +130,11 @@ public final class AudioListingFragment extends Fragment {
         recyclerView.setDrawingCacheEnabled(true);
 
         if (itemGap > 0)
-            recyclerView.g(new VerticalItemSpaceDecorator(itemGap));
+            recyclerView.addItemDecoration(new VerticalItemSpaceDecorator(itemGap));
 
         // The ViewModel is scoped to this fragment and keyed by the call URL through the provider,
         // so it survives configuration changes for the same fragment.
-        itemViewModel = ViewModelProviders.of(this, new ListItemViewModelProvider(strCallURL)).get(ListItemViewModel.class);
+        itemViewModel = new ViewModelProvider(this, new ListItemViewModelProvider(strCallURL)).get(ListItemViewModel.class);
         adapter = new AudioItemAdapter(getContext());
 
         // Observers are bound to the view lifecycle owner, so they detach in onDestroyView and are
@@ -345,9 +345,8 @@ public final class AudioListingFragment extends Fragment {
         if (llManager == null) return;
 
         AudioItemAdapter listAdapter = ((AudioItemAdapter) adapter);
-        int lastPosition = llManager.Y0();
-        View firstView = llManager.b1(0, llManager.H(), true, false);
-        int firstPosition = (firstView == null) ? RecyclerView.NO_POSITION : RecyclerView.m_2.O(firstView);
+        int lastPosition = llManager.findLastVisibleItemPosition();
+        int firstPosition = llManager.findFirstCompletelyVisibleItemPosition();
 
         // Either bound can be NO_POSITION when no row is laid out, and the scan is skipped in that
         // case.

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.widget.adapter.WidgetAdapter;
 import app.widget.adapter.WidgetAdapter2;
 
-import x7.b_2;
+import androidx.navigation.fragment.FragmentKt;
 
 /**
  * Kind 0 retries the audio listing, kind 1 forwards a widget click, and any other kind acts on the
@@ -38,7 +38,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             default:
                 AuthorDetailFragment authorFragment = (AuthorDetailFragment) this.target;
                 Intrinsics.checkNotNullParameter(authorFragment, "this$0");
-                b_2.s(authorFragment).o();
+                FragmentKt.findNavController(authorFragment).popBackStack();
         }
     }
 }

@@ -133,7 +133,7 @@ public class ThumbListItemAdapter extends PagedListAdapter<MediaConfig, ThumbLis
             return;
         }
 
-        ThumbItemViewHolder holder = (ThumbItemViewHolder) recyclerView.G(position);
+        ThumbItemViewHolder holder = (ThumbItemViewHolder) recyclerView.findViewHolderForAdapterPosition(position);
         if(holder==null) return;
 
         // Set before playback starts so that callbacks raised by playMedia already refer to this
@@ -162,7 +162,7 @@ public class ThumbListItemAdapter extends PagedListAdapter<MediaConfig, ThumbLis
 
         MediaConfig item = getCurrentList().get(position);
         Stream stream = ConfigLoader.get().getStream(item.getId());
-        ThumbItemViewHolder holder = (ThumbItemViewHolder) recyclerView.G(position);
+        ThumbItemViewHolder holder = (ThumbItemViewHolder) recyclerView.findViewHolderForAdapterPosition(position);
 
         if (stream.getAudioOnly() != 1 && holder.mainLayout.getVisibility() == View.GONE) {
             holder.mainLayout.setVisibility(View.VISIBLE);
@@ -288,16 +288,16 @@ public class ThumbListItemAdapter extends PagedListAdapter<MediaConfig, ThumbLis
         } else if (status == 12) {
             // move on to the next item, back to the first after the last
             if (currPos >= getCurrentList().size() - 1) {
-                recyclerView.e0(0);
+                recyclerView.smoothScrollToPosition(0);
             } else {
-                recyclerView.e0(currPos + 1);
+                recyclerView.smoothScrollToPosition(currPos + 1);
             }
         }
     }
 
     @Override
     public void onVideoSizeChanged(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
-        ThumbItemViewHolder holder = (ThumbItemViewHolder) recyclerView.G(currPos);
+        ThumbItemViewHolder holder = (ThumbItemViewHolder) recyclerView.findViewHolderForAdapterPosition(currPos);
         if(holder==null) return;
         // The aspect ratio is applied to the row at currPos. A height of 0 would give an infinite
         // ratio.

@@ -8,7 +8,7 @@ import indiatimes.android.view.fragment.explore.keyword.ExploreResultPagerFragme
 
 import bindings.ContentVideoBinding;
 
-import navigation.FragmentNavigation;
+import androidx.navigation.fragment.FragmentKt;
 
 import app.widget.adapter.ActionHolder;
 
@@ -47,14 +47,14 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             }
             case 3: {
                 BookmarkListFragment fragment = (BookmarkListFragment) owner;
-                FragmentNavigation.findNavController(fragment).popBackStack();
+                FragmentKt.findNavController(fragment).popBackStack();
                 break;
             }
             // Any kind other than 0 to 3 is taken as an ExploreResultPagerFragment, so a wrong
             // kind fails at this cast.
             default: {
                 ExploreResultPagerFragment fragment = (ExploreResultPagerFragment) owner;
-                FragmentNavigation.findNavController(fragment).popBackStack();
+                FragmentKt.findNavController(fragment).popBackStack();
             }
         }
     }

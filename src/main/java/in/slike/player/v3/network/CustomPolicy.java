@@ -3,7 +3,6 @@ package in.slike.player.v3.network;
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
 import com.google.android.exoplayer2.upstream.HttpDataSource;
-import com.google.android.exoplayer2.upstream.h_2;
 
 import in.slike.player.v3core.utils.CoreUtilsBase;
 
@@ -28,7 +27,7 @@ public final class CustomPolicy extends DefaultLoadErrorHandlingPolicy {
         // nearly always skip exclusion.
         if (errorCount < Integer.MAX_VALUE)
             return C.TIME_UNSET;
-        return h_2.a(this, dataType, loadDurationMs, exception, errorCount);
+        return super.getBlacklistDurationMsFor(dataType, loadDurationMs, exception, errorCount);
     }
 
 
@@ -43,7 +42,7 @@ public final class CustomPolicy extends DefaultLoadErrorHandlingPolicy {
                 // stops retrying.
                 if ((iResCode == 404 || iResCode == 500 || iResCode == 403 || iResCode == 503)) {
                     if (errorCount < Integer.MAX_VALUE) {
-                        return h_2.c(this, dataType, loadDurationMs, exception, errorCount);
+                        return super.getRetryDelayMsFor(dataType, loadDurationMs, exception, errorCount);
                     }
                     return C.TIME_UNSET;
                 }
@@ -51,7 +50,7 @@ public final class CustomPolicy extends DefaultLoadErrorHandlingPolicy {
             } else if (exception instanceof FileNotFoundException) {
                 return C.TIME_UNSET;
             }
-            delay = h_2.c(this, dataType, loadDurationMs, exception, errorCount);
+            delay = super.getRetryDelayMsFor(dataType, loadDurationMs, exception, errorCount);
             return delay;
         }
         // Without a network connection the delay grows 1, 2, 4 and then stays at 8 seconds:

@@ -44,25 +44,7 @@ public class MediaSessionHandler {
             mediaSessionConnector.setPlayer(null);
         }
         if (mediaSession != null) {
-            mediaSession.a.e = true;
-            mediaSession.a.f.kill();
-            // On API 27 only, pending messages on the handler stored in the mCallback field are
-            // removed by reflection. A failure there is only logged, so the release below still
-            // runs.
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O_MR1) {
-                try {
-                    Field callbackField = mediaSession.a.a.getClass().getDeclaredField("mCallback");
-                    callbackField.setAccessible(true);
-                    Handler handler = (Handler) callbackField.get(mediaSession.a.a);
-                    if (handler != null) {
-                        handler.removeCallbacksAndMessages(null);
-                    }
-                } catch (Exception exception) {
-                    Log.w("MediaSessionCompat", "Exception happened while accessing MediaSession.mCallback.", exception);
-                }
-            }
-            this.mediaSession.a.a.setCallback(null);
-            this.mediaSession.a.a.release();
+            mediaSession.release();
         }
         mediaSessionConnector = null;
         mediaSession = null;
@@ -76,7 +58,7 @@ public class MediaSessionHandler {
             @Override
             public void onResponse(ImageLoader.ImageContainer response, boolean isImmediate) {
                 if (response != null) {
-                    updateMeta(response.a, title, desc);
+                    updateMeta(response.getBitmap(), title, desc);
                 }
             }
 
@@ -96,11 +78,11 @@ public class MediaSessionHandler {
         mediaSessionConnector.setMediaMetadataProvider(player -> {
             MediaMetadataCompat.Builder metabuilder = new MediaMetadataCompat.Builder();
             metabuilder.putBitmap(MediaMetadataCompat.METADATA_KEY_ALBUM_ART, bmp == null ? null : bmp);
-            metabuilder.c(MediaMetadataCompat.METADATA_KEY_TITLE, title);
-            metabuilder.c(MediaMetadataCompat.METADATA_KEY_DISPLAY_DESCRIPTION, desc);
-            metabuilder.c(MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE, title);
+            metabuilder.putString(MediaMetadataCompat.METADATA_KEY_TITLE, title);
+            metabuilder.putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_DESCRIPTION, desc);
+            metabuilder.putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE, title);
             metabuilder.putLong(MediaMetadataCompat.METADATA_KEY_DURATION, player.getDuration());
-            return new MediaMetadataCompat(metabuilder.a);
+            return metabuilder.build();
         });
     }
 
@@ -170,7 +152,7 @@ public class MediaSessionHandler {
                     }
                 }
 
-                return new MediaDescriptionCompat(id, title, null, desc, null, null, bundle, null);
+                return new MediaDescriptionCompat.Builder().setMediaId(id).setTitle(title).setDescription(desc).setExtras(bundle).build();
             }
         };
 
@@ -182,7 +164,7 @@ public class MediaSessionHandler {
      */
     public MediaSessionCompat getMediaSession() {
         if (mediaSession == null) {
-            mediaSession = new MediaSessionCompat(CoreUtilsBase.getLastContextUsingReflection());
+            mediaSession = new MediaSessionCompat(CoreUtilsBase.getLastContextUsingReflection(), "MediaSessionHandler");
         }
         return mediaSession;
     }

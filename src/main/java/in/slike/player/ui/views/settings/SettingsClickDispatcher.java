@@ -1,6 +1,6 @@
 package in.slike.player.ui.views.settings;
 
-import viewmodel.ViewModelScopeKt;
+import androidx.lifecycle.ViewModelKt;
 
 import android.view.View;
 
@@ -12,10 +12,11 @@ import indiatimes.android.viewModel.explore.keyword.KeywordSharedViewModel;
 
 import app.explore2.ClearKeywordsContinuation;
 
-import coroutines.CoroutineBuilders;
-import coroutines.CoroutineDispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineStart;
 
-import navigation.FragmentNavigation;
+import androidx.navigation.fragment.FragmentKt;
 
 // Shared click listener; the kind selects which owner's action runs.
 public final class SettingsClickDispatcher implements View.OnClickListener {
@@ -46,12 +47,12 @@ public final class SettingsClickDispatcher implements View.OnClickListener {
             }
             case 2: {
                 OurAppsFragment fragment = (OurAppsFragment) this.owner;
-                FragmentNavigation.findNavController(fragment).popBackStack();
+                FragmentKt.findNavController(fragment).popBackStack();
                 break;
             }
             case 3: {
                 BookmarkStoryListFragment fragment = (BookmarkStoryListFragment) this.owner;
-                FragmentNavigation.findNavController(fragment).popBackStack();
+                FragmentKt.findNavController(fragment).popBackStack();
                 break;
             }
 
@@ -60,7 +61,7 @@ public final class SettingsClickDispatcher implements View.OnClickListener {
             default: {
                 ExploreResultPagerFragment fragment = (ExploreResultPagerFragment) this.owner;
                 KeywordSharedViewModel model = fragment.getSharedViewModel();
-                CoroutineBuilders.launch(ViewModelScopeKt.viewModelScope(model), CoroutineDispatchers.background, 0, new ClearKeywordsContinuation(model, null), 2);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(model), Dispatchers.getDefault(), CoroutineStart.DEFAULT, new ClearKeywordsContinuation(model, null));
             }
         }
     }

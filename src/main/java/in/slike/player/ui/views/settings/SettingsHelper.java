@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import in.slike.player.ui.R;
 import in.slike.player.v3core.ConfigLoader;
@@ -93,7 +93,7 @@ public class SettingsHelper {
 
         for (int i = 0; qualityValues != null && i < qualityValues.length; i++) {
             TextView textView = new TextView(mContext);
-            textView.setTextColor(ContextColors.getColor(mContext, R.color.colorWhite));
+            textView.setTextColor(ContextCompat.getColor(mContext, R.color.colorWhite));
             textView.setText(qualityValues[i]);
             // Ids start at 1 and repeat across both groups, so they are not unique inside the
             // inflated view.
@@ -116,7 +116,7 @@ public class SettingsHelper {
 
         for (int i = 0; i < speedValues.length; i++) {
             TextView textView = new TextView(mContext);
-            textView.setTextColor(ContextColors.getColor(mContext, R.color.colorWhite));
+            textView.setTextColor(ContextCompat.getColor(mContext, R.color.colorWhite));
             // Label is the value plus the localized suffix, for example "1.5" gives "1.5" followed
             // by that suffix; the tag keeps the bare "1.5".
             textView.setText(String.format("%s%s", speedValues[i], mContext.getString(R.string.speed_X_postfix)));
@@ -170,7 +170,7 @@ public class SettingsHelper {
 
     private void setSelectedBG(TextView textView) {
         textView.setBackgroundResource(R.drawable.setting_button_bg_filled_round);
-        textView.setTextColor(ContextColors.getColor(mContext, R.color.setting_selected_text_color));
+        textView.setTextColor(ContextCompat.getColor(mContext, R.color.setting_selected_text_color));
     }
 
     private void setUpUI(View view) {

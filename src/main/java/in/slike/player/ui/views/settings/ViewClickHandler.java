@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.FragmentExploreResultBinding;
 
-import navigation.FragmentNavigation;
+import androidx.navigation.fragment.FragmentKt;
 
 // Shared click listener; action selects which screen's handler runs on the target.
 public final class ViewClickHandler implements View.OnClickListener {
@@ -49,7 +49,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 ProfileFragment profileFragment = (ProfileFragment) target;
                 int i3 = ProfileFragment.ZERO;
                 Intrinsics.checkParameterIsNotNull(profileFragment, "this$0");
-                FragmentNavigation.findNavController(profileFragment).navigate(R.id.action_profileFragmentView_to_settingsFragment, null);
+                FragmentKt.findNavController(profileFragment).navigate(R.id.action_profileFragmentView_to_settingsFragment, null);
                 break;
             default:
                 ExploreResultPagerFragment exploreResultPagerFragment = (ExploreResultPagerFragment) target;
