@@ -199,8 +199,6 @@ public class IMAAdView extends Fragment implements SLAds, AdEvent.AdEventListene
             case SKIPPED:
                 sendEvent(29, adEvent);
                 break;
-            case CLOSED:
-                break;
             case COMPLETED:
                 sendEvent(26, adEvent);
                 break;
@@ -235,10 +233,7 @@ public class IMAAdView extends Fragment implements SLAds, AdEvent.AdEventListene
                 } catch (Exception ex) {
                 }
                 break;
-            case BUFFERING:
-                break;
-            case IMPRESSION:
-
+            case AD_BUFFERING:
                 break;
             case FIRST_QUARTILE:
                 aDQuartile = 1;
@@ -247,9 +242,6 @@ public class IMAAdView extends Fragment implements SLAds, AdEvent.AdEventListene
             case MIDPOINT:
                 aDQuartile = 2;
                 sendEvent(33, adEvent);
-                break;
-            case AD_METADATA:
-
                 break;
             case THIRD_QUARTILE:
                 aDQuartile = 3;
@@ -410,10 +402,8 @@ public class IMAAdView extends Fragment implements SLAds, AdEvent.AdEventListene
     private AdDisplayContainer getAdDisplayContainer() {
 
         if (adDisplayContainer == null) {
-            adDisplayContainer = ImaSdkFactory.getInstance().createAdDisplayContainer();
-
-            adDisplayContainer.setPlayer(ImaSdkFactory.createSdkOwnedPlayer(CoreUtilsBase.getLastContextUsingReflection(), mAdUiContainer));
-            adDisplayContainer.setAdContainer(mAdUiContainer);
+            adDisplayContainer = ImaSdkFactory.createAdDisplayContainer(mAdUiContainer,
+                    ImaSdkFactory.createSdkOwnedPlayer(CoreUtilsBase.getLastContextUsingReflection(), mAdUiContainer));
 
             CompanionAdSlot companionAdSlot = ImaSdkFactory.getInstance().createCompanionAdSlot();
             int px = CoreUtilsBase.pxToDP(CoreUtilsBase.getLastContextUsingReflection().getResources(), 90);

@@ -82,14 +82,14 @@ public class YTPlayerFragment extends Fragment implements SLPlayer, YouTubePlaye
      */
     private void clearPlayer() {
         if (ytPlayer != null) {
-            ytPlayer.d(this);
+            ytPlayer.removeListener(this);
             ytPlayer = null;
         }
 
         if (ytPlayerView != null) {
-            ytPlayerView.a.getYouTubePlayer$core_release().d(this);
+            ytPlayerView.removeYouTubePlayerListener(this);
             ((Set) ytPlayerView.c.c).remove(this);
-            getLifecycle().c(ytPlayerView);
+            getLifecycle().removeObserver(ytPlayerView);
             ytPlayerView.release();
             ytPlayerView = null;
         }
@@ -310,9 +310,9 @@ public class YTPlayerFragment extends Fragment implements SLPlayer, YouTubePlaye
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Register the player view as a lifecycle observer of this fragment
-        getLifecycle().a(ytPlayerView);
+        getLifecycle().addObserver(ytPlayerView);
 
-        ytPlayerView.a.getYouTubePlayer$core_release().h(this);
+        ytPlayerView.addYouTubePlayerListener(this);
         ((Set) ytPlayerView.c.c).add(this);
         initYT();
     }
@@ -420,9 +420,9 @@ public class YTPlayerFragment extends Fragment implements SLPlayer, YouTubePlaye
             ConfigLoader.get().getPlayerConfig().isMute = isMute;
 
             if (isMute) {
-                ytPlayer.g();
+                ytPlayer.mute();
             } else {
-                ytPlayer.e();
+                ytPlayer.unMute();
             }
 
             if (eventManager != null) {
@@ -570,7 +570,7 @@ public class YTPlayerFragment extends Fragment implements SLPlayer, YouTubePlaye
 
         if (!TextUtils.isEmpty(config.getTPID())) {
             if (ytPlayer != null) {
-                ytPlayer.c(config.getTPID(), 0);
+                ytPlayer.loadVideo(config.getTPID(), 0);
             }
             return;
         }
@@ -585,7 +585,7 @@ public class YTPlayerFragment extends Fragment implements SLPlayer, YouTubePlaye
                 return;
 
             if (!TextUtils.isEmpty(st.getURL()) && ytPlayer != null) {
-                ytPlayer.c(st.getURL(), 0);
+                ytPlayer.loadVideo(st.getURL(), 0);
                 return;
             }
             return;

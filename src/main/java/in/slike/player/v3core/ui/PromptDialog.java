@@ -59,7 +59,7 @@ public class PromptDialog extends DialogFragment {
 
         updateUIForAccessType();
 
-        builder.a.p = view;
+        builder.setView(view);
 
         DialogInterface.OnKeyListener keyListener = (dialog, keyCode, event) -> {
             // Back is consumed and reported as a negative click, the same as the cancel button.
@@ -75,7 +75,7 @@ public class PromptDialog extends DialogFragment {
             return false;
         };
 
-        builder.a.l = keyListener;
+        builder.setOnKeyListener(keyListener);
 
         btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -95,7 +95,7 @@ public class PromptDialog extends DialogFragment {
             }
         });
 
-        AlertDialog alertDialog = builder.a();
+        AlertDialog alertDialog = builder.create();
         // The dialog is not cancelable, so it closes only through the cancel button, the back-key
         // handler or a successful auth, and each of these notifies mListener.
         alertDialog.setCanceledOnTouchOutside(false);
@@ -103,7 +103,7 @@ public class PromptDialog extends DialogFragment {
 
         // The handler is attached once the dialog is shown and routes through processNow, so it
         // shares the disableClick guard with the join button.
-        alertDialog.setOnShowListener(dialog -> alertDialog.f.k.setOnClickListener(v -> onJoinClick(this, v)));
+        alertDialog.setOnShowListener(dialog -> alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(v -> onJoinClick(this, v)));
 
         return alertDialog;
     }

@@ -91,14 +91,13 @@ public class DaiAdsWrapper implements AdEvent.AdEventListener, AdErrorEvent.AdEr
                 // Before a stream manager exists the seek goes through unchanged.
                 if (mStreamManager != null) {
                     // Work out the adjusted seek point
-                    CuePoint seekPoint = mStreamManager.getPreviousCuePointForStreamTime(positionMs / 1000);
+                    CuePoint seekPoint = mStreamManager.getPreviousCuePointForStreamTimeMs(positionMs);
                     // Only an unplayed break moves the seek, so the viewer lands on the break
                     // start instead of skipping it; a played break or no break leaves the
                     // requested position.
                     if (seekPoint != null && !seekPoint.isPlayed()) {
-                        // Cue start is in seconds and is scaled back to milliseconds, e.g. 120.5 s
-                        // becomes 120500 ms.
-                        positionMs = (long) (seekPoint.getStartTime() * 1000);
+                        // Cue start is read in milliseconds, e.g. 120.5 s is 120500 ms.
+                        positionMs = seekPoint.getStartTimeMs();
                     }
                 }
                 mVideoPlayer.seekTo(windowIndex, positionMs);
