@@ -402,8 +402,10 @@ public class IMAAdView extends Fragment implements SLAds, AdEvent.AdEventListene
     private AdDisplayContainer getAdDisplayContainer() {
 
         if (adDisplayContainer == null) {
-            adDisplayContainer = ImaSdkFactory.createAdDisplayContainer(mAdUiContainer,
-                    ImaSdkFactory.createSdkOwnedPlayer(CoreUtilsBase.getLastContextUsingReflection(), mAdUiContainer));
+            adDisplayContainer = ImaSdkFactory.getInstance().createAdDisplayContainer();
+
+            adDisplayContainer.setPlayer(ImaSdkFactory.createSdkOwnedPlayer(CoreUtilsBase.getLastContextUsingReflection(), mAdUiContainer));
+            adDisplayContainer.setAdContainer(mAdUiContainer);
 
             CompanionAdSlot companionAdSlot = ImaSdkFactory.getInstance().createCompanionAdSlot();
             int px = CoreUtilsBase.pxToDP(CoreUtilsBase.getLastContextUsingReflection().getResources(), 90);
