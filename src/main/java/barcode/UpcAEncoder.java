@@ -1,9 +1,9 @@
 package barcode;
 
-import id.BarcodeFormat;
-import id.WriterException;
-import id.Writer;
-import kd.BitMatrix;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.Writer;
+import com.google.zxing.common.BitMatrix;
 
 import java.util.EnumMap;
 

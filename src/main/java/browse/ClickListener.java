@@ -5,7 +5,7 @@ import app.story.StoryViewHolder;
 import app.widget.adapter.ActionHolder;
 import content.ListItem;
 import content.VideoHolder;
-import listutils.ListUtils;
+import kotlin.collections.CollectionsKt;
 import holders.ShowViewHolder;
 import indiatimes.android.model.pojo.local.adapterHelper.RalroTorHeader;
 import indiatimes.android.model.pojo.network.ContentCategory;
@@ -44,7 +44,7 @@ public final class ClickListener implements View.OnClickListener {
                     // The position is read at click time, not at bind time, so the current row is
                     // used after inserts or removals; getOrNull yields null for an out-of-range
                     // position, such as a holder that is no longer bound.
-                    ListItem item = (ListItem) ListUtils.getOrNull(holder.getBindingAdapterPosition(), widgets);
+                    ListItem item = (ListItem) CollectionsKt.getOrNull(widgets, holder.getBindingAdapterPosition());
                     Object data;
                     if (item != null) {
                         data = item.data;
@@ -105,7 +105,7 @@ public final class ClickListener implements View.OnClickListener {
                     StoryPagerAdapter adapter = (StoryPagerAdapter) this.target;
                     RecyclerView.ViewHolder holder = (VideoHolder) this.extra;
                     List<ListItem> widgets = adapter.widgets;
-                    ListItem item = (ListItem) ListUtils.getOrNull(holder.getBindingAdapterPosition(), widgets);
+                    ListItem item = (ListItem) CollectionsKt.getOrNull(widgets, holder.getBindingAdapterPosition());
                     Object data;
                     if (item != null) {
                         data = item.data;

@@ -3,7 +3,7 @@ package browse;
 import uiutils.ImageUrlBuilder;
 import uiutils.LayoutInflaterUtil;
 
-import viewutils.Preconditions;
+import androidx.viewbinding.ViewBindings;
 import viewutils.ViewUtilities;
 
 import app.adapter.HeaderViewHolder;
@@ -29,7 +29,7 @@ import content.ListItem;
 
 import results.NoResult;
 
-import listutils.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import holders.ShowViewHolder;
 
@@ -62,7 +62,7 @@ public final class ShowsAdapter extends ContentWidgetAdapter {
         // Only show rows are bound here; BasicViewHolder rows are left untouched, so the footer
         // row and other holder types are never bound by this method.
         if (!(viewHolder instanceof BasicViewHolder) && (viewHolder instanceof ShowViewHolder)) {
-            ListItem listItem = (ListItem) ListUtils.getOrNull(i, this.widgets);
+            ListItem listItem = (ListItem) CollectionsKt.getOrNull(this.widgets, i);
             // A missing item or a payload that is not ContentVideoRecords leaves the row showing
             // its previous content, since binding returns early.
             Object data2 = listItem == null ? null : listItem.data;
@@ -118,19 +118,19 @@ public final class ShowsAdapter extends ContentWidgetAdapter {
             // Before each lookup the id is recorded so that, if that child is absent, the error
             // names the first missing view.
             int i2 = R.id.iv_background;
-            ShapeableImageView shapeableImageView = (ShapeableImageView) Preconditions.findChildViewById(R.id.iv_background, inflate);
+            ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(inflate, R.id.iv_background);
             if (shapeableImageView != null) {
                 i2 = R.id.mxp_original_item;
-                RelativeLayout relativeLayout = (RelativeLayout) Preconditions.findChildViewById(R.id.mxp_original_item, inflate);
+                RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.mxp_original_item);
                 if (relativeLayout != null) {
                     i2 = R.id.numberofstories;
-                    TextView textView = (TextView) Preconditions.findChildViewById(R.id.numberofstories, inflate);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.numberofstories);
                     if (textView != null) {
                         i2 = R.id.tv_story_title;
-                        TextView textView2 = (TextView) Preconditions.findChildViewById(R.id.tv_story_title, inflate);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_story_title);
                         if (textView2 != null) {
                             i2 = R.id.tv_summary;
-                            TextView textView3 = (TextView) Preconditions.findChildViewById(R.id.tv_summary, inflate);
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_summary);
                             if (textView3 != null) {
                                 InflateRowBrowseSeeAllItemBinding inflateRowBrowseSeeAllItemBinding = new InflateRowBrowseSeeAllItemBinding((ConstraintLayout) inflate, shapeableImageView, textView, textView2, textView3);
                                 RecyclerView.ViewHolder showViewHolder = new ShowViewHolder(inflateRowBrowseSeeAllItemBinding);

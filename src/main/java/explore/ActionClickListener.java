@@ -7,7 +7,7 @@ import indiatimes.android.view.fragment.explore.keyword.ExploreResultPagerFragme
 
 import kotlin.jvm.internal.Intrinsics;
 
-import navigation.NavigationExtensions;
+import androidx.navigation.fragment.FragmentKt;
 
 /**
  * One listener class serving three targets, chosen by kind; target must match the kind or the cast
@@ -35,13 +35,13 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1: {
                 LatestVideosFragment fragment = (LatestVideosFragment) this.target;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                NavigationExtensions.findNavController(fragment).navigateUp();
+                FragmentKt.findNavController(fragment).navigateUp();
                 return;
             }
             default: {
                 ExploreResultPagerFragment fragment = (ExploreResultPagerFragment) this.target;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                NavigationExtensions.findNavController(fragment).navigateUp();
+                FragmentKt.findNavController(fragment).navigateUp();
                 return;
             }
         }

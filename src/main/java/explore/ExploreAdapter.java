@@ -3,7 +3,7 @@ package explore;
 import views.LayoutInflaterUtil;
 
 import util.CoroutineScopeFactory;
-import util.Preconditions;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,7 +26,7 @@ import com.ixvevel.indiatimes.R;
 
 import kotlin.Unit;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import indiatimes.android.model.pojo.local.adapterHelper.CommonTitleAndSubHeadWrapper;
 import indiatimes.android.model.pojo.local.adapterHelper.RalroTorHeader;
@@ -115,7 +115,7 @@ public final class ExploreAdapter extends ContentWidgetAdapter {
             }
         } else if (holder instanceof RowRecyclerViewHolder || holder instanceof InterestRowHolder) {
             // Getting a missing item gives null here instead of throwing.
-            final ListItem listItem = (ListItem) CollectionUtils.getOrNull(position, widgets);
+            final ListItem listItem = (ListItem) CollectionsKt.getOrNull(widgets, position);
             final Object data;
             if (listItem != null && (data = listItem.data) instanceof CommonTitleAndSubHeadWrapper) {
                 wrapper = (CommonTitleAndSubHeadWrapper)data;
@@ -136,11 +136,11 @@ public final class ExploreAdapter extends ContentWidgetAdapter {
             // missingId begins as the flexbox id and becomes the title id only once the flexbox
             // has been found, so the error names the first view that is missing.
             int missingId = R.id.horizontal_Flexbox_layout;
-            final FlexboxLayout flexboxLayout = (FlexboxLayout) Preconditions.findChildViewById(R.id.horizontal_Flexbox_layout, view);
+            final FlexboxLayout flexboxLayout = (FlexboxLayout) ViewBindings.findChildViewById(view, R.id.horizontal_Flexbox_layout);
             if (flexboxLayout != null) {
                 final ConstraintLayout constraintLayout = (ConstraintLayout)view;
                 // The title view is only checked to exist; the holder does not keep it.
-                final View titleView = Preconditions.findChildViewById(R.id.tv_title, view);
+                final View titleView = ViewBindings.findChildViewById(view, R.id.tv_title);
                 if (titleView != null) {
                     final FlexLayoutHolder flexLayoutHolder = new FlexLayoutHolder(constraintLayout, flexboxLayout);
                     return new TrendingKeywordHolder(flexLayoutHolder);

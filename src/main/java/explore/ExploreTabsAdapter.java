@@ -31,7 +31,7 @@ public final class ExploreTabsAdapter extends FragmentStateAdapter {
             case 1:
                 return new ExploreVideoFragment();
             default:
-                throw new w9.b_2();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.adapter.VideoRecordViewHolder;
 import app.analytics.ShowItemEvent;
-import ei.r;
+import kotlin.collections.CollectionsKt;
 import indiatimes.android.model.pojo.local.adapterHelper.RalroTorHeader;
 import indiatimes.android.model.pojo.network.ContentVideoRecords;
 import items.ListItem;
@@ -30,7 +30,7 @@ public final /* synthetic */ class FeedClickListener implements View.OnClickList
                 Intrinsics.checkNotNullParameter(holder, "$holder");
                 // The position is read at click time. A null item or non-video data skips the
                 // callback.
-                ListItem item = (ListItem) r.B(holder.getBindingAdapterPosition(), adapter.items);
+                ListItem item = (ListItem) CollectionsKt.getOrNull(adapter.items, holder.getBindingAdapterPosition());
                 ContentVideoRecords records = null;
                 Object data = item != null ? item.data : null;
                 if (data instanceof ContentVideoRecords) {

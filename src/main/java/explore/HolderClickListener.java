@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.VideoRecordViewHolder;
 import kotlin.Unit;
-import ei.r;
+import kotlin.collections.CollectionsKt;
 import ui.holder.VideoRecordHolder;
 import indiatimes.android.model.pojo.network.ContentVideoRecords;
 import items.ListItem;
@@ -37,7 +37,7 @@ public final /* synthetic */ class HolderClickListener implements View.OnClickLi
                 Intrinsics.checkNotNullParameter(holder, "$holder");
                 // The position is read at click time rather than bind time. A missing item, or
                 // data that isn't ContentVideoRecords, means the click does nothing.
-                ListItem item = (ListItem) r.B(holder.getBindingAdapterPosition(), adapter.items);
+                ListItem item = (ListItem) CollectionsKt.getOrNull(adapter.items, holder.getBindingAdapterPosition());
                 Object data = item != null ? item.data : null;
                 if (data instanceof ContentVideoRecords) {
                     records = (ContentVideoRecords) data;
@@ -56,7 +56,7 @@ public final /* synthetic */ class HolderClickListener implements View.OnClickLi
                 VideoRecordViewHolder holder = (VideoRecordViewHolder) this.holder;
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
                 Intrinsics.checkNotNullParameter(holder, "$holder");
-                ListItem item = (ListItem) r.B(holder.getBindingAdapterPosition(), adapter.items);
+                ListItem item = (ListItem) CollectionsKt.getOrNull(adapter.items, holder.getBindingAdapterPosition());
                 Object data = item != null ? item.data : null;
                 if (data instanceof ContentVideoRecords) {
                     records = (ContentVideoRecords) data;

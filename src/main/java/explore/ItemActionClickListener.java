@@ -12,7 +12,7 @@ import items.ListItem;
 
 import kotlin.Unit;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import indiatimes.android.model.pojo.local.adapterHelper.ContentDetailTitle;
 import indiatimes.android.model.pojo.network.ContentAuthor;
@@ -34,7 +34,7 @@ import ui.mostsearch.MostSearchViewHolder;
 import topstory.TopStoryAdapter;
 import topstory.TopStoryViewHolder;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * One listener class serving four adapter and holder pairs, chosen by kind; the fields must match
@@ -61,7 +61,7 @@ public final class ItemActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(resultAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(videoHolder, "$holder");
                 List<ListItem> items = resultAdapter.items;
-                ListItem item = (ListItem) CollectionUtils.getOrNull(videoHolder.getBindingAdapterPosition(), items);
+                ListItem item = (ListItem) CollectionsKt.getOrNull(items, videoHolder.getBindingAdapterPosition());
                 ContentVideoRecords records = null;
                 Object data = item != null ? item.data : null;
                 if (data instanceof ContentVideoRecords) {
@@ -96,7 +96,7 @@ public final class ItemActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(actionHolder, "this$0");
                 Intrinsics.checkNotNullParameter(avatarHolder, "$holder");
                 List<ListItem> items = actionHolder.items;
-                ListItem item = (ListItem) CollectionUtils.getOrNull(avatarHolder.getBindingAdapterPosition(), items);
+                ListItem item = (ListItem) CollectionsKt.getOrNull(items, avatarHolder.getBindingAdapterPosition());
                 Object data = item != null ? item.data : null;
                 Object title = data instanceof ContentDetailTitle ? (ContentDetailTitle) data : null;
                 ((Function1) actionHolder.onTitleClick).invoke(title);
@@ -116,7 +116,7 @@ public final class ItemActionClickListener implements View.OnClickListener {
                     String name = type.getName();
                     if (name != null) {
                         // The comparison result is not used.
-                        StringUtils.equals(name, "video", true);
+                        StringsKt.equals(name, "video", true);
                     }
                 }
                 storyAdapter.onItemClick.invoke(story);

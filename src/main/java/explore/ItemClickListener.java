@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import items.ListItem;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import indiatimes.android.model.pojo.network.ContentVideoRecords;
 
@@ -22,7 +22,7 @@ import ui.holder.VideoRecordHolder;
 import listholder.CategoryViewHolder;
 import topcategory.TopCategoryAdapter;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * One listener class serving three adapter and holder pairs, chosen by kind; both fields must
@@ -50,7 +50,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(resultAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(videoHolder, "$holder");
                 List<ListItem> items = resultAdapter.items;
-                ListItem item = (ListItem) CollectionUtils.getOrNull(videoHolder.getBindingAdapterPosition(), items);
+                ListItem item = (ListItem) CollectionsKt.getOrNull(items, videoHolder.getBindingAdapterPosition());
                 ContentVideoRecords records = null;
                 Object data = item != null ? item.data : null;
                 if (data instanceof ContentVideoRecords) {
@@ -79,7 +79,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(categoryAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(categoryHolder, "$holder");
                 String path = categoryAdapter.items.get(categoryHolder.getAdapterPosition()).getPath();
-                if (path != null && !StringUtils.isBlank(path)) {
+                if (path != null && !StringsKt.isBlank(path)) {
                     categoryAdapter.onItemClick.invoke("https://www.portal.example" + path);
                 }
                 return;

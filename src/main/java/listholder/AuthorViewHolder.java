@@ -11,7 +11,7 @@ import com.ixvevel.indiatimes.R;
 /**
  * Caches the author avatar, name, description and follow views once per inflated row.
  */
-public final class AuthorViewHolder extends RecyclerView.b0_2 {
+public final class AuthorViewHolder extends RecyclerView.ViewHolder {
     public final ImageView avatar;
     public final TextView desc;
     public final TextView follow;

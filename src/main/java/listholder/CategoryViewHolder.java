@@ -11,7 +11,7 @@ import com.ixvevel.indiatimes.R;
 /**
  * Caches the category icon and name views so binding skips repeated view lookups.
  */
-public final class CategoryViewHolder extends RecyclerView.b0_2 {
+public final class CategoryViewHolder extends RecyclerView.ViewHolder {
     public final ImageView icon;
     public final TextView name;
 

@@ -1,20 +1,20 @@
 package mi;
 
-import si.b_2;
-import si.c_2;
+import kotlin.random.FallbackThreadLocalRandom;
+import kotlin.random.Random;
 
 /**
- * Picks ti.a_2 when the SDK level is unknown or at least 24, and si.b_2 below that.
+ * Picks PlatformThreadLocalRandom when the SDK level is unknown or at least 24, and FallbackThreadLocalRandom below that.
  */
-public class a_2 extends li.a_2 {
+public class a_2 extends kotlin.internal.jdk7.JDK7PlatformImplementations {
     @Override
-    public final c_2 b() {
+    public final Random defaultPlatformRandom() {
         Integer sdkInt = a_3.a;
         // A null level means the reflective read failed and takes the same branch as level 24 and
         // up.
         return sdkInt == null || sdkInt.intValue() >= 24
-                ? new ti.a_2()
-                : new b_2();
+                ? new kotlin.random.jdk8.PlatformThreadLocalRandom()
+                : new FallbackThreadLocalRandom();
     }
 
     /**

@@ -1,45 +1,45 @@
 package mj;
 
-import app.ui.util.z_2;
+import okhttp3.internal.http.HttpMethod;
 
-import hj.a0_2;
-import hj.b0_2;
-import hj.c0_2;
-import hj.n_2;
-import hj.s_2;
-import hj.x_2;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.EventListener;
+import okhttp3.Interceptor;
+import okhttp3.Request;
 
 import java.io.IOException;
 import java.net.ProtocolException;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import uj.t;
-import uj.u_2;
-import uj.y_2;
+import okio.RealBufferedSink;
+import okio.RealBufferedSource;
+import okio.Sink;
 
 /**
  * Makes the network call to the server.
  */
-public final class b_2 implements s_2 {
+public final class b_2 implements Interceptor {
     /** When set, a 101 response gets an empty body. */
     public final boolean a;
 
     @Override
-    public final b0_2 a(f_2 chain) throws IOException {
+    public final Response a(okhttp3.internal.http.RealInterceptorChain chain) throws IOException {
         // The exchange must already be present when this interceptor runs.
-        lj.c_2 exchange = chain.e;
+        okhttp3.internal.connection.Exchange exchange = chain.e;
         Intrinsics.checkNotNull(exchange);
 
-        x_2 request = chain.f;
-        a0_2 requestBody = request.e;
+        Request request = chain.f;
+        RequestBody requestBody = request.e;
         // This time is taken before the headers are written and is stamped as the sent time on
         // every response built below.
         long sentRequestMillis = System.currentTimeMillis();
 
         try {
-            n_2 eventListener = exchange.d;
-            lj.e_2 call = exchange.c;
+            EventListener eventListener = exchange.d;
+            okhttp3.internal.connection.RealCall call = exchange.c;
             eventListener.getClass();
             Intrinsics.checkNotNullParameter(call, "call");
             // Headers go out first. Each IO failure in this method is handed to exchange.c and
@@ -50,8 +50,8 @@ public final class b_2 implements s_2 {
             eventListener.getClass();
             Intrinsics.checkNotNullParameter(call, "call");
         } catch (IOException e) {
-            n_2 eventListener = exchange.d;
-            lj.e_2 call = exchange.c;
+            EventListener eventListener = exchange.d;
+            okhttp3.internal.connection.RealCall call = exchange.c;
             eventListener.getClass();
             Intrinsics.checkNotNullParameter(call, "call");
             exchange.c(e);
@@ -59,18 +59,18 @@ public final class b_2 implements s_2 {
         }
 
         boolean invokeStartEvent;
-        b0_2.a_2 responseBuilder;
-        if (z_2.w0(request.c) && requestBody != null) {
+        Response.Builder responseBuilder;
+        if (HttpMethod.permitsRequestBody(request.c) && requestBody != null) {
             // If there's a "Expect: 100-continue" header on the request, wait for a "HTTP/1.1 100
             // Continue" response before transmitting the request body. If we don't get that, return
             // what we did get (such as a 4xx response) without ever transmitting the request body.
-            if (xi.i_2.W("100-continue", request.d.a("Expect"), true)) {
+            if (kotlin.text.StringsKt.equals("100-continue", request.d.a("Expect"), true)) {
                 try {
                     // The headers must reach the server before waiting for its interim reply.
                     exchange.f.g();
                 } catch (IOException e) {
-                    n_2 eventListener = exchange.d;
-                    lj.e_2 call = exchange.c;
+                    EventListener eventListener = exchange.d;
+                    okhttp3.internal.connection.RealCall call = exchange.c;
                     eventListener.getClass();
                     Intrinsics.checkNotNullParameter(call, "call");
                     exchange.c(e);
@@ -79,8 +79,8 @@ public final class b_2 implements s_2 {
                 // A non-null builder here means the server sent a final response instead of 100
                 // Continue, so the body is never written.
                 responseBuilder = exchange.b(true);
-                n_2 eventListener = exchange.d;
-                lj.e_2 call = exchange.c;
+                EventListener eventListener = exchange.d;
+                okhttp3.internal.connection.RealCall call = exchange.c;
                 eventListener.getClass();
                 Intrinsics.checkNotNullParameter(call, "call");
                 invokeStartEvent = false;
@@ -92,18 +92,18 @@ public final class b_2 implements s_2 {
             if (responseBuilder == null) {
                 // Write the request body if the "Expect: 100-continue" expectation was met.
                 exchange.a = false;
-                a0_2 body = request.e;
+                RequestBody body = request.e;
                 Intrinsics.checkNotNull(body);
                 long contentLength = body.a();
-                n_2 eventListener = exchange.d;
-                lj.e_2 call = exchange.c;
+                EventListener eventListener = exchange.d;
+                okhttp3.internal.connection.RealCall call = exchange.c;
                 eventListener.getClass();
                 Intrinsics.checkNotNullParameter(call, "call");
-                y_2 sink = exchange.f.e(request, contentLength);
+                Sink sink = exchange.f.e(request, contentLength);
                 // The body is written through a sink sized by contentLength. Closing the buffered
                 // sink ends the body.
-                lj.c_2.a_2 requestBodySink = exchange.new a_2(sink, contentLength);
-                t bufferedRequestBody = new t(requestBodySink);
+                okhttp3.internal.connection.Exchange.RequestBodySink requestBodySink = exchange.new RequestBodySink(sink, contentLength);
+                RealBufferedSink bufferedRequestBody = new RealBufferedSink(requestBodySink);
                 requestBody.c(bufferedRequestBody);
                 bufferedRequestBody.close();
             } else {
@@ -123,8 +123,8 @@ public final class b_2 implements s_2 {
             // The request is finished on every path, including when the body was skipped.
             exchange.f.b();
         } catch (IOException e) {
-            n_2 eventListener = exchange.d;
-            lj.e_2 call = exchange.c;
+            EventListener eventListener = exchange.d;
+            okhttp3.internal.connection.RealCall call = exchange.c;
             eventListener.getClass();
             Intrinsics.checkNotNullParameter(call, "call");
             exchange.c(e);
@@ -137,8 +137,8 @@ public final class b_2 implements s_2 {
             Intrinsics.checkNotNull(responseBuilder);
             if (invokeStartEvent) {
                 // The 100-continue header wasn't supplied
-                n_2 eventListener = exchange.d;
-                lj.e_2 call = exchange.c;
+                EventListener eventListener = exchange.d;
+                okhttp3.internal.connection.RealCall call = exchange.c;
                 eventListener.getClass();
                 Intrinsics.checkNotNullParameter(call, "call");
                 invokeStartEvent = false;
@@ -149,17 +149,17 @@ public final class b_2 implements s_2 {
         responseBuilder.e = exchange.b.d;
         responseBuilder.k = sentRequestMillis;
         responseBuilder.l = System.currentTimeMillis();
-        b0_2 response = responseBuilder.a();
+        Response response = responseBuilder.a();
         int responseCode = response.e;
         // Only one unsolicited 100 is skipped. A second 100 in a row is returned as the response.
         if (responseCode == 100) {
             // Server sent a 100-continue even though we did not request one.
             // Try again to read the actual response.
-            b0_2.a_2 continuedBuilder = exchange.b(false);
+            Response.Builder continuedBuilder = exchange.b(false);
             Intrinsics.checkNotNull(continuedBuilder);
             if (invokeStartEvent) {
-                n_2 eventListener = exchange.d;
-                lj.e_2 call = exchange.c;
+                EventListener eventListener = exchange.d;
+                okhttp3.internal.connection.RealCall call = exchange.c;
                 eventListener.getClass();
                 Intrinsics.checkNotNullParameter(call, "call");
             }
@@ -172,30 +172,30 @@ public final class b_2 implements s_2 {
             response = continuedBuilder.a();
             responseCode = response.e;
         }
-        n_2 eventListener = exchange.d;
-        lj.e_2 call = exchange.c;
+        EventListener eventListener = exchange.d;
+        okhttp3.internal.connection.RealCall call = exchange.c;
         eventListener.getClass();
         Intrinsics.checkNotNullParameter(call, "call");
 
-        b0_2.a_2 builder;
-        c0_2 responseBody;
+        Response.Builder builder;
+        ResponseBody responseBody;
         // A 101 goes through the normal body read unless flag a is set.
         if (this.a && responseCode == 101) {
             // Connection is upgrading, but we need to ensure interceptors see a non-null response body.
-            builder = new b0_2.a_2(response);
-            responseBody = ij.c_2.c;
+            builder = new Response.Builder(response);
+            responseBody = okhttp3.internal.Util.EMPTY_RESPONSE;
         } else {
-            builder = new b0_2.a_2(response);
+            builder = new Response.Builder(response);
             try {
-                String contentType = b0_2.a(response, "Content-Type");
+                String contentType = Response.a(response, "Content-Type");
                 long contentLength = exchange.f.d(response);
-                uj.a0_2 source = exchange.f.h(response);
+                okio.Source source = exchange.f.h(response);
                 // The body source is wrapped by the exchange with the length the codec reports.
-                lj.c_2.b_2 responseSource = exchange.new b_2(source, contentLength);
-                responseBody = new g(contentType, contentLength, new u_2(responseSource));
+                okhttp3.internal.connection.Exchange.ResponseBodySource responseSource = exchange.new ResponseBodySource(source, contentLength);
+                responseBody = new okhttp3.internal.http.RealResponseBody(contentType, contentLength, new RealBufferedSource(responseSource));
             } catch (IOException e) {
-                n_2 failedListener = exchange.d;
-                lj.e_2 failedCall = exchange.c;
+                EventListener failedListener = exchange.d;
+                okhttp3.internal.connection.RealCall failedCall = exchange.c;
                 failedListener.getClass();
                 Intrinsics.checkNotNullParameter(failedCall, "call");
                 exchange.c(e);
@@ -203,19 +203,19 @@ public final class b_2 implements s_2 {
             }
         }
         builder.g = responseBody;
-        b0_2 finalResponse = builder.a();
+        Response finalResponse = builder.a();
 
         // "Connection: close" on either the request or the response leads to k() on the
         // connection.
-        if (xi.i_2.W("close", finalResponse.a.d.a("Connection"), true)
-                || xi.i_2.W("close", b0_2.a(finalResponse, "Connection"), true)) {
+        if (kotlin.text.StringsKt.equals("close", finalResponse.a.d.a("Connection"), true)
+                || kotlin.text.StringsKt.equals("close", Response.a(finalResponse, "Connection"), true)) {
             exchange.f.c().k();
         }
 
         // 204 and 205 must carry no body. A length of 0 or -1 (unknown or absent body) passes, and
         // any positive length throws.
         if (responseCode == 204 || responseCode == 205) {
-            c0_2 body = finalResponse.h;
+            ResponseBody body = finalResponse.h;
             long contentLength = body != null ? body.a() : -1L;
             if (contentLength > 0L) {
                 throw new ProtocolException(

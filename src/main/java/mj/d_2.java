@@ -1,12 +1,12 @@
 package mj;
 
-import hj.b0_2;
-import hj.x_2;
+import okhttp3.Response;
+import okhttp3.Request;
 
 import java.io.IOException;
 
-import uj.a0_2;
-import uj.y_2;
+import okio.Source;
+import okio.Sink;
 
 /**
  * Transmits request bytes and response bytes.
@@ -15,7 +15,7 @@ public interface d_2 {
     /**
      * Writes the request headers.
      */
-    void a(x_2 request) throws IOException;
+    void a(Request request) throws IOException;
 
     /**
      * Flushes the request to the network, then signals end of input.
@@ -25,7 +25,7 @@ public interface d_2 {
     /**
      * Returns the connection that carries this codec.
      */
-    lj.i_2 c();
+    okhttp3.internal.connection.RealConnection c();
 
     /**
      * Cancels this stream.
@@ -35,17 +35,17 @@ public interface d_2 {
     /**
      * Returns the content length reported for the response.
      */
-    long d(b0_2 response) throws IOException;
+    long d(Response response) throws IOException;
 
     /**
      * Returns a sink that writes a request body of the given length.
      */
-    y_2 e(x_2 request, long contentLength) throws IOException;
+    Sink e(Request request, long contentLength) throws IOException;
 
     /**
      * Reads the response status and headers.
      */
-    b0_2.a_2 f(boolean expectContinue) throws IOException;
+    Response.Builder f(boolean expectContinue) throws IOException;
 
     /**
      * Flushes the request written so far to the network.
@@ -55,5 +55,5 @@ public interface d_2 {
     /**
      * Returns a source for the response body.
      */
-    a0_2 h(b0_2 response) throws IOException;
+    Source h(Response response) throws IOException;
 }

@@ -1,24 +1,24 @@
 package network;
 
-import hj.b0_2;
-import hj.s_2;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 import indiatimes.android.application.IndiaTimesApplication;
 import java.io.IOException;
 import logging.Logger;
-import mj.f_2;
+import okhttp3.Interceptor.Chain;
 import app.util.ui.CommonUtilsKt;
 
 /**
  * Interceptor to check for network connectivity
  *
  */
-public final class NetworkConnectionInterceptor implements s_2 {
+public final class NetworkConnectionInterceptor implements Interceptor {
 
     public final String TAG = "NetworkConnectionInterceptor";
 
 
     @Override
-    public b0_2 a(f_2 chain) throws IOException {
+    public Response intercept(Chain chain) throws IOException {
 
         IndiaTimesApplication application = IndiaTimesApplication.instance;
         // Checks connectivity before proceeding so an offline request fails at once with
@@ -27,7 +27,7 @@ public final class NetworkConnectionInterceptor implements s_2 {
             throw new NoNetworkException();
         } else {
             try {
-                return chain.c(chain.f);
+                return chain.proceed(chain.request());
             } catch (IOException e) {
                 Logger.logger.log(TAG, "IOException issue");
                 // Throws a fresh IOException, so the original message and cause are not carried to

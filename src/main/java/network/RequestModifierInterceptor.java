@@ -1,14 +1,13 @@
 package network;
 
 import content.ContentRecordMapper;
-import ei.u_2;
-import ei.y_2;
-import hj.a0_2;
-import hj.b0_2;
-import hj.q_2;
-import hj.r;
-import hj.s_2;
-import hj.x_2;
+import kotlin.collections.MapsKt;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
 import java.io.IOException;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -16,9 +15,9 @@ import java.util.Map;
 import app.localstore.KeywordPrefStore2;
 import app.localstore.PrefKey;
 import logging.Logger;
-import mj.f_2;
+import okhttp3.Interceptor.Chain;
 
-public final class RequestModifierInterceptor implements s_2 {
+public final class RequestModifierInterceptor implements Interceptor {
 
     public final KeywordPrefStore2 prefHelper;
     public final ContentRecordMapper languageConfig;
@@ -32,13 +31,13 @@ public final class RequestModifierInterceptor implements s_2 {
 
 
     @Override
-    public b0_2 a(f_2 chain) throws IOException {
+    public Response intercept(Chain chain) throws IOException {
 
         try {
-            x_2 request = chain.f;
+            Request request = chain.request();
             // URLs containing staticbox go through unchanged and get no locale_id parameter.
-            if (request.b.j.contains("staticbox")) {
-                return chain.c(chain.f);
+            if (request.url().toString().contains("staticbox")) {
+                return chain.proceed(chain.request());
             }
             // Falls back to the preference default when no locale was set for this launch.
             String langId = ContentRecordMapper.localeForCurrentAppLaunch;
@@ -46,37 +45,37 @@ public final class RequestModifierInterceptor implements s_2 {
                 langId = PrefKey.LANGUAGE.defaultValue;
             }
 
-            r.a_2 urlBuilder = request.b.f();
+            HttpUrl.Builder urlBuilder = request.url().newBuilder();
             // Only the language id hi maps to locale 2; any other value, including the default,
             // becomes 1.
-            urlBuilder.b("locale_id", "hi".equals(langId) ? "2" : "1");
-            r modifiedUrl = urlBuilder.c();
+            urlBuilder.addQueryParameter("locale_id", "hi".equals(langId) ? "2" : "1");
+            HttpUrl modifiedUrl = urlBuilder.build();
 
             // Copy method, body, tags and headers of the original request onto the new URL
-            String method = request.c;
-            a0_2 body = request.e;
+            String method = request.method();
+            RequestBody body = request.body();
             Map tags;
             // An empty tag map starts a new LinkedHashMap instead of copying the original one.
-            if (request.f.isEmpty()) {
+            if (request.getTags$okhttp().isEmpty()) {
                 tags = new LinkedHashMap<>();
             } else {
-                tags = y_2.L(request.f);
+                tags = MapsKt.toMutableMap(request.getTags$okhttp());
             }
-            q_2 headers = request.d.g().c();
+            Headers headers = request.headers().newBuilder().build();
             Map immutableTags;
             if (tags.isEmpty()) {
                 // With no tags, a shared empty map is used; otherwise a defensive unmodifiable
                 // copy keeps insertion order.
-                immutableTags = u_2.a;
+                immutableTags = MapsKt.emptyMap();
             } else {
                 immutableTags = Collections.unmodifiableMap(new LinkedHashMap<>(tags));
             }
 
             // Builds a new request with the changed URL while keeping the method, headers, body
             // and tags.
-            x_2 modifiedRequest = new x_2(modifiedUrl, method, headers, body, immutableTags);
+            Request modifiedRequest = new Request(modifiedUrl, method, headers, body, immutableTags);
 
-            return chain.c(modifiedRequest);
+            return chain.proceed(modifiedRequest);
 
         } catch (IOException e) {
             Logger.logger.log(TAG, "IOException issue");

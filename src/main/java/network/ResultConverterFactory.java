@@ -1,24 +1,24 @@
 package network;
 
-import hj.a0_2;
-import hj.c0_2;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 import indiatimes.android.model.pojo.network.ContentDetail;
 import indiatimes.android.model.pojo.network.ContentDetailDeepLink;
 import indiatimes.android.model.pojo.network.ContentDetailInstatPojo;
 import indiatimes.android.model.pojo.network.ResultConverter;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
-import xj.b0_2;
-import xj.f_2;
+import retrofit2.Retrofit;
+import retrofit2.Converter;
 
 /**
  * Sends the three content detail types to ResultConverter and every other type to the wrapped
  * factory.
  */
-public final class ResultConverterFactory extends f_2.a_2 {
-    public final yj.a_2 delegate;
+public final class ResultConverterFactory extends Converter.Factory {
+    public final retrofit2.converter.gson.GsonConverterFactory delegate;
 
-    public ResultConverterFactory(yj.a_2 delegate) {
+    public ResultConverterFactory(retrofit2.converter.gson.GsonConverterFactory delegate) {
         this.delegate = delegate;
     }
 
@@ -27,8 +27,8 @@ public final class ResultConverterFactory extends f_2.a_2 {
      * them here.
      */
     @Override
-    public f_2<?, a0_2> a(Type type, Annotation[] parameterAnnotations,
-                          Annotation[] methodAnnotations, b0_2 retrofit) {
+    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations,
+                          Annotation[] methodAnnotations, Retrofit retrofit) {
 
         if (type.equals(ContentDetailDeepLink.class)) {
             return null;
@@ -39,11 +39,11 @@ public final class ResultConverterFactory extends f_2.a_2 {
         }
 
         // Any type not matched above falls through to the delegate's request-body converter.
-        return this.delegate.a(type, parameterAnnotations, methodAnnotations, retrofit);
+        return this.delegate.requestBodyConverter(type, parameterAnnotations, methodAnnotations, retrofit);
     }
 
     @Override
-    public f_2<c0_2, ?> b(Type type, Annotation[] annotations, b0_2 retrofit) {
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
 
         // Order has no effect because each branch compares one exact class; generic or subclass
         // types fall to the delegate.
@@ -55,7 +55,7 @@ public final class ResultConverterFactory extends f_2.a_2 {
             return new ResultConverter<>(ContentDetailInstatPojo.class);
         }
         // Response types other than these three classes are parsed by the delegate.
-        return this.delegate.b(type, annotations, retrofit);
+        return this.delegate.responseBodyConverter(type, annotations, retrofit);
     }
 
 }

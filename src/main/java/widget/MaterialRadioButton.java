@@ -7,19 +7,18 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
 
-import colors.ThemeColors;
+import com.google.android.material.color.MaterialColors;
 
 import com.ixvevel.indiatimes.R;
 
-import compat.ButtonTintCompat;
+import androidx.core.widget.CompoundButtonCompat;
 
-import overlay.ThemeOverlayWrapper;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
-import resources.ColorResources;
+import com.google.android.material.resources.MaterialResources;
 
-import styleables.Styleables;
 
-import theme.ThemeAttrs;
+import com.google.android.material.internal.ThemeEnforcement;
 
 public final class MaterialRadioButton extends AppCompatRadioButton {
   /**
@@ -44,19 +43,19 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
   public MaterialRadioButton(Context context, AttributeSet attrs) {
     // The context is wrapped before reaching the superclass, so attributes below are read from
     // getContext() rather than the raw context argument.
-    super(ThemeOverlayWrapper.wrap(context, attrs, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton), attrs);
+    super(MaterialThemeOverlay.wrap(context, attrs, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton), attrs);
     Context context2 = getContext();
     TypedArray a =
-        ThemeAttrs.obtainStyledAttributes(
+        ThemeEnforcement.obtainStyledAttributes(
             context2,
             attrs,
-            Styleables.MATERIAL_RADIO_BUTTON,
+            R.styleable.MaterialRadioButton,
             R.attr.radioButtonStyle,
             R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
 
     // Index 0 is an optional tint; when absent the button keeps whatever tint its style supplies.
     if (a.hasValue(0)) {
-      ButtonTintCompat.Impl.setButtonTintList(this,  ColorResources.getColorStateList(context2, a, 0));
+      CompoundButtonCompat.setButtonTintList(this,  MaterialResources.getColorStateList(context2, a, 0));
     }
 
     useMaterialThemeColors = a.getBoolean(1, false);
@@ -70,7 +69,7 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
 
     // An explicit tint set earlier wins; theme colors are applied only when no tint list is
     // present.
-    if (useMaterialThemeColors && ButtonTintCompat.Impl.getButtonTintList(this) == null) {
+    if (useMaterialThemeColors && CompoundButtonCompat.getButtonTintList(this) == null) {
       setUseMaterialThemeColors(true);
     }
   }
@@ -81,18 +80,18 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
    */
   private ColorStateList getMaterialThemeColorsTintList() {
     if (tintList == null) {
-      int colorControlActivated = ThemeColors.resolve(R.attr.colorControlActivated, this);
-      int colorOnSurface = ThemeColors.resolve(R.attr.colorOnSurface, this);
-      int colorSurface = ThemeColors.resolve(R.attr.colorSurface, this);
+      int colorControlActivated = MaterialColors.getColor(this, R.attr.colorControlActivated);
+      int colorOnSurface = MaterialColors.getColor(this, R.attr.colorOnSurface);
+      int colorSurface = MaterialColors.getColor(this, R.attr.colorSurface);
 
       // Order must match STATES: checked at full activated color, unchecked at 0.54 on-surface,
       // both disabled states at 0.38 over surface.
       int[] colors =
           new int[] {
-            ThemeColors.layer(1f, colorSurface, colorControlActivated),
-            ThemeColors.layer(0.54f, colorSurface, colorOnSurface),
-            ThemeColors.layer(0.38f, colorSurface, colorOnSurface),
-            ThemeColors.layer(0.38f, colorSurface, colorOnSurface)
+            MaterialColors.layer(colorSurface, colorControlActivated, 1f),
+            MaterialColors.layer(colorSurface, colorOnSurface, 0.54f),
+            MaterialColors.layer(colorSurface, colorOnSurface, 0.38f),
+            MaterialColors.layer(colorSurface, colorOnSurface, 0.38f)
           };
 
       tintList = new ColorStateList(STATES, colors);
@@ -105,6 +104,6 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
    */
   public void setUseMaterialThemeColors(boolean useMaterialThemeColors) {
     this.useMaterialThemeColors = useMaterialThemeColors;
-    ButtonTintCompat.Impl.setButtonTintList(this, useMaterialThemeColors ? getMaterialThemeColorsTintList() : null);
+    CompoundButtonCompat.setButtonTintList(this, useMaterialThemeColors ? getMaterialThemeColorsTintList() : null);
   }
 }

@@ -2,7 +2,7 @@ package analytics.service;
 
 import android.os.Bundle;
 
-import listener.AnalyticsListener;
+import com.google.firebase.analytics.connector.AnalyticsConnector.AnalyticsConnectorListener;
 
 /**
  * Registers analytics handlers by origin name and forwards events.
@@ -12,7 +12,7 @@ public interface AnalyticsService {
     public interface Listener {
     }
 
-    AnalyticsHandle createHandler(String str, AnalyticsListener listener);
+    AnalyticsHandle createHandler(String str, AnalyticsConnectorListener listener);
 
     void onEvent(Bundle bundle);
 }

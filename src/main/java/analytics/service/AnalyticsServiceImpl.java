@@ -2,21 +2,21 @@ package analytics.service;
 
 import android.os.Bundle;
 
-import checks.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
-import connector.ClxHandler;
-import connector.EventFilters;
-import connector.FiamHandler;
+import com.google.firebase.analytics.connector.internal.zze;
+import com.google.firebase.analytics.connector.internal.zzd;
+import com.google.firebase.analytics.connector.internal.zzc;
 
 import java.util.Iterator;
 import java.util.concurrent.ConcurrentHashMap;
 
-import listener.AnalyticsListener;
+import com.google.firebase.analytics.connector.AnalyticsConnector.AnalyticsConnectorListener;
 
-import measurement.LogEventTask;
-import measurement.MeasurementClient;
+import com.google.android.gms.internal.measurement.zzfd;
+import com.google.android.gms.internal.measurement.zzdv;
 
-import sdk.MeasurementSdk;
+import com.google.android.gms.measurement.api.AppMeasurementSdk;
 
 /**
  * Sends events to the measurement SDK and keeps at most one handler per origin in listeners.
@@ -26,17 +26,17 @@ public final class AnalyticsServiceImpl implements AnalyticsService {
      * Volatile, so an instance written by one thread is seen in full by other threads.
      */
     public static volatile AnalyticsServiceImpl instance;
-    public final MeasurementSdk measurement;
+    public final AppMeasurementSdk measurement;
     public final ConcurrentHashMap listeners;
 
     @Override
     public void onEvent(Bundle bundle) {
         boolean shouldLog = false;
         // Nothing is logged while the clx origin itself is blocked.
-        if (!EventFilters.blockedOrigins.contains("clx")) {
+        if (!zzd.blockedOrigins.contains("clx")) {
             // Logged only if the event is allowed and the bundle carries none of the blocked params
-            if (!EventFilters.blockedEvents.contains("_ae")) {
-                Iterator<String> it = EventFilters.blockedParams.iterator();
+            if (!zzd.blockedEvents.contains("_ae")) {
+                Iterator<String> it = zzd.blockedParams.iterator();
                 while (true) {
                     if (!it.hasNext()) {
                         shouldLog = true;
@@ -51,17 +51,17 @@ public final class AnalyticsServiceImpl implements AnalyticsService {
             if (shouldLog) {
                 // Adds _r=1 to the caller's own bundle before queuing it.
                 bundle.putLong("_r", 1L);
-                MeasurementClient client = this.measurement.client;
+                zzdv client = this.measurement.client;
                 // The event is queued on the client as origin clx, name _ae.
-                client.enqueue(new LogEventTask(client, "clx", "_ae", bundle, true));
+                client.enqueue(new zzfd(client, "clx", "_ae", bundle, true));
             }
         }
     }
 
     @Override
-    public AnalyticsHandle createHandler(final String str, AnalyticsListener listener) {
+    public AnalyticsHandle createHandler(final String str, AnalyticsConnectorListener listener) {
         boolean alreadyRegistered = false;
-        if (!EventFilters.blockedOrigins.contains(str)) {
+        if (!zzd.blockedOrigins.contains(str)) {
             // An empty name, or a key mapped to null, counts as not registered.
             if (str.isEmpty() || !this.listeners.containsKey(str) || this.listeners.get(str) == null) {
                 alreadyRegistered = false;
@@ -74,9 +74,9 @@ public final class AnalyticsServiceImpl implements AnalyticsService {
                 // Only fiam, crash and clx get handlers, and crash and clx share ClxHandler. Any
                 // other origin returns null.
                 if ("fiam".equals(str)) {
-                    handler = new FiamHandler(this.measurement, listener);
+                    handler = new zzc(this.measurement, listener);
                 } else if ("crash".equals(str) || "clx".equals(str)) {
-                    handler = new ClxHandler(this.measurement, listener);
+                    handler = new zze(this.measurement, listener);
                 }
 
                 if (handler != null) {
@@ -90,8 +90,8 @@ public final class AnalyticsServiceImpl implements AnalyticsService {
         return null;
     }
 
-    public AnalyticsServiceImpl(MeasurementSdk measurement) {
-        Checks.checkNotNull(measurement);
+    public AnalyticsServiceImpl(AppMeasurementSdk measurement) {
+        Preconditions.checkNotNull(measurement);
         this.measurement = measurement;
         this.listeners = new ConcurrentHashMap<>();
     }

@@ -1,11 +1,11 @@
 package binder.support;
 
-import feature.ApiFeature;
+import com.google.android.gms.common.Feature;
 
 public final class Features {
     /**
      * Client telemetry at feature version 1. FEATURES holds it as the only entry.
      */
-    public static final ApiFeature CLIENT_TELEMETRY_FEATURE = new ApiFeature("CLIENT_TELEMETRY", 1L);
-    public static final ApiFeature[] FEATURES = {CLIENT_TELEMETRY_FEATURE};
+    public static final Feature CLIENT_TELEMETRY_FEATURE = new Feature("CLIENT_TELEMETRY", 1L);
+    public static final Feature[] FEATURES = {CLIENT_TELEMETRY_FEATURE};
 }

@@ -1,12 +1,12 @@
 package http.headers;
 
-import hj.Headers;
+import okhttp3.Headers;
 
 import java.io.IOException;
 
-import uj.BufferedSource;
+import okio.BufferedSource;
 
-import xi.m_2;
+import kotlin.text.StringsKt;
 
 public final class HeaderParser {
 
@@ -26,7 +26,7 @@ public final class HeaderParser {
     public final Headers readHeaders() throws IOException {
         Headers.Builder headers = new Headers.Builder();
         while (true) {
-            String line = source.D(limit);
+            String line = source.readUtf8LineStrict(limit);
             // Each line's length comes off the shared budget.
             limit = limit - line.length();
             // An empty line ends the header block.
@@ -35,17 +35,17 @@ public final class HeaderParser {
             }
 
             // Index of the first colon which is not at 0th position
-            int colon = m_2.j0(line, ':', 1, false, 4);
+            int colon = StringsKt.indexOf(line, ':', 1, false);
             if (colon != -1) {
                 // The line is split at that colon: "a:b" gives "a" and "b".
-                headers.b(line.substring(0, colon), line.substring(colon + 1));
+                headers.addLenient$okhttp(line.substring(0, colon), line.substring(colon + 1));
             } else if (line.charAt(0) == ':') {
                 // A leading colon is dropped and the rest is added without a name.
                 line = line.substring(1);
-                headers.b("", line);
+                headers.addLenient$okhttp("", line);
             } else {
                 // A line with no colon passes through whole with an empty name.
-                headers.b("", line);
+                headers.addLenient$okhttp("", line);
             }
         }
     }

@@ -6,16 +6,16 @@ import com.ixvevel.indiatimes.R;
 
 import java.util.HashMap;
 
-import navigation.Directions;
+import androidx.navigation.NavDirections;
 
 /**
  * Directions to the advanced web view screen.
  */
-public final class ActionGlobalAdvancedWebViewFragment implements Directions {
+public final class ActionGlobalAdvancedWebViewFragment implements NavDirections {
     public final HashMap arguments = new HashMap();
 
     @Override
-    public Bundle toBundle() {
+    public Bundle getArguments() {
         Bundle bundle = new Bundle();
         // The key is left out only if it is absent from the map. A null URL passed to the
         // constructor is written as null.

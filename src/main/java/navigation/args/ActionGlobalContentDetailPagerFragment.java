@@ -10,17 +10,17 @@ import indiatimes.android.model.pojo.network.ContentDetail;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import navigation.Directions;
+import androidx.navigation.NavDirections;
 
 /**
  * Directions to the content detail pager. The content id is always set, and the detail is
  * optional.
  */
-public final class ActionGlobalContentDetailPagerFragment implements Directions {
+public final class ActionGlobalContentDetailPagerFragment implements NavDirections {
     public final HashMap arguments = new HashMap();
 
     @Override
-    public Bundle toBundle() {
+    public Bundle getArguments() {
         Serializable serializable;
         Bundle bundle = new Bundle();
         if (this.arguments.containsKey("KEY_INTENT_CONTENT_ID")) {

@@ -10,16 +10,16 @@ import indiatimes.android.model.pojo.local.adapterHelper.RalroTorHeader;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import navigation.Directions;
+import androidx.navigation.NavDirections;
 
 /**
  * Directions to the show detail screen. Its single argument must not be null.
  */
-public final class ActionGlobalShowDetailFragment implements Directions {
+public final class ActionGlobalShowDetailFragment implements NavDirections {
     public final HashMap arguments = new HashMap();
 
     @Override
-    public Bundle toBundle() {
+    public Bundle getArguments() {
         Bundle bundle = new Bundle();
         if (this.arguments.containsKey("showDetailHeader")) {
             RalroTorHeader ralroTorHeader = (RalroTorHeader) this.arguments.get("showDetailHeader");

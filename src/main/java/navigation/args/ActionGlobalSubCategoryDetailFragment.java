@@ -6,16 +6,16 @@ import com.ixvevel.indiatimes.R;
 
 import java.util.HashMap;
 
-import navigation.Directions;
+import androidx.navigation.NavDirections;
 
 /**
  * Directions to the sub-category detail screen.
  */
-public final class ActionGlobalSubCategoryDetailFragment implements Directions {
+public final class ActionGlobalSubCategoryDetailFragment implements NavDirections {
     public final HashMap arguments = new HashMap();
 
     @Override
-    public Bundle toBundle() {
+    public Bundle getArguments() {
         Bundle bundle = new Bundle();
         // A null interest is written as a null string, not left out.
         if (this.arguments.containsKey("selectedInterest")) {

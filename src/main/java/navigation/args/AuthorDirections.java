@@ -10,7 +10,7 @@ import indiatimes.android.model.pojo.network.ContentAuthor;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import navigation.Directions;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation directions to the author detail screen.
@@ -24,7 +24,7 @@ public final class AuthorDirections {
         return new ActionGlobalAuthorDetailFragment(contentAuthorId, authorHeaderData);
     }
 
-    public static final class ActionGlobalAuthorDetailFragment implements Directions {
+    public static final class ActionGlobalAuthorDetailFragment implements NavDirections {
         /**
          * Keys match the bundle keys. Getters cast on read, so a wrongly typed value fails only
          * when it is read.
@@ -32,7 +32,7 @@ public final class AuthorDirections {
         public final HashMap arguments = new HashMap();
 
         @Override
-        public Bundle toBundle() {
+        public Bundle getArguments() {
             Bundle bundle = new Bundle();
             // Each key is copied only if it is present, but the constructor always sets both.
             if (this.arguments.containsKey("KEY_INTENT_CONTENT_AUTHOR_ID")) {

@@ -6,7 +6,7 @@ import com.ixvevel.indiatimes.R;
 
 import java.util.HashMap;
 
-import navigation.Directions;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation directions to the category detail screen.
@@ -20,11 +20,11 @@ public final class CategoryDirections {
         return new ActionGlobalCategoryDetailFragment(selectedInterest, selectedCategory);
     }
 
-    public static final class ActionGlobalCategoryDetailFragment implements Directions {
+    public static final class ActionGlobalCategoryDetailFragment implements NavDirections {
         public final HashMap arguments = new HashMap();
 
         @Override
-        public Bundle toBundle() {
+        public Bundle getArguments() {
             Bundle bundle = new Bundle();
             if (this.arguments.containsKey("selectedInterest")) {
                 // A null interest is written as a null string, not left out.

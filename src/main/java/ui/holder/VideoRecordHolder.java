@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import app.databinding.StoryCardBinding;
 import app.extensions.CoroutineScopeFactory;
 import app.likes.ContentRecordMapper;
@@ -74,6 +74,6 @@ public final class VideoRecordHolder extends RecyclerView.ViewHolder {
 		Integer id = videoRecord.getId();
 		// The liked state is read from the shared likedIds collection on every bind, so recycled
 		// cards reflect the current set rather than the earlier item.
-		likeButton.setLiked(CollectionUtils.contains(ContentRecordMapper.likedIds, id));
+		likeButton.setLiked(CollectionsKt.contains(ContentRecordMapper.likedIds, id));
 	}
 }

@@ -9,7 +9,7 @@ public final class MenuItem2 {
      */
     @Override
     public final boolean equals(Object other) {
-        return this == other || ((other instanceof MenuItem2) && Intrinsics.areEqual(null, null) && Intrinsics.areEqual(null, null) && Intrinsics.areEqual(null, null));
+        return this == other || ((other instanceof MenuItem2) && Intrinsics.areEqual((Object) null, (Object) null) && Intrinsics.areEqual((Object) null, (Object) null) && Intrinsics.areEqual((Object) null, (Object) null));
     }
 
     @Override

@@ -40,7 +40,7 @@ import widgets.TopArticlesFragmentInjector;
  * built.
  */
 public abstract class IndiaTimesApplication_HiltComponents$FragmentC
-        implements FragmentComponent, if_.b_2, kf.a_2, AuthorFragmentInjector, BookmarkFragmentInjector,
+        implements FragmentComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.android.internal.managers.ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, AuthorFragmentInjector, BookmarkFragmentInjector,
         CategoryFragmentInjector, CategoryListingFragmentInjector, ContentDetailFragmentInjector,
         ExploreFragmentInjector, FeedFragmentInjector, InstantArticlesFragmentInjector, LatestFragmentInjector,
         OriginalsFragmentInjector, SearchFragmentInjector, TrendingFragmentInjector, VideoFragmentInjector,

@@ -1,6 +1,6 @@
 package indiatimes.android.viewModel;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import core.BaseApiViewModel;
 
@@ -15,7 +15,7 @@ public class BaseRegionValidationViewModel extends BaseApiViewModel {
    * Holds the experience type produced by region validation; starts with no value until one is
    * posted.
    */
-  public final e0_2<ExperienceType> validationState = new e0_2<>();
+  public final MutableLiveData<ExperienceType> validationState = new MutableLiveData<>();
 
   public BaseRegionValidationViewModel(
       KeywordPrefStore2 prefHelper,

@@ -2,7 +2,7 @@ package indiatimes.android.viewModel
 
 import android.net.Uri
 
-import androidx.lifecycle.e0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
 import app.localstore.KeywordPrefStore2
@@ -36,7 +36,7 @@ class MainViewModel(ssoManager: SsoManager, apiClient: ApiHolder, prefHelper: Ke
     private val repository: Repository = repository
 
     private val TAG = "MainViewModel"
-    val navigateLiveData = e0_2<Boolean>()
+    val navigateLiveData = MutableLiveData<Boolean>()
     var deferredDeepLinkDone = false
     var navigationDone = false
     var deepLinkUri: Uri? = null
@@ -85,7 +85,7 @@ class MainViewModel(ssoManager: SsoManager, apiClient: ApiHolder, prefHelper: Ke
     private fun notifyIfReady() {
         Logger2.debug(TAG, "callNavigateObserver navigationCalledDone: $navigationDone and deferredDeepLinkCallBackDone: $deferredDeepLinkDone")
         if (navigationDone && deferredDeepLinkDone) {
-            navigateLiveData.j(true)
+            navigateLiveData.setValue(true)
         }
     }
 

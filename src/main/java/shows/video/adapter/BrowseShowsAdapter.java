@@ -2,7 +2,7 @@ package shows.video.adapter;
 
 import imaging.ImageUrlBuilder;
 
-import common.Preconditions;
+import androidx.viewbinding.ViewBindings;
 import common.CoroutineScopeFactory;
 
 import android.content.Context;
@@ -100,13 +100,13 @@ public final class BrowseShowsAdapter extends RecyclerView.Adapter<RecyclerView.
                 .inflate(R.layout.inflate_row_browse_shows_item, parent, false);
         // missingId follows the lookup order so the exception names the first absent child.
         int missingId = R.id.iv_background;
-        ShapeableImageView background = (ShapeableImageView) Preconditions.findChildViewById(R.id.iv_background, view);
+        ShapeableImageView background = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.iv_background);
         if (background != null) {
             missingId = R.id.numberofstories;
-            TextView storyCount = (TextView) Preconditions.findChildViewById(R.id.numberofstories, view);
+            TextView storyCount = (TextView) ViewBindings.findChildViewById(view, R.id.numberofstories);
             if (storyCount != null) {
                 missingId = R.id.tv_story_title;
-                TextView storyTitle = (TextView) Preconditions.findChildViewById(R.id.tv_story_title, view);
+                TextView storyTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tv_story_title);
                 if (storyTitle != null) {
                     // The binding is filled with the background first, then the count, then the
                     // title; onBindViewHolder reads firstChild, secondChild and thirdChild in that

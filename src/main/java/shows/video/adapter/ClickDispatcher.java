@@ -4,7 +4,7 @@ import android.view.View;
 
 import indiatimes.android.view.fragment.category.SeeAllCategoryFragment;
 
-import navigation.FragmentNavigation;
+import androidx.navigation.fragment.FragmentKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -27,7 +27,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             default:
                 SeeAllCategoryFragment seeAllCategoryFragment = (SeeAllCategoryFragment) obj;
                 Intrinsics.checkNotNullParameter(seeAllCategoryFragment, "this$0");
-                FragmentNavigation.findNavController(seeAllCategoryFragment).navigateUp();
+                FragmentKt.findNavController(seeAllCategoryFragment).navigateUp();
                 return;
         }
     }

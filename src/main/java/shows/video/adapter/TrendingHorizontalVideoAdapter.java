@@ -2,7 +2,7 @@ package shows.video.adapter;
 
 import imaging.ImageUrlBuilder;
 
-import common.Preconditions;
+import androidx.viewbinding.ViewBindings;
 import common.CoroutineScopeFactory;
 
 import android.content.Context;
@@ -52,16 +52,16 @@ public final class TrendingHorizontalVideoAdapter extends RecyclerView.Adapter<R
                 .inflate(R.layout.inflate_row_trending_horizontal_video_list, parent, false);
         // missingId follows the lookup order so the exception names the first absent child.
         int missingId = R.id.category;
-        TextView categoryView = (TextView) Preconditions.findChildViewById(R.id.category, view);
+        TextView categoryView = (TextView) ViewBindings.findChildViewById(view, R.id.category);
         if (categoryView != null) {
             missingId = R.id.iv_story_image;
-            ShapeableImageView storyImage = (ShapeableImageView) Preconditions.findChildViewById(R.id.iv_story_image, view);
+            ShapeableImageView storyImage = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.iv_story_image);
             if (storyImage != null) {
                 missingId = R.id.tv_story_title;
-                AppCompatTextView storyTitle = (AppCompatTextView) Preconditions.findChildViewById(R.id.tv_story_title, view);
+                AppCompatTextView storyTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_story_title);
                 if (storyTitle != null) {
                     missingId = R.id.tv_video_duration;
-                    TextView videoDuration = (TextView) Preconditions.findChildViewById(R.id.tv_video_duration, view);
+                    TextView videoDuration = (TextView) ViewBindings.findChildViewById(view, R.id.tv_video_duration);
                     if (videoDuration != null) {
                         TrendingHorizontalVideoItemBinding binding = new TrendingHorizontalVideoItemBinding((ConstraintLayout) view, categoryView, storyImage, storyTitle, videoDuration);
                         RecyclerView.ViewHolder videoHolder = new TrendingHorizontalVideoHolder(binding);

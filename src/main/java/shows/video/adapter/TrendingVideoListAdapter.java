@@ -2,8 +2,8 @@ package shows.video.adapter;
 
 import imaging.ImageUrlBuilder;
 
-import common.Preconditions;
-import common.MathUtils;
+import androidx.viewbinding.ViewBindings;
+import kotlin.math.MathKt;
 import common.CoroutineScopeFactory;
 
 import android.content.Context;
@@ -53,16 +53,16 @@ public final class TrendingVideoListAdapter extends RecyclerView.Adapter<Recycle
                 .inflate(R.layout.inflate_row_trending_video_list, parent, false);
         // missingId follows the lookup order so the exception names the first absent child.
         int missingId = R.id.category;
-        TextView categoryView = (TextView) Preconditions.findChildViewById(R.id.category, view);
+        TextView categoryView = (TextView) ViewBindings.findChildViewById(view, R.id.category);
         if (categoryView != null) {
             missingId = R.id.iv_story_image;
-            ShapeableImageView storyImage = (ShapeableImageView) Preconditions.findChildViewById(R.id.iv_story_image, view);
+            ShapeableImageView storyImage = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.iv_story_image);
             if (storyImage != null) {
                 missingId = R.id.tv_story_title;
-                AppCompatTextView storyTitle = (AppCompatTextView) Preconditions.findChildViewById(R.id.tv_story_title, view);
+                AppCompatTextView storyTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_story_title);
                 if (storyTitle != null) {
                     missingId = R.id.tv_video_duration;
-                    TextView videoDuration = (TextView) Preconditions.findChildViewById(R.id.tv_video_duration, view);
+                    TextView videoDuration = (TextView) ViewBindings.findChildViewById(view, R.id.tv_video_duration);
                     if (videoDuration != null) {
                         TrendingVideoListItemBinding binding = new TrendingVideoListItemBinding((ConstraintLayout) view, categoryView, storyImage, storyTitle, videoDuration);
                         RecyclerView.ViewHolder videoRecordsHolder = new VideoRecordsHolder(binding);
@@ -148,7 +148,7 @@ public final class TrendingVideoListAdapter extends RecyclerView.Adapter<Recycle
         this.videos = list;
         this.openVideoDetail = (Function1<ContentVideoRecords, Unit>) oneArgFunction;
         // Two images per row across the screen width minus 48dp of spacing.
-        int imageWidth = MathUtils.roundToInt((CommonUtilsKt.getScreenWidth() - CoroutineScopeFactory.dpToPx(48)) / 2.0d);
+        int imageWidth = MathKt.roundToInt((CommonUtilsKt.getScreenWidth() - CoroutineScopeFactory.dpToPx(48)) / 2.0d);
         int height = CoroutineScopeFactory.dpToPx(88);
         this.imageHeight = height;
         // The query string carries a doubled "&&" before q=100; the width and height are in

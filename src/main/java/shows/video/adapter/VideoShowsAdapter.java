@@ -3,7 +3,7 @@ package shows.video.adapter;
 import imaging.ImageUrlBuilder;
 import imaging.LayoutInflaterUtil;
 
-import common.Preconditions;
+import androidx.viewbinding.ViewBindings;
 import common.CoroutineScopeFactory;
 
 import android.view.LayoutInflater;
@@ -22,7 +22,7 @@ import com.ixvevel.indiatimes.R;
 
 import kotlin.Unit;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import indiatimes.android.model.pojo.local.adapterHelper.CommonTitleAndSubHeadWrapper;
 import indiatimes.android.model.pojo.local.adapterHelper.RalroTorHeader;
@@ -62,7 +62,7 @@ public final class VideoShowsAdapter extends ContentWidgetAdapter {
         CommonTitleAndSubHeadWrapper commonTitleAndSubHeadWrapper = null;
         if (holder instanceof VideoHeaderHolder) {
             // getOrNull means an out-of-range position binds nothing rather than throwing.
-            ListItem listItem = (ListItem) CollectionUtils.getOrNull(i, this.widgets);
+            ListItem listItem = (ListItem) CollectionsKt.getOrNull(this.widgets, i);
             Object obj = listItem == null ? null : listItem.data;
             // A header row whose data is not ContentVideoRecords is left unbound and keeps
             // whatever image it showed before.
@@ -87,7 +87,7 @@ public final class VideoShowsAdapter extends ContentWidgetAdapter {
             hasTitledList = holder instanceof BrowseShowsHolder;
         }
         if (hasTitledList) {
-            ListItem wrapperItem = (ListItem) CollectionUtils.getOrNull(i, this.widgets);
+            ListItem wrapperItem = (ListItem) CollectionsKt.getOrNull(this.widgets, i);
             Object wrapperData = wrapperItem == null ? null : wrapperItem.data;
             CommonTitleAndSubHeadWrapper foundWrapper = wrapperData instanceof CommonTitleAndSubHeadWrapper ? (CommonTitleAndSubHeadWrapper) wrapperData : null;
             if (foundWrapper != null) {
@@ -108,25 +108,25 @@ public final class VideoShowsAdapter extends ContentWidgetAdapter {
         if (i == 1) {
             View view = LayoutInflaterUtil.inflate(parent, R.layout.inflate_row_video_header, parent, false);
             int missingId = R.id.header_title;
-            TextView headerTitle = (TextView) Preconditions.findChildViewById(R.id.header_title, view);
+            TextView headerTitle = (TextView) ViewBindings.findChildViewById(view, R.id.header_title);
             if (headerTitle != null) {
                 missingId = R.id.header_videoOverlay;
-                View headerVideoOverlay = Preconditions.findChildViewById(R.id.header_videoOverlay, view);
+                View headerVideoOverlay = ViewBindings.findChildViewById(view, R.id.header_videoOverlay);
                 if (headerVideoOverlay != null) {
                     missingId = R.id.header_videoThumbnail;
-                    AppCompatImageView headerVideoThumbnail = (AppCompatImageView) Preconditions.findChildViewById(R.id.header_videoThumbnail, view);
+                    AppCompatImageView headerVideoThumbnail = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.header_videoThumbnail);
                     if (headerVideoThumbnail != null) {
                         missingId = R.id.homeVideo_playIcon;
-                        ImageView playIcon = (ImageView) Preconditions.findChildViewById(R.id.homeVideo_playIcon, view);
+                        ImageView playIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.homeVideo_playIcon);
                         if (playIcon != null) {
                             // The root doubles as the header's container, which is why it is
                             // passed twice to the binding.
                             ConstraintLayout root = (ConstraintLayout) view;
                             missingId = R.id.separator;
-                            View separator = Preconditions.findChildViewById(R.id.separator, view);
+                            View separator = ViewBindings.findChildViewById(view, R.id.separator);
                             if (separator != null) {
                                 missingId = R.id.tv_most_recent;
-                                TextView mostRecent = (TextView) Preconditions.findChildViewById(R.id.tv_most_recent, view);
+                                TextView mostRecent = (TextView) ViewBindings.findChildViewById(view, R.id.tv_most_recent);
                                 if (mostRecent != null) {
                                     com.google.android.material.datepicker.c_2 headerBinding = new com.google.android.material.datepicker.c_2(root,
                                             headerTitle, headerVideoOverlay, headerVideoThumbnail, playIcon, root, separator, mostRecent);

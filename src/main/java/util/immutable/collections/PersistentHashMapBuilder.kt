@@ -1,12 +1,12 @@
 package util.immutable.collections
 
-import app.ui.util.a0_2
+import androidx.compose.runtime.external.kotlinx.collections.immutable.internal.MutabilityOwnership
 
 class PersistentHashMapBuilder<K, V>(map: PersistentHashMap<K, V>) : AbstractMutableMap<K, V>() {
 
     // map returned by the last build
     var a: PersistentHashMap<K, V> = map
-    var c: a0_2 = a0_2()
+    var c: MutabilityOwnership = MutabilityOwnership()
     // current root node
     var d: TrieNode<K, V> = map.a
     // value replaced or removed by the last put or remove
@@ -32,7 +32,7 @@ class PersistentHashMapBuilder<K, V>(map: PersistentHashMap<K, V>) : AbstractMut
             // without building a new one.
             d === a.a -> a
             else -> {
-                c = a0_2()
+                c = MutabilityOwnership()
                 PersistentHashMap(d, g)
             }
         }

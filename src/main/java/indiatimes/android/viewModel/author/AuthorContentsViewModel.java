@@ -1,8 +1,8 @@
 package indiatimes.android.viewModel.author;
 
-import extensions.ViewModelScopeKt;
+import androidx.lifecycle.ViewModelKt;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.author2.AllContentDetailCoroutine;
 import app.author2.MostReadContentDetailFetch;
@@ -25,14 +25,16 @@ import network.ApiHolder;
 
 import types.ContentType;
 
-import concurrency.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Keeps three independent paged lists, one per content type, each with its own page counter and
  * item list, so switching type does not lose another type's progress.
  */
 public final class AuthorContentsViewModel extends BookmarkViewModel {
-  public final e0_2<ItemRangeChange> state = new e0_2<>();
+  public final MutableLiveData<ItemRangeChange> state = new MutableLiveData<>();
   /**
    * Set before a fetch is launched; while true, further loadContents calls are ignored for every
    * content type.
@@ -62,7 +64,7 @@ public final class AuthorContentsViewModel extends BookmarkViewModel {
       case 1:
         if (!this.loading) {
           this.loading = true;
-          errorVisible.j(Boolean.FALSE);
+          errorVisible.setValue(Boolean.FALSE);
           // Paging appends a loader row to the current list and reports only its insertion; a
           // fresh load instead clears the list, resets the page to 1 and posts a reset change.
           if (scroll) {
@@ -72,22 +74,22 @@ public final class AuthorContentsViewModel extends BookmarkViewModel {
           } else {
             this.firstItems.clear();
             this.firstPage = 1;
-            e0_2<ItemRangeChange> liveState = this.state;
+            MutableLiveData<ItemRangeChange> liveState = this.state;
             ItemRangeChange reset = new ItemRangeChange(0, 0, 0, 0, 31, 0);
-            liveState.j(reset);
-            loaderVisible.j(Boolean.TRUE);
+            liveState.setValue(reset);
+            loaderVisible.setValue(Boolean.TRUE);
           }
 
           // The fetch coroutine is expected to clear loading; if it never does, this type stops
           // loading.
-          CoroutineBuilders.launch(ViewModelScopeKt.scopeOf(this), null, 0, new AllContentDetailCoroutine(this, null), 3);
+          BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AllContentDetailCoroutine(this, null));
         }
         break;
 
       case 2:
         if (!this.loading) {
           this.loading = true;
-          errorVisible.j(Boolean.FALSE);
+          errorVisible.setValue(Boolean.FALSE);
           if (scroll) {
             ArrayList items = this.secondItems;
             ListUtils.addItem(new ListItem(widgetLoader, feedStoryView), items);
@@ -95,20 +97,20 @@ public final class AuthorContentsViewModel extends BookmarkViewModel {
           } else {
             this.secondItems.clear();
             this.secondPage = 1;
-            e0_2<ItemRangeChange> liveState = this.state;
+            MutableLiveData<ItemRangeChange> liveState = this.state;
             ItemRangeChange reset = new ItemRangeChange(0, 0, 0, 0, 31, 0);
-            liveState.j(reset);
-            loaderVisible.j(Boolean.TRUE);
+            liveState.setValue(reset);
+            loaderVisible.setValue(Boolean.TRUE);
           }
 
-          CoroutineBuilders.launch(ViewModelScopeKt.scopeOf(this), null, 0, new MostReadContentDetailFetch(this, null), 3);
+          BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MostReadContentDetailFetch(this, null));
         }
         break;
 
       case 3:
         if (!this.loading) {
           this.loading = true;
-          errorVisible.j(Boolean.FALSE);
+          errorVisible.setValue(Boolean.FALSE);
           if (scroll) {
             ArrayList items = this.thirdItems;
             ListUtils.addItem(new ListItem(widgetLoader, feedStoryView), items);
@@ -116,13 +118,13 @@ public final class AuthorContentsViewModel extends BookmarkViewModel {
           } else {
             this.thirdItems.clear();
             this.thirdPage = 1;
-            e0_2<ItemRangeChange> liveState = this.state;
+            MutableLiveData<ItemRangeChange> liveState = this.state;
             ItemRangeChange reset = new ItemRangeChange(0, 0, 0, 0, 31, 0);
-            liveState.j(reset);
-            loaderVisible.j(Boolean.TRUE);
+            liveState.setValue(reset);
+            loaderVisible.setValue(Boolean.TRUE);
           }
 
-          CoroutineBuilders.launch(ViewModelScopeKt.scopeOf(this), null, 0, new MostSharedDetailFetch(this, null), 3);
+          BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MostSharedDetailFetch(this, null));
         }
     }
 
@@ -138,6 +140,6 @@ public final class AuthorContentsViewModel extends BookmarkViewModel {
    * the end.
    */
   public final void publishCount(int count) {
-    this.state.j(new ItemRangeChange(count, -1, 1, -1, -1));
+    this.state.setValue(new ItemRangeChange(count, -1, 1, -1, -1));
   }
 }

@@ -33,8 +33,8 @@ class AuthorDetailViewModel(
     fun fetchAuthorDetail() {
         // The spinner is shown only when no header author was passed in; otherwise the cached
         // author stays visible while refreshing.
-        loading.j(author == null)
-        error.j(false)
+        loading.setValue(author == null)
+        error.setValue(false)
 
         viewModelScope.launch {
             withContext(Dispatchers.Default) {
@@ -55,10 +55,10 @@ class AuthorDetailViewModel(
                     )
                 }
                 withContext(Dispatchers.Main) {
-                    loading.j(false)
+                    loading.setValue(false)
                     if (authorRepsonce.isSuccess() && authorRepsonce.getAuthor() != null) {
                         author = authorRepsonce.getAuthor()
-                        authorLoaded.j(true)
+                        authorLoaded.setValue(true)
                     } else {
                         // A failed refresh reports an error only when there is nothing to show; a
                         // header author passed in keeps the screen without an error.

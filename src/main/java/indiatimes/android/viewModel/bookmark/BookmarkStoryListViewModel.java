@@ -1,8 +1,8 @@
 package indiatimes.android.viewModel.bookmark;
 
-import extensions.ViewModelScopeKt;
+import androidx.lifecycle.ViewModelKt;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.bookmark.video.CallApiContinuation;
 import app.localstore.KeywordPrefStore2;
@@ -13,14 +13,16 @@ import java.util.ArrayList;
 
 import network.ApiHolder;
 
-import concurrency.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * The four type constants tag list rows; page and cursor track the bookmark paging position, and
  * endReached stops further scroll loads.
  */
 public final class BookmarkStoryListViewModel extends BookmarkViewModel {
-  public final e0_2<ItemRangeChange> state = new e0_2<>();
+  public final MutableLiveData<ItemRangeChange> state = new MutableLiveData<>();
   public final int typeLoader = 1;
   public final int typeHeader = 2;
   public final int typeStory = 3;
@@ -47,17 +49,17 @@ public final class BookmarkStoryListViewModel extends BookmarkViewModel {
     // A scroll load is skipped once the end is reached, but a fresh load always runs and resets
     // paging, cursor and endReached first.
     if (!scroll || !this.endReached) {
-      errorVisible.j(Boolean.FALSE);
+      errorVisible.setValue(Boolean.FALSE);
       if (!scroll) {
         this.page = 1;
         this.cursor = -1;
         this.endReached = false;
       }
 
-      loaderVisible.j(Boolean.TRUE);
+      loaderVisible.setValue(Boolean.TRUE);
       // The scroll flag is passed on so the loader can tell appending from replacing the list.
-      CoroutineBuilders.launch(ViewModelScopeKt.scopeOf(this), null, 0,
-          new CallApiContinuation(this, scroll, null), 3);
+      BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+          new CallApiContinuation(this, scroll, null));
     }
   }
 }

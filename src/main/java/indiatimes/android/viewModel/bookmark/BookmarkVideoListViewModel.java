@@ -1,8 +1,8 @@
 package indiatimes.android.viewModel.bookmark;
 
-import extensions.ViewModelScopeKt;
+import androidx.lifecycle.ViewModelKt;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.bookmark.video.BookmarkListLoader;
 import app.localstore.KeywordPrefStore2;
@@ -13,14 +13,16 @@ import java.util.ArrayList;
 
 import network.ApiHolder;
 
-import concurrency.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Same paging rules as the story bookmark list: fixed row type constants, page and cursor
  * position, and an end flag that only a fresh load clears.
  */
 public final class BookmarkVideoListViewModel extends BookmarkViewModel {
-  public final e0_2<ItemRangeChange> state = new e0_2<>();
+  public final MutableLiveData<ItemRangeChange> state = new MutableLiveData<>();
   public final int typeLoader = 1;
   public final int typeHeader = 2;
   public final int typeStory = 3;
@@ -47,16 +49,16 @@ public final class BookmarkVideoListViewModel extends BookmarkViewModel {
     // Skips scroll loads after the end; a fresh load resets page, cursor and endReached before
     // fetching.
     if (!scroll || !this.endReached) {
-      errorVisible.j(Boolean.FALSE);
+      errorVisible.setValue(Boolean.FALSE);
       if (!scroll) {
         this.page = 1;
         this.cursor = -1;
         this.endReached = false;
       }
 
-      loaderVisible.j(Boolean.TRUE);
-      CoroutineBuilders.launch(ViewModelScopeKt.scopeOf(this), null, 0,
-          new BookmarkListLoader(this, scroll, null), 3);
+      loaderVisible.setValue(Boolean.TRUE);
+      BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+          new BookmarkListLoader(this, scroll, null));
     }
   }
 }

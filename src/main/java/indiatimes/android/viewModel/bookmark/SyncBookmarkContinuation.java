@@ -1,6 +1,6 @@
 package indiatimes.android.viewModel.bookmark;
 
-import extensions.Preconditions;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 
@@ -28,7 +28,7 @@ import auth.AuthenticationFailHandler;
    l = {},
    m = "invokeSuspend"
 )
-public final class SyncBookmarkContinuation extends SuspendLambda implements Function2 {
+public final class SyncBookmarkContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
    public final boolean loggedIn;
    public final BookmarkViewModel viewModel;
 
@@ -45,12 +45,12 @@ public final class SyncBookmarkContinuation extends SuspendLambda implements Fun
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      return ((SyncBookmarkContinuation) this.create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+      return ((SyncBookmarkContinuation) (Object) this.create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      Preconditions.checkResult(result);
+      ResultKt.throwOnFailure(result);
       if (this.loggedIn) {
          KeywordPrefStore2 prefs = this.viewModel.prefHelper;
          PrefKey key = PrefKey.CONTENT_USER_DATA;

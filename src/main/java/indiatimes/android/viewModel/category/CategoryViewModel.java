@@ -2,7 +2,7 @@ package indiatimes.android.viewModel.category;
 
 import imaging.ImageUrlBuilder;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import categoryloading.CategoryErrorCoroutine;
 import categoryloading.CategoryFallbackCoroutine;
@@ -11,13 +11,12 @@ import app.localstore.KeywordPrefStore2;
 import listing.ItemRangeChange;
 import listing.ListItem;
 
-import dispatch.CoroutineContexts;
 
 import kotlin.Unit;
 
 import sections.SectionType;
 
-import scheduling.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import kotlin.coroutines.Continuation;
 
@@ -39,13 +38,13 @@ import java.util.List;
 
 import network.ApiHolder;
 
-import concurrency.CoroutineBuilders;
-import concurrency.CoroutineDispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
 public final class CategoryViewModel extends BookmarkViewModel {
 
   public final ArrayList items = new ArrayList();
-  public final e0_2<ItemRangeChange> state = new e0_2<>();
+  public final MutableLiveData<ItemRangeChange> state = new MutableLiveData<>();
   public int page = 1;
   public Integer pendingId;
   public boolean loading;
@@ -177,9 +176,9 @@ public final class CategoryViewModel extends BookmarkViewModel {
       }
 
       if (shouldCallFallback) {
-        CoroutineDispatcher dispatcher = CoroutineDispatchers.defaultDispatcher;
-        result = CoroutineBuilders.withContext(continuation, CoroutineContexts.mainDispatcher,
-            new CategoryErrorCoroutine(model, detail, null));
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        result = BuildersKt.withContext(Dispatchers.getMain(), new CategoryErrorCoroutine(model, detail, null),
+            continuation);
         // A suspended result is returned unchanged so the coroutine machinery resumes here later.
         if (result == suspended) {
           return result;
@@ -199,9 +198,9 @@ public final class CategoryViewModel extends BookmarkViewModel {
       }
 
       if (shouldCallFallback) {
-        CoroutineDispatcher dispatcher = CoroutineDispatchers.defaultDispatcher;
-        result = CoroutineBuilders.withContext(continuation, CoroutineContexts.mainDispatcher,
-            new CategoryFallbackCoroutine(model, detail, null));
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        result = BuildersKt.withContext(Dispatchers.getMain(), new CategoryFallbackCoroutine(model, detail, null),
+            continuation);
         if (result == suspended) {
           return result;
         }
@@ -213,11 +212,11 @@ public final class CategoryViewModel extends BookmarkViewModel {
   }
 
   public final void publishCount(int count) {
-    e0_2<ItemRangeChange> liveState = this.state;
+    MutableLiveData<ItemRangeChange> liveState = this.state;
     // Reports a change of one item at the given count index, using the second and fourth slots,
     // unlike the author list's change layout.
     ItemRangeChange change = new ItemRangeChange(-1, count, -1, 1, -1);
 
-    liveState.j(change);
+    liveState.setValue(change);
   }
 }

@@ -1,6 +1,6 @@
 package indiatimes.android.viewModel.category;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.analytics.AnalyticsTracker;
 import app.viewmodel.widget.ContentViewModel;
@@ -20,8 +20,8 @@ import network.ApiHolder;
  */
 public final class SeeAllCategoryViewModel extends ContentViewModel {
   public final ApiHolder apiClient;
-  public final e0_2<ItemRangeChange> state2 = new e0_2<>();
-  public final e0_2<Boolean> followState = new e0_2<>();
+  public final MutableLiveData<ItemRangeChange> state2 = new MutableLiveData<>();
+  public final MutableLiveData<Boolean> followState = new MutableLiveData<>();
   public final ArrayList items = new ArrayList();
   public final HashMap<Integer, String> topicNames = new HashMap<>();
   public final HashMap<Integer, String> categoryNames = new HashMap<>();

@@ -1,8 +1,8 @@
 package indiatimes.android.viewModel.category;
 
-import extensions.ViewModelScopeKt;
+import androidx.lifecycle.ViewModelKt;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.category.coroutines.SubCategoryDetailStoryListCoroutine;
 import app.localstore.KeywordPrefStore2;
@@ -16,15 +16,17 @@ import indiatimes.android.viewModel.bookmark.BookmarkViewModel;
 
 import java.util.ArrayList;
 
-import lists.ListCountKt;
+import kotlin.collections.CollectionsKt;
 
 import network.ApiHolder;
 
-import concurrency.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class SubCategoryDetailViewModel extends BookmarkViewModel {
   public final ArrayList items = new ArrayList();
-  public final e0_2<ItemRangeChange> state = new e0_2<>();
+  public final MutableLiveData<ItemRangeChange> state = new MutableLiveData<>();
   public int page = 1;
   public Integer pendingId;
   public boolean loading;
@@ -35,12 +37,12 @@ public final class SubCategoryDetailViewModel extends BookmarkViewModel {
       // inserted at the last index.
       if (this.page == 1) {
         this.items.add(new ListItem(SectionType.PROGRESS_VIEW, SectionType.FEED_STORY_VIEW));
-        int lastIndex = ListCountKt.lastIndex(this.items);
-        this.state.j(new ItemRangeChange(lastIndex, -1, 1, -1, -1));
+        int lastIndex = CollectionsKt.getLastIndex(this.items);
+        this.state.setValue(new ItemRangeChange(lastIndex, -1, 1, -1, -1));
       }
 
-      CoroutineBuilders.launch(ViewModelScopeKt.scopeOf(this), null, 0,
-          new SubCategoryDetailStoryListCoroutine(this, null), 3);
+      BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+          new SubCategoryDetailStoryListCoroutine(this, null));
     }
   }
 

@@ -34,11 +34,11 @@ public final class ExploreViewModel extends ContentViewModel {
     public final void postFilterType(int i) {
         // Only the first field carries a value here, with -1 elsewhere, so observers can tell a
         // type change from an index change.
-        this.filterLiveData.j(new ItemRangeChange(i, -1, 1, -1, -1));
+        this.filterLiveData.setValue(new ItemRangeChange(i, -1, 1, -1, -1));
     }
 
     public static final void postFilterIndex(ExploreViewModel model, int i) {
         // Mirror of postFilterType: the index goes in the second field and the type slot stays -1.
-        model.filterLiveData.j(new ItemRangeChange(-1, i, -1, 1, -1));
+        model.filterLiveData.setValue(new ItemRangeChange(-1, i, -1, 1, -1));
     }
 }

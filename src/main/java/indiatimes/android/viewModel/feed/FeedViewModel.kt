@@ -26,7 +26,6 @@ import util.hasContentUserData
 import util.isNetworkAvailable
 import app.viewmodel.widget.DynamicWidgetViewModel
 import viewmodel.postOnMain
-import xi.m
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -217,7 +216,7 @@ class FeedViewModel(prefHelper: KeywordPrefStore, apiClient: ApiHolder) : Dynami
                             followerItemBuilder.append(followerId).append(",")
                         }
                     }
-                    val followerItemsString = if (followerItemBuilder.isNotEmpty()) m.r0(followerItemBuilder).toString() else followerItemBuilder.toString()
+                    val followerItemsString = if (followerItemBuilder.isNotEmpty()) followerItemBuilder.dropLast(1).toString() else followerItemBuilder.toString()
 
                     ContentRecordMapper.ensureCategoryIds()
                     val categoryItemBuilder = StringBuilder()
@@ -227,7 +226,7 @@ class FeedViewModel(prefHelper: KeywordPrefStore, apiClient: ApiHolder) : Dynami
                             categoryItemBuilder.append(category).append(",")
                         }
                     }
-                    val categoryItemsString = if (categoryItemBuilder.isNotEmpty()) m.r0(categoryItemBuilder).toString() else categoryItemBuilder.toString()
+                    val categoryItemsString = if (categoryItemBuilder.isNotEmpty()) categoryItemBuilder.dropLast(1).toString() else categoryItemBuilder.toString()
 
 
                     // With no followed authors or categories, this request already switches to the

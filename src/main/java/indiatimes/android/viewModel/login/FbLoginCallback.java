@@ -19,7 +19,7 @@ public final class FbLoginCallback implements SsoCallback {
     @Override
     public final void onResult(SsoDataObj obj) {
         // Loading is cleared before either branch so the spinner stops on success and failure.
-        model.loadingState.j(Boolean.FALSE);
+        model.loadingState.setValue(Boolean.FALSE);
         if (obj.success) {
             BaseAuthViewModel.handleLoginSuccess(model, 1);
         } else {

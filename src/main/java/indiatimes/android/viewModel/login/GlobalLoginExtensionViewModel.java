@@ -28,7 +28,7 @@ public final class GlobalLoginExtensionViewModel extends GlobalLoginViewModel {
             public final void onResult(SsoDataObj obj) {
                 // A failed copy posts nothing, so loginSuccess keeps its previous value.
                 if (obj.success) {
-                    GlobalLoginExtensionViewModel.this.loginSuccess.j(Boolean.TRUE);
+                    GlobalLoginExtensionViewModel.this.loginSuccess.setValue(Boolean.TRUE);
                 }
             }
         };

@@ -42,7 +42,7 @@ public class GlobalLoginViewModel extends BaseAuthViewModel {
             public final void onResult(SsoDataObj obj) {
                 // Only success is posted; failures leave observers waiting with no signal.
                 if (obj.success) {
-                    GlobalLoginViewModel.this.loginSuccess.j(Boolean.TRUE);
+                    GlobalLoginViewModel.this.loginSuccess.setValue(Boolean.TRUE);
                 }
             }
         };

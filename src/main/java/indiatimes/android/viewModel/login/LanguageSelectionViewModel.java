@@ -39,7 +39,7 @@ public class LanguageSelectionViewModel extends ViewModel {
         this.languageSelectedView = languageSelectedData;
         this.showLanguagePromptView = showLanguagePrompt;
         // The prompt shows until LANGUAGE_SELECTED has been stored as true by setLanguage.
-        showLanguagePromptView.j(Boolean.valueOf(!KeywordPrefStore2.getBoolean(PrefKey.LANGUAGE_SELECTED)));
+        showLanguagePromptView.setValue(Boolean.valueOf(!KeywordPrefStore2.getBoolean(PrefKey.LANGUAGE_SELECTED)));
     }
 
     /**
@@ -67,7 +67,7 @@ public class LanguageSelectionViewModel extends ViewModel {
         prefHelper.putString(PrefKey.LANGUAGE, appLanguage);
         // Marking the choice here stops the language prompt on the next construction.
         prefHelper.putBoolean(PrefKey.LANGUAGE_SELECTED, Boolean.TRUE);
-        languageData.j(appLanguage);
+        languageData.setValue(appLanguage);
     }
 
 }

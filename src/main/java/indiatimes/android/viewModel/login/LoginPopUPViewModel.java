@@ -22,7 +22,7 @@ public final class LoginPopUPViewModel extends BaseAuthViewModel {
     // Signs the current user out, then starts the Facebook login
     public final void signOutAndFbLogin() {
         // Loading stays true until FbLoginCallback clears it after the Facebook login returns.
-        loadingState.j(Boolean.TRUE);
+        loadingState.setValue(Boolean.TRUE);
         Context applicationContext = applicationInstance.getApplicationContext();
         SsoCallback signOutResult = new SsoCallback() {
             @Override

@@ -84,7 +84,7 @@ class ContentDetailPageViewModel(
                 // The first page is already loaded and this is not a refresh, so only an empty
                 // update is emitted and no request is made.
                 contentData != null -> {
-                    pageUpdates.j(ListUpdate())
+                    pageUpdates.setValue(ListUpdate())
                     return
                 }
             }
@@ -144,7 +144,7 @@ class ContentDetailPageViewModel(
                         isNewContent = true
                         contentData = detailPageDetail
                         withContext(Dispatchers.Main) {
-                            loadingState.j(true)
+                            loadingState.setValue(true)
                         }
                         // The category is the first one whose id matches the content's categoryId,
                         // and it is null when none match.
@@ -245,7 +245,7 @@ class ContentDetailPageViewModel(
                             onFirstLoad()
                         }
                         if (isNewContent) {
-                            loadingState.j(true)
+                            loadingState.setValue(true)
                         }
                         var start = items.size
                         var count = list.size
@@ -276,7 +276,7 @@ class ContentDetailPageViewModel(
                         // update also covers the loader's shifted position. Example: 10 items with
                         // the loader at 9 and 5 new rows gives start 9, count 6, removed 9.
                         items.addAll(start, list)
-                        pageUpdates.j(ListUpdate(start, removedPosition, count))
+                        pageUpdates.setValue(ListUpdate(start, removedPosition, count))
                         list.clear()
                         if (isFirstPage()) {
                             loadDynamicWidgets()
@@ -311,7 +311,7 @@ class ContentDetailPageViewModel(
     fun getContent(): Content? = contentData?.content
 
     private fun progressState(hide: Boolean) {
-        progressFlag.j(hide)
+        progressFlag.setValue(hide)
     }
 
     private suspend fun buildContentList(data: ContentData?, list: ArrayList<ListItem>) {
@@ -527,7 +527,7 @@ class ContentDetailPageViewModel(
 
 
     private fun loadingFlag(stop: Boolean) {
-        loadingFlagLiveData.j(stop)
+        loadingFlagLiveData.setValue(stop)
     }
 
     /**
@@ -542,19 +542,19 @@ class ContentDetailPageViewModel(
     }
 
     override fun onPageLoaded(category: Int) {
-            pageUpdates.j(ListUpdate(-1, -1, -1, -1, category))
+            pageUpdates.setValue(ListUpdate(-1, -1, -1, -1, category))
     }
 
     override fun onItemsUpdated(count: Int) {
-        pageUpdates.j(ListUpdate(count, -1, 1, -1, -1))
+        pageUpdates.setValue(ListUpdate(count, -1, 1, -1, -1))
     }
 
     override fun onItemRemoved(position: Int) {
-        pageUpdates.j(ListUpdate(-1, position, -1, 1, -1))
+        pageUpdates.setValue(ListUpdate(-1, position, -1, 1, -1))
     }
 
     override fun onWidgetClicked(event: ListUpdate) {
-          pageUpdates.j(event)
+          pageUpdates.setValue(event)
     }
 
     /**

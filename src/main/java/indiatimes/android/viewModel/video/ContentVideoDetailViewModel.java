@@ -3,9 +3,11 @@ package indiatimes.android.viewModel.video;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.SavedStateHandle;
 
-import app.coroutines.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import app.lifecycle.ViewModelScopeKt;
+import androidx.lifecycle.ViewModelKt;
 
 import app.localstore.KeywordPrefStore;
 
@@ -42,7 +44,7 @@ public final class ContentVideoDetailViewModel extends BookmarkViewModel {
         this.loading.setValue(true);
         // Starts the detail fetch in the view model scope, so it is cancelled when the model is
         // cleared.
-        CoroutineBuilders.launch(ViewModelScopeKt.getViewModelScope(this), null, 0, new ContentDetailFetcher(this, true, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ContentDetailFetcher(this, true, null));
     }
 
     public ContentVideoDetailViewModel(KeywordPrefStore prefHelper, ApiHolder apiClient, SavedStateHandle savedStateHandle) {

@@ -2,19 +2,20 @@ package indiatimes.android.viewModel.video;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.collections.CollectionUtils;
-import app.collections.MapFactory;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
-import app.coroutines.CoroutineBuilders;
-import app.coroutines.CoroutineDispatchers;
-import app.coroutines.internal.DispatcherHolder;
-import app.coroutines.scheduling.MainDispatcher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import app.device.DisplayUtils;
 
 import app.image.ImageUrlBuilder;
 
-import app.lifecycle.ViewModelScopeKt;
+import androidx.lifecycle.ViewModelKt;
 
 import app.list.ItemRangeChange;
 import app.list.ListItem;
@@ -23,7 +24,6 @@ import app.localstore.KeywordPrefStore;
 
 import app.model.SectionType;
 
-import app.util.ListCountKt;
 
 import app.video.detail.BrowseVideoListCoroutine;
 import app.video.detail.ErrorHandlingCoroutine;
@@ -203,7 +203,7 @@ public final class VideoViewModel extends ContentViewModel {
         if (!records.isEmpty()) {
             if (sectionType == SectionType.VIDEO_HEADER) {
                 // The header shows only the first record.
-                list.add(new ListItem(sectionType, CollectionUtils.getOrNull(0, records)));
+                list.add(new ListItem(sectionType, CollectionsKt.getOrNull(records, 0)));
             } else {
                 CommonTitleAndSubHeadWrapper wrapper = new CommonTitleAndSubHeadWrapper();
                 wrapper.setItems(records);
@@ -233,8 +233,8 @@ public final class VideoViewModel extends ContentViewModel {
                 }
             }
             if (anyDone) {
-                MainDispatcher defaultDispatcher = CoroutineDispatchers.defaultDispatcher;
-                Object result = CoroutineBuilders.withContext(continuation, DispatcherHolder.dispatcher, new ErrorHandlingCoroutine(model, detail, null));
+                CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                Object result = BuildersKt.withContext(Dispatchers.getMain(), new ErrorHandlingCoroutine(model, detail, null), continuation);
                 // A suspended result must be returned as-is so the caller's continuation resumes
                 // later.
                 if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
@@ -251,8 +251,8 @@ public final class VideoViewModel extends ContentViewModel {
                 }
             }
             if (allDone) {
-                MainDispatcher defaultDispatcher = CoroutineDispatchers.defaultDispatcher;
-                Object result = CoroutineBuilders.withContext(continuation, DispatcherHolder.dispatcher, new FetchSectionCoroutine(model, detail, null));
+                CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                Object result = BuildersKt.withContext(Dispatchers.getMain(), new FetchSectionCoroutine(model, detail, null), continuation);
                 if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return result;
                 }
@@ -262,12 +262,12 @@ public final class VideoViewModel extends ContentViewModel {
     }
 
     /**
-     * Applies a section's items on the dispatcher held in DispatcherHolder; returns Unit once
+     * Applies a section's items on the dispatcher held in Dispatchers; returns Unit once
      * done, or the suspension marker.
      */
     public static final Object updateSection(SectionType sectionType, VideoViewModel model, List list, Continuation continuation) {
-        MainDispatcher defaultDispatcher = CoroutineDispatchers.defaultDispatcher;
-        Object result = CoroutineBuilders.withContext(continuation, DispatcherHolder.dispatcher, new SectionLoadCoroutine(sectionType, model, list, null));
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        Object result = BuildersKt.withContext(Dispatchers.getMain(), new SectionLoadCoroutine(sectionType, model, list, null), continuation);
         return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
     }
 
@@ -288,13 +288,13 @@ public final class VideoViewModel extends ContentViewModel {
         this.empty.setValue(false);
         // All four sections must be listed here; a section missing from this map is ignored by the
         // all-done check in processSection.
-        this.errorHandler = MapFactory.of(
+        this.errorHandler = MapsKt.hashMapOf(
                 new Pair<>(SectionType.VIDEO_HEADER, false),
                 new Pair<>(SectionType.TRENDING_HORIZONTAL_VIDEO, false),
                 new Pair<>(SectionType.LATEST_VIDEO_GRID, false),
                 new Pair<>(SectionType.ORIGINALS_LIST, false)
         );
-        this.errorStates = MapFactory.of(
+        this.errorStates = MapsKt.hashMapOf(
                 new Pair<>(SectionType.VIDEO_HEADER, true),
                 new Pair<>(SectionType.TRENDING_HORIZONTAL_VIDEO, true),
                 new Pair<>(SectionType.LATEST_VIDEO_GRID, true),
@@ -304,20 +304,20 @@ public final class VideoViewModel extends ContentViewModel {
         items.add(new ListItem(SectionType.WIDGET_BLANK, SectionType.VIDEO_HEADER));
         // Counting after each add makes the notified position the index just past the new
         // placeholder.
-        updateHeader(ListCountKt.count(items));
-        CoroutineBuilders.launch(ViewModelScopeKt.getViewModelScope(this), null, 0, new VideoHeaderCoroutine(this, null), 3);
+        updateHeader(CollectionsKt.count(items));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VideoHeaderCoroutine(this, null));
         this.loading.setValue(true);
         items.add(new ListItem(SectionType.WIDGET_BLANK, SectionType.TRENDING_HORIZONTAL_VIDEO));
-        updateHeader(ListCountKt.count(items));
-        CoroutineBuilders.launch(ViewModelScopeKt.getViewModelScope(this), null, 0, new TrendingVideosCoroutine(this, null), 3);
+        updateHeader(CollectionsKt.count(items));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TrendingVideosCoroutine(this, null));
         this.loading.setValue(true);
         items.add(new ListItem(SectionType.WIDGET_BLANK, SectionType.LATEST_VIDEO_GRID));
-        updateHeader(ListCountKt.count(items));
-        CoroutineBuilders.launch(ViewModelScopeKt.getViewModelScope(this), null, 0, new LatestVideosCoroutine(this, null), 3);
+        updateHeader(CollectionsKt.count(items));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LatestVideosCoroutine(this, null));
         this.loading.setValue(true);
         items.add(new ListItem(SectionType.WIDGET_BLANK, SectionType.ORIGINALS_LIST));
-        updateHeader(ListCountKt.count(items));
-        CoroutineBuilders.launch(ViewModelScopeKt.getViewModelScope(this), null, 0, new BrowseVideoListCoroutine(this, null), 3);
+        updateHeader(CollectionsKt.count(items));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BrowseVideoListCoroutine(this, null));
     }
 
     public VideoViewModel(KeywordPrefStore prefHelper, ApiHolder apiClient) {

@@ -1,8 +1,8 @@
 package indiatimes.android.viewModel.explore.keyword
 
 import a1.ImageUrlBuilder
-import aa.ViewModelScopeKt
-import androidx.lifecycle.e0_2
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.MutableLiveData
 import ch.ItemRangeChange
 import ch.ListItem
 import eg.SectionType
@@ -11,10 +11,8 @@ import indiatimes.android.viewModel.bookmark.BookmarkViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import n9.ListUtils
 import app.analytics.AnalyticsTracker
 import app.localstore.KeywordPrefStore2
-import xi.StringUtils
 import yf.safeApiCall
 import network.ApiHolder
 
@@ -27,30 +25,30 @@ class ExploreVideoViewModel(prefHelper: KeywordPrefStore2, apiClient: ApiHolder)
     var page = 1
 
     val items = ArrayList<ListItem>()
-    var feedDiffs = e0_2<ItemRangeChange>()
+    var feedDiffs = MutableLiveData<ItemRangeChange>()
 
     override fun refresh() = loadVideos(false)
 
     fun loadVideos(isLoadMore: Boolean) {
         // Skips a blank keyword and any request while one is running. isLoading is cleared only
         // after the merge on the main thread.
-        if (StringUtils.isBlank(keyword) || isLoading) return
+        if (keyword.isBlank() || isLoading) return
         isLoading = true
-        isEmpty.j(false)
+        isEmpty.setValue(false)
 
         if (isLoadMore) {
             // The loader item carries the section type it will be replaced by
             items.add(ListItem(SectionType.WIDGET_LOADER, SectionType.FEED_STORY_VIEW))
-            feedDiffs.j(ItemRangeChange(ListUtils.lastIndex(items), -1, 1, -1, -1))
+            feedDiffs.setValue(ItemRangeChange(items.lastIndex, -1, 1, -1, -1))
         } else {
             // A refresh drops all items and restarts paging at 1.
             items.clear()
             page = 1
-            refreshing.j(true)
-            feedDiffs.j(ItemRangeChange())
+            refreshing.setValue(true)
+            feedDiffs.setValue(ItemRangeChange())
         }
 
-        ViewModelScopeKt.getViewModelScope(this).launch {
+        viewModelScope.launch {
             // The request and mapping run off the main thread. Items are changed only inside the
             // Main block.
             withContext(Dispatchers.Default) {
@@ -69,7 +67,7 @@ class ExploreVideoViewModel(prefHelper: KeywordPrefStore2, apiClient: ApiHolder)
 
                 // Merge to main list on main thread
                 withContext(Dispatchers.Main) {
-                    refreshing.j(false)
+                    refreshing.setValue(false)
 
                     // The loader added for a load-more is found by its data holding
                     // FEED_STORY_VIEW, so the page replaces the loader in place instead of being
@@ -79,17 +77,17 @@ class ExploreVideoViewModel(prefHelper: KeywordPrefStore2, apiClient: ApiHolder)
                         if (videoList.isNotEmpty()) {
                             items.removeAt(widgetLoaderIndex)
                             items.addAll(widgetLoaderIndex, videoList)
-                            feedDiffs.j(ItemRangeChange(widgetLoaderIndex, widgetLoaderIndex, videoList.size, 1))
+                            feedDiffs.setValue(ItemRangeChange(widgetLoaderIndex, widgetLoaderIndex, videoList.size, 1))
                         } else {
                             items.removeAt(widgetLoaderIndex)
-                            feedDiffs.j(ItemRangeChange(-1, widgetLoaderIndex, -1, 1, -1))
+                            feedDiffs.setValue(ItemRangeChange(-1, widgetLoaderIndex, -1, 1, -1))
                         }
                     } else {
                         // The index is read before addAll, so it is the last old position, or -1
                         // for an empty list.
-                        val index = ListUtils.lastIndex(items)
+                        val index = items.lastIndex
                         items.addAll(videoList)
-                        feedDiffs.j(ItemRangeChange(index, -1, videoList.size))
+                        feedDiffs.setValue(ItemRangeChange(index, -1, videoList.size))
                     }
 
                     isLoading = false
@@ -118,13 +116,13 @@ class ExploreVideoViewModel(prefHelper: KeywordPrefStore2, apiClient: ApiHolder)
                 AnalyticsTracker.trackKeywordSearch(keyword, hasVideos)
             }
             withContext(Dispatchers.Main) {
-                isEmpty.j(videoCount == 0)
+                isEmpty.setValue(videoCount == 0)
             }
         }
 
         // The footer is added only when this batch holds at least two items, since lastIndex above
         // 0 means size of 2 or more.
-        if (ListUtils.lastIndex(items) > 0) {
+        if (items.lastIndex > 0) {
             if (videoCount < 10) {
                 items.add(ListItem(SectionType.STORY_FOOTER_VIEW, null))
             }

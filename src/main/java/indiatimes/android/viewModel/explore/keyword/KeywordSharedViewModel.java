@@ -3,14 +3,14 @@ package indiatimes.android.viewModel.explore.keyword;
 import androidx.lifecycle.CoroutineLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.l_2;
+import androidx.lifecycle.FlowLiveDataConversions;
 
-import fj.c_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import app.localstore.KeywordFlow;
 import app.localstore.KeywordPrefStore;
 
-import yi.m0_2;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Shares the stored keywords and the currently selected keyword between screens.
@@ -32,9 +32,8 @@ public final class KeywordSharedViewModel extends ViewModel {
         this.keywordPrefStore = keywordPrefStore;
         this.selectedKeyword = new MutableLiveData<>();
         KeywordFlow keywordFlow = keywordPrefStore.getKeywords();
-        c_2 dispatcher = m0_2.a;
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         // Collects the stored keywords into live data that stays active 5 seconds after its last observer
-        l_2 collectBlock = new l_2((bj.c_2) keywordFlow, null);
-        this.keywords = new CoroutineLiveData<>(dispatcher, 5000L, collectBlock);
+        this.keywords = (CoroutineLiveData) FlowLiveDataConversions.asLiveData((kotlinx.coroutines.flow.Flow) keywordFlow, dispatcher, 5000L);
     }
 }
