@@ -5,6 +5,7 @@ import com.google.gson.GsonBuilder
 import com.google.gson.JsonParseException
 import indiatimes.android.model.pojo.network.BaseContentPojo
 import java.io.IOException
+import kotlinx.coroutines.CoroutineScope
 import network.NoNetworkException
 import retrofit2.Response
 
@@ -12,7 +13,12 @@ import retrofit2.Response
  * Runs a Retrofit call and always returns a T. That T is the parsed body, the parsed error body,
  * or the fallback pojo.
  */
-class DetailRequestBlock<T : BaseContentPojo>(private val block: suspend () -> Response<*>, private val pojo: T) {
+class DetailRequestBlock<T : BaseContentPojo>(private val block: suspend () -> Response<*>, private val pojo: T) : suspend (CoroutineScope) -> T {
+    constructor(pojo: T, block: suspend () -> Response<*>) : this(block, pojo)
+
+    /** Lets the block be handed to withContext as it is. */
+    override suspend fun invoke(scope: CoroutineScope): T = run()
+
     suspend fun run(): T {
         return try {
             val response = block()
@@ -41,5 +47,9 @@ class DetailRequestBlock<T : BaseContentPojo>(private val block: suspend () -> R
             if (throwable is NoNetworkException) pojo.markNotNetwork()
             pojo
         }
+    }
+
+    companion object {
+        suspend fun <T : BaseContentPojo> execute(pojo: T, block: suspend () -> Response<*>): T = DetailRequestBlock(block, pojo).run()
     }
 }

@@ -13,7 +13,7 @@ import com.ixvevel.indiatimes.R
 import coroutine.DetailRequestBlock
 import indiatimes.android.model.pojo.network.ContentBookMarkIdsPojo
 import network.ApiHolder
-import records.ContentRecordMapper
+import mapper.ContentRecordMapper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.HashMap
@@ -121,7 +121,7 @@ open class BaseAuthViewModel constructor(
             // Server IDs are appended to the local ones rather than replacing them. The whole list
             // is stored as one comma-joined string.
             localBookmarkList.addAll(bookmarkList)
-            ContentRecordMapper.keywordPrefStore.putString(PrefKey.BOOK_MARK_IDS, TextUtils.join(",", localBookmarkList))
+            ContentRecordMapper.getPrefs().putString(PrefKey.BOOK_MARK_IDS, TextUtils.join(",", localBookmarkList))
         }
     }
 

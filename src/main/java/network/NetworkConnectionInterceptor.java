@@ -20,7 +20,7 @@ public final class NetworkConnectionInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
 
-        IndiaTimesApplication application = IndiaTimesApplication.instance;
+        IndiaTimesApplication application = IndiaTimesApplication.mInstance;
         // Checks connectivity before proceeding so an offline request fails at once with
         // NoNetworkException instead of a socket error.
         if (!CommonUtilsKt.isNetworkAvailable(IndiaTimesApplication.Companion.getAppAccessor())) {

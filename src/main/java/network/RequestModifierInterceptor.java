@@ -1,6 +1,6 @@
 package network;
 
-import content.ContentRecordMapper;
+import mapper.ContentRecordMapper;
 import kotlin.collections.MapsKt;
 import okhttp3.RequestBody;
 import okhttp3.Response;

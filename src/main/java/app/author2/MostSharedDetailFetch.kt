@@ -10,9 +10,9 @@ import indiatimes.android.model.pojo.network.ContentDetail
 import indiatimes.android.model.pojo.network.ContentVideoRecords
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import mapping.ContentRecordMapper
+import mapper.ContentRecordMapper
 import contenttype.ContentType
-import api.safeApiCall
+import network.safeApiCall
 
 class MostSharedDetailFetch(viewModel: AuthorContentsViewModel) {
     private val viewModel: AuthorContentsViewModel
@@ -40,7 +40,7 @@ class MostSharedDetailFetch(viewModel: AuthorContentsViewModel) {
                 parameters["limit"] = 10
                 parameters["order"] = 1
                 parameters["locale_id"] = 1
-                viewModel.getApiHolder().getApi().getFrontEndApiList(parameters)
+                viewModel.getApiHolder().api.getFrontEndApiList(parameters)
             }
             var start = -1
             var oldStart = -1

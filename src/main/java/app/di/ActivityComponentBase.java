@@ -11,6 +11,6 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.Activity
 /**
  * Joins the activity entry point and each activity's injection interface into one base type.
  */
-public abstract class ActivityComponentBase implements ActivityEntryPoint, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent,
+public abstract class ActivityComponentBase implements dagger.hilt.android.components.ActivityComponent, ActivityEntryPoint, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent,
         ActivityInjector, VideoActivityBinder, HomeComponent, SplashScreenComponent, WebComponent {
 }

@@ -13,6 +13,7 @@ import indiatimes.android.view.activity.SplashScreenActivity;
 import indiatimes.android.view.activity.WebActivity;
 import network.ApiHolder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 
 /**
  * Activity-scoped component that fills activity fields from the app component's providers and
@@ -86,7 +87,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
         System.arraycopy(otherKeys, 0, keys, 6, 28);
         ImmutableSet keySet = ImmutableSet.copyOf(keys);
         ViewModelComponent viewModelComponent = new ViewModelComponent(this.appComponent, this.singletonComponent);
-        return new InternalFactoryFactory(application, keySet, viewModelComponent);
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application, keySet, viewModelComponent);
     }
 
     @Override

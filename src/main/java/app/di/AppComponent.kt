@@ -1,7 +1,10 @@
 package app.di
 
 import dagger.internal.Preconditions
+import android.app.Service
 import android.content.Context
+import dagger.hilt.android.components.ServiceComponent
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder
 import android.content.SharedPreferences
 import android.net.ConnectivityManager
 import android.net.NetworkRequest
@@ -15,13 +18,14 @@ import java.util.concurrent.TimeUnit
 import jf.AppModule
 import jf.ModuleHelper
 import dagger.internal.DoubleCheck
-import tf.ContentRecordMapper
+import mapper.ContentRecordMapper
 import okhttp3.logging.HttpLoggingInterceptor
 import app.localstore.KeywordPrefStore
 import app.localstore.KeywordPrefStore2
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import network.ApiHolder
+import network.ContentServerInterceptor
 import network.NetworkConnectionInterceptor
 import network.RequestModifierInterceptor
 import network.ResultConverterFactory
@@ -147,6 +151,7 @@ class AppComponent(val module: AppModule) : BaseComponent() {
                     .addInterceptor(networkConnectionInterceptor)
                     .addInterceptor(requestModifierInterceptor)
                     .addInterceptor(loggingInterceptor)
+                    .addInterceptor(ContentServerInterceptor())
             val unit = TimeUnit.SECONDS
             // The three timeouts share the same duration
             builder.connectTimeout(60, unit)
@@ -236,6 +241,13 @@ class AppComponent(val module: AppModule) : BaseComponent() {
             // the init wiring and this switch.
             throw AssertionError(this.providerId)
         }
+    }
+
+    /** No service is injected, so a service component holds nothing. */
+    override fun serviceComponentBuilder(): ServiceComponentBuilder = object : ServiceComponentBuilder {
+        override fun service(service: Service): ServiceComponentBuilder = this
+
+        override fun build(): ServiceComponent = object : ServiceComponent {}
     }
 
     override fun getDisableFragmentGetContextFix(): ImmutableSet<Boolean> {

@@ -3,7 +3,7 @@ package app.di;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint;
-import records.ContentRecordMapper;
+import mapper.ContentRecordMapper;
 
 /**
  * Aggregates the entry-point interfaces so a single component can serve all of them.

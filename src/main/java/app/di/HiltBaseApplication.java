@@ -7,6 +7,7 @@ import dagger.hilt.android.internal.managers.ComponentSupplier;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 import indiatimes.android.application.IndiaTimesApplication;
+import jf.AppModule;
 
 /**
  * Application base that injects the app once before the usual startup runs.
@@ -14,6 +15,10 @@ import indiatimes.android.application.IndiaTimesApplication;
 public abstract class HiltBaseApplication extends Application implements GeneratedComponentManager {
     public boolean injected = false;
     public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
+        @Override
+        public Object get() {
+            return new AppComponent(new AppModule(HiltBaseApplication.this));
+        }
     });
 
     @Override

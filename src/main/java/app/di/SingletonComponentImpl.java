@@ -3,6 +3,7 @@ package app.di;
 import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
 
 /**
  * Singleton-scoped component; it owns the provider whose value backs the activity-retained
@@ -20,7 +21,7 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
     public static final class ComponentBuilderProvider<T> implements Provider<T> {
         @Override
         public final T get() {
-            return (T) new dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl();
+            return (T) ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
         }
     }
 

@@ -5,11 +5,11 @@ import android.content.Context;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import app.localstore.PrefHelper;
+import app.localstore.KeywordPrefStore2;
 import app.sso.SsoManager;
 import appcontext.ApplicationFactory;
 import coroutines.CoroutineScopeFactory;
-import helpers.ContextHolder;
+import referrer.ReferrerRequester;
 import network.ApiHolder;
 
 import com.google.common.collect.ImmutableMap;
@@ -117,7 +117,7 @@ public final class ViewModelComponentImpl extends BaseMixin {
                     return (T) new AuthorDetailViewModel(this.appComponent.preferencesProvider.get(), this.appComponent.remoteDataSourceProvider.get(), this.viewModelComponent.savedStateHandle);
                 case 2: {
                     ApiHolder apiHolder = this.appComponent.remoteDataSourceProvider.get();
-                    PrefHelper prefHelper = this.appComponent.preferencesProvider.get();
+                    KeywordPrefStore2 prefHelper = this.appComponent.preferencesProvider.get();
                     return (T) new BaseRegionValidationViewModel(prefHelper, apiHolder);
                 }
                 case 3:
@@ -128,7 +128,7 @@ public final class ViewModelComponentImpl extends BaseMixin {
                     return (T) new BookmarkViewModel(this.appComponent.preferencesProvider.get(), this.appComponent.remoteDataSourceProvider.get());
                 case 6: {
                     ApiHolder apiHolder = this.appComponent.remoteDataSourceProvider.get();
-                    PrefHelper prefHelper = this.appComponent.preferencesProvider.get();
+                    KeywordPrefStore2 prefHelper = this.appComponent.preferencesProvider.get();
                     return (T) new BrowseVideoSeeAllViewModel(prefHelper, apiHolder);
                 }
                 case 7:
@@ -145,14 +145,14 @@ public final class ViewModelComponentImpl extends BaseMixin {
                     return (T) new ExploreVideoViewModel(this.appComponent.preferencesProvider.get(), this.appComponent.remoteDataSourceProvider.get());
                 case 13: {
                     ApiHolder apiHolder = this.appComponent.remoteDataSourceProvider.get();
-                    PrefHelper prefHelper = this.appComponent.preferencesProvider.get();
+                    KeywordPrefStore2 prefHelper = this.appComponent.preferencesProvider.get();
                     return (T) new ExploreViewModel(prefHelper, apiHolder);
                 }
                 case 14:
                     return (T) new FeedViewModel(this.appComponent.preferencesProvider.get(), this.appComponent.remoteDataSourceProvider.get());
                 case 15: {
                     Application application = ApplicationFactory.provideApplication(this.appComponent.module);
-                    PrefHelper prefHelper = this.appComponent.preferencesProvider.get();
+                    KeywordPrefStore2 prefHelper = this.appComponent.preferencesProvider.get();
                     ApiHolder apiHolder = this.appComponent.remoteDataSourceProvider.get();
                     SsoManager ssoManager = SsoManager.instance;
                     // Fails here when the SsoManager instance is null, before the view model is
@@ -163,7 +163,7 @@ public final class ViewModelComponentImpl extends BaseMixin {
                 case 16: {
                     Application application = ApplicationFactory.provideApplication(this.appComponent.module);
                     ApiHolder apiHolder = this.appComponent.remoteDataSourceProvider.get();
-                    PrefHelper prefHelper = this.appComponent.preferencesProvider.get();
+                    KeywordPrefStore2 prefHelper = this.appComponent.preferencesProvider.get();
                     SsoManager ssoManager = SsoManager.instance;
                     CoroutineScopeFactory.checkNotNull(ssoManager);
                     return (T) new GlobalLoginExtensionViewModel(application, prefHelper, apiHolder, ssoManager);
@@ -171,7 +171,7 @@ public final class ViewModelComponentImpl extends BaseMixin {
                 case 17: {
                     Application application = ApplicationFactory.provideApplication(this.appComponent.module);
                     ApiHolder apiHolder = this.appComponent.remoteDataSourceProvider.get();
-                    PrefHelper prefHelper = this.appComponent.preferencesProvider.get();
+                    KeywordPrefStore2 prefHelper = this.appComponent.preferencesProvider.get();
                     SsoManager ssoManager = SsoManager.instance;
                     CoroutineScopeFactory.checkNotNull(ssoManager);
                     return (T) new GlobalLoginViewModel(application, prefHelper, apiHolder, ssoManager);
@@ -182,20 +182,20 @@ public final class ViewModelComponentImpl extends BaseMixin {
                     return (T) new LanguageSelectionViewModel(ApplicationFactory.provideApplication(this.appComponent.module), this.appComponent.preferencesProvider.get());
                 case 20: {
                     ApiHolder apiHolder = this.appComponent.remoteDataSourceProvider.get();
-                    PrefHelper prefHelper = this.appComponent.preferencesProvider.get();
+                    KeywordPrefStore2 prefHelper = this.appComponent.preferencesProvider.get();
                     return (T) new LatestVideosViewModel(prefHelper, apiHolder);
                 }
                 case 21: {
                     Application application = ApplicationFactory.provideApplication(this.appComponent.module);
                     ApiHolder apiHolder = this.appComponent.remoteDataSourceProvider.get();
-                    PrefHelper prefHelper = this.appComponent.preferencesProvider.get();
+                    KeywordPrefStore2 prefHelper = this.appComponent.preferencesProvider.get();
                     SsoManager ssoManager = SsoManager.instance;
                     CoroutineScopeFactory.checkNotNull(ssoManager);
                     return (T) new LoginPopUPViewModel(application, prefHelper, apiHolder, ssoManager);
                 }
                 case 22: {
                     Application application = ApplicationFactory.provideApplication(this.appComponent.module);
-                    PrefHelper prefHelper = this.appComponent.preferencesProvider.get();
+                    KeywordPrefStore2 prefHelper = this.appComponent.preferencesProvider.get();
                     ApiHolder apiHolder = this.appComponent.remoteDataSourceProvider.get();
                     SsoManager ssoManager = SsoManager.instance;
                     CoroutineScopeFactory.checkNotNull(ssoManager);
@@ -203,7 +203,7 @@ public final class ViewModelComponentImpl extends BaseMixin {
                 }
                 case 23: {
                     Application application = ApplicationFactory.provideApplication(this.appComponent.module);
-                    PrefHelper prefHelper = this.appComponent.preferencesProvider.get();
+                    KeywordPrefStore2 prefHelper = this.appComponent.preferencesProvider.get();
                     ApiHolder apiHolder = this.appComponent.remoteDataSourceProvider.get();
                     SsoManager ssoManager = SsoManager.instance;
                     CoroutineScopeFactory.checkNotNull(ssoManager);
@@ -213,18 +213,18 @@ public final class ViewModelComponentImpl extends BaseMixin {
                     SsoManager ssoManager = SsoManager.instance;
                     CoroutineScopeFactory.checkNotNull(ssoManager);
                     ApiHolder apiHolder = this.appComponent.remoteDataSourceProvider.get();
-                    PrefHelper prefHelper = this.appComponent.preferencesProvider.get();
+                    KeywordPrefStore2 prefHelper = this.appComponent.preferencesProvider.get();
                     // MainViewModel takes the module context wrapped in a ContextHolder, not the
                     // Application itself.
                     Context context = this.appComponent.module.context;
                     // A null module context fails here, before the ContextHolder is built.
                     CoroutineScopeFactory.checkNotNull(context);
-                    ContextHolder contextHolder = new ContextHolder(context);
+                    ReferrerRequester contextHolder = new ReferrerRequester(context);
                     return (T) new MainViewModel(ssoManager, apiHolder, prefHelper, contextHolder);
                 }
                 case 25: {
                     Application application = ApplicationFactory.provideApplication(this.appComponent.module);
-                    PrefHelper prefHelper = this.appComponent.preferencesProvider.get();
+                    KeywordPrefStore2 prefHelper = this.appComponent.preferencesProvider.get();
                     ApiHolder apiHolder = this.appComponent.remoteDataSourceProvider.get();
                     SsoManager ssoManager = SsoManager.instance;
                     CoroutineScopeFactory.checkNotNull(ssoManager);
@@ -234,7 +234,7 @@ public final class ViewModelComponentImpl extends BaseMixin {
                     return (T) new PersonalizeViewModel(this.appComponent.remoteDataSourceProvider.get());
                 case 27: {
                     Application application = ApplicationFactory.provideApplication(this.appComponent.module);
-                    PrefHelper prefHelper = this.appComponent.preferencesProvider.get();
+                    KeywordPrefStore2 prefHelper = this.appComponent.preferencesProvider.get();
                     ApiHolder apiHolder = this.appComponent.remoteDataSourceProvider.get();
                     SsoManager ssoManager = SsoManager.instance;
                     CoroutineScopeFactory.checkNotNull(ssoManager);
@@ -248,7 +248,7 @@ public final class ViewModelComponentImpl extends BaseMixin {
                     return (T) new SubCategoryDetailViewModel(this.appComponent.preferencesProvider.get(), this.appComponent.remoteDataSourceProvider.get());
                 case 31: {
                     Application application = ApplicationFactory.provideApplication(this.appComponent.module);
-                    PrefHelper prefHelper = this.appComponent.preferencesProvider.get();
+                    KeywordPrefStore2 prefHelper = this.appComponent.preferencesProvider.get();
                     ApiHolder apiHolder = this.appComponent.remoteDataSourceProvider.get();
                     SsoManager ssoManager = SsoManager.instance;
                     CoroutineScopeFactory.checkNotNull(ssoManager);
@@ -256,7 +256,7 @@ public final class ViewModelComponentImpl extends BaseMixin {
                 }
                 case 32: {
                     ApiHolder apiHolder = this.appComponent.remoteDataSourceProvider.get();
-                    PrefHelper prefHelper = this.appComponent.preferencesProvider.get();
+                    KeywordPrefStore2 prefHelper = this.appComponent.preferencesProvider.get();
                     return (T) new VideoViewModel(prefHelper, apiHolder);
                 }
                 case 33:

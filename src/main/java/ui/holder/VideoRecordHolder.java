@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import kotlin.collections.CollectionsKt;
 import app.databinding.StoryCardBinding;
 import app.extensions.CoroutineScopeFactory;
-import app.likes.ContentRecordMapper;
+import mapper.ContentRecordMapper;
 import app.text.StringChecks;
 import app.urls.ImageUrlBuilder;
 

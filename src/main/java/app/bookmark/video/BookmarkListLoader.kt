@@ -1,7 +1,7 @@
 package app.bookmark.video
 
 import androidx.lifecycle.viewModelScope
-import api.DetailRequestBlock
+import coroutine.DetailRequestBlock
 import auth.LoginHelper
 import constants.SectionType
 import image.ImageUrlBuilder

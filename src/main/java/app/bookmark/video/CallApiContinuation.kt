@@ -11,7 +11,7 @@ import indiatimes.android.viewModel.bookmark.BookmarkStoryListViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import request.safeApiCall
+import network.safeApiCall
 import auth.AuthenticationFailHandler
 
 /**

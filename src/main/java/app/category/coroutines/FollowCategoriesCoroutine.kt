@@ -1,9 +1,9 @@
 package app.category.coroutines
 
 import auth.AuthenticationFailHandler
-import app.content.ContentRecordMapper
+import mapper.ContentRecordMapper
 import app.localstore.PrefKey
-import app.network.safeApiCall
+import network.safeApiCall
 import com.google.gson.JsonObject
 import indiatimes.android.model.pojo.network.BookAndUnBookMarkPojo
 import indiatimes.android.model.pojo.network.ContentUserData
@@ -60,7 +60,7 @@ class FollowCategoriesCoroutine(
                         ContentRecordMapper.followedIds?.add(externalId)
                         // The whole set is rewritten as one comma-joined string, e.g. ids 3 and 7
                         // become "3,7". If followedIds is null, null is written.
-                        ContentRecordMapper.prefStore.putString(
+                        ContentRecordMapper.getPrefs().putString(
                             PrefKey.FOLLOWED_CATEGORIES_IDS,
                             ContentRecordMapper.followedIds?.joinToString(",")
                         )
@@ -97,7 +97,7 @@ class FollowCategoriesCoroutine(
                         // Mirrors the follow branch: remove the id, then persist the remaining
                         // set.
                         ContentRecordMapper.followedIds?.remove(externalId)
-                        ContentRecordMapper.prefStore.putString(
+                        ContentRecordMapper.getPrefs().putString(
                             PrefKey.FOLLOWED_CATEGORIES_IDS,
                             ContentRecordMapper.followedIds?.joinToString(",")
                         )

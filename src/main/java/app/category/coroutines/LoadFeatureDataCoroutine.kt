@@ -1,6 +1,6 @@
 package app.category.coroutines
 
-import app.detail.DetailRequestBlock
+import coroutine.DetailRequestBlock
 import app.image.ImageUrlBuilder
 import app.list.ItemRangeChange
 import app.list.ListItem
@@ -28,7 +28,7 @@ class LoadFeatureDataCoroutine(private val viewModel: CategoryViewModel) {
             // Fallback detail used by the request block; here the head response is always null.
             val defaultDetail = ConversionHelper.newContentDetail(fromHeadResponse, 0)
             val trendingDetail = withContext(Dispatchers.IO) {
-                DetailRequestBlock(trendingStoriesSupplier, defaultDetail)
+                DetailRequestBlock(trendingStoriesSupplier, defaultDetail).run()
             }
             val listToDisplay = ArrayList<ListItem>()
             val headType = SectionType.HOME_TRENDING_STORIES

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import mapper.ContentRecordMapper
-import request.DetailRequestBlock
+import coroutine.DetailRequestBlock
 import section.SectionType.CATEGORY_LIST_ITEM
 import section.SectionType.PERSONALIZE_HEADER
 import section.SectionType.PERSONALIZE_LIST_ITEM
@@ -23,10 +23,10 @@ val SeeAllCategoryViewModel.getCategoryList: suspend CoroutineScope.() -> Unit
         withContext(Dispatchers.IO) {
             var pojo = ConversionHelper.newContentDetail(Unit, 0)
             pojo = withContext(Dispatchers.IO) {
-                pojo.DetailRequestBlock({
+                DetailRequestBlock({
                     val params = HashMap<String, Any>()
                     apiClient.api.getFeedCategory(params)
-                }, pojo)
+                }, pojo).run()
             }
             val list = ArrayList<ListItem>()
             if (pojo.data?.records?.isNotEmpty() == true) {

@@ -8,7 +8,7 @@ import indiatimes.android.model.pojo.network.ContentDetail
 import indiatimes.android.viewModel.category.CategoryViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import yf.safeApiCall
+import network.safeApiCall
 
 /**
  * Loads the next story page and splices it into viewModel.items around the WIDGET_LOADER row.

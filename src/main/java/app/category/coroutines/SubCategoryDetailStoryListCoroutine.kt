@@ -7,7 +7,7 @@ import indiatimes.android.viewModel.category.SubCategoryDetailViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import request.DetailRequestBlock
+import coroutine.DetailRequestBlock
 import section.SectionType.FEED_STORY_VIEW
 import section.SectionType.PROGRESS_VIEW
 import section.SectionType.WIDGET_LOADER
@@ -18,7 +18,7 @@ val SubCategoryDetailViewModel.getStoryList: suspend CoroutineScope.() -> Unit
         withContext(Dispatchers.IO) {
             var pojo = ConversionHelper.newContentDetail(Unit, 0)
             pojo = withContext(Dispatchers.IO) {
-                pojo.DetailRequestBlock({
+                DetailRequestBlock({
                     val params = HashMap<String, Any>()
                     // Pages are requested 16 stories at a time.
                     params["limit"] = 16
@@ -29,7 +29,7 @@ val SubCategoryDetailViewModel.getStoryList: suspend CoroutineScope.() -> Unit
                         params["page"] = page
                     }
                     apiClient.api.getCategoryAllStories(params)
-                }, pojo)
+                }, pojo).run()
             }
 
             // A null body ends paging: the loader row is removed and loading is set true, which

@@ -9,7 +9,7 @@ import app.localstore.PrefKey;
 import indiatimes.android.view.activity.HomeActivity;
 import indiatimes.android.view.fragment.SettingsFragment;
 
-import records.ContentRecordMapper;
+import mapper.ContentRecordMapper;
 
 /**
  * Handles language choice: item 0 selects "en" and item 1 selects "hi"; other items do nothing.

@@ -6,7 +6,7 @@ import sections.SectionType
 import indiatimes.android.viewModel.video.VideoViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import request.DetailRequestBlock
+import coroutine.DetailRequestBlock
 
 class BrowseVideoListCoroutine(private val viewModel: VideoViewModel){
 
@@ -38,7 +38,7 @@ class BrowseVideoListCoroutine(private val viewModel: VideoViewModel){
                         viewModel
                     )::fetch,
                     contentDetail
-                ).invoke()
+                ).run()
             }
 
             val itemsList = ArrayList<ListItem>()

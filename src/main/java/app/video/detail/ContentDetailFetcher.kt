@@ -3,8 +3,8 @@ package app.video.detail
 import androidx.lifecycle.viewModelScope
 import app.adapter.item.ListItem
 import app.adapter.type.SectionType
-import app.bookmark.ContentRecordMapper
-import app.network.safeApiCall
+import mapper.ContentRecordMapper
+import network.safeApiCall
 import indiatimes.android.model.pojo.local.adapterHelper.VideoContentInformation
 import indiatimes.android.model.pojo.network.ContentDetail
 import indiatimes.android.viewModel.video.ContentVideoDetailViewModel

@@ -9,7 +9,7 @@ import indiatimes.android.viewModel.video.ContentVideoDetailViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import request.DetailRequestBlock
+import coroutine.DetailRequestBlock
 
 class SimilarVideosCoroutine(private val viewModel: ContentVideoDetailViewModel){
 
@@ -49,7 +49,7 @@ class SimilarVideosCoroutine(private val viewModel: ContentVideoDetailViewModel)
                         viewModel
                     )::fetch,
                     contentDetail
-                ).invoke()
+                ).run()
             }
 
             val similarContentList: ArrayList<ListItem> = ArrayList()

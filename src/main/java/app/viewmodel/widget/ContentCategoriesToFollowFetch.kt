@@ -2,8 +2,8 @@ package app.viewmodel.widget
 
 import adapter.ItemRangeChange
 import adapter.ListItem
-import api.safeApiCall
-import follow.ContentRecordMapper
+import network.safeApiCall
+import mapper.ContentRecordMapper
 import app.util.ConversionHelper
 import indiatimes.android.model.pojo.local.adapterHelper.ListItemLoadingStateKeep
 import indiatimes.android.model.pojo.network.ContentDetail

@@ -6,7 +6,7 @@ import logging.Logger2;
 import logformat.LogFormat;
 import app.localstore.PrefKey;
 import indiatimes.android.viewModel.MainViewModel;
-import referrer.InstallReferrerDetails;
+import referrer.ReferrerInfo;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
@@ -28,9 +28,9 @@ public final class InstallReferrerHandler extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        InstallReferrerDetails details = (InstallReferrerDetails) obj;
+        ReferrerInfo details = (ReferrerInfo) obj;
         // seconds elapsed since the install began
-        long now = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()) - (details != null ? details.installTimeSeconds : 0);
+        long now = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()) - (details != null ? details.appInstallTime : 0);
         Logger2.AppLogger logger = Logger2.instance;
         MainViewModel mainViewModel = this.viewModel;
         logger.debug(LogFormat.withTag(logger, mainViewModel.TAG, "referrerUrl: ") + (details != null ? details.referrerUrl : null));

@@ -11,7 +11,7 @@ import indiatimes.android.model.pojo.local.adapterHelper.ListItemLoadingStateKee
 import indiatimes.android.model.pojo.network.ContentDynamicWidgetParams
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import request.DetailRequestBlock
+import coroutine.DetailRequestBlock
 import util.ListUtils
 
 /**
@@ -25,7 +25,7 @@ class LatestStoryListJob(private val viewModel: BaseWidgetDynamicWidgetParsePars
             val contentDetail = withContext(Dispatchers.IO){
                 return@withContext DetailRequestBlock({
                     requestLatestStories()
-                },detail)
+                },detail).run()
             }
             val list = mutableListOf<ListItem>()
             if(contentDetail.isSuccess()){

@@ -8,7 +8,7 @@ import indiatimes.android.model.pojo.local.adapterHelper.CommonTitleAndSubHeadWr
 import indiatimes.android.model.pojo.local.adapterHelper.ListItemLoadingStateKeep
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import network.DetailRequestBlock
+import coroutine.DetailRequestBlock
 
 /**
  * Loads the latest-videos widget and swaps its loading placeholder in widgetItems for the result,
@@ -20,7 +20,7 @@ internal class LatestVideosLoader(private val viewModel: DynamicWidgetViewModel,
         var wrapper = response.newContentDetail()
         // The network call runs on IO; the wrapper from newContentDetail is passed in and replaced
         // by the block's result.
-        wrapper = withContext(Dispatchers.IO) { DetailRequestBlock({ viewModel.apiHolder.api.getLatestVideo(hashMapOf<String, Any>("limit" to 4, "content_type_id" to 51)) }, wrapper).block() }
+        wrapper = withContext(Dispatchers.IO) { DetailRequestBlock({ viewModel.apiHolder.api.getLatestVideo(hashMapOf<String, Any>("limit" to 4, "content_type_id" to 51)) }, wrapper).run() }
 
         val items = mutableListOf<ListItem>()
         if (wrapper?.isSuccess() == true) {

@@ -5,7 +5,7 @@ import indiatimes.android.model.pojo.network.ContentDetailCategoryListing
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import model.ListItem
-import network.DetailRequestBlock
+import coroutine.DetailRequestBlock
 import types.SectionType
 
 internal suspend fun DynamicWidgetViewModel.LoadDigitalCoversCoroutine(position: Int) {
@@ -14,7 +14,7 @@ internal suspend fun DynamicWidgetViewModel.LoadDigitalCoversCoroutine(position:
     withContext(Dispatchers.Default) {
         val fetchedPage = DetailRequestBlock<ContentDetailCategoryListing>(ContentDetailCategoryListing(0)) {
             HashMap<String, Any>().let { query -> apiHolder.api.digitalCovers(query) }
-        }
+        }.run()
         val newListItem = if (fetchedPage.isSuccess) {
             fetchedPage.data?.apply {
                 // Each record gets the microsite entry keyed by its own id, or null when the map

@@ -9,7 +9,7 @@ import indiatimes.android.model.pojo.network.ContentVideoRecords
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import model.ListItem
-import network.DetailRequestBlock
+import coroutine.DetailRequestBlock
 import types.SectionType
 
 /**
@@ -23,7 +23,7 @@ internal suspend fun DynamicWidgetViewModel.LoadFeatureDataCoroutine(position: I
                 put("limit", 10)
                 put("content_type_id", 51)
             }.let { query -> apiHolder.api.getFeedFeature(query) }
-        }
+        }.run()
         val data = fetchedPage.data
         val featureVideos = data?.let { detail ->
             ArrayList<ContentVideoRecords>().apply {

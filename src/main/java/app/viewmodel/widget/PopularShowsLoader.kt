@@ -4,7 +4,7 @@ import app.model.ListItem
 import app.model.SectionType
 import app.util.ImageUrlBuilder
 import app.util.ListUtils
-import app.util.safeApiCall
+import network.safeApiCall
 import com.ixvevel.indiatimes.R
 import indiatimes.android.model.pojo.local.adapterHelper.CommonTitleAndSubHeadWrapper
 import indiatimes.android.model.pojo.local.adapterHelper.ListItemLoadingStateKeep

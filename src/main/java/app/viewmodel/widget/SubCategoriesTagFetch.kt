@@ -1,7 +1,7 @@
 package app.viewmodel.widget
 
 import adapter.ListItem
-import api.safeApiCall
+import network.safeApiCall
 import indiatimes.android.model.pojo.local.adapterHelper.ListItemLoadingStateKeep
 import indiatimes.android.model.pojo.network.ContentCategoryTags
 import indiatimes.android.model.pojo.network.ContentCategoryTagsData

@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 import listitem.ListItem
 import listutil.findIndex
 import listutil.removeAt
-import request.DetailRequestBlock
+import coroutine.DetailRequestBlock
 import section.SectionType
 
 private fun DynamicWidgetViewModel.todayTopCategoryArticles(
@@ -37,7 +37,7 @@ private fun DynamicWidgetViewModel.todayTopCategoryArticles(
             }
 
             val response2 = DetailRequestBlock.execute(ContentDetail(0)) {
-                apiHolder.apiService.getContentCategoryListPageTrendings(categoryId, HashMap<String, Int>().apply {
+                apiHolder.api.getContentCategoryListPageTrendings(categoryId, HashMap<String, Int>().apply {
                     // A tagId of -1 means no tag filter, so "tag_id" is left out of the query.
                     if (tagId != -1) {
                         put("tag_id", tagId)

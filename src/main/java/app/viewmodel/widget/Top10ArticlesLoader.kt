@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import lists.ListUtils
 import media.ImageUrlBuilder
-import network.DetailRequestBlock
+import coroutine.DetailRequestBlock
 import section.SectionType
 import ui.getAppString
 import app.util.ConversionHelper

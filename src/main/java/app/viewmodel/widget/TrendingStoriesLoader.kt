@@ -8,7 +8,7 @@ import indiatimes.android.model.pojo.local.adapterHelper.ListItemLoadingStateKee
 import indiatimes.android.model.pojo.network.ContentVideoRecords
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import network.DetailRequestBlock
+import coroutine.DetailRequestBlock
 
 /**
  * Loads the trending-stories widget and swaps its loading placeholder for one titled item,
@@ -21,7 +21,7 @@ internal class TrendingStoriesLoader(private val viewModel: DynamicWidgetViewMod
         // to Main.
         withContext(Dispatchers.Default) {
             var wrapper = response.newContentDetail()
-            wrapper = withContext(Dispatchers.IO) { DetailRequestBlock({ viewModel.apiHolder.api.mostSearchedStories() }, wrapper).block() }
+            wrapper = withContext(Dispatchers.IO) { DetailRequestBlock({ viewModel.apiHolder.api.mostSearchedStories() }, wrapper).run() }
 
             var item: ListItem? = null
             if (wrapper?.isSuccess() == true) {

@@ -10,7 +10,7 @@ import indiatimes.android.model.pojo.local.adapterHelper.ListItemLoadingStateKee
 import indiatimes.android.model.pojo.network.ContentVideoRecords
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import request.DetailRequestBlock
+import coroutine.DetailRequestBlock
 import util.ListUtils
 
 /**
@@ -26,7 +26,7 @@ class TrendingVideoListJob(private val viewModel: BaseWidgetDynamicWidgetParsePa
             val contentDetail = withContext(Dispatchers.IO){
                 return@withContext DetailRequestBlock({
                     requestTrendingVideos()
-                },detail)
+                },detail).run()
             }
             var videoListItem:ListItem?  = null
             val videoList:MutableList<ContentVideoRecords> =ArrayList()

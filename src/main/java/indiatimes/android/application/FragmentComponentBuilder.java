@@ -12,7 +12,7 @@ import app.di.SingletonComponentImpl;
  * Collects the inputs for one fragment-scoped component. The singleton and activity components are
  * fixed when it is constructed; the fragment is assigned afterwards and must be set before build.
  */
-public final class FragmentComponentBuilder {
+public final class FragmentComponentBuilder implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
     public final AppComponent singletonComponent;
     public final ActivityComponentImpl activityComponent;
     public Fragment fragment;
@@ -25,6 +25,13 @@ public final class FragmentComponentBuilder {
         this.activityComponent = activityComponent;
     }
 
+    @Override
+    public FragmentComponentBuilder fragment(Fragment fragment) {
+        this.fragment = fragment;
+        return this;
+    }
+
+    @Override
     public FragmentComponent build() {
         // The fragment has to be assigned before the component can be built
         if (this.fragment == null) {

@@ -83,7 +83,46 @@ public final class IndiaTimesApplication extends HiltBaseApplication {
         super.attachBaseContext(context);
     }
 
+    // The application under the other names that its callers use; each throws like Companion.getInstance.
+    public static IndiaTimesApplication getInstance() {
+        return Companion.getInstance();
+    }
+
+    public static IndiaTimesApplication getAppInstance() {
+        return Companion.getInstance();
+    }
+
+    public static Context getAppContext() {
+        return Companion.getInstance();
+    }
+
+    public static Context getAppAccessor() {
+        return Companion.getInstance();
+    }
+
+    public static Context appContext() {
+        return Companion.getInstance();
+    }
+
+    public static final class AppAccessor {
+        public static IndiaTimesApplication getInstance() {
+            return Companion.getInstance();
+        }
+
+        public static IndiaTimesApplication requireInstance() {
+            return Companion.requireInstance();
+        }
+    }
+
     public static final class Companion {
+        public static Context getAppAccessor() {
+            return getInstance();
+        }
+
+        public static Context getAppContext() {
+            return getInstance();
+        }
+
         /**
          * Throws when onCreate has not yet stored the instance; the statement after it is never
          * reached.

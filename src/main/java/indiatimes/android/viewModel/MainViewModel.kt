@@ -16,10 +16,10 @@ import app.viewmodel.widget.InstallReferrerHandler
 import app.viewmodel.widget.LogoutListener
 import app.viewmodel.widget.SsoLoginListener
 
-import content.ContentRecordMapper
+import mapper.ContentRecordMapper
 
-import datasource.Repository
-import datasource.RepositoryImpl
+import referrer.ReferrerCallback as Repository
+import referrer.ReferrerRequester as RepositoryImpl
 
 import indiatimes.android.model.pojo.network.ContentDynamicWidgetData
 import indiatimes.android.model.pojo.network.ContentDynamicWidgetDataPojo
@@ -30,7 +30,7 @@ import kotlinx.coroutines.withContext
 
 import network.ApiHolder
 
-import request.DetailRequestBlock
+import coroutine.DetailRequestBlock
 
 class MainViewModel(ssoManager: SsoManager, apiClient: ApiHolder, prefHelper: KeywordPrefStore2, repository: RepositoryImpl) : BaseRegionValidationViewModel(prefHelper, apiClient) {
     private val repository: Repository = repository
@@ -48,7 +48,7 @@ class MainViewModel(ssoManager: SsoManager, apiClient: ApiHolder, prefHelper: Ke
         // The cast assumes the request block returns the same type as the default response passed
         // in.
         val response = withContext(Dispatchers.IO) {
-            DetailRequestBlock(fetcher, defaultResponse).process_block()
+            DetailRequestBlock(fetcher, defaultResponse).run()
         } as ContentDynamicWidgetDataPojo
         // On failure the stored and in-memory widget data are left as they were.
         if (response.isSuccess) {
@@ -107,7 +107,7 @@ class MainViewModel(ssoManager: SsoManager, apiClient: ApiHolder, prefHelper: Ke
             deferredDeepLinkDone = true
             notifyIfReady()
         } else {
-            repository.register(InstallReferrerHandler(this))
+            repository.requestReferrer(InstallReferrerHandler(this))
         }
         // The first call only starts SSO and marks the sync as pending. Only a later call runs the
         // widget fetch, which is what sets navigationDone.

@@ -60,7 +60,7 @@ class SplashScreenActivity : SplashScreenBaseActivity() {
 
             // The video is only started when the network check passes; otherwise the splash shows
             // just the tinted progress bar.
-            if (IndiaTimesApplication.instance.isNetworkAvailable()) {
+            if (IndiaTimesApplication.mInstance.isNetworkAvailable()) {
                 try {
                     val path =
                         "android.resource://" + packageName + "/" + R.raw.splash_mp4

@@ -51,7 +51,7 @@ import progress.ProgressObserver
 import recycler.ContentItemDecoration
 import app.ui.decoration.PaginationScrollListener
 import sections.SectionType
-import storage.ContentRecordMapper
+import mapper.ContentRecordMapper
 import tokens.BaseRenewContentTokenViewModel
 import utils.ScreenMetricsHolder
 import utils.dpToPx

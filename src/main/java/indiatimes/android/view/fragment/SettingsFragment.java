@@ -30,7 +30,7 @@ import java.util.concurrent.locks.ReentrantLock;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import records.ContentRecordMapper;
+import mapper.ContentRecordMapper;
 
 import session.SessionHandler;
 

@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.localstore.KeywordPrefStore
-import yf.safeApiCall
+import network.safeApiCall
 import network.ApiHolder
 
 class AuthorDetailViewModel(

@@ -22,7 +22,7 @@ import mapper.ContentRecordMapper
 import network.ApiHolder
 import app.localstore.KeywordPrefStore2
 import app.localstore.PrefKey
-import request.safeApiCall
+import network.safeApiCall
 import viewmodel.BaseApiViewModel
 
 class BookmarkViewModel(prefHelper: KeywordPrefStore2, apiClient: ApiHolder) : BaseApiViewModel(prefHelper, apiClient) {

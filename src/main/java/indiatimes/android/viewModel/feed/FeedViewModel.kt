@@ -5,7 +5,7 @@ import adapter.ListItem
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import cache.ContentRecordMapper
+import mapper.ContentRecordMapper
 import indiatimes.android.application.IndiaTimesApplication
 import indiatimes.android.model.pojo.local.adapterHelper.ListItemLoadingStateKeep
 import indiatimes.android.model.pojo.network.ContentBookMarkIdsPojo
@@ -20,7 +20,7 @@ import localstore.KeywordPrefStore
 import app.localstore.PrefKey
 import network.ApiHolder
 import parsing.parseId
-import request.DetailRequestBlock
+import coroutine.DetailRequestBlock
 import section.SectionType
 import util.hasContentUserData
 import util.isNetworkAvailable
@@ -58,7 +58,7 @@ class FeedViewModel(prefHelper: KeywordPrefStore, apiClient: ApiHolder) : Dynami
 
     private suspend fun loadFollowerIds(token: String) {
         val followerIds = withContext(Dispatchers.IO) {
-            DetailRequestBlock({ apiClient.api.getFollowedAuthorIds(token) }, ContentBookMarkIdsPojo()).getTypedData()
+            DetailRequestBlock({ apiClient.api.getFollowedAuthorIds(token) }, ContentBookMarkIdsPojo()).run()
         }
         if (followerIds.isSuccess) {
             val data = followerIds.typedData
@@ -74,7 +74,7 @@ class FeedViewModel(prefHelper: KeywordPrefStore, apiClient: ApiHolder) : Dynami
 
     private suspend fun loadCategoryIds(token: String) {
         val categoryIds = withContext(Dispatchers.IO) {
-            DetailRequestBlock({ apiClient.api.getFollowedCategoryIds(token) }, ContentBookMarkIdsPojo()).getTypedData()
+            DetailRequestBlock({ apiClient.api.getFollowedCategoryIds(token) }, ContentBookMarkIdsPojo()).run()
         }
         if (categoryIds.isSuccess) {
             val data = categoryIds.typedData
@@ -248,7 +248,7 @@ class FeedViewModel(prefHelper: KeywordPrefStore, apiClient: ApiHolder) : Dynami
                 }
                 filters["limit"] = 10
                 val feedResponse = withContext(Dispatchers.IO) {
-                    DetailRequestBlock({ apiClient.api.getFrontEndApiLatest(filters) }, ContentDetail()).getTypedData()
+                    DetailRequestBlock({ apiClient.api.getFrontEndApiLatest(filters) }, ContentDetail()).run()
                 }
 
                 if (feedResponse.isSuccess) {

@@ -3,7 +3,7 @@ package indiatimes.android.viewModel.storydetail
 import app.analytics.AnalyticsTracker
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import api.safeApiCall
+import network.safeApiCall
 import app.storydetail.coroutines.ReadingArticleCoroutine
 import app.storydetail.coroutines.TrendingArticleCoroutine
 import com.google.gson.Gson
@@ -116,7 +116,7 @@ class ContentDetailPageViewModel(
                         queryParams["page"] = instantPage
 
                         val response = safeApiCall(ContentDetailInstatPojo(0)) {
-                            apiClient.service.getContentDetailInstantNewArticles(page, queryParams)
+                            apiClient.api.getContentDetailInstantNewArticles(page, queryParams)
                         }
                         response.also {
                             if (it.success) {
@@ -126,7 +126,7 @@ class ContentDetailPageViewModel(
                         }
                     } else {
                         val response = safeApiCall(ContentDetail(0)) {
-                            apiClient.service.getContentDetail1(page, queryParams)
+                            apiClient.api.getContentDetail1(page, queryParams)
                         }
 
                         if (response.success) {

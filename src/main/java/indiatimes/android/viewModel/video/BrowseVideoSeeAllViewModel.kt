@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import network.ApiHolder
-import request.safeApiCall
+import network.safeApiCall
 
 class BrowseVideoSeeAllViewModel(prefHelper: KeywordPrefStore,
                             private val apiClient: ApiHolder

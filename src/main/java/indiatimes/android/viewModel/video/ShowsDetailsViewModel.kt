@@ -12,7 +12,7 @@ import section.SectionType
 import indiatimes.android.model.pojo.local.adapterHelper.RalroTorHeader
 import indiatimes.android.model.pojo.network.ContentDetail
 import network.ApiHolder
-import remote.safeApiCall
+import network.safeApiCall
 import util.buildMediaKey
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

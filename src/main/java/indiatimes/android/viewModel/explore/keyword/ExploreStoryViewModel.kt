@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.localstore.KeywordPrefStore2
 import network.ApiHolder
-import request.safeApiCall
+import network.safeApiCall
 import sections.SectionType
 import utils.ImageUrlBuilder
 

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.analytics.AnalyticsTracker
 import app.localstore.KeywordPrefStore2
-import yf.safeApiCall
+import network.safeApiCall
 import network.ApiHolder
 
 class ExploreVideoViewModel(prefHelper: KeywordPrefStore2, apiClient: ApiHolder) : BookmarkViewModel(prefHelper, apiClient) {
@@ -58,7 +58,7 @@ class ExploreVideoViewModel(prefHelper: KeywordPrefStore2, apiClient: ApiHolder)
                         this["page"] = page
                         this["limit"] = pageSize
                     }
-                    apiHolder.restApi.getExploreVideos(keyword, params)
+                    apiHolder.api.getExploreVideos(keyword, params)
                 }
 
                 // Convert data and load into items

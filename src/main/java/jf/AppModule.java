@@ -1,0 +1,14 @@
+package jf;
+
+import android.content.Context;
+
+/**
+ * The application context module of the app component: the context every provider starts from.
+ */
+public final class AppModule {
+    public final Context context;
+
+    public AppModule(Context context) {
+        this.context = context;
+    }
+}

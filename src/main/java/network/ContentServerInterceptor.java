@@ -1,0 +1,32 @@
+package network;
+
+import java.io.IOException;
+import java.util.Arrays;
+import java.util.List;
+
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * Sends the requests for the content API's and the images' hosts to the server that the system
+ * property content.server names (such as http://127.0.0.1:8765), keeping their paths; without the
+ * property the hosts stay as they are.
+ */
+public final class ContentServerInterceptor implements Interceptor {
+    public static final String PROPERTY = "content.server";
+    private static final List<String> HOSTS = Arrays.asList("content.example", "images.example", "images.news.example");
+
+    @Override
+    public Response intercept(Chain chain) throws IOException {
+        Request request = chain.request();
+        String server = System.getProperty(PROPERTY);
+        if (server != null && HOSTS.contains(request.url().host())) {
+            HttpUrl target = HttpUrl.get(server);
+            HttpUrl url = request.url().newBuilder().scheme(target.scheme()).host(target.host()).port(target.port()).build();
+            request = request.newBuilder().url(url).build();
+        }
+        return chain.proceed(request);
+    }
+}
