@@ -1,10 +1,10 @@
 package browse;
 
-import uiutils.ImageUrlBuilder;
+import image.ImageUrlBuilder;
 import uiutils.LayoutInflaterUtil;
 
 import androidx.viewbinding.ViewBindings;
-import viewutils.ViewUtilities;
+import common.CoroutineScopeFactory;
 
 import app.adapter.HeaderViewHolder;
 import app.databinding.InflateRowBrowseSeeAllItemBinding;
@@ -54,7 +54,7 @@ public final class ShowsAdapter extends ContentWidgetAdapter {
      */
     public ShowsAdapter(Function1<RalroTorHeader, NoResult> openBrowseShows) {
         this.openBrowseShows = openBrowseShows;
-        this.imageDimension = "w=" + ViewUtilities.dpToPx(120) + "&h=" + ViewUtilities.dpToPx(180) + "&cc=1&q=100";
+        this.imageDimension = "w=" + CoroutineScopeFactory.dpToPx(120) + "&h=" + CoroutineScopeFactory.dpToPx(180) + "&cc=1&q=100";
     }
 
     @Override
@@ -97,7 +97,7 @@ public final class ShowsAdapter extends ContentWidgetAdapter {
             countView.setText(countText);
             ShapeableImageView imageView = showViewHolder.binding.ivBackground;
             // The thumbnail path is combined with the base host and the pixel size suffix.
-            ViewUtilities.loadImage(imageView, ImageUrlBuilder.build("https://media.example", contentVideoRecords.getThumbnail(), dimension), null, null, null, null, 62);
+            CoroutineScopeFactory.loadImage(imageView, ImageUrlBuilder.build("https://images.example", contentVideoRecords.getThumbnail(), dimension), null, null, null, null, 62);
         }
     }
 

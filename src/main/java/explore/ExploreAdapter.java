@@ -2,7 +2,7 @@ package explore;
 
 import views.LayoutInflaterUtil;
 
-import util.CoroutineScopeFactory;
+import common.CoroutineScopeFactory;
 import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;

@@ -1,6 +1,6 @@
 package explore2
 
-import images.ImageUrlBuilder
+import image.ImageUrlBuilder
 import android.app.Activity
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -9,8 +9,8 @@ import com.bumptech.glide.Glide
 import com.ixvevel.indiatimes.R
 import indiatimes.android.model.pojo.network.CategoryListingRecords
 import app.range.dpToPx
-import app.range.getScreenWidth
-import app.range.isActivityDestroyed
+import app.util.ui.getScreenWidth
+import app.util.ui.isActivityDestroyed
 
 class CategoryCoverAdapter(
     var records: List<CategoryListingRecords>,
@@ -39,7 +39,7 @@ class CategoryCoverAdapter(
 
             coverHolder.image.context.let {
                 Glide.with(it)
-                    .load(ImageUrlBuilder.build("https://im.indiatimes.in", mediaPath, imageParams))
+                    .load(ImageUrlBuilder.build("https://images.example", mediaPath, imageParams))
                     .override(itemWidth, itemHeight)
                     .into(coverHolder.image)
             }

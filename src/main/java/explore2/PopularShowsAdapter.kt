@@ -1,6 +1,6 @@
 package explore2
 
-import images.ImageUrlBuilder
+import image.ImageUrlBuilder
 import android.app.Activity
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -9,10 +9,10 @@ import com.bumptech.glide.Glide
 import com.ixvevel.indiatimes.R
 import indiatimes.android.model.pojo.network.ContentVideoRecords
 import indiatimes.android.model.pojo.network.ContentVideo_Records
-import app.range.createBorderedDrawable
-import app.range.getColorCompat
-import app.range.getScreenWidth
-import app.range.isActivityDestroyed
+import app.util.ui.createBorderedDrawable
+import app.util.ui.getColorCompat
+import app.util.ui.getScreenWidth
+import app.util.ui.isActivityDestroyed
 
 class PopularShowsAdapter(
     private val items: List<ContentVideoRecords>,
@@ -51,7 +51,7 @@ class PopularShowsAdapter(
         if (!path.isNullOrBlank()) {
             popularViewHolder.image.context.let {
                 Glide.with(it)
-                    .load(ImageUrlBuilder.build("https://im.indiatimes.in", path, imageParams))
+                    .load(ImageUrlBuilder.build("https://images.example", path, imageParams))
                     .placeholder(roundRectDrawable)
                     .override(itemWidth, itemHeight)
                     .into(popularViewHolder.image)

@@ -5,7 +5,7 @@ import app.util.ui.isNotBlank
 import com.ixvevel.indiatimes.R
 import enums.EnumOrdinal
 import helpers.LayoutInflaterUtil
-import helpers.LogFormat
+import textutil.LogFormat
 import indiatimes.android.model.pojo.network.ContentUserData
 import indiatimes.android.model.pojo.network.ContentUserProfile
 import java.text.DateFormat

@@ -1,6 +1,6 @@
 package app.adapter;
 
-import images.ImageUrlBuilder;
+import image.ImageUrlBuilder;
 
 import common.CoroutineScopeFactory;
 
@@ -56,7 +56,7 @@ public final class VideoRecordViewHolder extends RecyclerView.ViewHolder {
         ShapeableImageView thumbnailImage = binding.thumbnailImage;
         Intrinsics.checkExpressionValueIsNotNull(thumbnailImage, "binding.itemVideoThumbnail");
         CoroutineScopeFactory.loadImage(thumbnailImage,
-                ImageUrlBuilder.buildUrl("https://cdn.example", videoRecord.getThumbnail(), dimension), null,
+                ImageUrlBuilder.buildUrl("https://images.example", videoRecord.getThumbnail(), dimension), null,
                 null, null, null, 62);
     }
 

@@ -26,7 +26,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.GlobalScope;
 
-import ak.Logger2;
+import logging.Logger2;
 
 import app.firebase.FirebaseHolder;
 

@@ -11,7 +11,7 @@ import lists.ListUtils
 import mapper.ContentRecordMapper
 import network.safeApiCall
 import section.SectionType
-import strings.StringHelper
+import image.ImageUrlBuilder as StringHelper
 
 class AllContentDetailCoroutine(private val model: AuthorContentsViewModel) {
     suspend fun run() {

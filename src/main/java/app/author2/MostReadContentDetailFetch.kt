@@ -6,7 +6,7 @@ import app.list.ListItem
 import app.model.ContentType
 import app.model.SectionType
 import app.util.ConversionHelper
-import app.util.ImageUrlBuilder
+import image.ImageUrlBuilder
 import indiatimes.android.model.pojo.network.ContentDetail
 import indiatimes.android.viewModel.author.AuthorContentsViewModel
 import kotlinx.coroutines.Dispatchers

@@ -1,6 +1,6 @@
 package app.author2
 
-import imaging.ImageUrlBuilder
+import image.ImageUrlBuilder
 import lists.ListUtils
 import feed.ItemRangeChange
 import feed.ListItem

@@ -9,8 +9,8 @@ import androidx.viewpager.widget.PagerAdapter
 import app.databinding.FeatureStoryRowItemBinding
 import com.bumptech.glide.Glide
 import com.ixvevel.indiatimes.R
-import imageloading.loadImage
-import imageurl.ImageUrlBuilder
+import extensions.loadImage
+import image.ImageUrlBuilder
 import indiatimes.android.model.pojo.network.ContentVideoRecords
 
 /**

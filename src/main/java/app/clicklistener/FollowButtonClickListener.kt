@@ -5,9 +5,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.category.FeedAdapter
 import app.story.CategoryViewHolder
 import app.story.ImageViewHolder
-import extensions.createBorderedDrawable
+import app.util.ui.createBorderedDrawable
 import extensions.dpToPxFloat
-import extensions.getColorCompat
+import app.util.ui.getColorCompat
 import kotlin.text.isNotBlank
 import app.widget.adapter.ContentWidgetAdapter
 import app.widget.adapter.FollowCategoryCallback
@@ -66,20 +66,20 @@ class FollowButtonClickListener(val owner: ContentWidgetAdapter, val holder: Rec
                         // golden follow style.
                         if (!(it as FreshOnAppDataMainMenu).isFollowed) {
                             holder.followView.background =
-                                R.color.golden_5_percent.getColorCompat().createBorderedDrawable(
+                                createBorderedDrawable(getColorCompat(R.color.golden_5_percent),
                                     0,
                                     8F.dpToPxFloat(),
                                     false
                                 )
-                            holder.followView.setTextColor(R.color.solid_grey.getColorCompat())
+                            holder.followView.setTextColor(getColorCompat(R.color.solid_grey))
                             holder.followView.text = holder.followView.context.getString(R.string.following)
                         } else {
-                            holder.followView.background = R.color.golden.getColorCompat().createBorderedDrawable(
+                            holder.followView.background = createBorderedDrawable(getColorCompat(R.color.golden),
                                 0,
                                 8F.dpToPxFloat(),
                                 false
                             )
-                            holder.followView.setTextColor(R.color.white.getColorCompat())
+                            holder.followView.setTextColor(getColorCompat(R.color.white))
                             holder.followView.text = holder.followView.context.getString(R.string.follow)
                         }
 

@@ -9,7 +9,7 @@ import app.databinding.ItemBinding
 import app.databinding.StoryCardBinding
 import app.util.dpToPx
 import app.util.ui.ScreenSpacing
-import app.util.ui.colorCompat
+import app.util.ui.getColorCompat
 import app.util.ui.getScreenWidth
 import app.viewbinding.ContentBinding
 import app.viewbinding.InflateRowIntertestKeywordBinding
@@ -177,15 +177,15 @@ class VideoListAdapter(
                                 6 * ScreenSpacing.get().unit
                             )
                         }
-                        binding.titleView.setTextColor(R.color.app_color.colorCompat)
+                        binding.titleView.setTextColor(getColorCompat(R.color.app_color))
                         // The item layout's background must be a GradientDrawable, or this cast
                         // throws.
                         val background = binding.rootLayout.background as GradientDrawable
-                        background.setColor(R.color.category_background.colorCompat)
+                        background.setColor(getColorCompat(R.color.category_background))
                         // Zero width, so the chip shows no border.
                         background.setStroke(
                             0,
-                            R.color.category_background.colorCompat
+                            getColorCompat(R.color.category_background)
                         )
                         holder.binding.horizontalFlexboxLayout.addView(binding.rootLayout)
 

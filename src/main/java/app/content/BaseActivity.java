@@ -52,7 +52,7 @@ public class BaseActivity extends InjectableActivity {
             }
 
             // Wraps the context with the chosen locale before the framework attaches it.
-            context = aa.CoroutineScopeFactory.applyLocale(context, language);
+            context = common.CoroutineScopeFactory.applyLocale(context, language);
         }
         super.attachBaseContext(context);
     }

@@ -58,7 +58,7 @@ public abstract class LinkRoutingActivity extends BaseActivity {
 
                 if (shouldRoute2App) {
                     try {
-                        app.util.ui.CommonUtilsKt.openDeepLink(this, data, true);
+                        app.util.ui.CommonUtilsKt.openInChrome(this, data, true);
                         try {
                             // Closes this routing task once the deep link opens; a failure here
                             // does not cause a fallback.

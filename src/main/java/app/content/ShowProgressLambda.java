@@ -28,7 +28,7 @@ public final class ShowProgressLambda extends kotlin.jvm.internal.Lambda impleme
         AlertDialog existingDialog = this.activity.progressDialog;
         // The dialog is built a single time and reused for later calls.
         if (existingDialog == null) {
-            int padding = aa.CoroutineScopeFactory.dpToPx(30);
+            int padding = common.CoroutineScopeFactory.dpToPx(30);
             // -2 is WRAP_CONTENT for both dimensions.
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
 

@@ -20,7 +20,7 @@ import login.EmailLoginCallback;
 import network.NetworkUtils;
 import sdk.SdkProvider;
 import app.sso.LoginWithEmailCallback;
-import utils.TextViewUtils;
+import util.TextViewUtils;
 import utils.ValidationUtils;
 import app.viewmodel.widget.ContentViewModel;
 

@@ -25,8 +25,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import login.ResendOtpCallback;
 import login.VerifyOtpCallback;
-import ui.ImageUrlBuilder;
-import ui.TextViewUtils;
+import image.ImageUrlBuilder;
+import util.TextViewUtils;
 import app.util.ui.CommonUtilsKt;
 
 /**

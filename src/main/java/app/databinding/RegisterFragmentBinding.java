@@ -23,7 +23,7 @@ import indiatimes.android.viewModel.login.RegisterViewModel;
 import login.SignUpResultHandler;
 import app.sso.SignUpCallback;
 import app.init.TrackerHub;
-import util.ImageUrlBuilder;
+import image.ImageUrlBuilder;
 import util.TextViewUtils;
 import app.viewmodel.widget.ContentViewModel;
 

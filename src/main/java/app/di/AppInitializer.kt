@@ -7,7 +7,7 @@ import android.app.NotificationManager
 import android.content.Context
 import android.graphics.Color
 import android.os.Build
-import ak.Logger2
+import logging.Logger2
 import bf.TrackingSetup
 import app.util.ui.AppUtils
 import app.util.ui.QuoteParser

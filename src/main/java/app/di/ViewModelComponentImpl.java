@@ -8,7 +8,7 @@ import androidx.lifecycle.SavedStateHandle;
 import app.localstore.PrefHelper;
 import app.sso.SsoManager;
 import appcontext.ApplicationFactory;
-import coroutines.CoroutineScopeFactory;
+import dagger.internal.Preconditions;
 import helpers.ContextHolder;
 import network.ApiHolder;
 
@@ -157,7 +157,7 @@ public final class ViewModelComponentImpl extends BaseMixin {
                     SsoManager ssoManager = SsoManager.instance;
                     // Fails here when the SsoManager instance is null, before the view model is
                     // built.
-                    CoroutineScopeFactory.checkNotNull(ssoManager);
+                    Preconditions.checkNotNull(ssoManager);
                     return (T) new ForgotPasswordViewModel(application, prefHelper, apiHolder, ssoManager);
                 }
                 case 16: {
@@ -165,7 +165,7 @@ public final class ViewModelComponentImpl extends BaseMixin {
                     ApiHolder apiHolder = this.appComponent.remoteDataSourceProvider.get();
                     PrefHelper prefHelper = this.appComponent.preferencesProvider.get();
                     SsoManager ssoManager = SsoManager.instance;
-                    CoroutineScopeFactory.checkNotNull(ssoManager);
+                    Preconditions.checkNotNull(ssoManager);
                     return (T) new GlobalLoginExtensionViewModel(application, prefHelper, apiHolder, ssoManager);
                 }
                 case 17: {
@@ -173,7 +173,7 @@ public final class ViewModelComponentImpl extends BaseMixin {
                     ApiHolder apiHolder = this.appComponent.remoteDataSourceProvider.get();
                     PrefHelper prefHelper = this.appComponent.preferencesProvider.get();
                     SsoManager ssoManager = SsoManager.instance;
-                    CoroutineScopeFactory.checkNotNull(ssoManager);
+                    Preconditions.checkNotNull(ssoManager);
                     return (T) new GlobalLoginViewModel(application, prefHelper, apiHolder, ssoManager);
                 }
                 case 18:
@@ -190,7 +190,7 @@ public final class ViewModelComponentImpl extends BaseMixin {
                     ApiHolder apiHolder = this.appComponent.remoteDataSourceProvider.get();
                     PrefHelper prefHelper = this.appComponent.preferencesProvider.get();
                     SsoManager ssoManager = SsoManager.instance;
-                    CoroutineScopeFactory.checkNotNull(ssoManager);
+                    Preconditions.checkNotNull(ssoManager);
                     return (T) new LoginPopUPViewModel(application, prefHelper, apiHolder, ssoManager);
                 }
                 case 22: {
@@ -198,7 +198,7 @@ public final class ViewModelComponentImpl extends BaseMixin {
                     PrefHelper prefHelper = this.appComponent.preferencesProvider.get();
                     ApiHolder apiHolder = this.appComponent.remoteDataSourceProvider.get();
                     SsoManager ssoManager = SsoManager.instance;
-                    CoroutineScopeFactory.checkNotNull(ssoManager);
+                    Preconditions.checkNotNull(ssoManager);
                     return (T) new LoginViewModel(application, prefHelper, apiHolder, ssoManager);
                 }
                 case 23: {
@@ -206,19 +206,19 @@ public final class ViewModelComponentImpl extends BaseMixin {
                     PrefHelper prefHelper = this.appComponent.preferencesProvider.get();
                     ApiHolder apiHolder = this.appComponent.remoteDataSourceProvider.get();
                     SsoManager ssoManager = SsoManager.instance;
-                    CoroutineScopeFactory.checkNotNull(ssoManager);
+                    Preconditions.checkNotNull(ssoManager);
                     return (T) new LoginWithEmailViewModel(application, prefHelper, apiHolder, ssoManager);
                 }
                 case 24: {
                     SsoManager ssoManager = SsoManager.instance;
-                    CoroutineScopeFactory.checkNotNull(ssoManager);
+                    Preconditions.checkNotNull(ssoManager);
                     ApiHolder apiHolder = this.appComponent.remoteDataSourceProvider.get();
                     PrefHelper prefHelper = this.appComponent.preferencesProvider.get();
                     // MainViewModel takes the module context wrapped in a ContextHolder, not the
                     // Application itself.
                     Context context = this.appComponent.module.context;
                     // A null module context fails here, before the ContextHolder is built.
-                    CoroutineScopeFactory.checkNotNull(context);
+                    Preconditions.checkNotNull(context);
                     ContextHolder contextHolder = new ContextHolder(context);
                     return (T) new MainViewModel(ssoManager, apiHolder, prefHelper, contextHolder);
                 }
@@ -227,7 +227,7 @@ public final class ViewModelComponentImpl extends BaseMixin {
                     PrefHelper prefHelper = this.appComponent.preferencesProvider.get();
                     ApiHolder apiHolder = this.appComponent.remoteDataSourceProvider.get();
                     SsoManager ssoManager = SsoManager.instance;
-                    CoroutineScopeFactory.checkNotNull(ssoManager);
+                    Preconditions.checkNotNull(ssoManager);
                     return (T) new PasswordVerificationViewModel(application, prefHelper, apiHolder, ssoManager);
                 }
                 case 26:
@@ -237,7 +237,7 @@ public final class ViewModelComponentImpl extends BaseMixin {
                     PrefHelper prefHelper = this.appComponent.preferencesProvider.get();
                     ApiHolder apiHolder = this.appComponent.remoteDataSourceProvider.get();
                     SsoManager ssoManager = SsoManager.instance;
-                    CoroutineScopeFactory.checkNotNull(ssoManager);
+                    Preconditions.checkNotNull(ssoManager);
                     return (T) new RegisterViewModel(application, prefHelper, apiHolder, ssoManager);
                 }
                 case 28:
@@ -251,7 +251,7 @@ public final class ViewModelComponentImpl extends BaseMixin {
                     PrefHelper prefHelper = this.appComponent.preferencesProvider.get();
                     ApiHolder apiHolder = this.appComponent.remoteDataSourceProvider.get();
                     SsoManager ssoManager = SsoManager.instance;
-                    CoroutineScopeFactory.checkNotNull(ssoManager);
+                    Preconditions.checkNotNull(ssoManager);
                     return (T) new VerifyOtpViewModel(application, prefHelper, apiHolder, ssoManager);
                 }
                 case 32: {

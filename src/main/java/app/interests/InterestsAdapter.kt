@@ -10,11 +10,11 @@ import com.ixvevel.indiatimes.databinding.InflateInterestRowItemBinding
 import com.ixvevel.indiatimes.databinding.InflateInterestsRowFooterBinding
 import com.ixvevel.indiatimes.databinding.InflateInterestsRowHeaderBinding
 import display.dpToPx
-import extensions.showImage
-import imaging.ImageTransformation
+import extensions.loadImage as showImage
+import com.bumptech.glide.load.resource.bitmap.CircleCrop as ImageTransformation
 import indiatimes.android.model.pojo.network.FreshOnAppDataMainMenu
 import app.story.BasicViewHolder
-import strings.StringHelper
+import image.ImageUrlBuilder as StringHelper
 import viewholders.FooterViewHolder
 import viewholders.HeaderViewHolder
 import viewholders.ItemViewHolder
@@ -73,7 +73,7 @@ class InterestsAdapter(val context: Context,
                             holder.binding.unchecked.visibility = View.VISIBLE
                         }
                     }
-                    holder.binding.ivCategory.showImage(StringHelper.buildImageUrl("https://media.example", item.mediaPath, query), transformation = ImageTransformation())
+                    holder.binding.ivCategory.showImage(StringHelper.buildImageUrl("https://images.example", item.mediaPath, query), transformation = ImageTransformation())
                 }
             }
         }

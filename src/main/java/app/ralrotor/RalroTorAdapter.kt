@@ -18,7 +18,7 @@ import extensions.dpToPx
 import extensions.loadImage
 import indiatimes.android.model.pojo.local.adapterHelper.RalroTorHeader
 import indiatimes.android.model.pojo.network.ContentVideoRecords
-import util.ImageUrlBuilder
+import image.ImageUrlBuilder
 
 class RalroTorAdapter(
   private val openVideoDetail: (Int) -> Unit,

@@ -2,7 +2,7 @@ package app.story;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import extensions.CoroutineScopeFactory;
+import common.CoroutineScopeFactory;
 
 import app.util.ui.CommonUtilsKt;
 

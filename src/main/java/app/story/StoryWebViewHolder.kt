@@ -74,7 +74,7 @@ class StoryWebViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         val webView = webViewContainer.findViewById<View>(R.id.webView) as IndiatimesWebView
         // Chrome user agent fix
-        fixChromeUserAgent(webView)
+        webView.fixChromeUserAgent()
 
         val videoIconOverlay = webViewContainer.findViewById<View>(R.id.icon_video_wv) as ImageView
         // Default reserved height for embeds; the gif and twitter branches reset it to zero

@@ -27,7 +27,7 @@ class TweetViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val inflater : LayoutInflater = LayoutInflater.from(container.context)
         val webViewContainer = inflater.inflate(R.layout.story_inflate_html_web_view, container, false)
         val webView = webViewContainer.findViewById<View>(R.id.webView) as IndiatimesWebView
-        fixChromeUserAgent(webView)
+        webView.fixChromeUserAgent()
         // The embed markup in the url field only becomes a rendered tweet once the widgets script
         // runs, so the script is appended after it.
         var htmlString: String = item.url + "<script async defer src=\"https://platform.twitter.com/widgets.js\"></script>"

@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.ClickCallback;
 import app.common.EmptyResult;
-import app.extensions.CoroutineScopeFactory;
-import app.imaging.ImageOptions;
-import app.urls.ImageUrlBuilder;
+import common.CoroutineScopeFactory;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import image.ImageUrlBuilder;
 import app.util.ui.CommonUtilsKt;
 
 import com.ixvevel.indiatimes.R;
@@ -45,7 +45,7 @@ public final class CategoryViewHolder extends RecyclerView.ViewHolder {
 		this.title.setText(value.getCaption());
 		ImageView imageView = this.categoryImage;
 		// The trailing 46 is passed unchanged to loadImage alongside the explicit null arguments.
-		CoroutineScopeFactory.loadImage(imageView, ImageUrlBuilder.build("https://media.example", value.getMediaPath(), this.imageParams), null, null, null, new ImageOptions(), 46);
+		CoroutineScopeFactory.loadImage(imageView, ImageUrlBuilder.build("https://images.example", value.getMediaPath(), this.imageParams), null, null, null, new CircleCrop(), 46);
 		// A new listener is set on every bind, so a recycled holder reports the item it currently
 		// shows. The 0 is passed through as given.
 		this.container.setOnClickListener(new CategoryClickListener(interestItemClicked, 0, value));

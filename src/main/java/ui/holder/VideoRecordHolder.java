@@ -7,10 +7,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.collections.CollectionsKt;
 import app.databinding.StoryCardBinding;
-import app.extensions.CoroutineScopeFactory;
+import common.CoroutineScopeFactory;
 import app.likes.ContentRecordMapper;
 import app.text.StringChecks;
-import app.urls.ImageUrlBuilder;
+import image.ImageUrlBuilder;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.ixvevel.indiatimes.R;
@@ -62,7 +62,7 @@ public final class VideoRecordHolder extends RecyclerView.ViewHolder {
 		String imageParams = authorImgDimension;
 
 		ContentAuthor author4 = videoRecord.getAuthor();
-		String str = "https://media.example";
+		String str = "https://images.example";
 		// The default user picture is used as the placeholder when the author or the author image
 		// is missing.
 		CoroutineScopeFactory.loadImage(authorImage, ImageUrlBuilder.build(str, author4 != null ? author4.getAuthorImage() : null, imageParams), null, null, Integer.valueOf(R.drawable.default_user_pic), null, 54);

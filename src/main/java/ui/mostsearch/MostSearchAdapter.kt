@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.ixvevel.indiatimes.R
 import indiatimes.android.model.pojo.network.ContentVideoRecords
-import util.formatShareCount
-import util.getScreenWidth
-import util.isActivityDestroyed
+import app.util.ui.formatShareCount
+import app.util.ui.getScreenWidth
+import app.util.ui.isActivityDestroyed
 
 class MostSearchAdapter (var items: List<ContentVideoRecords>,
                          private val onItemClick: (ContentVideoRecords) -> Unit
@@ -38,7 +38,7 @@ class MostSearchAdapter (var items: List<ContentVideoRecords>,
         // The share count is shown only when positive; a missing stat counts as zero and leaves
         // just the read time.
         holder.tv_option_info.text = if (shareCount > 0L) {
-            "${items[position].contentStat?.readTime} min. read • ${holder.tv_option_info.context.formatShareCount(shareCount)}"
+            "${items[position].contentStat?.readTime} min. read • ${formatShareCount(holder.tv_option_info.context, shareCount)}"
         } else {
             "${items[position].contentStat?.readTime} min. read"
         }
@@ -71,7 +71,7 @@ class MostSearchAdapter (var items: List<ContentVideoRecords>,
         val context = holder.image.context
         // Clearing through a destroyed activity's context is skipped, since Glide cannot be used
         // with a destroyed activity.
-        if (!(context is Activity && context.isActivityDestroyed())) {
+        if (!(context is Activity && isActivityDestroyed(context))) {
             Glide.with(holder.image.context).clear(holder.image)
         }
     }

@@ -7,10 +7,10 @@ import authmodel.UserCredentials;
 import callbacks.CallbackWrapper;
 import core.PlatformApp;
 import listeners.AccountInfoCallback;
-import logging.Logger;
+import com.google.android.gms.common.logging.Logger;
 import runtime.CreateUserCallback;
 import runtime.SharedOptions;
-import util.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class FirebaseAuthApi {
 
@@ -19,10 +19,10 @@ public final class FirebaseAuthApi {
   public final CredentialRequestHandler authImpl;
 
   public FirebaseAuthApi(PlatformApp firebaseApp) {
-    Checks.checkNotNull(firebaseApp);
+    Preconditions.checkNotNull(firebaseApp);
     firebaseApp.ensureAlive();
     Context context = firebaseApp.context;
-    Checks.checkNotNull(context);
+    Preconditions.checkNotNull(context);
     SharedOptions firebaseOptions = SharedOptions.getInstance();
     OutputSink identityToolkitCredentialRequestHandler =
         new OutputSink(firebaseApp, firebaseOptions);
@@ -31,43 +31,43 @@ public final class FirebaseAuthApi {
   }
 
   public final void createUser(CreateUserParams req, CallbackListener callbacks) {
-    Checks.checkNotNull(req);
-    Checks.checkNotNull(req.request);
-    Checks.checkNotNull(callbacks);
+    Preconditions.checkNotNull(req);
+    Preconditions.checkNotNull(req.request);
+    Preconditions.checkNotNull(callbacks);
     CredentialRequestHandler handler = authImpl;
     SignUpRequest request = req.request;
     CallbackWrapper callback = new CallbackWrapper(callbacks, LOG);
-    Checks.checkNotNull(request);
+    Preconditions.checkNotNull(request);
     request.returnToken = true;
     ((IdentityToolkitClient) handler.target)
         .createUser(request, new CreateUserCallback(handler, callback));
   }
 
   public final void signInWithPassword(PasswordSignInParams req, CallbackListener callbacks) {
-    Checks.checkNotNull(req);
-    Checks.checkNotEmpty(req.email);
-    Checks.checkNotEmpty(req.password);
-    Checks.checkNotNull(callbacks);
+    Preconditions.checkNotNull(req);
+    Preconditions.checkNotEmpty(req.email);
+    Preconditions.checkNotEmpty(req.password);
+    Preconditions.checkNotNull(callbacks);
     CredentialRequestHandler handler = authImpl;
     String email = req.email;
     String password = req.password;
     String captcha = req.captcha;
     CallbackWrapper callback = new CallbackWrapper(callbacks, LOG);
-    Checks.checkNotEmpty(email);
-    Checks.checkNotEmpty(password);
+    Preconditions.checkNotEmpty(email);
+    Preconditions.checkNotEmpty(password);
     AuthOperation request = new AuthOperation(email, password, captcha);
     ((IdentityToolkitClient) handler.target)
         .signInWithPassword(request, new SignInCallback(handler, callback));
   }
 
   public final void getUserInfo(GetUserInfoParams req, CallbackListener callbacks) {
-    Checks.checkNotNull(req);
-    Checks.checkNotNull(req.user);
-    Checks.checkNotNull(callbacks);
+    Preconditions.checkNotNull(req);
+    Preconditions.checkNotNull(req.user);
+    Preconditions.checkNotNull(callbacks);
     CredentialRequestHandler handler = authImpl;
     UserCredentials firebaseUser = req.user;
     CallbackWrapper callback = new CallbackWrapper(callbacks, LOG);
-    Checks.checkNotNull(firebaseUser);
+    Preconditions.checkNotNull(firebaseUser);
     if (firebaseUser.needsTokenExchange) {
       AuthOperation exchangeTokenHandler = new AuthOperation(handler, firebaseUser, callback);
       handler.exchangeIdToken(firebaseUser.token, exchangeTokenHandler);
@@ -78,10 +78,10 @@ public final class FirebaseAuthApi {
   }
 
   public final void signInWithIdp(IdpSignInParams req, CallbackListener callbacks) {
-    Checks.checkNotNull(callbacks);
-    Checks.checkNotNull(req);
+    Preconditions.checkNotNull(callbacks);
+    Preconditions.checkNotNull(req);
     AuthCredential credential = req.credential;
-    Checks.checkNotNull(credential);
+    Preconditions.checkNotNull(credential);
     CredentialRequestHandler helper = authImpl;
     IdpRequest request = IdpRequests.fromCredential(credential);
     CallbackWrapper callback = new CallbackWrapper(callbacks, LOG);

@@ -1,7 +1,7 @@
 package app.category.coroutines
 
 import app.detail.DetailRequestBlock
-import app.image.ImageUrlBuilder
+import image.ImageUrlBuilder
 import app.list.ItemRangeChange
 import app.list.ListItem
 import app.list.ListUtils

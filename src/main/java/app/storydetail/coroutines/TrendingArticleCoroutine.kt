@@ -1,6 +1,6 @@
 package app.storydetail.coroutines
 
-import a1.ImageUrlBuilder
+import image.ImageUrlBuilder
 import a2.ListUtils
 import androidx.activity.k_2
 import ch.ItemRangeChange

@@ -54,7 +54,7 @@ class DontMissListAdapter(
         // The indicator is always hidden in this list.
         rowView.indicatorView.visibility = View.GONE
         (Glide.with(rowView.imageView.context)
-            .load(ImageUrlBuilder.build("https://img.example",
+            .load(ImageUrlBuilder.build("https://images.example",
                 items[position].thumbnail, imageParams))
             .override(itemWidth, itemHeight))
             .into(rowView.imageView)

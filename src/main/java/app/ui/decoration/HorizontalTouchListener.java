@@ -32,9 +32,9 @@ public final class HorizontalTouchListener implements RecyclerView.OnItemTouchLi
             if (Math.abs(e.getX() - this.view.downX) > Math.abs(e.getY() - this.view.downY)) {
                 boolean posScroll = rv.canScrollHorizontally(1);
                 boolean negScroll = rv.canScrollHorizontally(-1);
-                ak.a_2.a_3 logger = ak.a_2.a;
-                logger.c(this.view.logTag);
-                logger.b("posScroll " + posScroll + " " + e.getX() + ", " + this.view.downX + " negScroll " + negScroll);
+                logging.Logger2.AppLogger logger = logging.Logger2.instance;
+                logger.tag(this.view.logTag);
+                logger.debug("posScroll " + posScroll + " " + e.getX() + ", " + this.view.downX + " negScroll " + negScroll);
                 if ((posScroll && (e.getX() - this.view.downX) < 0) || (
                         negScroll && (e.getX() - this.view.downX) > 0)) {
                     rv.getParent().requestDisallowInterceptTouchEvent(true);

@@ -1,3 +1,5 @@
+@file:JvmName("CommonUtilsKt")
+
 package app.util.ui
 
 import android.app.Activity
@@ -18,7 +20,8 @@ import androidx.core.content.ContextCompat
 import androidx.core.net.toUri
 import app.localstore.KeywordPrefStore2
 import app.localstore.PrefKey
-import app.logging.Logger2
+import common.CoroutineScopeFactory
+import logging.Logger2
 import com.ixvevel.indiatimes.R
 import indiatimes.android.application.IndiaTimesApplication
 import indiatimes.android.model.pojo.network.ContentUserData
@@ -32,7 +35,7 @@ import kotlin.math.pow
 
 fun Group.setGroupClickListeners(listener: (View) -> Unit) {
     referencedIds.forEach { id ->
-        rootView.findViewById<View>(id).setOnClickListener { listener(it) }
+        rootView.findViewById<View>(id)!!.setOnClickListener { listener(it) }
     }
 }
 
@@ -43,6 +46,7 @@ inline val Float.dpToPxFloat: Float
         IndiaTimesApplication.getAppContext().resources.displayMetrics
     )
 
+@get:JvmName("dpToPx")
 inline val Float.dpToPx: Int
     get() = TypedValue.applyDimension(
         TypedValue.COMPLEX_UNIT_DIP,
@@ -152,10 +156,10 @@ fun openInChrome(activity: Activity, uri: Uri, hasNewTask: Boolean) {
     }
     activity.startActivity(intent)
 }
-val String?.isNotBlank: Boolean
-    get() = !isNullOrBlank()
+fun isNotBlank(text: String?): Boolean =
+    !text.isNullOrBlank()
 // Prefers the current activity's context so that its configuration applies
-fun appString(resID: Int): String {
+fun getAppString(resID: Int): String {
     // Falls back to the application context when no activity is held or its reference has been
     // cleared.
     return (IndiaTimesApplication.getAppInstance().activityRef?.get()?.baseContext
@@ -230,4 +234,13 @@ fun Context?.isNetworkAvailable(): Boolean {
         }
     }
     return false
+}
+
+/** App strings and the device language, for the callers that reach them as AppUtils. */
+object AppUtils {
+    @JvmStatic
+    fun getString(resID: Int): String = getAppString(resID)
+
+    @JvmStatic
+    fun getSystemLanguage(): String = CoroutineScopeFactory.getDeviceLanguage()
 }

@@ -3,7 +3,7 @@ package app.viewmodel.widget;
 import android.net.Uri;
 
 import logging.Logger2;
-import logformat.LogFormat;
+import textutil.LogFormat;
 import app.localstore.PrefKey;
 import indiatimes.android.viewModel.MainViewModel;
 import referrer.InstallReferrerDetails;

@@ -2,7 +2,7 @@ package app.viewmodel.widget
 
 import app.model.ListItem
 import app.model.SectionType
-import app.util.ImageUrlBuilder
+import image.ImageUrlBuilder
 import app.util.ListUtils
 import app.util.safeApiCall
 import com.ixvevel.indiatimes.R

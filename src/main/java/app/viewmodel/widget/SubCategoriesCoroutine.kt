@@ -7,7 +7,7 @@ import indiatimes.android.model.pojo.network.ContentDetailCategoryListing
 import indiatimes.android.model.pojo.network.ContentDynamicWidgetParams
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import log.Logger2
+import logging.Logger2
 import section.SectionType
 import util.ListUtils
 

@@ -3,7 +3,7 @@ package app.viewmodel.widget
 import androidx.lifecycle.viewModelScope
 import app.util.ui.getAppString
 import com.ixvevel.indiatimes.R
-import imageutil.ImageUrlBuilder
+import image.ImageUrlBuilder
 import indiatimes.android.model.pojo.local.adapterHelper.CommonTitleAndSubHeadWrapper
 import indiatimes.android.model.pojo.local.adapterHelper.ListItemLoadingStateKeep
 import indiatimes.android.model.pojo.network.ContentDetail

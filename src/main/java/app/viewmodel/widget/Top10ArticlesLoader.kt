@@ -8,10 +8,10 @@ import indiatimes.android.model.pojo.network.ContentDynamicWidgetInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import lists.ListUtils
-import media.ImageUrlBuilder
+import image.ImageUrlBuilder
 import network.DetailRequestBlock
 import section.SectionType
-import ui.getAppString
+import app.util.ui.getAppString
 import app.util.ConversionHelper
 
 /**

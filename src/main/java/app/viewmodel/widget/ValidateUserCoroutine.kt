@@ -7,7 +7,7 @@ import java.util.HashMap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.localstore.PrefKey
-import log.Logger2
+import logging.Logger2
 
 /**
  * Reports through callback: true only after the returned user data has been saved, false when the

@@ -18,10 +18,10 @@ import com.bumptech.glide.Glide
 import com.ixvevel.indiatimes.R
 import app.util.ui.ReviewItem
 import common.dpToPx
-import common.formatCount
-import common.getColorCompat
-import common.getDisplayWidth
-import common.isActivityDestroyed
+import app.util.ui.formatShareCount as formatCount
+import app.util.ui.getColorCompat
+import app.util.ui.getScreenWidth as getDisplayWidth
+import app.util.ui.isActivityDestroyed
 import app.databinding.AuthorQuoteItemBinding
 import databinding.InflateStoryTopViewBinding
 import databinding.StoryInflateHeaderViewBinding
@@ -50,7 +50,7 @@ import sections.SectionType
 import storybinding.StoryInflateHtmlViewBinding
 import tweets.LoggingTweetCallback
 import tweets.TweetComponent
-import urls.DefaultUrlBuilder
+import image.ImageUrlBuilder as DefaultUrlBuilder
 import app.story.AvatarImageViewHolder
 import app.story.GalleryViewHolder
 import app.story.HorizontalListViewHolder

@@ -27,10 +27,10 @@ import app.ui.callbacks.ViewAllClickListener
 import app.ui.decoration.SpacingDecoration
 import androidx.core.content.ContextCompat
 import app.util.FontLoader
-import app.util.ImageUrlBuilder
+import image.ImageUrlBuilder
 import app.util.LayoutInflaterUtil
-import app.util.Logger2
-import app.util.image.ImageOptions
+import logging.Logger2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop as ImageOptions
 import app.util.ui.createBorderedDrawable
 import app.util.ui.dpToPx
 import app.util.ui.dpToPxFloat
@@ -486,12 +486,12 @@ open class WidgetAdapter(
                     .into(holder.userImage)
 
 
-                Glide.with(holder.authorImage.context).load(ImageUrlBuilder.buildUrl("https://cdn.example", item.author?.authorImage, user))
+                Glide.with(holder.authorImage.context).load(ImageUrlBuilder.buildUrl("https://images.example", item.author?.authorImage, user))
                     .override(wUser, wUser)
                     .r(ImageOptions(), true)
                     .into(holder.authorImage)
 
-                Glide.with(holder.articleImage.context).load(ImageUrlBuilder.buildUrl("https://cdn.example", item.getMediaPath(), qual))
+                Glide.with(holder.articleImage.context).load(ImageUrlBuilder.buildUrl("https://images.example", item.getMediaPath(), qual))
                     .override(wm, hmm)
                     .into(holder.articleImage)
 
@@ -576,7 +576,7 @@ open class WidgetAdapter(
 
 
                 val quan = "w=${w}&h=${h}&cc=1&q=100"
-                Glide.with(holder.icon.context).load(ImageUrlBuilder.buildUrl("https://cdn.example", category.getMediaPath(), quan))
+                Glide.with(holder.icon.context).load(ImageUrlBuilder.buildUrl("https://images.example", category.getMediaPath(), quan))
                     .override(w, h)
                     .r(ImageOptions(), true).into(holder.icon)
             }

@@ -29,10 +29,10 @@ import app.story.SectionHeaderViewHolder
 import app.story.SubtitleSectionHeaderViewHolder
 import app.ui.decoration.SpacingDecoration
 import ui.dpToPx
-import ui.formatMinRead
-import ui.formatShareCount
+import app.util.ui.formatMinRead
+import app.util.ui.formatShareCount
 import holder.RecyclerWithTitleViewHolder
-import util.ImageUrlBuilder
+import image.ImageUrlBuilder
 import util.LayoutInflaterUtil
 import indiatimes.android.model.pojo.local.adapterHelper.CommonImageUrlTitleSubTitleBtnText
 import indiatimes.android.model.pojo.local.adapterHelper.CommonTitleAndSubHeadWrapper
@@ -69,7 +69,7 @@ open class WidgetAdapter2(widgetAdapterClickCallback: WidgetAdapterClickCallback
             // The decode size uses screenWidth rather than wrapper.width, so the bitmap can be
             // wider than the view it fills.
             Glide.with(holder.image.context)
-                .load(ImageUrlBuilder.build("https://im.cdn.example", wrapper.image, scaledUrl))
+                .load(ImageUrlBuilder.build("https://images.example", wrapper.image, scaledUrl))
                 .override(screenWidth, wrapper.height)
                 .into(holder.image)
         } else if (holder is SubtitleSectionHeaderViewHolder) {
@@ -175,7 +175,7 @@ open class WidgetAdapter2(widgetAdapterClickCallback: WidgetAdapterClickCallback
             Glide.with(holder.image.context)
                 .load(
                     ImageUrlBuilder.build(
-                        "https://img.cdn.example/media",
+                        "https://images.example",
                         records.mediaPath,
                         scaledUrl
                     )
@@ -202,7 +202,7 @@ open class WidgetAdapter2(widgetAdapterClickCallback: WidgetAdapterClickCallback
             Glide.with(holder.itemView.context)
                 .load(
                     ImageUrlBuilder.build(
-                        "https://im.cdn.example",
+                        "https://images.example",
                         records.mediaPath,
                         scaledUrl
                     )
@@ -222,7 +222,7 @@ open class WidgetAdapter2(widgetAdapterClickCallback: WidgetAdapterClickCallback
             Glide.with(holder.image.context)
                 .load(
                     ImageUrlBuilder.build(
-                        "https://im.cdn.example",
+                        "https://images.example",
                         records.mediaPath,
                         scaledUrl
                     )

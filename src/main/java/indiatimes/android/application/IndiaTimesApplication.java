@@ -19,7 +19,7 @@ import kotlin.text.StringsKt;
 
 import app.localstore.PrefKey;
 
-import util.CoroutineScopeFactory;
+import common.CoroutineScopeFactory;
 
 /**
  * Application entry point. It keeps a static handle to itself so code without a Context can reach

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 
 import app.localstore.KeywordPrefStore2
 import app.localstore.PrefKey
-import app.sso.Logger2
+import logging.Logger2
 import app.sso.SsoManager
 import app.util.ui.getContentUserData
 

@@ -1,6 +1,6 @@
 package shows.video.adapter;
 
-import imaging.ImageUrlBuilder;
+import image.ImageUrlBuilder;
 
 import androidx.viewbinding.ViewBindings;
 import common.CoroutineScopeFactory;

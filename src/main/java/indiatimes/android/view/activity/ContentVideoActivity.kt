@@ -29,8 +29,8 @@ import `in`.slike.player.v3core.utils.SAException
 import indiatimes.android.viewModel.video.ContentVideoDetailViewModel
 import kotlinx.coroutines.launch
 import share.shareContent
-import util.hasContentUserData
-import util.isNotBlank
+import app.util.ui.hasContentUserData
+import app.util.ui.isNotBlank
 
 class ContentVideoActivity : ContentVideoBaseActivity(), IMediaStatus, View.OnClickListener {
 
@@ -256,7 +256,7 @@ class ContentVideoActivity : ContentVideoBaseActivity(), IMediaStatus, View.OnCl
                     )
                 },
                 { view ->
-                    if (!prefHelper.hasContentUserData()) {
+                    if (!hasContentUserData(prefHelper)) {
                         view?.setLiked(false)
                         startActivity(Intent(this, LoginPopupActivity::class.java))
                     } else

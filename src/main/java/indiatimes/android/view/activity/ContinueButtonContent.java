@@ -1,6 +1,6 @@
 package indiatimes.android.view.activity;
 
-import aa.CoroutineScopeFactory;
+import common.CoroutineScopeFactory;
 
 import androidx.compose.foundation.layout.RowScope;
 

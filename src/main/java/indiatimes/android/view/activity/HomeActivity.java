@@ -148,12 +148,12 @@ public final class HomeActivity extends HomeBaseActivity {
             // the app.
             if (detailType == 2) {
                 String deepLinkUrl = getIntent() != null ? getIntent().getStringExtra("KEY_INTENT_DEEP_LINK_URL") : null;
-                String verifiedUrl = CommonUtilsKt.formatUrl(deepLinkUrl);
-                if (!CommonUtilsKt.isValid(verifiedUrl)) {
+                String verifiedUrl = CommonUtilsKt.appendNoHeaderParam(deepLinkUrl);
+                if (!CommonUtilsKt.isNotBlank(verifiedUrl)) {
                     return;
                 }
 
-                // isValid has already rejected the bad URLs, so this check is not expected to
+                // isNotBlank has already rejected the bad URLs, so this check is not expected to
                 // throw.
                 Intrinsics.checkNotNull(verifiedUrl);
                 NavDirections deepLinkResult = new DeepLinkDirections(verifiedUrl);
@@ -386,8 +386,8 @@ public final class HomeActivity extends HomeBaseActivity {
                 navController.navigate(result);
             } else if (detailType == 1) {
                 String deepLinkUrl = getIntent() != null ? getIntent().getStringExtra("KEY_INTENT_DEEP_LINK_URL") : null;
-                String verifiedUrl = CommonUtilsKt.formatUrl(deepLinkUrl);
-                if (!CommonUtilsKt.isValid(verifiedUrl)) {
+                String verifiedUrl = CommonUtilsKt.appendNoHeaderParam(deepLinkUrl);
+                if (!CommonUtilsKt.isNotBlank(verifiedUrl)) {
                     return;
                 }
 
@@ -412,7 +412,7 @@ public final class HomeActivity extends HomeBaseActivity {
                 return;
             } else {
                 String deepLinkUrl = getIntent() != null ? getIntent().getStringExtra("KEY_INTENT_DEEP_LINK_URL") : null;
-                if (!CommonUtilsKt.isValid(deepLinkUrl)) {
+                if (!CommonUtilsKt.isNotBlank(deepLinkUrl)) {
                     return;
                 }
 
@@ -420,11 +420,11 @@ public final class HomeActivity extends HomeBaseActivity {
                 // fallback.
                 try {
                     Uri uri = Uri.parse(deepLinkUrl);
-                    CommonUtilsKt.openUri(this, uri, false);
+                    CommonUtilsKt.openInChrome(this, uri, false);
                     return;
                 } catch (ActivityNotFoundException e) {
                     // Fall back to opening the link inside the app
-                    String fixedUrl = CommonUtilsKt.formatUrl(deepLinkUrl);
+                    String fixedUrl = CommonUtilsKt.appendNoHeaderParam(deepLinkUrl);
                     Intrinsics.checkNotNull(fixedUrl);
                     NavDirections deepLinkResult = new DeepLinkDirections(fixedUrl);
                     result = deepLinkResult;
@@ -441,7 +441,7 @@ public final class HomeActivity extends HomeBaseActivity {
 
                     navController.navigate(result);
                 } catch (Exception e2) {
-                    String fixedUrl = CommonUtilsKt.formatUrl(deepLinkUrl);
+                    String fixedUrl = CommonUtilsKt.appendNoHeaderParam(deepLinkUrl);
                     Intrinsics.checkNotNull(fixedUrl);
                     NavDirections deepLinkResult = new DeepLinkDirections(fixedUrl);
                     result = deepLinkResult;
@@ -504,7 +504,7 @@ public final class HomeActivity extends HomeBaseActivity {
         // Index 0 matches the unchecked state and index 1 the checked state; the first matching
         // state set wins, so this order must be kept.
         final ColorStateList colorStateList = new ColorStateList(new int[][]{{-android.R.attr.state_checked}, {android.R.attr.state_checked}},
-            new int[]{CommonUtilsKt.getColor(R.color.solid_grey), CommonUtilsKt.getColor(R.color.colorPrimary)});
+            new int[]{CommonUtilsKt.getColorCompat(R.color.solid_grey), CommonUtilsKt.getColorCompat(R.color.colorPrimary)});
         bottomNavigationView.setItemIconTintList(colorStateList);
         bottomNavigationView.setItemTextColor(colorStateList);
 

@@ -7,7 +7,7 @@ import util.ViewModelScopeKt;
 import androidx.compose.runtime.livedata.LiveDataAdapterKt;
 import util.AlertHelper;
 import util.ResourceUtils;
-import util.CoroutineScopeFactory;
+import common.CoroutineScopeFactory;
 
 import android.content.Intent;
 import android.graphics.Color;

@@ -2,7 +2,7 @@ package indiatimes.android.view.activity;
 
 import androidx.compose.ui.graphics.BlendModeColorFilterHelper;
 import graphics.BlendModes;
-import graphics.ImageUrlBuilder;
+import image.ImageUrlBuilder;
 
 import common.AlertHelper;
 import common.ComposerErrors;

@@ -1,6 +1,6 @@
 package indiatimes.android.view.activity;
 
-import aa.CoroutineScopeFactory;
+import common.CoroutineScopeFactory;
 
 import app.sso.SsoManager;
 
@@ -178,7 +178,7 @@ public final class OnBoardingAppIntroActivity extends BaseActivity {
         Composer composer$iv = composer.startRestartGroup(-921199309);
         boolean holder = ComposerKt.isTraceInProgress();
         AnnotatedString.Builder builder = new AnnotatedString.Builder();
-        String loginText = CoroutineScopeFactory.c0(this, languageState.getValue(), R.string.intro_screen_login_text);
+        String loginText = CoroutineScopeFactory.getLocalizedString(this, languageState.getValue(), R.string.intro_screen_login_text);
         builder.a.append(loginText);
         SpanStyle spanStyle = new SpanStyle(0L, 0L, FontWeight.Companion.getBold(), null, null, null, null, 0L, null, null, null, 0L, null, null, 16379);
         // The span starts at the current text end, after the intro sentence, so only the appended
@@ -189,7 +189,7 @@ public final class OnBoardingAppIntroActivity extends BaseActivity {
         int spanIndex$iv = builder.e.size() - 1;
         try {
             builder.a.append(" ");
-            String logInText = CoroutineScopeFactory.c0(this, languageState.getValue(), R.string.log_in);
+            String logInText = CoroutineScopeFactory.getLocalizedString(this, languageState.getValue(), R.string.log_in);
             builder.a.append(logInText);
             Unit unit = Unit.INSTANCE;
         } finally {
@@ -200,7 +200,7 @@ public final class OnBoardingAppIntroActivity extends BaseActivity {
         AnnotatedString annotatedText$iv = builder.d();
         // The same label is looked up again so the click handler can find where it starts in the
         // built text.
-        String logInLabel$iv = CoroutineScopeFactory.c0(this, languageState.getValue(), R.string.log_in);
+        String logInLabel$iv = CoroutineScopeFactory.getLocalizedString(this, languageState.getValue(), R.string.log_in);
         // Only the modifier bits of the changed flags (mask 0x70) are passed on, because the text
         // is the first argument here.
         f0.i_2.a(annotatedText$iv, modifier, null, false, 0, 0, null, new OnBoardingLoginLinkAction(annotatedText$iv, logInLabel$iv, this), composer$iv, $changed & 0x70, 124);

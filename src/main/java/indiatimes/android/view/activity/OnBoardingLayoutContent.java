@@ -2,7 +2,7 @@ package indiatimes.android.view.activity;
 
 import androidx.compose.ui.graphics.RectangleShapeKt;
 
-import aa.CoroutineScopeFactory;
+import common.CoroutineScopeFactory;
 import androidx.compose.runtime.livedata.LiveDataAdapterKt;
 import aa.ViewModelScopeKt;
 

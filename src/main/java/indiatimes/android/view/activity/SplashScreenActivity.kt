@@ -18,10 +18,10 @@ import indiatimes.android.application.IndiaTimesApplication
 import indiatimes.android.viewModel.MainViewModel
 import localstore.KeywordPrefStore
 import app.localstore.PrefKey
-import log.Logger2
+import logging.Logger2
 import model.DetailType
-import util.hasContentUserData
-import util.isNetworkAvailable
+import app.util.ui.hasContentUserData
+import app.util.ui.isNetworkAvailable
 
 class SplashScreenActivity : SplashScreenBaseActivity() {
     companion object {

@@ -24,8 +24,8 @@ public final class SnakBarCustomView extends ConstraintLayout {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        ak.a_2.a.c(tag);
-        ak.a_2.a.b("onAttachedToWindow");
+        logging.Logger2.instance.tag(tag);
+        logging.Logger2.instance.debug("onAttachedToWindow");
     }
 
     @Override
@@ -37,8 +37,8 @@ public final class SnakBarCustomView extends ConstraintLayout {
             handler.removeCallbacksAndMessages(null);
         }
         super.onDetachedFromWindow();
-        ak.a_2.a.c(tag);
-        ak.a_2.a.b("onDetachedFromWindow");
+        logging.Logger2.instance.tag(tag);
+        logging.Logger2.instance.debug("onDetachedFromWindow");
     }
 
     /**

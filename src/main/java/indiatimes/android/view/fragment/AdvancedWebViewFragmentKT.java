@@ -1,6 +1,6 @@
 package indiatimes.android.view.fragment;
 
-import image.ImageUrlBuilder;
+import kotlin.LazyKt;
 
 import android.os.Bundle;
 
@@ -24,7 +24,7 @@ public final class AdvancedWebViewFragmentKT extends Hilt_AdvancedWebViewFragmen
      * through one owner lazy, so they come from the same owner, this fragment.
      */
     public AdvancedWebViewFragmentKT() {
-        Lazy ownerLazy = ImageUrlBuilder.createLazy(new StoreOwnerProvider(new FragmentOwnerProvider(this)));
+        Lazy ownerLazy = LazyKt.lazy(new StoreOwnerProvider(new FragmentOwnerProvider(this)));
         this.viewModelLazy = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(WebViewViewModel.class), new ViewModelStoreProvider(ownerLazy), new CreationExtrasProvider(ownerLazy), new ViewModelFactoryProvider(this, ownerLazy));
     }
 

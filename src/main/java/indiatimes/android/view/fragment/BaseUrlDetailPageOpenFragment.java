@@ -52,8 +52,8 @@ public class BaseUrlDetailPageOpenFragment extends Hilt_BaseUrlDetailPageOpenFra
                 String str = baseApiViewModel.deepLink;
                 // The deep link is preferred over the web URL; nothing happens unless the
                 // converted URL is valid.
-                String url = CommonUtilsKt.toWebUrl(str == null ? baseApiViewModel.webUrl : str);
-                if (CommonUtilsKt.isValidUrl(url)) {
+                String url = CommonUtilsKt.appendNoHeaderParam(str == null ? baseApiViewModel.webUrl : str);
+                if (CommonUtilsKt.isNotBlank(url)) {
                     Intrinsics.checkNotNull(url);
                     WebUrlAction webUrlAction = new WebUrlAction(url);
                     webUrlAction.prepare();
@@ -196,8 +196,8 @@ public class BaseUrlDetailPageOpenFragment extends Hilt_BaseUrlDetailPageOpenFra
             }
             case 11: {
                 String str2 = baseApiViewModel.deepLink;
-                String url2 = CommonUtilsKt.toWebUrl(str2 == null ? baseApiViewModel.webUrl : str2);
-                if (CommonUtilsKt.isValidUrl(url2)) {
+                String url2 = CommonUtilsKt.appendNoHeaderParam(str2 == null ? baseApiViewModel.webUrl : str2);
+                if (CommonUtilsKt.isNotBlank(url2)) {
                     Intrinsics.checkNotNull(url2);
                     WebUrlAction webUrlAction2 = new WebUrlAction(url2);
                     webUrlAction2.prepare();
@@ -214,7 +214,7 @@ public class BaseUrlDetailPageOpenFragment extends Hilt_BaseUrlDetailPageOpenFra
                 if (str3 == null) {
                     str3 = baseApiViewModel.webUrl;
                 }
-                if (CommonUtilsKt.isValidUrl(str3)) {
+                if (CommonUtilsKt.isNotBlank(str3)) {
                     try {
                         FragmentActivity requireActivity = requireActivity();
                         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
@@ -226,7 +226,7 @@ public class BaseUrlDetailPageOpenFragment extends Hilt_BaseUrlDetailPageOpenFra
                         return;
                     } catch (Exception unused) {
                         // Opening the link externally failed, show it in the in-app web view instead
-                        String url3 = CommonUtilsKt.toWebUrl(str3);
+                        String url3 = CommonUtilsKt.appendNoHeaderParam(str3);
                         Intrinsics.checkNotNull(url3);
                         WebUrlAction webUrlAction3 = new WebUrlAction(url3);
                         webUrlAction3.prepare();

@@ -29,7 +29,7 @@ import navigation.args.AuthorDirections
 import navigation.args.CategoryDirections
 import extensions.dpValue
 import extensions.loadImage
-import helpers.ImageUrlBuilder
+import image.ImageUrlBuilder
 import indiatimes.android.model.pojo.local.adapterHelper.ContentAnswerInfoAdapter
 import indiatimes.android.model.pojo.local.adapterHelper.ContentAuthorInfoAdapter
 import indiatimes.android.model.pojo.local.adapterHelper.ContentDetailTitle
@@ -340,7 +340,7 @@ class ContentDetailPageFragment : Hilt_ContentDetailPageFragment(),
                     item.mediaInfo?.mediaPath?.let {
                         authorImageView.loadImage(
                             ImageUrlBuilder.build(
-                                "https://img.newsportal.example", item.mediaInfo?.mediaPath,
+                                "https://images.example", item.mediaInfo?.mediaPath,
                                 url
                             ), imageSize,
                             imageSize, drawableResId = R.drawable.default_user_pic

@@ -28,7 +28,7 @@ import dispatch.IndexedObserver;
 import app.category.FeedAdapter;
 import kotlin.jvm.functions.Function1;
 import androidx.fragment.app.FragmentViewModelLazyKt;
-import imaging.ImageUrlBuilder;
+import kotlin.LazyKt;
 import indiatimes.android.model.pojo.network.ContentAuthor;
 import indiatimes.android.model.pojo.network.ContentVideoRecords;
 import indiatimes.android.view.activity.LoginPopupActivity;
@@ -154,7 +154,7 @@ public final class FeedFragment extends Hilt_FeedFragment {
 
     public FeedFragment() {
         ViewModelStoreOwner viewModelStoreOwner = this;
-        Lazy ownerLazy = ImageUrlBuilder.lazyOf(() -> viewModelStoreOwner);
+        Lazy ownerLazy = LazyKt.lazy(() -> viewModelStoreOwner);
         // The view model is created lazily on first getValue, scoped to this fragment's own store;
         // extras and factory come from the owner when it supplies defaults, else empty extras and
         // this fragment's default factory.

@@ -20,9 +20,9 @@ public final class HorizontalCustomRecyclerView extends RecyclerView {
 
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        ak.a_2.a_3 log = ak.a_2.a;
-        log.c(this.logTag);
-        log.b("onAttachedToWindow");
+        logging.Logger2.AppLogger log = logging.Logger2.instance;
+        log.tag(this.logTag);
+        log.debug("onAttachedToWindow");
         // A new listener is made on every attach; the detach path removes the previous one first.
         this.scrollListener = new HorizontalTouchListener(this);
         this.addOnItemTouchListener(this.scrollListener);
@@ -31,9 +31,9 @@ public final class HorizontalCustomRecyclerView extends RecyclerView {
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (this.scrollListener != null) {
-            ak.a_2.a_3 log = ak.a_2.a;
-            log.c(this.logTag);
-            log.b("onDetachedFromWindow");
+            logging.Logger2.AppLogger log = logging.Logger2.instance;
+            log.tag(this.logTag);
+            log.debug("onDetachedFromWindow");
             // Also drops it if it is the listener currently intercepting touches
             this.removeOnItemTouchListener(this.scrollListener);
         }

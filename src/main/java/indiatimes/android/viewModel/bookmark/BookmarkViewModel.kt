@@ -1,7 +1,7 @@
 package indiatimes.android.viewModel.bookmark
 
-import account.getContentUserData
-import account.hasContentUserData
+import app.util.ui.getContentUserData
+import app.util.ui.hasContentUserData
 import app.analytics.AnalyticsTracker
 import android.content.Intent
 import android.text.TextUtils
@@ -17,7 +17,7 @@ import indiatimes.android.model.pojo.network.ContentInterface
 import indiatimes.android.model.pojo.network.ContentUserData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logger.Logger2
+import logging.Logger2
 import mapper.ContentRecordMapper
 import network.ApiHolder
 import app.localstore.KeywordPrefStore2

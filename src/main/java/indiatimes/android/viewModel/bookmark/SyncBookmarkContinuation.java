@@ -58,7 +58,7 @@ public final class SyncBookmarkContinuation extends SuspendLambda implements Fun
          boolean missingToken;
          // A missing user data object and an empty token both count as no token, so no sync is
          // attempted.
-         if (!CommonUtilsKt.hasText(data != null ? data.getToken() : null)) {
+         if (!CommonUtilsKt.isNotBlank(data != null ? data.getToken() : null)) {
             missingToken = true;
          } else {
             missingToken = false;

@@ -1,6 +1,6 @@
 package indiatimes.android.viewModel.category;
 
-import imaging.ImageUrlBuilder;
+import image.ImageUrlBuilder;
 
 import androidx.lifecycle.MutableLiveData;
 

@@ -19,11 +19,11 @@ import listutil.insertAll
 import localstore.KeywordPrefStore
 import app.localstore.PrefKey
 import network.ApiHolder
-import parsing.parseId
+import image.ImageUrlBuilder.parseId
 import request.DetailRequestBlock
 import section.SectionType
-import util.hasContentUserData
-import util.isNetworkAvailable
+import app.util.ui.hasContentUserData
+import app.util.ui.isNetworkAvailable
 import app.viewmodel.widget.DynamicWidgetViewModel
 import viewmodel.postOnMain
 import kotlinx.coroutines.Dispatchers
@@ -53,7 +53,7 @@ class FeedViewModel(prefHelper: KeywordPrefStore, apiClient: ApiHolder) : Dynami
 
     init {
         showShimmer = true
-        prefHelper.hasContentUserData()
+        hasContentUserData(prefHelper)
     }
 
     private suspend fun loadFollowerIds(token: String) {

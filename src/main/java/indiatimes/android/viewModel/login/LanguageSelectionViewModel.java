@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel;
 import app.localstore.KeywordPrefStore2;
 import app.localstore.PrefKey;
 
-import util.AppUtils;
+import app.util.ui.AppUtils;
 
 /**
  * Tracks the app language and whether the user has picked one yet.

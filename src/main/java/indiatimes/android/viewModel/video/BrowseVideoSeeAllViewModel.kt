@@ -1,6 +1,6 @@
 package indiatimes.android.viewModel.video
 
-import imageurl.ImageUrlBuilder
+import image.ImageUrlBuilder
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import localstore.KeywordPrefStore

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.localstore.KeywordPrefStore;
 
-import app.logging.Logger;
+import logging.Logger;
 
 import app.video.detail.ContentDetailFetcher;
 

@@ -13,7 +13,7 @@ import indiatimes.android.model.pojo.local.adapterHelper.RalroTorHeader
 import indiatimes.android.model.pojo.network.ContentDetail
 import network.ApiHolder
 import remote.safeApiCall
-import util.buildMediaKey
+import image.ImageUrlBuilder.toMediaId as buildMediaKey
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

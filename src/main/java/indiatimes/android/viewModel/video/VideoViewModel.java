@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 
 import app.device.DisplayUtils;
 
-import app.image.ImageUrlBuilder;
+import image.ImageUrlBuilder;
 
 import androidx.lifecycle.ViewModelKt;
 
@@ -116,7 +116,7 @@ public final class VideoViewModel extends ContentViewModel {
                             if (mediaList != null) {
                                 for (ContentMedia media : mediaList) {
                                     // Records without a media id keep a null image URL.
-                                    if (record.getMediaId() != null && media.getId() == ImageUrlBuilder.getMediaId(true, record.getMediaId())) {
+                                    if (record.getMediaIds() != null && media.getId() == ImageUrlBuilder.getMediaId(true, record.getMediaIds())) {
                                         imageUrl = media.getUrl();
                                         break;
                                     }
@@ -144,7 +144,7 @@ public final class VideoViewModel extends ContentViewModel {
                                         String entryImageUrl = null;
                                         if (entryMedia != null) {
                                             for (ContentMedia media : entryMedia) {
-                                                if (entry.getMediaId() != null && media.getId() == ImageUrlBuilder.getMediaId(false, entry.getMediaId())) {
+                                                if (entry.getMediaIds() != null && media.getId() == ImageUrlBuilder.getMediaId(false, entry.getMediaIds())) {
                                                     entryImageUrl = media.getUrl();
                                                     break;
                                                 }
@@ -172,7 +172,7 @@ public final class VideoViewModel extends ContentViewModel {
                         String imageUrl = null;
                         if (mediaList != null) {
                             for (ContentMedia media : mediaList) {
-                                if (record.getMediaId() != null) {
+                                if (record.getMediaIds() != null) {
                                     int screenWidth = DisplayUtils.getScreenWidth();
                                     // Compares width against twice the height; for example 1080
                                     // wide by 2400 high gives 1080 > 4800 false, so the flag-true
@@ -181,8 +181,8 @@ public final class VideoViewModel extends ContentViewModel {
                                     int mediaId = media.getId();
                                     // The media variant depends on the screen proportions
                                     if (screenWidth > doubleHeight
-                                            ? mediaId == ImageUrlBuilder.getMediaId(false, record.getMediaId())
-                                            : mediaId == ImageUrlBuilder.getMediaId(true, record.getMediaId())) {
+                                            ? mediaId == ImageUrlBuilder.getMediaId(false, record.getMediaIds())
+                                            : mediaId == ImageUrlBuilder.getMediaId(true, record.getMediaIds())) {
                                         imageUrl = media.getUrl();
                                         break;
                                     }

@@ -23,7 +23,7 @@ import app.databinding.RecyclerViewBinding;
 
 import explore.ExploreResultAdapter;
 
-import image.ImageUrlBuilder;
+import kotlin.LazyKt;
 
 import indiatimes.android.model.pojo.network.ContentVideoRecords;
 import indiatimes.android.view.activity.LoginPopupActivity;
@@ -65,7 +65,7 @@ public final class AuthorContentsFragment extends Hilt_AuthorContentsFragment {
    */
   public AuthorContentsFragment() {
     FragmentProvider fragmentProvider = new FragmentProvider(this);
-    Lazy ownerLazy = ImageUrlBuilder.createLazy(new OwnerProvider(fragmentProvider));
+    Lazy ownerLazy = LazyKt.lazy(new OwnerProvider(fragmentProvider));
     viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AuthorContentsViewModel.class),
         new ViewModelStoreProvider(ownerLazy), new CreationExtrasProvider(ownerLazy),
         new FactoryProvider(this, ownerLazy));

@@ -19,7 +19,7 @@ import com.ixvevel.indiatimes.R;
 
 import app.databinding.AuthorDetailBinding;
 
-import image.ImageUrlBuilder;
+import kotlin.LazyKt;
 
 import in.slike.player.ui.audio.c_2;
 
@@ -98,7 +98,7 @@ public final class AuthorDetailFragment extends Hilt_AuthorDetailFragment {
    */
   public AuthorDetailFragment() {
     FragmentProvider fragmentProvider = new FragmentProvider(this);
-    Lazy ownerLazy = ImageUrlBuilder.createLazy(new OwnerProvider(fragmentProvider));
+    Lazy ownerLazy = LazyKt.lazy(new OwnerProvider(fragmentProvider));
     viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AuthorDetailViewModel.class), new ViewModelStoreProvider(ownerLazy),
         new CreationExtrasProvider(ownerLazy), new FactoryProvider(this, ownerLazy));
   }

@@ -1,6 +1,6 @@
 package indiatimes.android.view.fragment.bookmark;
 
-import a1.ImageUrlBuilder;
+import kotlin.LazyKt;
 import a2.ListUtils;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import app.util.ui.CommonUtilsKt;
@@ -46,7 +46,7 @@ public final class BookmarkVideoListFragment extends Hilt_BookmarkVideoListFragm
         OwnerFragmentProvider ownerFragmentProvider = new OwnerFragmentProvider(this);
         // The owner is the fragment itself, resolved lazily so nothing touches the view model
         // store before the fragment is attached.
-        Lazy ownerLazy = ImageUrlBuilder.lazy(new StoreOwnerProvider(ownerFragmentProvider));
+        Lazy ownerLazy = LazyKt.lazy(new StoreOwnerProvider(ownerFragmentProvider));
         // Store, creation extras and factory all come from the same lazy owner, so the view model
         // is scoped to this fragment.
         this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(BookmarkVideoListViewModel.class),

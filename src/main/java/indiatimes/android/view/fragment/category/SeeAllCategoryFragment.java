@@ -18,7 +18,7 @@ import com.ixvevel.indiatimes.R;
 
 import kotlin.Lazy;
 
-import images.ImageUrlBuilder;
+import kotlin.LazyKt;
 
 import player.PlayerInitCallback;
 
@@ -56,7 +56,7 @@ public final class SeeAllCategoryFragment extends Hilt_SeeAllCategoryFragment {
     public SeeAllCategoryFragment() {
         FragmentOwnerProvider ownerProvider = new FragmentOwnerProvider(SeeAllCategoryFragment.this);
         // One lazily resolved store owner is shared by the store, extras and factory providers
-        Lazy owner = ImageUrlBuilder.lazy(new ViewModelStoreOwnerProvider(ownerProvider));
+        Lazy owner = LazyKt.lazy(new ViewModelStoreOwnerProvider(ownerProvider));
         // The view model lives in the fragment's own store, so it survives view recreation and
         // keeps items, pending and the name maps.
         this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(SeeAllCategoryFragment.this,

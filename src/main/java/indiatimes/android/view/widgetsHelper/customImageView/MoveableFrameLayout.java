@@ -9,7 +9,7 @@ import common.CoroutineScopeFactory;
 
 import java.util.Calendar;
 
-import logging.LogFormat;
+import textutil.LogFormat;
 
 import app.util.ui.CommonUtilsKt;
 
@@ -46,15 +46,15 @@ public final class MoveableFrameLayout extends FrameLayout {
 
     // Only logs the request; it is not passed on to the parent
     public void requestDisallowInterceptTouchEvent(boolean disallowIntercept) {
-        ak.a_2.a_3 log = ak.a_2.a;
-        log.c(this.logTag);
-        log.b((new StringBuilder().append("").append(disallowIntercept)).toString());
+        logging.Logger2.AppLogger log = logging.Logger2.instance;
+        log.tag(this.logTag);
+        log.debug((new StringBuilder().append("").append(disallowIntercept)).toString());
     }
 
     public boolean onTouchEvent(MotionEvent event) {
         int action = event.getAction();
-        ak.a_2.a_3 log = ak.a_2.a;
-        log.b(LogFormat.tagged(log, this.logTag, "").append(event.getY()).toString());
+        logging.Logger2.AppLogger log = logging.Logger2.instance;
+        log.debug(LogFormat.tagged(log, this.logTag, "").append(event.getY()).toString());
         switch (action & 255) {
             case 0:
                 // -1 marks no tracked position; down starts tracking.
@@ -79,7 +79,7 @@ public final class MoveableFrameLayout extends FrameLayout {
                 if (this.lastTouchY != -1) {
                     // Delta is from the previous event, not the down point; e.g. y 120 after 100
                     // gives 20.
-                    log.b(LogFormat.tagged(log, this.logTag, "Action Move").append(Integer.toString((int) (event.getY() - (float) this.lastTouchY))).toString());
+                    log.debug(LogFormat.tagged(log, this.logTag, "Action Move").append(Integer.toString((int) (event.getY() - (float) this.lastTouchY))).toString());
                     MovementListener moveListener = this.movementListener;
                     if (moveListener != null) {
                         moveListener.onMove((int) (event.getY() - (float) this.lastTouchY));

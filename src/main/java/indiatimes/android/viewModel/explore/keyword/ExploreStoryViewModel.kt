@@ -14,7 +14,7 @@ import app.localstore.KeywordPrefStore2
 import network.ApiHolder
 import request.safeApiCall
 import sections.SectionType
-import utils.ImageUrlBuilder
+import image.ImageUrlBuilder
 
 class ExploreStoryViewModel(
     prefHelper: KeywordPrefStore2,

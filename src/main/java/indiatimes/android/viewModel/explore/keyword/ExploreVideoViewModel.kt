@@ -1,6 +1,6 @@
 package indiatimes.android.viewModel.explore.keyword
 
-import a1.ImageUrlBuilder
+import image.ImageUrlBuilder
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.MutableLiveData
 import ch.ItemRangeChange

@@ -1,8 +1,8 @@
 package com.google.android.exoplayer2.extractor.flac;
 
-import a1.ImageUrlBuilder;
+import image.ImageUrlBuilder;
 
-import aa.CoroutineScopeFactory;
+import common.CoroutineScopeFactory;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -193,7 +193,7 @@ public final class a_2 implements BinarySearchSeeker.SeekTimestampConverter, Drm
                     Intrinsics.checkNotNull(authorDetailBinding5);
                     CircleImageView circleImageView = authorDetailBinding5.authorImage;
                     String buildUrl = ImageUrlBuilder.buildUrl("https://images.example", contentAuthor != null ? contentAuthor.getAuthorImage() : null, format);
-                    k6.j_2 imageOptions = new k6.j_2();
+                    com.bumptech.glide.load.resource.bitmap.CircleCrop imageOptions = new com.bumptech.glide.load.resource.bitmap.CircleCrop();
                     Intrinsics.checkNotNullExpressionValue(circleImageView, "ivAuthor");
                     CoroutineScopeFactory.loadImage(circleImageView, buildUrl, screenWidth, screenWidth, R.drawable.default_user_pic, imageOptions, 32);
                     AuthorDetailBinding authorDetailBinding6 = authorDetailFragment.binding;

@@ -13,7 +13,7 @@ import `in`.slike.player.ui.views.PlayerView
 import indiatimes.android.model.pojo.network.ContentQuestion
 import indiatimes.android.view.activity.YoutubePlayerActivity
 import indiatimes.android.view.fragment.ProfileFragment
-import util.getContentUserData
+import app.util.ui.getContentUserData
 
 /**
  * The value of type decides which class owner must be: 0 a SettingsHelper, 1 a
@@ -67,7 +67,7 @@ class SettingsClickListener(val owner: Any, val type: Int) : View.OnClickListene
             }
             else -> {
                 with(owner as ProfileFragment) {
-                    val userData = prefHelper.getContentUserData()
+                    val userData = getContentUserData(prefHelper)
                     val emailIntent = Intent(Intent.ACTION_SENDTO)
                     emailIntent.putExtra(
                         Intent.EXTRA_EMAIL,

@@ -1,6 +1,6 @@
 package indiatimes.android.view.fragment.explore.keyword;
 
-import app.ui.util.CoroutineScopeFactory;
+import common.CoroutineScopeFactory;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.viewbinding.ViewBindings;
 import androidx.lifecycle.ViewModelKt;

@@ -31,7 +31,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 
-import image.ImageUrlBuilder;
+import kotlin.LazyKt;
 
 import indiatimes.android.model.pojo.network.ContentAuthor;
 import indiatimes.android.model.pojo.network.ContentVideoRecords;
@@ -122,7 +122,7 @@ public final class ExploreStoryFragment extends Hilt_ExploreStoryFragment {
         FragmentProvider ownerProvider = new FragmentProvider(fragment);
         // The owner is resolved once and cached, so the store, extras and factory producers all
         // see the same owner.
-        Lazy owner$delegate = ImageUrlBuilder.lazy(new OwnerProvider(ownerProvider));
+        Lazy owner$delegate = LazyKt.lazy(new OwnerProvider(ownerProvider));
         Function0 storeProducer = new OwnerViewModelStoreProvider(owner$delegate);
         Function0 extrasProducer = new OwnerCreationExtrasProvider(owner$delegate);
         Function0 factoryProducer = new OwnerViewModelFactoryProvider(fragment, owner$delegate);

@@ -1,6 +1,6 @@
 package indiatimes.android.view.fragment.explore.keyword;
 
-import a1.ImageUrlBuilder;
+import kotlin.LazyKt;
 
 import a2.ListUtils;
 
@@ -116,7 +116,7 @@ public final class ExploreVideoFragment extends Hilt_ExploreVideoFragment {
      */
     public ExploreVideoFragment() {
         FragmentGetter fragmentGetter = new FragmentGetter(this);
-        Lazy ownerLazy = ImageUrlBuilder.lazy(new ViewModelStoreOwnerGetter(fragmentGetter));
+        Lazy ownerLazy = LazyKt.lazy(new ViewModelStoreOwnerGetter(fragmentGetter));
         viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this,
                 Reflection.getOrCreateKotlinClass(ExploreVideoViewModel.class), new LazyOwnerStoreGetter(ownerLazy),
                 new OwnerCreationExtrasGetter(ownerLazy), new OwnerFactoryGetter(this, ownerLazy));
