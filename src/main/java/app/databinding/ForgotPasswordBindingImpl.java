@@ -17,7 +17,7 @@ import callback.ClickListener;
 import indiatimes.android.viewModel.login.ForgotPasswordViewModel;
 import app.sso.ForgotPasswordCallback;
 import sso.SsoCallback;
-import util.StringUtils;
+import image.ImageUrlBuilder;
 import app.viewmodel.widget.ContentViewModel;
 
 /**
@@ -201,7 +201,7 @@ public final class ForgotPasswordBindingImpl extends ForgotPasswordBinding imple
 				if (viewModel != null) {
 					// The current message is the e-mail; an invalid one shows an error and sends
 					// nothing.
-					if (!StringUtils.isValidEmail(viewModel.message.getValue())) {
+					if (!ImageUrlBuilder.isValidEmail(viewModel.message.getValue())) {
 						viewModel.showError(1, R.string.invalid_email);
 					} else {
 						String email = viewModel.message.getValue();

@@ -17,11 +17,11 @@ import callback.ClickListener;
 import indiatimes.android.viewModel.login.LoginViewModel;
 import indiatimes.android.viewModel.login.LoginWithEmailViewModel;
 import login.EmailLoginCallback;
-import network.NetworkUtils;
+import app.util.ui.CommonUtilsKt;
 import sdk.SdkProvider;
 import app.sso.LoginWithEmailCallback;
 import util.TextViewUtils;
-import utils.ValidationUtils;
+import image.ImageUrlBuilder;
 import app.viewmodel.widget.ContentViewModel;
 
 /**
@@ -370,10 +370,10 @@ public final class LoginWithEmailBindingImpl extends LoginWithEmailBinding imple
                 if (viewModel != null) {
                     // Email is checked first; a bad email shows a message and skips password
                     // checks and the error-string update.
-                    if (!ValidationUtils.isValidEmail(viewModel.emailInput.getValue())) {
+                    if (!ImageUrlBuilder.isValidEmail(viewModel.emailInput.getValue())) {
                         viewModel.showMessage(1, R.string.invalid_email);
                     } else {
-                        int passwordValidation = ValidationUtils.validatePassword(viewModel.passwordInput.getValue());
+                        int passwordValidation = ImageUrlBuilder.validatePassword(viewModel.passwordInput.getValue());
                         // The password result is always posted, so a 0 result also clears a
                         // previous error.
                         viewModel.errorString.setValue(passwordValidation);
@@ -382,7 +382,7 @@ public final class LoginWithEmailBindingImpl extends LoginWithEmailBinding imple
                             String password = viewModel.passwordInput.getValue();
                             // Progress is shown and the login started only when a network is
                             // available.
-                            if (!NetworkUtils.isNetworkAvailable(viewModel.context.getApplicationContext())) {
+                            if (!CommonUtilsKt.isNetworkAvailable(viewModel.context.getApplicationContext())) {
                                 viewModel.showMessage(1, R.string.no_internet_connection);
                             } else {
                                 viewModel.progressShown.setValue(Boolean.TRUE);

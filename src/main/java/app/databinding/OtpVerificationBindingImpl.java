@@ -14,7 +14,7 @@ import indiatimes.android.viewModel.login.VerifyOtpViewModel;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.sso.ResendSignupOtpCallback;
 import app.sso.VerifySignUpUserCallback;
-import app.util.StringUtils;
+import kotlin.text.StringsKt;
 import app.util.ui.CommonUtilsKt;
 import app.viewmodel.widget.ContentViewModel;
 import callback.OnClickCallback;
@@ -245,12 +245,12 @@ public final class OtpVerificationBindingImpl extends VerifyOtpBinding implement
         if (viewModel != null) {
             CharSequence otp = viewModel.message.getValue();
             // An empty or blank OTP shows an error and sends no request.
-            if (otp == null || StringUtils.isBlank(otp)) {
+            if (otp == null || StringsKt.isBlank(otp)) {
                 viewModel.showMessage(1, com.ixvevel.indiatimes.R.string.empty_otp);
             } else {
                 String email = viewModel.email;
                 // A null or blank email makes verify do nothing, with no message shown.
-                if (!(email == null || StringUtils.isBlank(email))) {
+                if (!(email == null || StringsKt.isBlank(email))) {
                     String enteredOtp = viewModel.message.getValue();
                     String emailId = viewModel.email;
                     if (!CommonUtilsKt.isNetworkAvailable(viewModel.context.getApplicationContext())) {

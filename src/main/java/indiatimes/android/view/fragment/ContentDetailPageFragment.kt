@@ -56,8 +56,8 @@ import tokens.BaseRenewContentTokenViewModel
 import utils.ScreenMetricsHolder
 import utils.dpToPx
 import utils.hasUserData
-import utils.isValidText
-import utils.textFromResources
+import app.util.ui.isNotBlank
+import app.util.ui.getColorCompat
 
 @AndroidEntryPoint
 class ContentDetailPageFragment : Hilt_ContentDetailPageFragment(),
@@ -268,7 +268,7 @@ class ContentDetailPageFragment : Hilt_ContentDetailPageFragment(),
 
     private val likeActionHandler: (seo: String, id: Int?) -> Unit =
         rr@ { seo, id ->
-            if (!seo.isValidText() || id == null) return@rr else
+            if (!isNotBlank(seo) || id == null) return@rr else
                 id.let {
                     findNavController().navigate(
                         CategoryDirections.toCategoryDetail(
@@ -349,7 +349,7 @@ class ContentDetailPageFragment : Hilt_ContentDetailPageFragment(),
 
                     item.contentAuthor?.takeIf { item.contentAuthor != null }
                         ?.let { authorName.text = it.name }
-                    authorName.setTextColor(R.color.dark_black.textFromResources())
+                    authorName.setTextColor(getColorCompat(R.color.dark_black))
                     parentLayout.addView(authorImageView)
                     parentLayout.addView(authorName)
                     parentLayout.tag = item
@@ -397,7 +397,7 @@ class ContentDetailPageFragment : Hilt_ContentDetailPageFragment(),
                 val layoutManager = recyclerview.layoutManager as? LinearLayoutManager
                 layoutManager?.let {
                     layoutManager.findViewByPosition(0)?.let { view ->
-                        if (viewModel.defaultReviewImage.isValidText() && layoutManager.findFirstVisibleItemPosition() == 0 &&
+                        if (isNotBlank(viewModel.defaultReviewImage) && layoutManager.findFirstVisibleItemPosition() == 0 &&
                             (view.y + view.height.toFloat()) > dpValue(90)
                         ) {
                             binding!!.toolbar.setTransparentToolbar(true)
