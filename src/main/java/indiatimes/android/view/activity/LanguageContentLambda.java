@@ -139,13 +139,13 @@ public final class LanguageContentLambda extends Lambda implements Function2 {
             Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             // Measure policy, density, layout direction and view configuration are written into
             // the node in this order for each layout below.
-            a1.i_2.A(composer, rootPolicy, setMeasurePolicy);
+            image.ImageUrlBuilder.set(composer, rootPolicy, setMeasurePolicy);
             Function2 setDensity = ComposeUiNode.Companion.getSetDensity();
-            a1.i_2.A(composer, rootDensity, setDensity);
+            image.ImageUrlBuilder.set(composer, rootDensity, setDensity);
             Function2 setLayoutDirection = ComposeUiNode.Companion.getSetLayoutDirection();
-            a1.i_2.A(composer, rootLayoutDirection, setLayoutDirection);
+            image.ImageUrlBuilder.set(composer, rootLayoutDirection, setLayoutDirection);
             Function2 setViewConfiguration = ComposeUiNode.Companion.getSetViewConfiguration();
-            a1.i_2.A(composer, rootViewConfiguration, setViewConfiguration);
+            image.ImageUrlBuilder.set(composer, rootViewConfiguration, setViewConfiguration);
             composer.enableReusing();
             a7.t.o(0, rootContent, new SkippableUpdater<>(composer), composer, 2058660585, -2137368960);
             b0.n_2 fillMaxSize = c1_2.b;
@@ -170,14 +170,14 @@ public final class LanguageContentLambda extends Lambda implements Function2 {
                 composer.useNode();
             }
             composer.disableReusing();
-            a1.i_2.A(composer, columnPolicy, setMeasurePolicy);
-            a1.i_2.A(composer, columnDensity, setDensity);
-            a1.i_2.A(composer, columnLayoutDirection, setLayoutDirection);
-            a1.i_2.A(composer, columnViewConfiguration, setViewConfiguration);
+            image.ImageUrlBuilder.set(composer, columnPolicy, setMeasurePolicy);
+            image.ImageUrlBuilder.set(composer, columnDensity, setDensity);
+            image.ImageUrlBuilder.set(composer, columnLayoutDirection, setLayoutDirection);
+            image.ImageUrlBuilder.set(composer, columnViewConfiguration, setViewConfiguration);
             composer.enableReusing();
             a7.t.o(0, columnContent, new SkippableUpdater<>(composer), composer, 2058660585, -1163856341);
             // Logo area; its top padding shrinks while the global user info is shown
-            Modifier logoBoxModifier = a1.i_2.w(c1_2.a(modifier), 0.0F, globalUserInfoState.getValue().booleanValue() ? 10 : 50, 0.0F, 0.0F, 13);
+            Modifier logoBoxModifier = image.ImageUrlBuilder.padding(c1_2.a(modifier), 0.0F, globalUserInfoState.getValue().booleanValue() ? 10 : 50, 0.0F, 0.0F, 13);
             composer.startReplaceableGroup(733328855);
             MeasurePolicy logoBoxPolicy = BoxKt.rememberBoxMeasurePolicy(contentAlignment, false, composer, 0);
             composer.startReplaceableGroup(-1323940314);
@@ -196,10 +196,10 @@ public final class LanguageContentLambda extends Lambda implements Function2 {
                 composer.useNode();
             }
             composer.disableReusing();
-            a1.i_2.A(composer, logoBoxPolicy, setMeasurePolicy);
-            a1.i_2.A(composer, logoBoxDensity, setDensity);
-            a1.i_2.A(composer, logoBoxLayoutDirection, setLayoutDirection);
-            a1.i_2.A(composer, logoBoxViewConfiguration, setViewConfiguration);
+            image.ImageUrlBuilder.set(composer, logoBoxPolicy, setMeasurePolicy);
+            image.ImageUrlBuilder.set(composer, logoBoxDensity, setDensity);
+            image.ImageUrlBuilder.set(composer, logoBoxLayoutDirection, setLayoutDirection);
+            image.ImageUrlBuilder.set(composer, logoBoxViewConfiguration, setViewConfiguration);
             composer.enableReusing();
             a7.t.o(0, logoBoxContent, new SkippableUpdater<>(composer), composer, 2058660585, -2137368960);
             d1.b_2 logoPainter = PainterResources_androidKt.painterResource(com.ixvevel.indiatimes.R.drawable.splash_img_logo, composer, 0);
@@ -232,7 +232,7 @@ public final class LanguageContentLambda extends Lambda implements Function2 {
             Intrinsics.checkNotNullParameter(fillMaxSize, "other");
             float contentPadding = 30;
             // Top padding of 30 separates the content column from the logo box above it.
-            Modifier contentModifier = a1.i_2.w(fillMaxSize, 0.0F, contentPadding, 0.0F, 0.0F, 13);
+            Modifier contentModifier = image.ImageUrlBuilder.padding(fillMaxSize, 0.0F, contentPadding, 0.0F, 0.0F, 13);
             composer.startReplaceableGroup(-483455358);
             MeasurePolicy contentPolicy = ColumnKt.columnMeasurePolicy(centerArrangement, startAlignment, composer, 0);
             composer.startReplaceableGroup(-1323940314);
@@ -251,14 +251,14 @@ public final class LanguageContentLambda extends Lambda implements Function2 {
                 composer.useNode();
             }
             composer.disableReusing();
-            a1.i_2.A(composer, contentPolicy, setMeasurePolicy);
-            a1.i_2.A(composer, contentDensity, setDensity);
-            a1.i_2.A(composer, contentLayoutDirection, setLayoutDirection);
-            a1.i_2.A(composer, contentViewConfiguration, setViewConfiguration);
+            image.ImageUrlBuilder.set(composer, contentPolicy, setMeasurePolicy);
+            image.ImageUrlBuilder.set(composer, contentDensity, setDensity);
+            image.ImageUrlBuilder.set(composer, contentLayoutDirection, setLayoutDirection);
+            image.ImageUrlBuilder.set(composer, contentViewConfiguration, setViewConfiguration);
             composer.enableReusing();
             a7.t.o(0, contentColumn, new SkippableUpdater<>(composer), composer, 2058660585, -1163856341);
             float verticalPadding = 20;
-            Modifier welcomeModifier = b0.l_2.i(a1.i_2.w(modifier, 0.0F, 0.0F, 0.0F, verticalPadding, 7));
+            Modifier welcomeModifier = b0.l_2.i(image.ImageUrlBuilder.padding(modifier, 0.0F, 0.0F, 0.0F, verticalPadding, 7));
             Alignment.Horizontal centerAlignment = Alignment.Companion.getCenterHorizontally();
             composer.startReplaceableGroup(-483455358);
             MeasurePolicy welcomePolicy = ColumnKt.columnMeasurePolicy(topArrangement, centerAlignment, composer, 0);
@@ -278,22 +278,22 @@ public final class LanguageContentLambda extends Lambda implements Function2 {
                 composer.useNode();
             }
             composer.disableReusing();
-            a1.i_2.A(composer, welcomePolicy, setMeasurePolicy);
-            a1.i_2.A(composer, welcomeDensity, setDensity);
-            a1.i_2.A(composer, welcomeLayoutDirection, setLayoutDirection);
-            a1.i_2.A(composer, welcomeViewConfiguration, setViewConfiguration);
+            image.ImageUrlBuilder.set(composer, welcomePolicy, setMeasurePolicy);
+            image.ImageUrlBuilder.set(composer, welcomeDensity, setDensity);
+            image.ImageUrlBuilder.set(composer, welcomeLayoutDirection, setLayoutDirection);
+            image.ImageUrlBuilder.set(composer, welcomeViewConfiguration, setViewConfiguration);
             composer.enableReusing();
             a7.t.o(0, welcomeColumn, new SkippableUpdater<>(composer), composer, 2058660585, -1163856341);
             // Only the low bits of changed (0xe) are passed on, which carry the language state
             // argument, together with 0x40 for this activity argument.
             activity.showWelcomeContent(languageState, composer, changed & 0xe | 0x40);
             ImageKt.Image(PainterResources_androidKt.painterResource(com.ixvevel.indiatimes.R.drawable.change_langugae_theme, composer, 0), "change_language",
-                    a1.i_2.w(c1_2.a(b0.l_2.i(modifier)), 0.0F, verticalPadding, 0.0F, verticalPadding, 5), null, o1.f_2.a_2.b, 0.0F, null, composer, 24632,
+                    image.ImageUrlBuilder.padding(c1_2.a(b0.l_2.i(modifier)), 0.0F, verticalPadding, 0.0F, verticalPadding, 5), null, o1.f_2.a_2.b, 0.0F, null, composer, 24632,
                     104);
             // The description text also resolves against the selected language and is inset by 30
             // on each side.
             TextKt.Text(z_2.c0(activity, languageState.getValue(), com.ixvevel.indiatimes.R.string.welcome_to_indiatimes_desc),
-                    a1.i_2.w(modifier, contentPadding, 0.0F, contentPadding, 0.0F, 10), ColorResources_androidKt.colorResource(com.ixvevel.indiatimes.R.color.black_light, composer, 0),
+                    image.ImageUrlBuilder.padding(modifier, contentPadding, 0.0F, contentPadding, 0.0F, 10), ColorResources_androidKt.colorResource(com.ixvevel.indiatimes.R.color.black_light, composer, 0),
                     TextUnitKt.getSp(14), null, null, null, 0L, null, new h2.f_2(3), 0L, 0, false, 0, null, null, composer, 3120, 0,
                     65008);
             composer.endReplaceableGroup();

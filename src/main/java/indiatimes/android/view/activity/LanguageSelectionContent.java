@@ -147,13 +147,13 @@ public final class LanguageSelectionContent extends kotlin.jvm.internal.Lambda i
             Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             // Measure policy, density, layout direction and view configuration are written in this
             // order for every node. Each node below repeats the same four writes.
-            a1.i_2.A(composer, measurePolicyColumn, setMeasurePolicy);
+            image.ImageUrlBuilder.set(composer, measurePolicyColumn, setMeasurePolicy);
             Function2 setDensity = ComposeUiNode.Companion.getSetDensity();
-            a1.i_2.A(composer, density, setDensity);
+            image.ImageUrlBuilder.set(composer, density, setDensity);
             Function2 setLayoutDirection = ComposeUiNode.Companion.getSetLayoutDirection();
-            a1.i_2.A(composer, layoutDirection, setLayoutDirection);
+            image.ImageUrlBuilder.set(composer, layoutDirection, setLayoutDirection);
             Function2 setViewConfiguration = ComposeUiNode.Companion.getSetViewConfiguration();
-            a1.i_2.A(composer, viewConfiguration, setViewConfiguration);
+            image.ImageUrlBuilder.set(composer, viewConfiguration, setViewConfiguration);
             composer.enableReusing();
             // Opens the content groups for this node. Each such opening is matched by the B/m
             // calls after the content, and the counts must stay balanced.
@@ -180,10 +180,10 @@ public final class LanguageSelectionContent extends kotlin.jvm.internal.Lambda i
                 composer.useNode();
             }
             composer.disableReusing();
-            a1.i_2.A(composer, measurePolicyRow, setMeasurePolicy);
-            a1.i_2.A(composer, rowDensity, setDensity);
-            a1.i_2.A(composer, rowLayoutDirection, setLayoutDirection);
-            a1.i_2.A(composer, rowViewConfiguration, setViewConfiguration);
+            image.ImageUrlBuilder.set(composer, measurePolicyRow, setMeasurePolicy);
+            image.ImageUrlBuilder.set(composer, rowDensity, setDensity);
+            image.ImageUrlBuilder.set(composer, rowLayoutDirection, setLayoutDirection);
+            image.ImageUrlBuilder.set(composer, rowViewConfiguration, setViewConfiguration);
             composer.enableReusing();
             a7.t.o(0, rowMaterializer, new SkippableUpdater<>(composer), composer, 2058660585, -678309503);
             // Both dividers are 1 unit high and fill their share of the row. The first has 8 units
@@ -194,14 +194,14 @@ public final class LanguageSelectionContent extends kotlin.jvm.internal.Lambda i
             Modifier dividerModifier = a1.s_2.d(c1_2.b(contentModifier, lineThickness));
             float endSpacing;
             float spacing = endSpacing = 8;
-            h0.q_2.a(a1.i_2.w(dividerModifier, 0.0F, 0.0F, endSpacing, 0.0F, 11), dividerColor, 0.0F, 0.0F, composer, 48, 12);
+            h0.q_2.a(image.ImageUrlBuilder.padding(dividerModifier, 0.0F, 0.0F, endSpacing, 0.0F, 11), dividerColor, 0.0F, 0.0F, composer, 48, 12);
             // The title depends on the same expanded flag as the branch below. It reads
             // select_language when the language list is shown and signup otherwise.
             TextKt.Text(z_2.c0(activityWrapper, languageCodeState.getValue(),
                     expandedState.getValue().booleanValue() ? com.ixvevel.indiatimes.R.string.select_language
                     : com.ixvevel.indiatimes.R.string.signup), null, ColorResources_androidKt.colorResource(com.ixvevel.indiatimes.R.color.black_light, composer, 0),
                     TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, null, null, composer, 3072, 0, 65522);
-            h0.q_2.a(a1.i_2.w(a1.s_2.d(c1_2.b(contentModifier, lineThickness)), spacing, 0.0F, 0.0F, 0.0F, 14), dividerColor, 0.0F, 0.0F, composer, 48, 12);
+            h0.q_2.a(image.ImageUrlBuilder.padding(a1.s_2.d(c1_2.b(contentModifier, lineThickness)), spacing, 0.0F, 0.0F, 0.0F, 14), dividerColor, 0.0F, 0.0F, composer, 48, 12);
             // These calls close the header row's groups. They run in reverse order of the openings
             // made for this row.
             composer.endReplaceableGroup();
@@ -218,7 +218,7 @@ public final class LanguageSelectionContent extends kotlin.jvm.internal.Lambda i
                 Alignment centerAlignment = Alignment.Companion.getCenter();
                 // Buttons are 50 units tall with 30 padding on each side and 20 on top, and no
                 // bottom padding.
-                Modifier buttonPadding = a1.i_2.w(contentModifier, horizontalPadding, verticalPadding, horizontalPadding, 0.0F, 8);
+                Modifier buttonPadding = image.ImageUrlBuilder.padding(contentModifier, horizontalPadding, verticalPadding, horizontalPadding, 0.0F, 8);
                 float buttonHeight = 50;
                 // Filled with the app color and paired with white text. The Hindi button below is
                 // the inverse: an app-color border with app-color text.
@@ -253,10 +253,10 @@ public final class LanguageSelectionContent extends kotlin.jvm.internal.Lambda i
                     composer.useNode();
                 }
                 composer.disableReusing();
-                a1.i_2.A(composer, englishMeasurePolicy, setMeasurePolicy);
-                a1.i_2.A(composer, englishDensity, setDensity);
-                a1.i_2.A(composer, englishLayoutDirection, setLayoutDirection);
-                a1.i_2.A(composer, englishViewConfiguration, setViewConfiguration);
+                image.ImageUrlBuilder.set(composer, englishMeasurePolicy, setMeasurePolicy);
+                image.ImageUrlBuilder.set(composer, englishDensity, setDensity);
+                image.ImageUrlBuilder.set(composer, englishLayoutDirection, setLayoutDirection);
+                image.ImageUrlBuilder.set(composer, englishViewConfiguration, setViewConfiguration);
                 composer.enableReusing();
                 a7.t.o(0, englishMaterializer, new SkippableUpdater<>(composer), composer, 2058660585, -2137368960);
                 String englishText = z_2.c0(activityWrapper, languageCodeState.getValue(), com.ixvevel.indiatimes.R.string.english_lang);
@@ -270,7 +270,7 @@ public final class LanguageSelectionContent extends kotlin.jvm.internal.Lambda i
                 composer.endNode();
                 composer.endReplaceableGroup();
                 composer.endReplaceableGroup();
-                Modifier hindiSize = c1_2.a(c1_2.b(a1.i_2.w(contentModifier, horizontalPadding, verticalPadding, horizontalPadding, 0.0F, 8), buttonHeight));
+                Modifier hindiSize = c1_2.a(c1_2.b(image.ImageUrlBuilder.padding(contentModifier, horizontalPadding, verticalPadding, horizontalPadding, 0.0F, 8), buttonHeight));
                 long appColor = ColorResources_androidKt.colorResource(com.ixvevel.indiatimes.R.color.app_color, composer, 0);
                 SolidColor borderBrush = new SolidColor(appColor);
                 Shape rectangleShape = RectangleShapeKt.getRectangleShape();
@@ -307,10 +307,10 @@ public final class LanguageSelectionContent extends kotlin.jvm.internal.Lambda i
                     composer.useNode();
                 }
                 composer.disableReusing();
-                a1.i_2.A(composer, hindiMeasurePolicy, setMeasurePolicy);
-                a1.i_2.A(composer, hindiDensity, setDensity);
-                a1.i_2.A(composer, hindiLayoutDirection, setLayoutDirection);
-                a1.i_2.A(composer, hindiViewConfiguration, setViewConfiguration);
+                image.ImageUrlBuilder.set(composer, hindiMeasurePolicy, setMeasurePolicy);
+                image.ImageUrlBuilder.set(composer, hindiDensity, setDensity);
+                image.ImageUrlBuilder.set(composer, hindiLayoutDirection, setLayoutDirection);
+                image.ImageUrlBuilder.set(composer, hindiViewConfiguration, setViewConfiguration);
                 composer.enableReusing();
                 a7.t.o(0, hindiMaterializer, new SkippableUpdater<>(composer), composer, 2058660585, -2137368960);
                 TextKt.Text(z_2.c0(activityWrapper, languageCodeState.getValue(), com.ixvevel.indiatimes.R.string.hindi_lang), null,
@@ -328,7 +328,7 @@ public final class LanguageSelectionContent extends kotlin.jvm.internal.Lambda i
                 composer.startReplaceableGroup(-1650470463);
                 // The sign-in column is offset by 20 on top only, and lays out the email and
                 // Facebook cards side by side in a row.
-                Modifier socialColumnModifier = a1.i_2.w(contentModifier, 0.0F, verticalPadding, 0.0F, 0.0F, 13);
+                Modifier socialColumnModifier = image.ImageUrlBuilder.padding(contentModifier, 0.0F, verticalPadding, 0.0F, 0.0F, 13);
                 composer.startReplaceableGroup(-483455358);
                 MeasurePolicy socialColumnPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 0);
                 composer.startReplaceableGroup(-1323940314);
@@ -347,10 +347,10 @@ public final class LanguageSelectionContent extends kotlin.jvm.internal.Lambda i
                     composer.useNode();
                 }
                 composer.disableReusing();
-                a1.i_2.A(composer, socialColumnPolicy, setMeasurePolicy);
-                a1.i_2.A(composer, socialColumnDensity, setDensity);
-                a1.i_2.A(composer, socialColumnLayoutDirection, setLayoutDirection);
-                a1.i_2.A(composer, socialColumnViewConfiguration, setViewConfiguration);
+                image.ImageUrlBuilder.set(composer, socialColumnPolicy, setMeasurePolicy);
+                image.ImageUrlBuilder.set(composer, socialColumnDensity, setDensity);
+                image.ImageUrlBuilder.set(composer, socialColumnLayoutDirection, setLayoutDirection);
+                image.ImageUrlBuilder.set(composer, socialColumnViewConfiguration, setViewConfiguration);
                 composer.enableReusing();
                 a7.t.o(0, socialColumnMaterializer, new SkippableUpdater<>(composer), composer, 2058660585, -1163856341);
                 composer.startReplaceableGroup(693286680);
@@ -371,10 +371,10 @@ public final class LanguageSelectionContent extends kotlin.jvm.internal.Lambda i
                     composer.useNode();
                 }
                 composer.disableReusing();
-                a1.i_2.A(composer, socialRowPolicy, setMeasurePolicy);
-                a1.i_2.A(composer, socialRowDensity, setDensity);
-                a1.i_2.A(composer, socialRowLayoutDirection, setLayoutDirection);
-                a1.i_2.A(composer, socialRowViewConfiguration, setViewConfiguration);
+                image.ImageUrlBuilder.set(composer, socialRowPolicy, setMeasurePolicy);
+                image.ImageUrlBuilder.set(composer, socialRowDensity, setDensity);
+                image.ImageUrlBuilder.set(composer, socialRowLayoutDirection, setLayoutDirection);
+                image.ImageUrlBuilder.set(composer, socialRowViewConfiguration, setViewConfiguration);
                 composer.enableReusing();
                 a7.t.o(0, socialRowMaterializer, new SkippableUpdater<>(composer), composer, 2058660585, -678309503);
                 Modifier emailCardModifier = y.l_2.c(a1.s_2.d(contentModifier), new OnBoardEmailButtonClick(activityWrapper));
@@ -397,7 +397,7 @@ public final class LanguageSelectionContent extends kotlin.jvm.internal.Lambda i
                 Alignment centerAlignment = Alignment.Companion.getCenter();
                 // The main button is 50 tall with 20 top padding. Its click handler receives the
                 // signed-in state, so the handler can act differently for signed-in users.
-                Modifier loginButtonModifier = y.l_2.c(aa.a0_2.g(c1_2.a(c1_2.b(a1.i_2.w(contentModifier, 0.0F, verticalPadding, 0.0F, 0.0F, 13), 50)),
+                Modifier loginButtonModifier = y.l_2.c(aa.a0_2.g(c1_2.a(c1_2.b(image.ImageUrlBuilder.padding(contentModifier, 0.0F, verticalPadding, 0.0F, 0.0F, 13), 50)),
                         ColorResources_androidKt.colorResource(com.ixvevel.indiatimes.R.color.app_color, composer, 0)), new OnBoardLoginClickHandler(userLoggedInState, activityWrapper));
                 composer.startReplaceableGroup(733328855);
                 MeasurePolicy loginMeasurePolicy = BoxKt.rememberBoxMeasurePolicy(centerAlignment, false, composer, 0);
@@ -417,10 +417,10 @@ public final class LanguageSelectionContent extends kotlin.jvm.internal.Lambda i
                     composer.useNode();
                 }
                 composer.disableReusing();
-                a1.i_2.A(composer, loginMeasurePolicy, setMeasurePolicy);
-                a1.i_2.A(composer, loginDensity, setDensity);
-                a1.i_2.A(composer, loginLayoutDirection, setLayoutDirection);
-                a1.i_2.A(composer, loginViewConfiguration, setViewConfiguration);
+                image.ImageUrlBuilder.set(composer, loginMeasurePolicy, setMeasurePolicy);
+                image.ImageUrlBuilder.set(composer, loginDensity, setDensity);
+                image.ImageUrlBuilder.set(composer, loginLayoutDirection, setLayoutDirection);
+                image.ImageUrlBuilder.set(composer, loginViewConfiguration, setViewConfiguration);
                 composer.enableReusing();
                 a7.t.o(0, loginMaterializer, new SkippableUpdater<>(composer), composer, 2058660585, -2137368960);
                 // Signed-in users see "continue as <NAME>", others "skip for now"
@@ -460,7 +460,7 @@ public final class LanguageSelectionContent extends kotlin.jvm.internal.Lambda i
                 // The underlined skip link is added only for signed-in users. For others the main
                 // button already reads skip_for_now, so the label would appear twice.
                 if (userLoggedInState.getValue().booleanValue()) {
-                    Modifier skipModifier = y.l_2.c(a1.i_2.w(c1_2.a(contentModifier), spacing, spacing, spacing, 0.0F, 8), new OnBoardActivityAction(activityWrapper));
+                    Modifier skipModifier = y.l_2.c(image.ImageUrlBuilder.padding(c1_2.a(contentModifier), spacing, spacing, spacing, 0.0F, 8), new OnBoardActivityAction(activityWrapper));
                     composer.startReplaceableGroup(733328855);
                     MeasurePolicy skipMeasurePolicy = BoxKt.rememberBoxMeasurePolicy(centerAlignment, false, composer, 0);
                     composer.startReplaceableGroup(-1323940314);
@@ -479,10 +479,10 @@ public final class LanguageSelectionContent extends kotlin.jvm.internal.Lambda i
                         composer.useNode();
                     }
                     composer.disableReusing();
-                    a1.i_2.A(composer, skipMeasurePolicy, setMeasurePolicy);
-                    a1.i_2.A(composer, skipDensity, setDensity);
-                    a1.i_2.A(composer, skipLayoutDirection, setLayoutDirection);
-                    a1.i_2.A(composer, skipViewConfiguration, setViewConfiguration);
+                    image.ImageUrlBuilder.set(composer, skipMeasurePolicy, setMeasurePolicy);
+                    image.ImageUrlBuilder.set(composer, skipDensity, setDensity);
+                    image.ImageUrlBuilder.set(composer, skipLayoutDirection, setLayoutDirection);
+                    image.ImageUrlBuilder.set(composer, skipViewConfiguration, setViewConfiguration);
                     composer.enableReusing();
                     skipMaterializer.e0(new SkippableUpdater<>(composer), composer, 0);
                     composer.startReplaceableGroup(2058660585);
@@ -499,7 +499,7 @@ public final class LanguageSelectionContent extends kotlin.jvm.internal.Lambda i
                             skipText.length());
                     // The link sits 15 units below the button and has its own click handler,
                     // separate from the main button.
-                    f0.i_2.a(skipBuilder.d(), a1.i_2.w(contentModifier, 0.0F, 15, 0.0F, 0.0F, 13), null, false, 0, 0, null, new OnBoardSkipTextClick(activityWrapper), composer,
+                    f0.i_2.a(skipBuilder.d(), image.ImageUrlBuilder.padding(contentModifier, 0.0F, 15, 0.0F, 0.0F, 13), null, false, 0, 0, null, new OnBoardSkipTextClick(activityWrapper), composer,
                             48, 124);
                     composer.endReplaceableGroup();
                     composer.endReplaceableGroup();
@@ -516,7 +516,7 @@ public final class LanguageSelectionContent extends kotlin.jvm.internal.Lambda i
                 composer.endReplaceableGroup();
             }
             // Footer row with privacy policy and terms links
-            Modifier footerModifier = a1.i_2.w(contentModifier, horizontalPadding, verticalPadding, horizontalPadding, 0.0F, 8);
+            Modifier footerModifier = image.ImageUrlBuilder.padding(contentModifier, horizontalPadding, verticalPadding, horizontalPadding, 0.0F, 8);
             composer.startReplaceableGroup(693286680);
             MeasurePolicy footerMeasurePolicy = RowKt.rowMeasurePolicy(horizontalArrangement, Alignment.Companion.getTop(), composer, 0);
             composer.startReplaceableGroup(-1323940314);
@@ -535,10 +535,10 @@ public final class LanguageSelectionContent extends kotlin.jvm.internal.Lambda i
                 composer.useNode();
             }
             composer.disableReusing();
-            a1.i_2.A(composer, footerMeasurePolicy, setMeasurePolicy);
-            a1.i_2.A(composer, footerDensity, setDensity);
-            a1.i_2.A(composer, footerLayoutDirection, setLayoutDirection);
-            a1.i_2.A(composer, footerViewConfiguration, setViewConfiguration);
+            image.ImageUrlBuilder.set(composer, footerMeasurePolicy, setMeasurePolicy);
+            image.ImageUrlBuilder.set(composer, footerDensity, setDensity);
+            image.ImageUrlBuilder.set(composer, footerLayoutDirection, setLayoutDirection);
+            image.ImageUrlBuilder.set(composer, footerViewConfiguration, setViewConfiguration);
             composer.enableReusing();
             a7.t.o(0, footerMaterializer, new SkippableUpdater<>(composer), composer, 2058660585, -678309503);
             composer.startReplaceableGroup(826444312);
@@ -595,10 +595,10 @@ public final class LanguageSelectionContent extends kotlin.jvm.internal.Lambda i
                 composer.useNode();
             }
             composer.disableReusing();
-            a1.i_2.A(composer, termsMeasurePolicy, setMeasurePolicy);
-            a1.i_2.A(composer, termsDensity, setDensity);
-            a1.i_2.A(composer, termsLayoutDirection, setLayoutDirection);
-            a1.i_2.A(composer, termsViewConfiguration, setViewConfiguration);
+            image.ImageUrlBuilder.set(composer, termsMeasurePolicy, setMeasurePolicy);
+            image.ImageUrlBuilder.set(composer, termsDensity, setDensity);
+            image.ImageUrlBuilder.set(composer, termsLayoutDirection, setLayoutDirection);
+            image.ImageUrlBuilder.set(composer, termsViewConfiguration, setViewConfiguration);
             composer.enableReusing();
             a7.t.o(0, termsMaterializer, new SkippableUpdater<>(composer), composer, 2058660585, -2137368960);
             composer.startReplaceableGroup(1467447646);
