@@ -3,7 +3,7 @@ package browse;
 import app.category.StoryPagerAdapter;
 import app.story.StoryViewHolder;
 import app.widget.adapter.ActionHolder;
-import content.ListItem;
+import adapter.ListItem;
 import content.VideoHolder;
 import kotlin.collections.CollectionsKt;
 import holders.ShowViewHolder;

@@ -1,7 +1,7 @@
 package browse;
 
 import uiutils.ImageUrlBuilder;
-import uiutils.LayoutInflaterUtil;
+import util.LayoutInflaterUtil;
 
 import androidx.viewbinding.ViewBindings;
 import viewutils.ViewUtilities;
@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.ixvevel.indiatimes.R;
 
-import content.ListItem;
+import adapter.ListItem;
 
 import results.NoResult;
 

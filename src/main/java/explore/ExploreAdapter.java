@@ -1,6 +1,6 @@
 package explore;
 
-import views.LayoutInflaterUtil;
+import util.LayoutInflaterUtil;
 
 import util.CoroutineScopeFactory;
 import androidx.viewbinding.ViewBindings;
@@ -18,7 +18,7 @@ import app.databinding.RowRecyclerWithTitleBinding;
 import app.ui.decoration.ItemSelectionListener;
 import app.widget.adapter.ContentWidgetAdapter;
 
-import items.ListItem;
+import adapter.ListItem;
 import items.RowRecyclerViewHolder;
 
 import com.google.android.flexbox.FlexboxLayout;

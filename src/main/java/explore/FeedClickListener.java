@@ -7,7 +7,7 @@ import app.analytics.ShowItemEvent;
 import kotlin.collections.CollectionsKt;
 import indiatimes.android.model.pojo.local.adapterHelper.RalroTorHeader;
 import indiatimes.android.model.pojo.network.ContentVideoRecords;
-import items.ListItem;
+import adapter.ListItem;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 

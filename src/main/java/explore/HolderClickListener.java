@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import ui.holder.VideoRecordHolder;
 import indiatimes.android.model.pojo.network.ContentVideoRecords;
-import items.ListItem;
+import adapter.ListItem;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import app.ralrotor.RalroTorAdapter;

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.widget.adapter.ActionHolder;
 
-import items.ListItem;
+import adapter.ListItem;
 
 import kotlin.Unit;
 

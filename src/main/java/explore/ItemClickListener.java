@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import items.ListItem;
+import adapter.ListItem;
 
 import kotlin.collections.CollectionsKt;
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.ixvevel.indiatimes.R
 import indiatimes.android.model.pojo.network.CategoryListingRecords
-import app.range.dpToPx
+import app.util.ui.dpToPx
 import app.range.getScreenWidth
 import app.range.isActivityDestroyed
 

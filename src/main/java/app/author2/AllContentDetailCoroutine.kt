@@ -1,13 +1,13 @@
 package app.author2
 
 import content.ContentType
-import feed.ItemRangeChange
-import feed.ListItem
+import adapter.ItemRangeChange
+import adapter.ListItem
 import indiatimes.android.model.pojo.network.ContentDetail
 import indiatimes.android.viewModel.author.AuthorContentsViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import lists.ListUtils
+import util.ListUtils
 import mapper.ContentRecordMapper
 import network.safeApiCall
 import section.SectionType

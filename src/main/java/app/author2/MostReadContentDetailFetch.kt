@@ -1,10 +1,10 @@
 package app.author2
 
 import app.detail.requestBlock
-import app.list.ItemRangeChange
-import app.list.ListItem
+import adapter.ItemRangeChange
+import adapter.ListItem
 import app.model.ContentType
-import app.model.SectionType
+import section.SectionType
 import app.util.ConversionHelper
 import app.util.ImageUrlBuilder
 import indiatimes.android.model.pojo.network.ContentDetail

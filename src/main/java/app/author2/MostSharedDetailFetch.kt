@@ -1,10 +1,10 @@
 package app.author2
 
 import imaging.ImageUrlBuilder
-import lists.ListUtils
-import feed.ItemRangeChange
-import feed.ListItem
-import sections.SectionType
+import util.ListUtils
+import adapter.ItemRangeChange
+import adapter.ListItem
+import section.SectionType
 import indiatimes.android.viewModel.author.AuthorContentsViewModel
 import indiatimes.android.model.pojo.network.ContentDetail
 import indiatimes.android.model.pojo.network.ContentVideoRecords
@@ -105,15 +105,14 @@ class MostSharedDetailFetch(viewModel: AuthorContentsViewModel) {
                 if (showDetail) {
                     // Only the first feed story item is removed before appending the new page;
                     // when none exists the old size stays as the start offset.
-                    val index = ListUtils.indexOfFirst(
-                        viewModel.getThirdItems(),
+                    val index = viewModel.getThirdItems().indexOfFirst(
                         { listItem: ListItem -> listItem.type == SectionType.FEED_STORY_VIEW })
                     if (-1 < index) {
                         start = index
                         oldStart = index
                         ListUtils.removeAt(start, viewModel.getThirdItems())
                     }
-                    ListUtils.addAll(viewModel.getThirdItems(), lisRecords)
+                    viewModel.getThirdItems().addAll(lisRecords)
                 } else if (viewModel.getThirdPage() == 1) {
                     viewModel.showDetail(detail, false)
                 }

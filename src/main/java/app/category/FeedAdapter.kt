@@ -7,8 +7,8 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.compose.ui.platform.o2_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.LayoutInflaterUtil
-import app.SectionType
+import util.LayoutInflaterUtil
+import section.SectionType
 import app.databinding.CategoryHeaderRowItemBinding
 import app.databinding.ContentBinding
 import app.databinding.ForYouBinding

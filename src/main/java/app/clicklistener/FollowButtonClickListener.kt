@@ -6,7 +6,7 @@ import app.category.FeedAdapter
 import app.story.CategoryViewHolder
 import app.story.ImageViewHolder
 import extensions.createBorderedDrawable
-import extensions.dpToPxFloat
+import app.util.ui.dpToPxFloat
 import extensions.getColorCompat
 import kotlin.text.isNotBlank
 import app.widget.adapter.ContentWidgetAdapter

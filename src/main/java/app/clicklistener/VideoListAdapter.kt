@@ -7,7 +7,7 @@ import app.bindings.CategoryAllStoriesHeaderBinding
 import app.databinding.CategorySubsectionItemBinding
 import app.databinding.ItemBinding
 import app.databinding.StoryCardBinding
-import app.util.dpToPx
+import app.util.ui.dpToPx
 import app.util.ui.ScreenSpacing
 import app.util.ui.colorCompat
 import app.util.ui.getScreenWidth

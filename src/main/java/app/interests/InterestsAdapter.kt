@@ -9,7 +9,7 @@ import com.ixvevel.indiatimes.R
 import com.ixvevel.indiatimes.databinding.InflateInterestRowItemBinding
 import com.ixvevel.indiatimes.databinding.InflateInterestsRowFooterBinding
 import com.ixvevel.indiatimes.databinding.InflateInterestsRowHeaderBinding
-import display.dpToPx
+import app.util.ui.dpToPx
 import extensions.showImage
 import imaging.ImageTransformation
 import indiatimes.android.model.pojo.network.FreshOnAppDataMainMenu

@@ -14,7 +14,7 @@ import app.databinding.VideoItemType2Binding
 import app.widget.adapter.ContentWidgetAdapter
 import explore.FeedClickListener
 import explore.HolderClickListener
-import extensions.dpToPx
+import app.util.ui.dpToPx
 import extensions.loadImage
 import indiatimes.android.model.pojo.local.adapterHelper.RalroTorHeader
 import indiatimes.android.model.pojo.network.ContentVideoRecords

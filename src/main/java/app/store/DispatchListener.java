@@ -12,7 +12,7 @@ import in.slike.player.v3core.utils.SAException;
 import indiatimes.android.view.fragment.category.SeeAllCategoryFragment;
 import indiatimes.android.view.fragment.explore.keyword.ExploreStoryFragment;
 
-import lists.ItemRangeChange;
+import adapter.ItemRangeChange;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Continuation;

@@ -3,7 +3,7 @@ package app.bookmark.video
 import androidx.lifecycle.viewModelScope
 import api.DetailRequestBlock
 import auth.LoginHelper
-import constants.SectionType
+import section.SectionType
 import image.ImageUrlBuilder
 import indiatimes.android.model.pojo.network.ContentDetail
 import indiatimes.android.model.pojo.network.ContentMedia
@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import prefs.UserPrefs
-import ui.ListItem
+import adapter.ListItem
 import ui.ListState
 
 internal class BookmarkListLoader(

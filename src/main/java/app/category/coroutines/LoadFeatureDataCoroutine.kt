@@ -2,10 +2,10 @@ package app.category.coroutines
 
 import app.detail.DetailRequestBlock
 import app.image.ImageUrlBuilder
-import app.list.ItemRangeChange
-import app.list.ListItem
-import app.list.ListUtils
-import app.section.SectionType
+import adapter.ItemRangeChange
+import adapter.ListItem
+import util.ListUtils
+import section.SectionType
 import app.util.ConversionHelper
 import com.ixvevel.indiatimes.R
 import indiatimes.android.model.pojo.local.adapterHelper.CommonTitleAndSubHeadWrapper
@@ -123,7 +123,7 @@ class LoadFeatureDataCoroutine(private val viewModel: CategoryViewModel) {
             }
 
             suspend fun run() {
-                val oldIndex = ListUtils.indexOfFirst(viewModel.items, TrendingSectionPredicate)
+                val oldIndex = viewModel.items.indexOfFirst(TrendingSectionPredicate)
                 if (oldIndex > -1) {
                     if (trendingStories.isNotEmpty()) {
                         ListUtils.removeAt(oldIndex, viewModel.items)
@@ -141,7 +141,7 @@ class LoadFeatureDataCoroutine(private val viewModel: CategoryViewModel) {
                 }
                 else {
                     val oldSize = ListUtils.sizeOf(viewModel.items)
-                    ListUtils.addAll(viewModel.items, trendingStories)
+                    viewModel.items.addAll(trendingStories)
                     // Appending when no trending section exists; with an empty list this still
                     // posts a change of zero items at the old end.
                     viewModel.state.postValue(ItemRangeChange(oldSize, -1, trendingStories.size))

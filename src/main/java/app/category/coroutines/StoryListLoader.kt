@@ -1,9 +1,9 @@
 package app.category.coroutines
 
-import a2.ListUtils
-import ch.ItemRangeChange
-import ch.ListItem
-import eg.SectionType
+import util.ListUtils
+import adapter.ItemRangeChange
+import adapter.ListItem
+import section.SectionType
 import indiatimes.android.model.pojo.network.ContentDetail
 import indiatimes.android.viewModel.category.CategoryViewModel
 import kotlinx.coroutines.Dispatchers
@@ -62,7 +62,7 @@ class StoryListLoader(private val viewModel: CategoryViewModel) {
                         ListItem(SectionType.FEED_STORY_VIEW_HEADER, null),
                         viewModel.items
                     )
-                    ListUtils.addAll(viewModel.items, updateRange)
+                    viewModel.items.addAll(updateRange)
                     ListUtils.add(ListItem(SectionType.WIDGET_LOADER, null), viewModel.items)
                     // The count is one header, the stories and one loader, so 5 stories give 7,
                     // starting at the old list size.

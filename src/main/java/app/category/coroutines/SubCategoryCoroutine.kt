@@ -5,8 +5,8 @@ import indiatimes.android.model.pojo.network.ContentDetailCategoryListing
 import indiatimes.android.viewModel.category.CategoryViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import listitem.ItemRangeChange
-import listitem.ListItem
+import adapter.ItemRangeChange
+import adapter.ListItem
 import network.safeApiCall
 import section.SectionType
 

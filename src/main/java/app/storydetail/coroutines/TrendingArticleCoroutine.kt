@@ -1,11 +1,11 @@
 package app.storydetail.coroutines
 
 import a1.ImageUrlBuilder
-import a2.ListUtils
+import util.ListUtils
 import androidx.activity.k_2
-import ch.ItemRangeChange
-import ch.ListItem
-import eg.SectionType
+import adapter.ItemRangeChange
+import adapter.ListItem
+import section.SectionType
 import indiatimes.android.model.pojo.local.adapterHelper.ListItemLoadingStateKeep
 import indiatimes.android.model.pojo.network.ContentCategory
 import indiatimes.android.model.pojo.network.ContentDetail

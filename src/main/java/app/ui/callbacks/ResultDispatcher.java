@@ -7,7 +7,7 @@ import androidx.paging.PagedList;
 import androidx.paging.PagedListAdapter;
 
 import app.content.SplashRetryAction;
-import app.feed.ItemRangeChange;
+import adapter.ItemRangeChange;
 import app.ui.dialog.AlertHelper;
 import app.util.ui.AlertEvent;
 import app.widget.adapter.ContentWidgetAdapter;

@@ -1,3 +1,4 @@
+@file:JvmName("CommonUtilsKt")
 package app.util.ui
 
 import android.app.Activity
@@ -36,19 +37,32 @@ fun Group.setGroupClickListeners(listener: (View) -> Unit) {
     }
 }
 
-inline val Float.dpToPxFloat: Float
-    get() = TypedValue.applyDimension(
+@JvmName("floatDpToPxFloat")
+fun Float.dpToPxFloat(): Float
+    = TypedValue.applyDimension(
         TypedValue.COMPLEX_UNIT_DIP,
         this.toFloat(),
         IndiaTimesApplication.getAppContext().resources.displayMetrics
     )
 
-inline val Float.dpToPx: Int
-    get() = TypedValue.applyDimension(
+@JvmName("floatDpToPx")
+fun Float.dpToPx(): Int
+    = TypedValue.applyDimension(
         TypedValue.COMPLEX_UNIT_DIP,
         this.toFloat(),
         IndiaTimesApplication.getAppContext().resources.displayMetrics
     ).toInt()
+
+// The same conversions for the callers that pass the value: dpToPx(16f), dpToPx(142), 16.dpToPx()
+// and dpToPxFloat(8f).
+fun dpToPx(dp: Float): Int = dp.dpToPx()
+
+fun dpToPx(dp: Int): Int = dp.toFloat().dpToPx()
+
+@JvmName("intDpToPx")
+fun Int.dpToPx(): Int = toFloat().dpToPx()
+
+fun dpToPxFloat(dp: Float): Float = dp.dpToPxFloat()
 fun createBorderedDrawable(
     fillColor: Int,
     strokeColor: Int,

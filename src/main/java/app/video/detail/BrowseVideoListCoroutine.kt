@@ -1,8 +1,8 @@
 package app.video.detail
 
 import app.util.ConversionHelper
-import items.ListItem
-import sections.SectionType
+import adapter.ListItem
+import section.SectionType
 import indiatimes.android.viewModel.video.VideoViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -1,8 +1,8 @@
 package app.video.detail
 
 import androidx.lifecycle.viewModelScope
-import app.adapter.item.ListItem
-import app.adapter.type.SectionType
+import adapter.ListItem
+import section.SectionType
 import app.bookmark.ContentRecordMapper
 import app.network.safeApiCall
 import indiatimes.android.model.pojo.local.adapterHelper.VideoContentInformation

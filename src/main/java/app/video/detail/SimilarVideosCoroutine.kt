@@ -3,8 +3,8 @@ package app.video.detail
 import image.ImageUrlBuilder
 import app.util.ConversionHelper
 import androidx.lifecycle.viewModelScope
-import items.ListItem
-import sections.SectionType
+import adapter.ListItem
+import section.SectionType
 import indiatimes.android.viewModel.video.ContentVideoDetailViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

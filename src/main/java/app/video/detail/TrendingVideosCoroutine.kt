@@ -1,6 +1,6 @@
 package app.video.detail
 
-import app.model.SectionType
+import section.SectionType
 import indiatimes.android.model.pojo.network.ContentDetail
 import indiatimes.android.viewModel.video.VideoViewModel
 import kotlinx.coroutines.Dispatchers

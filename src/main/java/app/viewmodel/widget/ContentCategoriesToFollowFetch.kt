@@ -55,8 +55,7 @@ class ContentCategoriesToFollowFetch(
 
         withContext(Dispatchers.Main) {
             // the loading placeholder that holds this widget's slot
-            val pos: Int = ListUtils.indexOfFirst(
-                viewModel.widgetItems,
+            val pos: Int = viewModel.widgetItems.indexOfFirst(
                 { item: ListItem ->
                     item.type === (if (viewModel.showShimmer) SectionType.WIDGET_LOADING_SHIMMER else SectionType.WIDGET_LOADING) && item.payload is ListItemLoadingStateKeep && (item.payload as ListItemLoadingStateKeep).position == index && (item.payload as ListItemLoadingStateKeep).viewType == SectionType.HOME_PAGE_TOP_CATEGORIES_HEADER
                 }
@@ -68,7 +67,7 @@ class ContentCategoriesToFollowFetch(
                 ListUtils.addAllAt(viewModel.widgetItems, pos, items)
                 // The placeholder is passed as a single item replaced by items.size new items
                 // starting at pos.
-                viewModel.notifyItemRangeChanged(
+                viewModel.onWidgetClicked(
                     ItemRangeChange(pos, pos, items.size, 1)
                 )
             } else {

@@ -12,7 +12,8 @@ import indiatimes.android.viewModel.bookmark.BookmarkViewModel;
 
 import java.util.ArrayList;
 
-import collections.ListUtils;
+import util.ListUtils;
+import kotlin.collections.CollectionsKt;
 import adapter.ItemRangeChange;
 import adapter.ListItem;
 import section.SectionType;
@@ -95,7 +96,7 @@ public class DynamicWidgetViewModel extends BookmarkViewModel {
                     widgetItems);
             // Tells the subclass which row changed, using the last index because the placeholder
             // was just appended at the end.
-            onItemsUpdated(ListUtils.lastIndex(widgetItems));
+            onItemsUpdated(CollectionsKt.getLastIndex(widgetItems));
         }
         // The fetch job gets the same position as the placeholder so its result can be matched to
         // that slot.
@@ -138,7 +139,7 @@ public class DynamicWidgetViewModel extends BookmarkViewModel {
                         new ListItem(!dynamicWidgetViewModel.showShimmer ? loading : loadingShimmer,
                                 new ListItemLoadingStateKeep(SectionType.HOME_PAGE_EXPERT_TO_FOLLOW, position)),
                         dynamicWidgetViewModel.widgetItems);
-                dynamicWidgetViewModel.onItemsUpdated(ListUtils.lastIndex(dynamicWidgetViewModel.widgetItems));
+                dynamicWidgetViewModel.onItemsUpdated(CollectionsKt.getLastIndex(dynamicWidgetViewModel.widgetItems));
             }
             BuildersKt.launch(ViewModelKt.getViewModelScope(dynamicWidgetViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                     new ExpertToFollowLoadJob(dynamicWidgetViewModel, position, null));
@@ -161,7 +162,7 @@ public class DynamicWidgetViewModel extends BookmarkViewModel {
                         new ListItem(!dynamicWidgetViewModel.showShimmer ? loading : loadingShimmer,
                                 new ListItemLoadingStateKeep(SectionType.CONTENT_SUB_CATEGORIES, position)),
                         dynamicWidgetViewModel.widgetItems);
-                dynamicWidgetViewModel.onItemsUpdated(ListUtils.lastIndex(dynamicWidgetViewModel.widgetItems));
+                dynamicWidgetViewModel.onItemsUpdated(CollectionsKt.getLastIndex(dynamicWidgetViewModel.widgetItems));
             }
 
             BuildersKt.launch(ViewModelKt.getViewModelScope(dynamicWidgetViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
@@ -181,7 +182,7 @@ public class DynamicWidgetViewModel extends BookmarkViewModel {
                         new ListItem(!dynamicWidgetViewModel.showShimmer ? loading : loadingShimmer,
                                 new ListItemLoadingStateKeep(SectionType.CONTENT_SUB_CATEGORIES_TAGS, position)),
                         dynamicWidgetViewModel.widgetItems);
-                dynamicWidgetViewModel.onItemsUpdated(ListUtils.lastIndex(dynamicWidgetViewModel.widgetItems));
+                dynamicWidgetViewModel.onItemsUpdated(CollectionsKt.getLastIndex(dynamicWidgetViewModel.widgetItems));
             }
 
             BuildersKt.launch(ViewModelKt.getViewModelScope(dynamicWidgetViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
@@ -201,7 +202,7 @@ public class DynamicWidgetViewModel extends BookmarkViewModel {
                         new ListItem(!dynamicWidgetViewModel.showShimmer ? loading : loadingShimmer,
                                 new ListItemLoadingStateKeep(SectionType.HOME_PAGE_TOP_10_ARTICLES, position)),
                         dynamicWidgetViewModel.widgetItems);
-                dynamicWidgetViewModel.onItemsUpdated(ListUtils.lastIndex(dynamicWidgetViewModel.widgetItems));
+                dynamicWidgetViewModel.onItemsUpdated(CollectionsKt.getLastIndex(dynamicWidgetViewModel.widgetItems));
             }
 
             BuildersKt.launch(ViewModelKt.getViewModelScope(dynamicWidgetViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
@@ -221,7 +222,7 @@ public class DynamicWidgetViewModel extends BookmarkViewModel {
                         new ListItem(!dynamicWidgetViewModel.showShimmer ? loading : loadingShimmer,
                                 new ListItemLoadingStateKeep(SectionType.CONTENT_FEATURED_IN_FASHION, position)),
                         dynamicWidgetViewModel.widgetItems);
-                dynamicWidgetViewModel.onItemsUpdated(ListUtils.lastIndex(dynamicWidgetViewModel.widgetItems));
+                dynamicWidgetViewModel.onItemsUpdated(CollectionsKt.getLastIndex(dynamicWidgetViewModel.widgetItems));
             }
 
             BuildersKt.launch(ViewModelKt.getViewModelScope(dynamicWidgetViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
@@ -242,7 +243,7 @@ public class DynamicWidgetViewModel extends BookmarkViewModel {
                         new ListItem(!dynamicWidgetViewModel.showShimmer ? loading : loadingShimmer,
                                 new ListItemLoadingStateKeep(SectionType.CONTENT_LATEST_STORIES_FULL_IMAGE, position)),
                         dynamicWidgetViewModel.widgetItems);
-                dynamicWidgetViewModel.onItemsUpdated(ListUtils.lastIndex(dynamicWidgetViewModel.widgetItems));
+                dynamicWidgetViewModel.onItemsUpdated(CollectionsKt.getLastIndex(dynamicWidgetViewModel.widgetItems));
             }
 
             BuildersKt.launch(ViewModelKt.getViewModelScope(dynamicWidgetViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
@@ -262,7 +263,7 @@ public class DynamicWidgetViewModel extends BookmarkViewModel {
                         new ListItem(!dynamicWidgetViewModel.showShimmer ? loading : loadingShimmer,
                                 new ListItemLoadingStateKeep(SectionType.CONTENT_LATEST_VIDEOS, position)),
                         dynamicWidgetViewModel.widgetItems);
-                dynamicWidgetViewModel.onItemsUpdated(ListUtils.lastIndex(dynamicWidgetViewModel.widgetItems));
+                dynamicWidgetViewModel.onItemsUpdated(CollectionsKt.getLastIndex(dynamicWidgetViewModel.widgetItems));
             }
 
             // This is the only loader run on the background dispatcher.
@@ -284,7 +285,7 @@ public class DynamicWidgetViewModel extends BookmarkViewModel {
                         new ListItem(!dynamicWidgetViewModel.showShimmer ? loading : loadingShimmer,
                                 new ListItemLoadingStateKeep(SectionType.CONTENT_TRENDING_STORIES, position)),
                         dynamicWidgetViewModel.widgetItems);
-                dynamicWidgetViewModel.onItemsUpdated(ListUtils.lastIndex(dynamicWidgetViewModel.widgetItems));
+                dynamicWidgetViewModel.onItemsUpdated(CollectionsKt.getLastIndex(dynamicWidgetViewModel.widgetItems));
             }
 
             BuildersKt.launch(ViewModelKt.getViewModelScope(dynamicWidgetViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
@@ -304,7 +305,7 @@ public class DynamicWidgetViewModel extends BookmarkViewModel {
                         new ListItem(!dynamicWidgetViewModel.showShimmer ? loading : loadingShimmer,
                                 new ListItemLoadingStateKeep(SectionType.DIGITAL_COVERS, position)),
                         dynamicWidgetViewModel.widgetItems);
-                dynamicWidgetViewModel.onItemsUpdated(ListUtils.lastIndex(dynamicWidgetViewModel.widgetItems));
+                dynamicWidgetViewModel.onItemsUpdated(CollectionsKt.getLastIndex(dynamicWidgetViewModel.widgetItems));
             }
 
             BuildersKt.launch(ViewModelKt.getViewModelScope(dynamicWidgetViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
@@ -324,7 +325,7 @@ public class DynamicWidgetViewModel extends BookmarkViewModel {
                         new ListItem(!dynamicWidgetViewModel.showShimmer ? loading : loadingShimmer,
                                 new ListItemLoadingStateKeep(SectionType.VIDEO_POPULAR_SHOWS, position)),
                         dynamicWidgetViewModel.widgetItems);
-                dynamicWidgetViewModel.onItemsUpdated(ListUtils.lastIndex(dynamicWidgetViewModel.widgetItems));
+                dynamicWidgetViewModel.onItemsUpdated(CollectionsKt.getLastIndex(dynamicWidgetViewModel.widgetItems));
             }
 
             BuildersKt.launch(ViewModelKt.getViewModelScope(dynamicWidgetViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
@@ -360,7 +361,7 @@ public class DynamicWidgetViewModel extends BookmarkViewModel {
                         new ListItem(!dynamicWidgetViewModel.showShimmer ? loading : loadingShimmer,
                                 new ListItemLoadingStateKeep(SectionType.HOME_TRENDING_STORIES, position)),
                         dynamicWidgetViewModel.widgetItems);
-                dynamicWidgetViewModel.onItemsUpdated(ListUtils.lastIndex(dynamicWidgetViewModel.widgetItems));
+                dynamicWidgetViewModel.onItemsUpdated(CollectionsKt.getLastIndex(dynamicWidgetViewModel.widgetItems));
             }
 
             BuildersKt.launch(ViewModelKt.getViewModelScope(dynamicWidgetViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
@@ -379,7 +380,7 @@ public class DynamicWidgetViewModel extends BookmarkViewModel {
                         new ListItem(!dynamicWidgetViewModel.showShimmer ? loading : loadingShimmer,
                                 new ListItemLoadingStateKeep(SectionType.HOME_TRENDING_VIDEOS, position)),
                         dynamicWidgetViewModel.widgetItems);
-                dynamicWidgetViewModel.onItemsUpdated(ListUtils.lastIndex(dynamicWidgetViewModel.widgetItems));
+                dynamicWidgetViewModel.onItemsUpdated(CollectionsKt.getLastIndex(dynamicWidgetViewModel.widgetItems));
             }
 
             BuildersKt.launch(ViewModelKt.getViewModelScope(dynamicWidgetViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
@@ -398,7 +399,7 @@ public class DynamicWidgetViewModel extends BookmarkViewModel {
                         new ListItem(!dynamicWidgetViewModel.showShimmer ? loading : loadingShimmer,
                                 new ListItemLoadingStateKeep(SectionType.HOME_FEATURED_STORIES, position)),
                         dynamicWidgetViewModel.widgetItems);
-                dynamicWidgetViewModel.onItemsUpdated(ListUtils.lastIndex(dynamicWidgetViewModel.widgetItems));
+                dynamicWidgetViewModel.onItemsUpdated(CollectionsKt.getLastIndex(dynamicWidgetViewModel.widgetItems));
             }
 
             BuildersKt.launch(ViewModelKt.getViewModelScope(dynamicWidgetViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,

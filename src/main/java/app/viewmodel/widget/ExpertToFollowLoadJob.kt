@@ -84,7 +84,7 @@ class ExpertToFollowLoadJob(
                 } else {
                     SectionType.WIDGET_LOADING
                 }
-                val position = ListUtils.indexOfFirst(viewModel.widgetItems) {
+                val position = viewModel.widgetItems.indexOfFirst {
                     it.getType() == itemType && it.getData() is ListItemLoadingStateKeep && (it.getData() as ListItemLoadingStateKeep).getPosition() == index && (it.getData() as ListItemLoadingStateKeep).getViewType() == SectionType.HOME_PAGE_EXPERT_TO_FOLLOW
                 }
                 // -1 means the placeholder is already gone; the result is then dropped rather than

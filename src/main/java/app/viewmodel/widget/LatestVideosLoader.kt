@@ -1,8 +1,8 @@
 package app.viewmodel.widget
 
-import app.model.ItemRangeChange
-import app.model.ListItem
-import app.model.SectionType
+import adapter.ItemRangeChange
+import adapter.ListItem
+import section.SectionType
 import com.ixvevel.indiatimes.R
 import indiatimes.android.model.pojo.local.adapterHelper.CommonTitleAndSubHeadWrapper
 import indiatimes.android.model.pojo.local.adapterHelper.ListItemLoadingStateKeep
@@ -52,11 +52,11 @@ internal class LatestVideosLoader(private val viewModel: DynamicWidgetViewModel,
         // the same state.
         withContext(Dispatchers.Main) {
             // Replace this widget's loading placeholder with the loaded items, or drop it
-            val index = viewModel.widgetItems.findIndex { (it.type == if (viewModel.showShimmer) SectionType.WIDGET_LOADING_SHIMMER else SectionType.WIDGET_LOADING) && (it.value as? ListItemLoadingStateKeep)?.let { value -> value.position == widgetId && value.viewType == SectionType.CONTENT_LATEST_VIDEOS } == true }
+            val index = viewModel.widgetItems.indexOfFirst { (it.type == if (viewModel.showShimmer) SectionType.WIDGET_LOADING_SHIMMER else SectionType.WIDGET_LOADING) && (it.value as? ListItemLoadingStateKeep)?.let { value -> value.position == widgetId && value.viewType == SectionType.CONTENT_LATEST_VIDEOS } == true }
             if (index > -1) {
                 if (items.isNotEmpty()) {
                     viewModel.widgetItems.removeAt(index)
-                    viewModel.widgetItems.addAllAt(index, items)
+                    viewModel.widgetItems.addAll(index, items)
                     // The placeholder is replaced in place, so the change starts and ends at index
                     // and covers items.size rows.
                     viewModel.onWidgetClicked(ItemRangeChange(index, index, items.size, 1))

@@ -4,9 +4,9 @@ import indiatimes.android.model.pojo.local.adapterHelper.ListItemLoadingStateKee
 import indiatimes.android.model.pojo.network.ContentDetailCategoryListing
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import model.ListItem
+import adapter.ListItem
 import network.DetailRequestBlock
-import types.SectionType
+import section.SectionType
 
 internal suspend fun DynamicWidgetViewModel.LoadDigitalCoversCoroutine(position: Int) {
     // The fetch and record mapping run on the default dispatcher, and only the list update

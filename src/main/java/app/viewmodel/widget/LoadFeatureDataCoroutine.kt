@@ -8,9 +8,9 @@ import indiatimes.android.model.pojo.network.ContentMedia
 import indiatimes.android.model.pojo.network.ContentVideoRecords
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import model.ListItem
+import adapter.ListItem
 import network.DetailRequestBlock
-import types.SectionType
+import section.SectionType
 
 /**
  * Unlike the digital covers loader, the placeholder index here is looked up on the default

@@ -1,9 +1,9 @@
 package app.viewmodel.widget
 
-import app.model.ListItem
-import app.model.SectionType
+import adapter.ListItem
+import section.SectionType
 import app.util.ImageUrlBuilder
-import app.util.ListUtils
+import util.ListUtils
 import app.util.safeApiCall
 import com.ixvevel.indiatimes.R
 import indiatimes.android.model.pojo.local.adapterHelper.CommonTitleAndSubHeadWrapper
@@ -71,7 +71,7 @@ class PopularShowsLoader(private val viewModel: BaseWidgetDynamicWidgetParsePars
             // widgetItems is changed and listeners are notified on the main thread only, after the
             // network work finishes.
             withContext(Dispatchers.Main) {
-                val index = ListUtils.indexOfFirst(viewModel.widgetItems) {
+                val index = viewModel.widgetItems.indexOfFirst {
                     // The placeholder is matched by its loading type, which depends on
                     // showShimmer, and by both its position and viewType, so it must agree with
                     // how the placeholder was inserted.

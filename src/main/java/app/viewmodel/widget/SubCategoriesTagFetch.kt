@@ -38,8 +38,7 @@ class SubCategoriesTagFetch(private val viewModel: BaseWidgetDynamicWidgetParseP
 
         withContext(Dispatchers.Main) {
             // the loading placeholder that holds this widget's slot
-            val pos: Int = ListUtils.indexOfFirst(
-                viewModel.widgetItems,
+            val pos: Int = viewModel.widgetItems.indexOfFirst(
                 { item: ListItem ->
                     item.type === (if (viewModel.showShimmer) SectionType.WIDGET_LOADING_SHIMMER else SectionType.WIDGET_LOADING) && item.payload is ListItemLoadingStateKeep && (item.payload as ListItemLoadingStateKeep).position == limit && (item.payload as ListItemLoadingStateKeep).viewType == SectionType.CONTENT_SUB_CATEGORIES_TAGS
                 }

@@ -12,9 +12,9 @@ import indiatimes.android.model.pojo.network.ContentDynamicWidgetParams
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import listitem.ListItem
-import listutil.findIndex
-import listutil.removeAt
+import adapter.ListItem
+import util.ListUtils.findIndex
+import util.ListUtils.removeAt
 import request.DetailRequestBlock
 import section.SectionType
 

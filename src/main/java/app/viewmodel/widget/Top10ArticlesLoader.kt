@@ -7,7 +7,7 @@ import indiatimes.android.model.pojo.local.adapterHelper.ListItemLoadingStateKee
 import indiatimes.android.model.pojo.network.ContentDynamicWidgetInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import lists.ListUtils
+import util.ListUtils
 import media.ImageUrlBuilder
 import network.DetailRequestBlock
 import section.SectionType

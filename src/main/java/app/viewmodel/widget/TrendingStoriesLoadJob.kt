@@ -83,7 +83,7 @@ class TrendingStoriesLoadJob(
                 } else {
                     SectionType.WIDGET_LOADING
                 }
-                val position = ListUtils.indexOfFirst(viewModel.widgetItems) {
+                val position = viewModel.widgetItems.indexOfFirst {
                     it.getType() == itemType && it.getData() is ListItemLoadingStateKeep && (it.getData() as ListItemLoadingStateKeep).getPosition() == index && (it.getData() as ListItemLoadingStateKeep).getViewType() == SectionType.HOME_TRENDING_STORIES
                 }
                 // If no matching placeholder remains, the loaded result is discarded and the list

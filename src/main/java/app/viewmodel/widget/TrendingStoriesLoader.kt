@@ -1,7 +1,7 @@
 package app.viewmodel.widget
 
-import app.model.ListItem
-import app.model.SectionType
+import adapter.ListItem
+import section.SectionType
 import com.ixvevel.indiatimes.R
 import indiatimes.android.model.pojo.local.adapterHelper.CommonTitleAndSubHeadWrapper
 import indiatimes.android.model.pojo.local.adapterHelper.ListItemLoadingStateKeep
@@ -54,7 +54,7 @@ internal class TrendingStoriesLoader(private val viewModel: DynamicWidgetViewMod
 
             withContext(Dispatchers.Main) {
                 // Replace this widget's loading placeholder with the loaded item, or drop it
-                val index = viewModel.widgetItems.findIndex { (it.type == if (viewModel.showShimmer) SectionType.WIDGET_LOADING_SHIMMER else SectionType.WIDGET_LOADING) && (it.value as? ListItemLoadingStateKeep)?.let { value -> value.position == widgetId && value.viewType == SectionType.CONTENT_TRENDING_STORIES } == true }
+                val index = viewModel.widgetItems.indexOfFirst { (it.type == if (viewModel.showShimmer) SectionType.WIDGET_LOADING_SHIMMER else SectionType.WIDGET_LOADING) && (it.value as? ListItemLoadingStateKeep)?.let { value -> value.position == widgetId && value.viewType == SectionType.CONTENT_TRENDING_STORIES } == true }
                 if (index > -1) {
                     if (item != null) {
                         // A single item replaces the placeholder, so the list size is unchanged

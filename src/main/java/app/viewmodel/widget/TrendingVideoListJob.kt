@@ -2,7 +2,7 @@ package app.viewmodel.widget
 
 import adapter.ListItem
 import com.ixvevel.indiatimes.R
-import constants.SectionType
+import section.SectionType
 import app.util.ConversionHelper
 import image.ImageUrlBuilder
 import indiatimes.android.model.pojo.local.adapterHelper.CommonTitleAndSubHeadWrapper

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.ixvevel.indiatimes.R
 import app.util.ui.ReviewItem
-import common.dpToPx
+import app.util.ui.dpToPx
 import common.formatCount
 import common.getColorCompat
 import common.getDisplayWidth
@@ -26,7 +26,7 @@ import app.databinding.AuthorQuoteItemBinding
 import databinding.InflateStoryTopViewBinding
 import databinding.StoryInflateHeaderViewBinding
 import app.ui.decoration.SpacingDecoration
-import extensions.dpToPxInt
+import app.util.ui.dpToPx as dpToPxInt
 import extensions.loadImage
 import htmltext.HtmlParser
 import htmlviews.StoryMovementMethod
@@ -43,10 +43,10 @@ import indiatimes.android.model.pojo.network.ContentWidgetData
 import indiatimes.android.view.customViews.HtmlTextView
 import indiatimes.android.view.fragment.callback.WidgetAdapterClickCallback
 import kotlin.math.roundToInt
-import listmodel.ListItem
+import adapter.ListItem
 import quiz.OptionGridDecoration
 import sdklog.LoggerProvider
-import sections.SectionType
+import section.SectionType
 import storybinding.StoryInflateHtmlViewBinding
 import tweets.LoggingTweetCallback
 import tweets.TweetComponent

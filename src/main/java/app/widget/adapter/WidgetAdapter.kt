@@ -28,7 +28,7 @@ import app.ui.decoration.SpacingDecoration
 import androidx.core.content.ContextCompat
 import app.util.FontLoader
 import app.util.ImageUrlBuilder
-import app.util.LayoutInflaterUtil
+import util.LayoutInflaterUtil
 import app.util.Logger2
 import app.util.image.ImageOptions
 import app.util.ui.createBorderedDrawable

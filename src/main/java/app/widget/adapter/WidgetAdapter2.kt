@@ -28,7 +28,7 @@ import app.story.ImageViewHolder
 import app.story.SectionHeaderViewHolder
 import app.story.SubtitleSectionHeaderViewHolder
 import app.ui.decoration.SpacingDecoration
-import ui.dpToPx
+import app.util.ui.dpToPx
 import ui.formatMinRead
 import ui.formatShareCount
 import holder.RecyclerWithTitleViewHolder

@@ -1,7 +1,7 @@
 package shows.video.adapter;
 
 import imaging.ImageUrlBuilder;
-import imaging.LayoutInflaterUtil;
+import util.LayoutInflaterUtil;
 
 import androidx.viewbinding.ViewBindings;
 import common.CoroutineScopeFactory;
@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewholder.ListItem;
+import adapter.ListItem;
 
 import com.ixvevel.indiatimes.R;
 

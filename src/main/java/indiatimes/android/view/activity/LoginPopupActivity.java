@@ -40,7 +40,7 @@ import androidx.compose.runtime.CompositionLocal;
 
 import java.util.Locale;
 
-import collect.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import androidx.compose.ui.layout.MeasurePolicy;
 
@@ -315,7 +315,7 @@ public final class LoginPopupActivity extends app.content.BaseActivity {
         long lightBlue = ColorKt.Color(Color.parseColor("#5a80d1"));
         gradientColors[1] = new graphics.ComposeColor(lightBlue);
         // Two-colour horizontal gradient used as the Facebook button background.
-        graphics.GradientBrush facebookBrush = graphics.Brush.Companion.horizontalGradient(ListUtils.listOf(gradientColors));
+        graphics.GradientBrush facebookBrush = graphics.Brush.Companion.horizontalGradient(CollectionsKt.listOf(gradientColors));
         float buttonRadius = 31;
         androidx.compose.ui.Modifier facebookBackground = ColumnDefaults.fillMaxWidth(BackgroundKt.background(modifier, facebookBrush, shapes.RoundedCornerShapes.rounded(buttonRadius), 1.0F));
         float buttonHeight = 63;

@@ -50,11 +50,11 @@ import pages.PageUpdateObserver
 import progress.ProgressObserver
 import recycler.ContentItemDecoration
 import app.ui.decoration.PaginationScrollListener
-import sections.SectionType
+import section.SectionType
 import storage.ContentRecordMapper
 import tokens.BaseRenewContentTokenViewModel
 import utils.ScreenMetricsHolder
-import utils.dpToPx
+import app.util.ui.dpToPx
 import utils.hasUserData
 import utils.isValidText
 import utils.textFromResources

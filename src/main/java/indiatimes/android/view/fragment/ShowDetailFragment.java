@@ -32,7 +32,7 @@ import kotlin.LazyKt;
 import app.ui.listeners.SubCategoryClickListener;
 import app.ui.decoration.PaginationScrollListener;
 import results.FragmentResultCallback;
-import support.DisplayUtils;
+import app.util.ui.CommonUtilsKt;
 import support.ViewLookup;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
@@ -147,7 +147,7 @@ public final class ShowDetailFragment extends Hilt_ShowDetailFragment {
                         if (manager.findFirstVisibleItemPosition() == 0) {
                             float height = view.getHeight();
                             // Keep the toolbar transparent while the header is still mostly on screen
-                            if ((view.getY() + height) / 2 > DisplayUtils.dpToPx(135)) {
+                            if ((view.getY() + height) / 2 > CommonUtilsKt.dpToPx(135)) {
                                 ToolbarRecyclerViews toolbarRecyclerViews = binding;
                                 Intrinsics.checkNotNull(toolbarRecyclerViews);
                                 toolbarRecyclerViews.toolbar.setTransparentToolbar(true);

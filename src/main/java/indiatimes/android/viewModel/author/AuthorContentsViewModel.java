@@ -10,12 +10,12 @@ import app.author2.MostSharedDetailFetch;
 
 import app.localstore.KeywordPrefStore2;
 
-import collectionutil.ListUtils;
+import util.ListUtils;
 
-import listing.ItemRangeChange;
-import listing.ListItem;
+import adapter.ItemRangeChange;
+import adapter.ListItem;
 
-import sections.SectionType;
+import section.SectionType;
 
 import indiatimes.android.viewModel.bookmark.BookmarkViewModel;
 
@@ -42,7 +42,7 @@ public final class AuthorContentsViewModel extends BookmarkViewModel {
   public boolean loading;
   public int totalCount;
   public int firstPage = 1, secondPage = 1, thirdPage = 1;
-  public ArrayList firstItems = new ArrayList(), secondItems = new ArrayList(), thirdItems = new ArrayList();
+  public ArrayList<ListItem> firstItems = new ArrayList(), secondItems = new ArrayList(), thirdItems = new ArrayList();
   public ContentType contentType;
 
   //==============================================================================================

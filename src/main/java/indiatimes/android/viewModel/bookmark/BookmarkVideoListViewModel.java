@@ -7,7 +7,8 @@ import androidx.lifecycle.MutableLiveData;
 import app.bookmark.video.BookmarkListLoader;
 import app.localstore.KeywordPrefStore2;
 
-import listing.ItemRangeChange;
+import adapter.ItemRangeChange;
+import adapter.ListItem;
 
 import java.util.ArrayList;
 
@@ -28,7 +29,7 @@ public final class BookmarkVideoListViewModel extends BookmarkViewModel {
   public final int typeStory = 3;
   public final int typeFooter = 4;
   public int page = 1;
-  public ArrayList items = new ArrayList();
+  public ArrayList<ListItem> items = new ArrayList();
   public int cursor = -1;
   public boolean endReached;
 

@@ -8,13 +8,13 @@ import categoryloading.CategoryErrorCoroutine;
 import categoryloading.CategoryFallbackCoroutine;
 import app.localstore.KeywordPrefStore2;
 
-import listing.ItemRangeChange;
-import listing.ListItem;
+import adapter.ItemRangeChange;
+import adapter.ListItem;
 
 
 import kotlin.Unit;
 
-import sections.SectionType;
+import section.SectionType;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
@@ -43,7 +43,7 @@ import kotlinx.coroutines.Dispatchers;
 
 public final class CategoryViewModel extends BookmarkViewModel {
 
-  public final ArrayList items = new ArrayList();
+  public final ArrayList<ListItem> items = new ArrayList();
   public final MutableLiveData<ItemRangeChange> state = new MutableLiveData<>();
   public int page = 1;
   public Integer pendingId;

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.analytics.AnalyticsTracker;
 import app.viewmodel.widget.ContentViewModel;
 
-import listing.ItemRangeChange;
+import adapter.ItemRangeChange;
 
 import java.util.ArrayList;
 import java.util.HashMap;

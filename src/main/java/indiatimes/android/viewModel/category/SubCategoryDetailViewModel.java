@@ -7,10 +7,10 @@ import androidx.lifecycle.MutableLiveData;
 import app.category.coroutines.SubCategoryDetailStoryListCoroutine;
 import app.localstore.KeywordPrefStore2;
 
-import listing.ItemRangeChange;
-import listing.ListItem;
+import adapter.ItemRangeChange;
+import adapter.ListItem;
 
-import sections.SectionType;
+import section.SectionType;
 
 import indiatimes.android.viewModel.bookmark.BookmarkViewModel;
 
@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class SubCategoryDetailViewModel extends BookmarkViewModel {
-  public final ArrayList items = new ArrayList();
+  public final ArrayList<ListItem> items = new ArrayList();
   public final MutableLiveData<ItemRangeChange> state = new MutableLiveData<>();
   public int page = 1;
   public Integer pendingId;

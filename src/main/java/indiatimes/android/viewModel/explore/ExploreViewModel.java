@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.viewmodel.widget.ContentViewModel;
 
-import events.ItemRangeChange;
+import adapter.ItemRangeChange;
 
 import java.util.ArrayList;
 

@@ -14,8 +14,7 @@ import indiatimes.android.model.pojo.network.ContentDynamicWidgetData
 import indiatimes.android.model.pojo.network.ContentDynamicWidgetRecord
 import indiatimes.android.model.pojo.network.ContentUserData
 import indiatimes.android.model.pojo.network.ContentVideoRecords
-import listutil.addItem
-import listutil.insertAll
+import util.ListUtils.addItem
 import localstore.KeywordPrefStore
 import app.localstore.PrefKey
 import network.ApiHolder
@@ -362,7 +361,7 @@ class FeedViewModel(prefHelper: KeywordPrefStore, apiClient: ApiHolder) : Dynami
                                         listItems.add(ListItem(loading, SectionType.WIDGET_LOADING))
                                         count = 1
                                     }
-                                    widgetItems.insertAll(startPosition, listItems)
+                                    widgetItems.addAll(startPosition, listItems)
                                     mutableFeedState.value = ItemRangeChange(startPosition, loadingItemCount, count)
                                     // Widgets are requested only after insertAll, so every
                                     // placeholder their loadIndex refers to is already in

@@ -27,8 +27,8 @@ import indiatimes.android.model.pojo.network.ContentPaginate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import listing.ListItem
-import listing.ListUpdate
+import adapter.ListItem
+import adapter.ItemRangeChange as ListUpdate
 import app.localstore.KeywordPrefStore2
 import app.localstore.PrefKey
 import logging.Logger2

@@ -9,8 +9,8 @@ import indiatimes.android.model.pojo.network.ContentDetail
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import listing.ItemRangeChange
-import listing.ListItem
+import adapter.ItemRangeChange
+import adapter.ListItem
 import app.localstore.KeywordPrefStore2
 import network.ApiHolder
 import section.SectionType

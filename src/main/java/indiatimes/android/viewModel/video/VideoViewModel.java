@@ -11,18 +11,18 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import app.device.DisplayUtils;
+import app.util.ui.CommonUtilsKt;
 
 import app.image.ImageUrlBuilder;
 
 import androidx.lifecycle.ViewModelKt;
 
-import app.list.ItemRangeChange;
-import app.list.ListItem;
+import adapter.ItemRangeChange;
+import adapter.ListItem;
 
 import app.localstore.KeywordPrefStore;
 
-import app.model.SectionType;
+import section.SectionType;
 
 
 import app.video.detail.BrowseVideoListCoroutine;
@@ -173,11 +173,11 @@ public final class VideoViewModel extends ContentViewModel {
                         if (mediaList != null) {
                             for (ContentMedia media : mediaList) {
                                 if (record.getMediaId() != null) {
-                                    int screenWidth = DisplayUtils.getScreenWidth();
+                                    int screenWidth = CommonUtilsKt.getScreenWidth();
                                     // Compares width against twice the height; for example 1080
                                     // wide by 2400 high gives 1080 > 4800 false, so the flag-true
                                     // variant is used.
-                                    int doubleHeight = DisplayUtils.getScreenHeight() * 2;
+                                    int doubleHeight = CommonUtilsKt.getScreenHeight() * 2;
                                     int mediaId = media.getId();
                                     // The media variant depends on the screen proportions
                                     if (screenWidth > doubleHeight

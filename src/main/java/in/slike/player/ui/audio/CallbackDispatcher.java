@@ -6,7 +6,7 @@ import android.content.Intent;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
-import changes.ItemRangeChange;
+import adapter.ItemRangeChange;
 
 import in.slike.player.v3.cues.CueRepository;
 import in.slike.player.v3.network.NetworkState;

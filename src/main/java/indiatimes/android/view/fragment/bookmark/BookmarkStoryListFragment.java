@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelLazy;
 
-import listing.ItemRangeChange;
-import listing.ListItem;
+import adapter.ItemRangeChange;
+import adapter.ListItem;
 
 import com.google.android.exoplayer2.source.p_2;
 
@@ -37,7 +37,7 @@ import app.analytics.ShowItemEvent;
 
 import navigation.args.AuthorDirections;
 
-import listutil.ListUtils;
+import util.ListUtils;
 
 import kotlin.LazyKt;
 

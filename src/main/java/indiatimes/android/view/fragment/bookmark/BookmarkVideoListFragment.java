@@ -4,7 +4,7 @@ import a1.ImageUrlBuilder;
 import a2.ListUtils;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import app.util.ui.CommonUtilsKt;
-import ch.ItemRangeChange;
+import adapter.ItemRangeChange;
 import kotlin.Lazy;
 import kotlin.Unit;
 import explore.ExploreResultAdapter;

@@ -51,8 +51,8 @@ import kotlin.LazyKt;
 
 import app.ui.listeners.CategoryClickListener;
 
-import listing.ItemRangeChange;
-import listing.ListItem;
+import adapter.ItemRangeChange;
+import adapter.ListItem;
 
 import app.category.coroutines.LoadFeatureDataCoroutine;
 import app.category.coroutines.StoryListLoader;
@@ -66,11 +66,12 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import sections.SectionType;
+import section.SectionType;
 
 import sharing.ShareUtils;
 
-import utils.ListUtils;
+import util.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Category detail screen listing sub categories, trending stories and the story feed, with share,
@@ -180,7 +181,7 @@ public final class CategoryDetailFragment extends Hilt_CategoryDetailFragment {
         // The progress row is appended before the notify below, so the reported index is the new
         // last item.
         ListUtils.addItem(new ListItem(progressView = SectionType.PROGRESS_VIEW, subCategory), items);
-        int lastIndex = ListUtils.lastIndex(viewModel.items);
+        int lastIndex = CollectionsKt.getLastIndex(viewModel.items);
         // Reports one item inserted at the last index; with two items after the add this is index
         // 1.
         viewModel.itemChanges.j(new ItemRangeChange(lastIndex, -1, 1, -1, -1));
@@ -189,7 +190,7 @@ public final class CategoryDetailFragment extends Hilt_CategoryDetailFragment {
         // Show a progress row for the trending stories and load them
         ArrayList items2 = viewModel.items;
         ListUtils.addItem(new ListItem(progressView, trendingStories), items2);
-        int lastIndex2 = ListUtils.lastIndex(viewModel.items);
+        int lastIndex2 = CollectionsKt.getLastIndex(viewModel.items);
         viewModel.itemChanges.j(new ItemRangeChange(lastIndex2, -1, 1, -1, -1));
         // Each section gets its own progress row and load, so a slow or failing section doesn't
         // block the others.

@@ -33,12 +33,12 @@ import loaders.TrendingKeywordsCoroutine;
 
 import decoration.ItemSpacingDecoration;
 
-import items.ListItem;
+import adapter.ListItem;
 
 import kotlin.Lazy;
 import kotlin.Unit;
 
-import sections.SectionType;
+import section.SectionType;
 
 import explore.ExploreAdapter;
 

@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 import app.localstore.KeywordPrefStore2
 import network.ApiHolder
 import request.safeApiCall
-import sections.SectionType
+import section.SectionType
 import utils.ImageUrlBuilder
 
 class ExploreStoryViewModel(

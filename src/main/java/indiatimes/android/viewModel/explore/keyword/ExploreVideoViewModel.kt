@@ -3,9 +3,9 @@ package indiatimes.android.viewModel.explore.keyword
 import a1.ImageUrlBuilder
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.MutableLiveData
-import ch.ItemRangeChange
-import ch.ListItem
-import eg.SectionType
+import adapter.ItemRangeChange
+import adapter.ListItem
+import section.SectionType
 import indiatimes.android.model.pojo.network.ContentDetail
 import indiatimes.android.viewModel.bookmark.BookmarkViewModel
 import kotlinx.coroutines.Dispatchers

@@ -8,7 +8,7 @@ import android.net.Uri
 import android.os.Build
 import android.view.View
 import com.ixvevel.indiatimes.R
-import model.SectionType
+import section.SectionType
 import `in`.slike.player.ui.views.PlayerView
 import indiatimes.android.model.pojo.network.ContentQuestion
 import indiatimes.android.view.activity.YoutubePlayerActivity
