@@ -1,12 +1,13 @@
 package section;
 
 /**
- * The kind of a list row. A row's view type is its constant's ordinal, and the adapters create
- * their holders from those numbers (ActionHolder 37-50 and 63, WidgetAdapter 25-31,
- * WidgetAdapter2 0 and 23-62, FeedAdapter 21 and 26-30 and 51-53, VideoListAdapter 9, 13, 14, 52,
- * 64 and 65, VideoShowsAdapter 1, 2, 7 and 11 ...), so the order below is fixed: the number after
- * each constant is its ordinal. The three UNNAMED_ constants hold places that an adapter builds a
- * holder for but that no code names.
+ * The kind of a list row. A row's view type is its constant's ordinal, and the adapters and view
+ * models test those numbers (InterestsAdapter 3-6, VideoShowsAdapter and VideoViewModel 1, 2, 7,
+ * 11, RalroTorAdapter 8, 17, ExploreResultAdapter 9, 13, 17, ShowsAdapter 9, 12, ExploreAdapter 11,
+ * 15, 16, VideoListAdapter 9, 13, 14, 52, 64, 65, FeedAdapter 21, 26-30, 51-53, WidgetAdapter
+ * 25-31, WidgetAdapter2 0, 23, 24, 32-36, 56-62, ActionHolder 37-50, 63), so the order below is
+ * fixed: the number after each constant is its ordinal. The UNNAMED_ constants keep places that no
+ * code names (ActionHolder and WidgetAdapter2 still build holders for 49 and 59).
  */
 public enum SectionType {
     WIDGET_LOADING_SHIMMER,          // 0
