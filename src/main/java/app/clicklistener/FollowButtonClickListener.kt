@@ -6,7 +6,7 @@ import app.category.FeedAdapter
 import app.story.CategoryViewHolder
 import app.story.ImageViewHolder
 import app.util.ui.createBorderedDrawable
-import extensions.dpToPxFloat
+import app.util.ui.dpToPxFloat
 import app.util.ui.getColorCompat
 import kotlin.text.isNotBlank
 import app.widget.adapter.ContentWidgetAdapter

@@ -7,7 +7,7 @@ import indiatimes.android.model.pojo.local.adapterHelper.ListItemLoadingStateKee
 import indiatimes.android.model.pojo.network.ContentDynamicWidgetInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import lists.ListUtils
+import util.ListUtils
 import image.ImageUrlBuilder
 import coroutine.DetailRequestBlock
 import section.SectionType

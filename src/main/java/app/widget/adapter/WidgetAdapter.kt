@@ -28,7 +28,7 @@ import app.ui.decoration.SpacingDecoration
 import androidx.core.content.ContextCompat
 import app.util.FontLoader
 import image.ImageUrlBuilder
-import app.util.LayoutInflaterUtil
+import util.LayoutInflaterUtil
 import logging.Logger2
 import com.bumptech.glide.load.resource.bitmap.CircleCrop as ImageOptions
 import app.util.ui.createBorderedDrawable

@@ -50,11 +50,11 @@ import pages.PageUpdateObserver
 import progress.ProgressObserver
 import recycler.ContentItemDecoration
 import app.ui.decoration.PaginationScrollListener
-import sections.SectionType
+import section.SectionType
 import mapper.ContentRecordMapper
 import tokens.BaseRenewContentTokenViewModel
 import utils.ScreenMetricsHolder
-import utils.dpToPx
+import app.util.ui.dpToPx
 import utils.hasUserData
 import app.util.ui.isNotBlank
 import app.util.ui.getColorCompat

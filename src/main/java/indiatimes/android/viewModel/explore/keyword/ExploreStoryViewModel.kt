@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 import app.localstore.KeywordPrefStore2
 import network.ApiHolder
 import network.safeApiCall
-import sections.SectionType
+import section.SectionType
 import image.ImageUrlBuilder
 
 class ExploreStoryViewModel(
