@@ -41,10 +41,10 @@ public class BaseActivity extends InjectableActivity {
         if (context != null) {
             // Runs before injection, so the store is taken from the entry point instead of the
             // field.
-            sf.PrefHelperEntryPoint entryPoint = (sf.PrefHelperEntryPoint) dagger.hilt.android.EntryPointAccessors.fromApplication(context, sf.PrefHelperEntryPoint.class);
-            app.localstore.KeywordPrefStore2 store = entryPoint.getPrefHelper();
-            tf.TabUtils tabUtils = tf.TabUtils.INSTANCE;
-            String language = tf.TabUtils.language;
+            mapper.ContentRecordMapper.EntryPoint entryPoint = dagger.hilt.android.EntryPointAccessors.fromApplication(context, mapper.ContentRecordMapper.EntryPoint.class);
+            app.localstore.KeywordPrefStore2 store = entryPoint.getPreferences();
+            mapper.ContentRecordMapper tabUtils = mapper.ContentRecordMapper.INSTANCE;
+            String language = mapper.ContentRecordMapper.language;
             if (language == null) {
                 // fails fast when no helper is available
                 store.getClass();

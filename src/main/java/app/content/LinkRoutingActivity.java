@@ -34,8 +34,8 @@ public abstract class LinkRoutingActivity extends BaseActivity {
             } else {
 
                 // cached widget data first, stored preference otherwise
-                tf.TabUtils tabUtils = tf.TabUtils.INSTANCE;
-                ContentDynamicWidgetData contentDynamicWidgetData = tf.TabUtils.dynamicWidgetData;
+                mapper.ContentRecordMapper tabUtils = mapper.ContentRecordMapper.INSTANCE;
+                ContentDynamicWidgetData contentDynamicWidgetData = mapper.ContentRecordMapper.dynamicWidgetData;
                 if (contentDynamicWidgetData == null) {
                     getPrefHelper();
                     contentDynamicWidgetData = (ContentDynamicWidgetData) app.localstore.KeywordPrefStore2.getObject(app.localstore.PrefKey.DYNAMIC_WIDGET_DATA, ContentDynamicWidgetData.class);

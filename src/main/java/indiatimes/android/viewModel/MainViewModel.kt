@@ -35,12 +35,25 @@ import coroutine.DetailRequestBlock
 class MainViewModel(ssoManager: SsoManager, apiClient: ApiHolder, prefHelper: KeywordPrefStore2, repository: RepositoryImpl) : BaseRegionValidationViewModel(prefHelper, apiClient) {
     private val repository: Repository = repository
 
-    private val TAG = "MainViewModel"
+    @JvmField val TAG = "MainViewModel"
     val navigateLiveData = MutableLiveData<Boolean>()
     var deferredDeepLinkDone = false
     var navigationDone = false
-    var deepLinkUri: Uri? = null
+    @JvmField var deepLinkUri: Uri? = null
     var otherDataSynced = false
+    /** The splash launches the screen that its routing prepared when this is posted. */
+    val routeLiveData = MutableLiveData<Boolean>()
+    /** The splash routes its intent again when this is posted. */
+    val deepLinkLiveData = MutableLiveData<Boolean>()
+
+    /** A link in the app's own scheme (indiatimes://...) is read as the site's https link. */
+    fun getModifiedUri(uri: Uri?): Uri? =
+        if (uri?.scheme == "indiatimes") uri.buildUpon().scheme("https").build() else uri
+
+    /** Keeps the link that the splash opens the app with, for the screen that shows it. */
+    fun storeDeepLink(url: String) {
+        deepLink = url
+    }
 
     private suspend fun fetchDynamicWidgetData() {
         val defaultResponse = ContentDynamicWidgetDataPojo()
@@ -159,7 +172,7 @@ class MainViewModel(ssoManager: SsoManager, apiClient: ApiHolder, prefHelper: Ke
         }
     }
 
-    private fun syncOtherData() {
+    fun syncOtherData() {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 fetchDynamicWidgetData()

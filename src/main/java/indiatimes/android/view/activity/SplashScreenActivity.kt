@@ -16,10 +16,10 @@ import app.content.SplashScreenBaseActivity
 import app.content.VideoErrorListener
 import indiatimes.android.application.IndiaTimesApplication
 import indiatimes.android.viewModel.MainViewModel
-import localstore.KeywordPrefStore
+import app.localstore.KeywordPrefStore2 as KeywordPrefStore
 import app.localstore.PrefKey
 import logging.Logger2
-import model.DetailType
+import detail.DetailType
 import app.util.ui.hasContentUserData
 import app.util.ui.isNetworkAvailable
 
@@ -39,7 +39,7 @@ class SplashScreenActivity : SplashScreenBaseActivity() {
 
     private val logTag = "SplashScreenActivity"
 
-    override fun setupSplash(isInitialCreate: Boolean) {
+    override fun openFallback(isInitialCreate: Boolean) {
 
         if (isInitialCreate) {
             window.setFlags(
@@ -122,11 +122,11 @@ class SplashScreenActivity : SplashScreenBaseActivity() {
 
         // A deferred deep link is copied into the intent only when the intent carries no data of
         // its own, so an explicit link always wins.
-        if ((viewModel.getDeepLinkUri() != null)) {
+        if ((viewModel.deepLinkUri != null)) {
             if (getIntent()?.data == null) {
                 Logger2.tag(logTag)
                 Logger2.i("setting deferred deepk link in uri in intent")
-                getIntent()?.data = viewModel.getDeepLinkUri()
+                getIntent()?.data = viewModel.deepLinkUri
             }
         }
         val modifiedUri: Uri? = viewModel.getModifiedUri(getIntent()?.data)
@@ -267,7 +267,7 @@ class SplashScreenActivity : SplashScreenBaseActivity() {
             }
         }
 
-        startSplash(true)
+        handleIntentLink(true)
 
 
     }
@@ -281,7 +281,7 @@ class SplashScreenActivity : SplashScreenBaseActivity() {
 
         // Passes false so layout, video and observers are not set up again and only the view model
         // is re-initialised for the new intent.
-        startSplash(false)
+        handleIntentLink(false)
     }
 
     private fun launchActivity() {

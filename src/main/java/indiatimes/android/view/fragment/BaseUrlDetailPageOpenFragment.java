@@ -28,7 +28,7 @@ import detail.DetailType;
 
 import androidx.navigation.fragment.FragmentKt;
 
-import api.BaseApiViewModel;
+import core.BaseApiViewModel;
 
 public class BaseUrlDetailPageOpenFragment extends Hilt_BaseUrlDetailPageOpenFragment {
     /**

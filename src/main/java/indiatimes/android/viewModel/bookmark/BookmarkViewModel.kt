@@ -23,7 +23,7 @@ import network.ApiHolder
 import app.localstore.KeywordPrefStore2
 import app.localstore.PrefKey
 import network.safeApiCall
-import viewmodel.BaseApiViewModel
+import core.BaseApiViewModel
 
 class BookmarkViewModel(prefHelper: KeywordPrefStore2, apiClient: ApiHolder) : BaseApiViewModel(prefHelper, apiClient) {
     /**

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.localstore.KeywordPrefStore;
 
-import app.viewmodel.BaseApiViewModel;
+import core.BaseApiViewModel;
 
 import network.ApiHolder;
 

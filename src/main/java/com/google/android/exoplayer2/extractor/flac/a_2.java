@@ -54,14 +54,14 @@ import app.databinding.AuthorDetailBinding;
 import app.databinding.SwipeFeedBinding;
 
 import vf.AuthorTab;
-import vf.DetailType;
+import detail.DetailType;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 import kotlin.text.StringsKt;
 
-import zh.BaseApiViewModel;
+import core.BaseApiViewModel;
 
 /**
  * One class serves several callback interfaces; the int chooses which target this.c holds and
