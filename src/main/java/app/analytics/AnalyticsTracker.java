@@ -35,6 +35,10 @@ import indiatimes.android.application.IndiaTimesApplication;
 public final class AnalyticsTracker
 {
     public static final int FLAG_NONE = 0;
+    // FLAG_NONE under the names other callers read it by.
+    public static final int state = FLAG_NONE;
+    public static final int trackingState = FLAG_NONE;
+    public static final int DEFAULT_VALUE = FLAG_NONE;
 
 
     /**
@@ -82,12 +86,43 @@ public final class AnalyticsTracker
         }
     }
 
+    /** An event whose values may be any object (numbers, ids ...): logged like trackCleverTapEvent. */
+    public static void trackEvent(String eventName, HashMap<String, ?> properties)
+    {
+        Logger2.INSTANCE.log("pushEventToClevertap=> " + eventName + ' ' + properties);
+    }
+
+    public static void track(String eventName, HashMap<String, ?> properties)
+    {
+        trackEvent(eventName, properties);
+    }
+
+    public static void trackScreen(String screenName, String className)
+    {
+        trackScreenView(screenName, className);
+    }
+
+    public static void trackKeywordSearch(String keyword, boolean isValid)
+    {
+        trackSearch(keyword, isValid);
+    }
+
+    public static void trackKeywordResult(String keyword, boolean isValid)
+    {
+        trackSearch(keyword, isValid);
+    }
+
+    public static void refreshFromPrefs(KeywordPrefStore2 prefHelper)
+    {
+        syncPreferences(prefHelper);
+    }
+
     public static void syncPreferences(KeywordPrefStore2 prefHelper)
     {
         Intrinsics.checkNotNullParameter(prefHelper, "prefHelper");
         // Launched in GlobalScope, so it is not tied to any lifecycle and the call returns before
         // the work finishes.
-        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DmpLoginEventCoroutine(prefHelper, false, null));
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new DmpLoginEventCoroutine(prefHelper, false).invoke(continuation));
     }
 
     public static void trackSearch(String keyword, boolean isValid)

@@ -24,7 +24,7 @@ class DmpLoginEventCoroutine(private val userDataStore: KeywordPrefStore2,
     * */
     suspend operator fun invoke() {
         withContext(Dispatchers.IO) {
-            val userData = userDataStore.getObject(PrefKey.CONTENT_USER_DATA, ContentUserData::class.java)
+            val userData = KeywordPrefStore2.getObject(PrefKey.CONTENT_USER_DATA, ContentUserData::class.java) as ContentUserData?
             // Nothing is sent unless a stored login source type exists; a missing record or a null
             // type skips every event, including the final push.
             if (userData?.loginSourceType != null) {

@@ -29,8 +29,8 @@ import kotlinx.coroutines.withContext
 import app.dmp.DmpProvider
 import org.json.JSONException
 import org.json.JSONObject
-import app.init.IntegrationManager
-import qf.Integration
+import app.init.TrackerHub as IntegrationManager
+import app.tracking.DmpSdk
 import ve.TwitterClient
 import ve.TwitterKeys
 import ve.TwitterManager
@@ -48,7 +48,7 @@ class AppInitializer() {
             withContext(Dispatchers.Default) {
                 val context = IndiaTimesApplication.AppAccessor.getInstance()
                 // Both SDK modules are switched on through their "enabled" flag
-                val config = HashMap<String, Any>()
+                val config = HashMap<String, HashMap<String, String>>()
                 val dmpConfig = HashMap<String, String>()
                 dmpConfig["enabled"] = "true"
                 config["tildmp"] = dmpConfig
@@ -59,14 +59,14 @@ class AppInitializer() {
                 // also fails here, and the integrations are never registered.
                 val application = context.applicationContext as Application?
                     ?: throw IllegalArgumentException("Application context must not be null.")
-                val factories = ArrayList<Integration.Factory>()
-                factories.add(DmpProvider.FACTORY)
+                val factories = ArrayList<DmpSdk.DmpSdkFactory>()
+                factories.add(DmpProvider.factory)
                 val ssoFactory = SSOIntegration.FACTORY
                     ?: throw IllegalArgumentException("Factory must not be null.")
                 factories.add(ssoFactory)
                 // The list is sized one slot larger than the factories it copies, so one more
                 // factory can be appended without resizing.
-                val integrations = ArrayList<Integration.Factory>(factories.size + 1)
+                val integrations = ArrayList<DmpSdk.DmpSdkFactory>(factories.size + 1)
                 integrations.addAll(factories)
                 val manager = IntegrationManager(
                     application, Executors.newSingleThreadExecutor(), config, integrations

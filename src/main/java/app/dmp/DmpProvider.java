@@ -8,7 +8,7 @@ import com.ixvevel.colombia.dmp.android.DmpManager;
 
 import java.util.HashMap;
 
-import analytics.DmpSdk;
+import app.tracking.DmpSdk;
 
 public final class DmpProvider extends DmpSdk<Void> {
 

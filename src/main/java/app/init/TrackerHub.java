@@ -5,9 +5,11 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
+import androidx.activity.k_2;
+
 import app.tracking.DmpSdk;
 import app.tracking.ErrorReporter;
-import app.tracking.LoginResult;
+import sdk.LoginResult;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -46,6 +48,21 @@ public final class TrackerHub {
 
 	public TrackerHub() {
 		throw null;
+	}
+
+	/** The hub set up at start, or null before that. */
+	public static TrackerHub getInstance() {
+		return instance;
+	}
+
+	/** Sends one event to the "tildmp" service once the executor runs the task. */
+	public final void push(ErrorReporter reporter, String eventName, String eventData) {
+		executor.submit(new EventTask(this, reporter, eventName, eventData));
+	}
+
+	/** Ends the "tildmp" service's session once the executor runs the task. */
+	public final void push(k_2 reporter) {
+		executor.submit(new SessionEndTask(this, reporter));
 	}
 
 	// The first pass creates the nsso/tp/tildmp/tpr trackers; the final pass creates all the others.
@@ -97,7 +114,7 @@ public final class TrackerHub {
 		try {
 			return (DmpSdk<?>) services.get(key);
 		} catch (Exception e) {
-			errorReporter.report(new LoginResult(key));
+			errorReporter.onSdkFailure(new LoginResult(key));
 			return null;
 		}
 	}

@@ -7,8 +7,8 @@ import bridge.SettingsResponseHandler
 import com.google.android.exoplayer2.Bundleable
 import com.google.android.exoplayer2.PercentageRating
 import com.google.android.exoplayer2.upstream.HttpDataSource
-import dmp.ErrorReporter
-import dmp.SdkError
+import app.tracking.ErrorReporter
+import sdk.LoginResult
 import com.google.common.base.Predicate
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.unit.DpSize
@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.TextUnitType
 
 class ConversionHelper : FeatureManager.Callback, Bundleable.Creator<Bundleable>, Predicate<Any?>, ErrorReporter {
 
-    override fun onError(error: SdkError) {
+    override fun onSdkFailure(error: LoginResult) {
         Logger2.shared.log(e_2.f("dmpEvent gender event failed - SDK Error : ").append(error.message).toString())
     }
 
