@@ -61,10 +61,10 @@ public final class KeywordPrefStore2 {
      * Get An object from  SharedPreference
      * Object to be defined Explicitly.
      */
-    public static Object getObject(PrefKey prefKey, Class classType) {
+    public static <T> T getObject(PrefKey prefKey, Class<T> classType) {
         String stringValue = prefKey.value;
         Gson gson = new Gson();
-        Object typeClass = gson.fromJson(stringValue, classType);
+        T typeClass = gson.fromJson(stringValue, classType);
         return typeClass;
     }
 

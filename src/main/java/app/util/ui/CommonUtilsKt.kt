@@ -81,11 +81,11 @@ fun createBorderedDrawable(
     }
 }
 fun getContentUserData(prefHelper: KeywordPrefStore2): ContentUserData? {
-    return prefHelper.getObject(PrefKey.CONTENT_USER_DATA, ContentUserData::class.java)
+    return KeywordPrefStore2.getObject(PrefKey.CONTENT_USER_DATA, ContentUserData::class.java)
 }
 
 fun hasContentUserData(prefHelper: KeywordPrefStore2): Boolean {
-    return prefHelper.getObject(PrefKey.CONTENT_USER_DATA, ContentUserData::class.java) != null
+    return KeywordPrefStore2.getObject(PrefKey.CONTENT_USER_DATA, ContentUserData::class.java) != null
 }
 fun getScreenWidth(): Int {
     val resources = IndiaTimesApplication.getAppInstance().resources

@@ -79,7 +79,7 @@ class BookmarkViewModel(prefHelper: KeywordPrefStore2, apiClient: ApiHolder) : B
                 // Session expired: re-authenticate, then retry if a token is available
                 authenticate { loggedIn ->
                     if (loggedIn) {
-                        val obj = prefHelper.getObject(PrefKey.CONTENT_USER_DATA, ContentUserData::class.java)
+                        val obj = KeywordPrefStore2.getObject(PrefKey.CONTENT_USER_DATA, ContentUserData::class.java)
                         val token = obj?.token
                         if (!token.isNullOrBlank()) {
                             // Re-entering the method reads the local set again, so the toggle

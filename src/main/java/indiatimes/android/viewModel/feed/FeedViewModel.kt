@@ -1,5 +1,7 @@
 package indiatimes.android.viewModel.feed
 
+import app.localstore.KeywordPrefStore2
+
 import adapter.ItemRangeChange
 import adapter.ListItem
 import androidx.lifecycle.LiveData
@@ -118,7 +120,7 @@ class FeedViewModel(prefHelper: KeywordPrefStore, apiClient: ApiHolder) : Dynami
 
         // If no widget layout is in memory, the copy kept in preferences is used.
         if (ContentRecordMapper.dynamicWidgetData == null) {
-            ContentRecordMapper.dynamicWidgetData = prefHelper.getObject(PrefKey.DYNAMIC_WIDGET_DATA, ContentDynamicWidgetData::class.java)
+            ContentRecordMapper.dynamicWidgetData = KeywordPrefStore2.getObject(PrefKey.DYNAMIC_WIDGET_DATA, ContentDynamicWidgetData::class.java)
         }
 
         if (context) {
@@ -127,7 +129,7 @@ class FeedViewModel(prefHelper: KeywordPrefStore, apiClient: ApiHolder) : Dynami
 
                 updateEmptyState(false, false, false)
 
-                userData = prefHelper.getObject(PrefKey.CONTENT_USER_DATA, ContentUserData::class.java)
+                userData = KeywordPrefStore2.getObject(PrefKey.CONTENT_USER_DATA, ContentUserData::class.java)
 
                 viewModelScope.launch {
 

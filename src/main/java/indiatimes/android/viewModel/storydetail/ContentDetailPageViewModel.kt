@@ -233,7 +233,7 @@ class ContentDetailPageViewModel(
                 // for loadDynamicWidgets and for later calls.
                 if (ContentRecordMapper.dynamicWidgetData == null) {
                     ContentRecordMapper.dynamicWidgetData =
-                        prefHelper.getObject(PrefKey.DYNAMIC_WIDGET_DATA, ContentDynamicWidgetData::class.java)
+                        KeywordPrefStore2.getObject(PrefKey.DYNAMIC_WIDGET_DATA, ContentDynamicWidgetData::class.java)
                 }
 
                 withContext(Dispatchers.Main) {
