@@ -11,7 +11,7 @@ import android.util.Log
 class Logger2 private constructor() {
 
     companion object AppLogger {
-        private const val APP_TAG = "Indiatimes"
+        private const val APP_TAG = "NewsApp"
         private val nextTag = ThreadLocal<String?>()
 
         @JvmField val instance: AppLogger = this
