@@ -581,7 +581,7 @@ public final class ConfigLoader {
         Volley.get().addToRequestQueue(stringRequest);
     }
 
-    private void applyLoadStreamResult(String slike_id, IStreamListener iStreamListener, IMediaStatus status, Stream st, String result) {
+    void applyLoadStreamResult(String slike_id, IStreamListener iStreamListener, IMediaStatus status, Stream st, String result) {
         if (showLogs) {
             TimeLogger.get().addSplitAndDump("loadStream from network.");
         }
@@ -653,7 +653,7 @@ public final class ConfigLoader {
         }
     }
 
-    private void fetchKeyIVResult(IMediaStatus status, IStreamListener iStreamListener, Stream st, String result) {
+    void fetchKeyIVResult(IMediaStatus status, IStreamListener iStreamListener, Stream st, String result) {
         if (showLogs) {
             TimeLogger.get().addSplitAndDump("loadStream key from network.");
         }
@@ -683,7 +683,7 @@ public final class ConfigLoader {
         }
     }
 
-    private void applyAuthUserResult(IStreamListener listener, MediaConfig config, Stream stream, IMediaStatus status, Object object, SAException error) {
+    void applyAuthUserResult(IStreamListener listener, MediaConfig config, Stream stream, IMediaStatus status, Object object, SAException error) {
         if (error != null) {
             if (listener != null) listener.onStreamLoaded((Stream) null, error);
         } else {

@@ -15,42 +15,42 @@ import in.slike.player.v3core.utils.SAException;
  * host-supplied data such as ads, auth tokens, policy, UI container and strings.
  */
 public interface IMediaStatus {
-    void onPlayerReady(boolean isReady);
+    default void onPlayerReady(boolean isReady) { MediaStatusHelper.notifyFlag(this, isReady); }
 
-    void onCues(Object cue);
+    default void onCues(Object cue) { MediaStatusHelper.notifyData(this, cue); }
 
     /**
      * The reason value is one of the K.PlayerState codes; the annotation is only checked at
      * compile time, so any int can arrive at runtime.
      */
-    void onStatus(@K.PlayerState int reason, Status status);
+    default void onStatus(@K.PlayerState int reason, Status status) { MediaStatusHelper.notifyStatus(this, reason, status); }
 
-    void onError(SAException ex);
+    default void onError(SAException ex) { MediaStatusHelper.notifyError(this, ex); }
 
-    void onAdStatus(AdsStatus status);
+    default void onAdStatus(AdsStatus status) { MediaStatusHelper.notifyAdsStatus(this, status); }
 
-    void onMute(boolean isMute);
+    default void onMute(boolean isMute) { MediaStatusHelper.notifyState(this, isMute); }
 
-    void onVolumeChanged(float percentage);
+    default void onVolumeChanged(float percentage) { MediaStatusHelper.notifyVolume(this, percentage); }
 
-    void onVideoSizeChanged(int width, int height, int unAppliedRotationDegrees, float pixelWidthHeightRatio);
+    default void onVideoSizeChanged(int width, int height, int unAppliedRotationDegrees, float pixelWidthHeightRatio) { MediaStatusHelper.notifyProgress(this, width, height, unAppliedRotationDegrees, pixelWidthHeightRatio); }
 
     /**
      * The key is a K.AdType code. Note that METADATA_CACHE (0) is also accepted as an ad type
      * alongside the pre, mid, post and overlay codes.
      */
-    AdObject onAdFor(MediaConfig config, @K.AdType int key, long creative);
+    default AdObject onAdFor(MediaConfig config, @K.AdType int key, long creative) { return MediaStatusHelper.getAdObject(this, config, key, creative); }
 
-    Pair<Integer, FragmentManager> onContainerRequired();
+    default Pair<Integer, FragmentManager> onContainerRequired() { return MediaStatusHelper.getStatusPair(this); }
 
-    Pair<String, String> getAuthToken(MediaConfig mediaConfig);
+    default Pair<String, String> getAuthToken(MediaConfig mediaConfig) { return MediaStatusHelper.resolvePair(this, mediaConfig); }
 
-    PolicyConfig onPolicyConfig(MediaConfig mediaConfig);
+    default PolicyConfig onPolicyConfig(MediaConfig mediaConfig) { return MediaStatusHelper.getPolicyConfig(this, mediaConfig); }
 
-    String getMsgForID(int resID);
+    default String getMsgForID(int resID) { return MediaStatusHelper.getStatusString(this, resID); }
 
-    PendingIntent onPendingIntent(MediaConfig cfg);
+    default PendingIntent onPendingIntent(MediaConfig cfg) { return MediaStatusHelper.getPendingIntent(this, cfg); }
 
-    void onPromptScreenShow();
+    default void onPromptScreenShow() { MediaStatusHelper.notifyReset(this); }
 
 }

@@ -9,7 +9,7 @@ public interface IStreamListener {
      * The list and single-stream overloads share a name, so a call passing a null literal as the
      * first argument is ambiguous and needs a cast.
      */
-    void onStreamLoaded(ArrayList<Stream> streams, SAException error);
+    default void onStreamLoaded(ArrayList<Stream> streams, SAException error) { StreamListenerHelper.handleStreamList(this, streams, error); }
 
-    void onStreamLoaded(Stream stream, SAException error);
+    default void onStreamLoaded(Stream stream, SAException error) { StreamListenerHelper.handleStream(this, stream, error); }
 }

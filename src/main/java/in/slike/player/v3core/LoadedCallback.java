@@ -4,7 +4,7 @@ import in.slike.player.v3core.configs.MediaConfig;
 import in.slike.player.v3core.utils.SAException;
 
 /**
- * Holds the request context so ConfigLoader.handleConfigLoaded gets the config, stream, status and
+ * Holds the request context so ConfigLoader.applyAuthUserResult gets the config, stream, status and
  * listener along with the loaded data or error.
  */
 public final class LoadedCallback implements IGenericListener {
@@ -23,6 +23,6 @@ public final class LoadedCallback implements IGenericListener {
     }
     @Override
     public final void onLoaded(Object data, SAException error) {
-        ConfigLoader.handleConfigLoaded(this.configLoader, this.listener, this.config, this.stream, this.mediaStatus, data, error);
+        this.configLoader.applyAuthUserResult(this.listener, this.config, this.stream, this.mediaStatus, data, error);
     }
 }

@@ -66,7 +66,7 @@ public final class Status {
     @Override
     public String toString() {
         // The format has no slots for timestamp or playedPerc, so they never appear in the text.
-        return String.format(Locale.getDefault(), "id=%s, pos=%d, dur=%d, muted=%d, vol=%f, mdlt=%d, mlt=%d, rc=%d, state=%s, source=%s, player=%d, err=%s, nt=%d, audio=%d, ad=%d, w=%d, h=%d", id, position, duration, muted, volume, mediaDataLoadTime, mediaLoadTime, replayCount, currentState == -10 ? "--" : PlayerConstants.getPlayerStateName(currentState),
-                sourceType == -10 ? "--" : PlayerConstants.getVideoSourceType(sourceType), playerType, error != null ? error.toString() : "--", networkType, isAudio, hasAds, width, height);
+        return String.format(Locale.getDefault(), "id=%s, pos=%d, dur=%d, muted=%d, vol=%f, mdlt=%d, mlt=%d, rc=%d, state=%s, source=%s, player=%d, err=%s, nt=%d, audio=%d, ad=%d, w=%d, h=%d", id, position, duration, muted, volume, mediaDataLoadTime, mediaLoadTime, replayCount, currentState == -10 ? "--" : K.getPlayerStateName(currentState),
+                sourceType == -10 ? "--" : K.getVideoSourceType(sourceType), playerType, error != null ? error.toString() : "--", networkType, isAudio, hasAds, width, height);
     }
 }

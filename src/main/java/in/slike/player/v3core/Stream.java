@@ -4,7 +4,6 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
 
-import in.slike.player.v3.player.GenericListenerAdapter;
 import in.slike.player.v3core.configs.MediaConfig;
 import in.slike.player.v3core.configs.PlayerConfig;
 import in.slike.player.v3core.livehandling.LiveStatusMDO;
@@ -595,7 +594,7 @@ public final class Stream implements Serializable {
         if (simulive && simuliveConfig != null && !TextUtils.isEmpty(simuliveConfig.getServerTime())) {
 
 
-            Request stringRequest = Volley.get().getStringRequest(simuliveConfig.getServerTime(), new GenericListenerAdapter(listener), error -> reportServerTimeError(listener, error)
+            Request stringRequest = Volley.get().getStringRequest(simuliveConfig.getServerTime(), response -> reportServerTime(listener, response), error -> reportServerTimeError(listener, error)
             );
 
             // Tagged with the MD5 of the URL, so all requests for the same server time share a

@@ -3,7 +3,7 @@ package in.slike.player.v3core;
 import com.android.volley.Response;
 
 /**
- * Forwards the loaded response text to ConfigLoader.handleStreamResponse with the captured
+ * Forwards the loaded response text to ConfigLoader.fetchKeyIVResult with the captured
  * context; the argument is cast to String.
  */
 public final class UrlLoadCallback implements Response.Listener {
@@ -20,6 +20,6 @@ public final class UrlLoadCallback implements Response.Listener {
     }
     @Override
     public final void onResponse(Object it) {
-        ConfigLoader.handleStreamResponse(this.configLoader, this.mediaStatus, this.listener, this.stream, (String)it);
+        this.configLoader.fetchKeyIVResult(this.mediaStatus, this.listener, this.stream, (String)it);
     }
 }

@@ -3,7 +3,7 @@ package in.slike.player.v3core;
 import com.android.volley.Response;
 
 /**
- * Like UrlLoadCallback, but it also passes the requested url to ConfigLoader.handleUrlResponse.
+ * Like UrlLoadCallback, but it also passes the requested url to ConfigLoader.applyLoadStreamResult.
  */
 public final class UrlResultCallback implements Response.Listener {
     public final ConfigLoader configLoader;
@@ -22,6 +22,6 @@ public final class UrlResultCallback implements Response.Listener {
 
     @Override
     public final void onResponse(Object it) {
-         ConfigLoader.handleUrlResponse(this.configLoader, this.url, this.listener, this.mediaStatus, this.stream, (String) it);
+         this.configLoader.applyLoadStreamResult(this.url, this.listener, this.mediaStatus, this.stream, (String) it);
     }
 }

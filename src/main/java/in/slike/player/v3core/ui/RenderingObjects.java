@@ -1,6 +1,7 @@
 package in.slike.player.v3core.ui;
 
 import android.widget.FrameLayout;
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 
 import androidx.fragment.app.FragmentManager;
 
