@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 /**
- * Reads and writes single values in the app's default shared preferences. A null context reads
- * as the default value and writes nothing.
+ * Reads and writes single values in the app's default shared preferences. A missing string reads
+ * as ""; a null context reads as the default value and writes nothing.
  */
 public final class SharedPrefsUtils {
     private SharedPrefsUtils() {
@@ -18,7 +18,7 @@ public final class SharedPrefsUtils {
 
     public static String getStringPreference(Context context, String key) {
         SharedPreferences p = prefs(context);
-        return p == null ? null : p.getString(key, null);
+        return p == null ? "" : p.getString(key, "");
     }
 
     public static boolean setStringPreference(Context context, String key, String value) {
