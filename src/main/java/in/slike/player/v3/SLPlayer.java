@@ -18,19 +18,19 @@ public interface SLPlayer extends SLPlayerBase {
      */
     void playMedia(MediaConfig mediaConfig, RenderingObjects renderingObjects, Pair<Integer, Long> startPoint, IMediaStatus iMediaStatus);
 
-    void playSimulive(MediaConfig mediaConfig);
+    default void playSimulive(MediaConfig mediaConfig) { SLPlayerHelper.loadConfig(this, mediaConfig); }
 
     void play();
 
     void pause();
 
-    void mute(boolean bMute);
+    default void mute(boolean bMute) { SLPlayerHelper.setPlaying(this, bMute); }
 
     void setVolume(int vol);
 
-    boolean isMuted();
+    default boolean isMuted() { return SLPlayerBaseHelper.isMuted(this); }
 
-    void setRenderingObject(RenderingObjects renderingObjects);
+    default void setRenderingObject(RenderingObjects renderingObjects) { SLPlayerHelper.bindRendering(this, renderingObjects); }
 
     void restart();
 
@@ -38,14 +38,14 @@ public interface SLPlayer extends SLPlayerBase {
 
     MediaConfig getCurrent();
 
-    void seekToEdge();
+    default void seekToEdge() { SLPlayerHelper.play(this); }
 
     /**
      * The mode switches report their outcome as a boolean.
      */
-    boolean switchToSecondary();
+    default boolean switchToSecondary() { return SLPlayerHelper.isReady(this); }
 
-    boolean switchToLive();
+    default boolean switchToLive() { return SLPlayerHelper.isPlaying(this); }
 
     long getPosition();
 
@@ -66,5 +66,5 @@ public interface SLPlayer extends SLPlayerBase {
     int getPlayerType();
 
 
-    void updateChapterPlayback(String chapterId);
+    default void updateChapterPlayback(String chapterId) { SLPlayerHelper.setDataSource(this, chapterId); }
 }

@@ -16,11 +16,11 @@ public interface SLPlayerBase {
 
     void removeListener(IMediaStatus listener);
 
-    void playMedia(MediaConfig[] mediaConfig, RenderingObjects renderingObjects, Pair<Integer, Long> startPoint, IMediaStatus iMediaStatus);
+    default void playMedia(MediaConfig[] mediaConfig, RenderingObjects renderingObjects, Pair<Integer, Long> startPoint, IMediaStatus iMediaStatus) { SLPlayerBaseHelper.prepareMedia(this, mediaConfig, renderingObjects, startPoint, iMediaStatus); }
 
-    void next();
+    default void next() { SLPlayerBaseHelper.clearState(this); }
 
-    void previous();
+    default void previous() { SLPlayerBaseHelper.clearState(this); }
 
     void share();
 
@@ -30,7 +30,7 @@ public interface SLPlayerBase {
 
     boolean hasPrevious();
 
-    void onMediaCompleted(IGenericListener iGenericListener);
+    default void onMediaCompleted(IGenericListener iGenericListener) { SLPlayerBaseHelper.notifyLoaded(this, iGenericListener); }
 
     void fastForward();
 
@@ -39,15 +39,15 @@ public interface SLPlayerBase {
     /**
      * Bitrate and speed are passed as strings; the boolean reports whether the change was taken.
      */
-    boolean setBitrate(String bitrate);
+    default boolean setBitrate(String bitrate) { return SLPlayerBaseHelper.hasQuality(this, bitrate); }
 
-    boolean setSpeed(String speed);
+    default boolean setSpeed(String speed) { return SLPlayerBaseHelper.isSupported(this, speed); }
 
-    String getCurrentBitrate();
+    default String getCurrentBitrate() { return SLPlayerBaseHelper.getDefaultQuality(this); }
 
-    String getSpeed();
+    default String getSpeed() { return SLPlayerBaseHelper.getPlaybackSpeed(this); }
 
-    String[] getAvailableBitrates();
+    default String[] getAvailableBitrates() { return SLPlayerBaseHelper.getQualities(this); }
 
     void close();
 
