@@ -1,5 +1,7 @@
 package in.slike.player.v3;
 
+import androidx.lifecycle.LifecycleObserver;
+
 import in.slike.player.v3core.AdsStatus;
 import in.slike.player.v3core.Status;
 import in.slike.player.v3core.configs.MediaConfig;
@@ -9,7 +11,7 @@ import in.slike.player.v3core.utils.SAException;
  * The player control overlay. setControl binds it to a media config and player, optionally with a
  * listener for next, previous and PiP clicks.
  */
-public interface SLControl {
+public interface SLControl extends LifecycleObserver {
 
     void showControl(boolean show);
 

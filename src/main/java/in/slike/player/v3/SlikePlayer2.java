@@ -295,7 +295,7 @@ public final class SlikePlayer2 implements SLPlayer, SLPlayerBase {
                 public final void onStreamLoaded(ArrayList<Stream> arrayList, SAException e) {
                     // Multi-stream results are handed to the shared helper rather than handled
                     // here.
-                    StreamListenerHelper.onStreamLoaded(this, arrayList, e);
+                    StreamListenerHelper.handleStreamList(this, arrayList, e);
                 }
             });
         }

@@ -69,17 +69,16 @@ public final class CoreUtilsBase {
     }
 
     /**
-     * The application, found through ActivityThread.currentApplication() the first time.
+     * The application, found through ActivityThread.currentApplication(); the last one found when
+     * that gives none.
      */
     @SuppressLint("PrivateApi")
     public static Context getLastContextUsingReflection() {
-        if (lastContext == null) {
-            try {
-                Object app = Class.forName("android.app.ActivityThread")
-                        .getMethod("currentApplication").invoke(null);
-                if (app instanceof Context) lastContext = (Context) app;
-            } catch (Exception ignored) {
-            }
+        try {
+            Object app = Class.forName("android.app.ActivityThread")
+                    .getMethod("currentApplication").invoke(null);
+            if (app instanceof Context) lastContext = (Context) app;
+        } catch (Exception ignored) {
         }
         return lastContext;
     }
