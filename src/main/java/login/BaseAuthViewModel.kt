@@ -5,7 +5,7 @@ import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import app.analytics.AnalyticsTracker
 import auth.AuthProviderNames
-import localstore.KeywordPrefStore
+import app.localstore.KeywordPrefStore2 as KeywordPrefStore
 import app.localstore.PrefKey
 import app.sso.SsoManager
 import app.viewmodel.widget.ContentViewModel
@@ -22,7 +22,7 @@ open class BaseAuthViewModel constructor(
     val application: Application, prefHelper: KeywordPrefStore,
      val apiClient: ApiHolder,  val navigator: SsoManager
 ) : ContentViewModel(prefHelper) {
-    private val TAG = "BaseLoginViewModel"
+    val logTag = "BaseLoginViewModel"
      val loginStatus = MutableLiveData<Boolean>()
 
     // errorCode: 0 means none, 1 is the email input
@@ -100,8 +100,8 @@ open class BaseAuthViewModel constructor(
         return Pair(resId, msg)
     }
 
-    private fun postRequest(pageForAction: Int) {
-        navigator.getAppSession(
+    fun postRequest(pageForAction: Int) {
+        SsoManager.getAppSession(
             SsoSessionRequest(
             pageForAction = pageForAction,
             coroutineScope = this
@@ -109,7 +109,7 @@ open class BaseAuthViewModel constructor(
         )
     }
 
-    private suspend fun fetchBookmarkIds(userId: String) {
+    suspend fun fetchBookmarkIds(userId: String) {
         val fetchBookmark = ContentBookMarkIdsPojo()
         val bookmarkApiCall = login.FetchBookmarkIdsCoroutine(this, userId)
         // DetailRequestBlock never throws. On failure it returns fetchBookmark itself, so
@@ -125,7 +125,7 @@ open class BaseAuthViewModel constructor(
         }
     }
 
-    private suspend fun fetchFollowerIds(userId: String) {
+    suspend fun fetchFollowerIds(userId: String) {
         val fetchBookmark = ContentBookMarkIdsPojo()
         val authorFollowerApiCall = login.FetchAuthorFollowerIdsCoroutine(this, userId)
         val followersResult = withContext(Dispatchers.IO) { DetailRequestBlock(authorFollowerApiCall::invoke, fetchBookmark).run() }
@@ -141,7 +141,7 @@ open class BaseAuthViewModel constructor(
         }
     }
 
-    private suspend fun fetchAuthorIds(userId: String) {
+    suspend fun fetchAuthorIds(userId: String) {
         val fetchBookmark = ContentBookMarkIdsPojo()
         val authorApiCall = login.CategoryFollowerIdsCoroutine(this, userId)
         val authorResult = withContext(Dispatchers.IO) { DetailRequestBlock(authorApiCall::invoke, fetchBookmark).run() }
@@ -172,5 +172,15 @@ open class BaseAuthViewModel constructor(
         }
         // Preferences are synced after every event, successful or not.
         AnalyticsTracker.syncPreferences(prefHelper)
+    }
+
+    /**
+     * The login types (FACEBOOK = 1, EMAIL = 2, GOOGLE = 3; 0 is none) in the order of the login
+     * sources they map to: loginTypes[ordinal] is the case that ValidateUserCoroutine turns into a
+     * login source.
+     */
+    object WhenMappings {
+        @JvmField
+        val loginTypes = intArrayOf(1, 2, 3)
     }
 }

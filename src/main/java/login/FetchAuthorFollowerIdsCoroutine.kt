@@ -5,5 +5,5 @@ package login
  * client.
  */
 class FetchAuthorFollowerIdsCoroutine(val viewModel: BaseAuthViewModel, private val userId: String) {
-    suspend operator fun invoke() = viewModel.apiClient.getApi.getAutherFollowers(userId)
+    suspend operator fun invoke() = viewModel.apiClient.api.getAutherFollowers(userId)
 }

@@ -4,7 +4,7 @@ import app.localstore.PrefKey
 import app.util.ui.isNotBlank
 import com.ixvevel.indiatimes.R
 import enums.EnumOrdinal
-import helpers.LayoutInflaterUtil
+import util.LayoutInflaterUtil
 import textutil.LogFormat
 import indiatimes.android.model.pojo.network.ContentUserData
 import indiatimes.android.model.pojo.network.ContentUserProfile
@@ -19,7 +19,7 @@ import logging.Logger2
 import network.safeApiCall
 
 internal class ValidateUserCoroutine(
-    private val viewModel: BaseLoginViewModel,
+    private val viewModel: BaseAuthViewModel,
     private val ticketId: String?,
     private val mobileLogin: Boolean,
     private val loginType: Int,
@@ -38,7 +38,7 @@ internal class ValidateUserCoroutine(
         }
 
         val photologueUserProfile = safeApiCall(ContentUserProfile(0)) {
-            viewModel.apiHolder.api.loginContentUser(headers)
+            viewModel.apiClient.api.loginContentUser(headers)
         }
         // The else branch runs only when the call failed or returned no usable token; the flag is
         // named the other way round, true means failure.
@@ -47,7 +47,7 @@ internal class ValidateUserCoroutine(
                 val photologueData = photologueUserProfile.getData()!!.apply {
                     this.setDob(referrer)
                     // Maps the login type to the stored login source name
-                    val loginTypeCase = if (loginType == 0) -1 else BaseLoginViewModel.WhenMappings.loginTypes[EnumOrdinal.ordinal(loginType)]
+                    val loginTypeCase = if (loginType == 0) -1 else BaseAuthViewModel.WhenMappings.loginTypes[EnumOrdinal.ordinal(loginType)]
                     val loginSourceType = when (loginTypeCase) {
                         1 -> 2
                         2 -> 3
@@ -57,25 +57,25 @@ internal class ValidateUserCoroutine(
                     this.setLoginSourceType(if (loginSourceType != 0) LayoutInflaterUtil.nameOf(loginSourceType) else null)
                 }
 
-                viewModel.prefHelper.saveObject(PrefKey.CONTENT_USER_DATA, photologueData, ContentUserData::class.java)
+                viewModel.prefHelper.putObject(PrefKey.CONTENT_USER_DATA, photologueData, ContentUserData::class.java)
                 pushProfile(photologueUserProfile.getData())
 
                 // The three validation steps start concurrently on IO and are all awaited before
                 // finishLogin, so login finishes only after every step completes; a failure in any
                 // propagates out.
-                val step1Async = async { viewModel.validateStep1(photologueUserProfile.getData()!!.getToken()!!) }
-                val step2Async = async { viewModel.validateStep2(photologueUserProfile.getData()!!.getToken()!!) }
-                val step3Async = async { viewModel.validateStep3(photologueUserProfile.getData()!!.getToken()!!) }
+                val step1Async = async { viewModel.fetchBookmarkIds(photologueUserProfile.getData()!!.getToken()!!) }
+                val step2Async = async { viewModel.fetchFollowerIds(photologueUserProfile.getData()!!.getToken()!!) }
+                val step3Async = async { viewModel.fetchAuthorIds(photologueUserProfile.getData()!!.getToken()!!) }
 
                 step1Async.await()
                 step2Async.await()
                 step3Async.await()
 
-                viewModel.finishLogin(mobileLogin, loginType, true)
+                viewModel.trackLoginEvent(mobileLogin, loginType, true)
 
                 withContext(Dispatchers.Main) {
                     viewModel.loading.postValue(false)
-                    viewModel.loginSuccess.postValue(true)
+                    viewModel.loginStatus.postValue(true)
                 }
             }
             false
@@ -84,7 +84,7 @@ internal class ValidateUserCoroutine(
         }
 
         if (isSuccess) {
-            viewModel.finishLogin(mobileLogin, loginType, false)
+            viewModel.trackLoginEvent(mobileLogin, loginType, false)
             viewModel.loading.postValue(false)
 
             // A non-blank server message wins over a resource id; a generic string is used when
@@ -101,42 +101,42 @@ internal class ValidateUserCoroutine(
     }
 
     private fun pushProfile(data1: ContentUserData?) {
-        if (data1 != null && data1.getUid() > 0) {
+        if (data1 != null && data1.getId() > 0) {
             val map = HashMap<String, Any?>()
             if (isNotBlank(data1.getName())) {
                 map["Name"] = data1.getName()!!
             }
-            map["Identity"] = data1.getUid()
+            map["Identity"] = data1.getId()
             if (!data1.getEmail().isNullOrBlank()) {
                 val email = data1.getEmail()
-                val primaryEmail = data1.getPrimaryEmail()
+                val primaryEmail = data1.getEmail()
                 // Email is added only when it contains the primary email, ignoring case.
                 if (!primaryEmail.isNullOrBlank() && email != null && email.contains(primaryEmail, ignoreCase = true)) {
                     map["Email"] = data1.getEmail()
                 }
             }
-            if (!data1.getPhone().isNullOrBlank()) {
+            if (!data1.getMobile().isNullOrBlank()) {
                 // Numbers without a leading plus get the +91 prefix, so "9876543210" becomes
                 // "+919876543210".
-                map["Phone"] = if (data1.getPhone()!!.startsWith("+")) data1.getPhone() else "+91${data1.getPhone()}"
+                map["Phone"] = if (data1.getMobile()!!.startsWith("+")) data1.getMobile() else "+91${data1.getMobile()}"
             }
             if (!data1.getGender().isNullOrBlank()) {
                 // Any gender not starting with "m" maps to "F".
                 map["Gender"] = if (data1.getGender()!!.startsWith("m", ignoreCase = true)) "M" else "F"
             }
-            if (isNotBlank(data1.getBirthDate())) {
+            if (isNotBlank(data1.getDob())) {
                 // A birth date starting with 0001-01-01 is treated as unset and skipped.
-                if (!data1.getBirthDate()!!.startsWith("0001-01-01")) {
+                if (!data1.getDob()!!.startsWith("0001-01-01")) {
                     // Only the date part before "T" is parsed, so "1990-05-04T00:00:00" yields
                     // 1990-05-04; a parse failure just omits DOB.
-                    val parts = data1.getBirthDate()!!.split("T")
+                    val parts = data1.getDob()!!.split("T")
                     if (parts.isNotEmpty()) {
                         val format: DateFormat = SimpleDateFormat("yyyy-MM-dd")
                         try {
                             val date = format.parse(parts[0])
                             map["DOB"] = date
                         } catch (e: ParseException) {
-                            Logger2.debug("profile: ${data1.getBirthDate()}")
+                            Logger2.debug("profile: ${data1.getDob()}")
                             e.printStackTrace()
                         }
                     }

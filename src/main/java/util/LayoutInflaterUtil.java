@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 /**
  * Inflates a row layout with the inflater of the parent's context; the adapters call it from
- * onCreateViewHolder.
+ * onCreateViewHolder. It also holds the names of the login sources.
  */
 public final class LayoutInflaterUtil {
     private LayoutInflaterUtil() {
@@ -14,5 +14,13 @@ public final class LayoutInflaterUtil {
 
     public static View inflate(ViewGroup parent, int layout, ViewGroup root, boolean attach) {
         return LayoutInflater.from(parent.getContext()).inflate(layout, root, attach);
+    }
+
+    /**
+     * Name of a login source as the user's data stores it: 1 SSO, 2 FACEBOOK, 3 EMAIL, 4 GOOGLE (0 is
+     * none, which callers leave out).
+     */
+    public static String nameOf(int loginSource) {
+        return new String[]{"SSO", "FACEBOOK", "EMAIL", "GOOGLE"}[loginSource - 1];
     }
 }

@@ -2,7 +2,6 @@ package app.sso;
 
 import callbacks.FacebookLoginCallback;
 
-import indiatimes.android.viewModel.login.LoginPopUPViewModel$LoginResultHandler$FbResultHandler;
 
 import logging.Logger2;
 
@@ -17,7 +16,7 @@ import sdk.LoginResult;
 public final class FbLoginCallback implements FacebookLoginCallback {
     public final SsoCallback callback;
 
-    public FbLoginCallback(LoginPopUPViewModel$LoginResultHandler$FbResultHandler cb) {
+    public FbLoginCallback(SsoCallback cb) {
         this.callback = cb;
     }
 

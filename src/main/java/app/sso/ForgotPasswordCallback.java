@@ -1,6 +1,5 @@
 package app.sso;
 
-import account.ForgotPasswordResult;
 
 import callbacks.ResetPasswordCallback;
 
@@ -18,7 +17,7 @@ public final class ForgotPasswordCallback implements ResetPasswordCallback {
 
     public final SsoCallback callback;
 
-    public ForgotPasswordCallback(ForgotPasswordResult cb) {
+    public ForgotPasswordCallback(SsoCallback cb) {
         this.callback = cb;
     }
 

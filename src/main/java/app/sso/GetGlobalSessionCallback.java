@@ -1,6 +1,5 @@
 package app.sso;
 
-import account.GlobalSessionResult;
 
 import callbacks.GlobalSessionCallback;
 
@@ -19,7 +18,7 @@ public final class GetGlobalSessionCallback implements GlobalSessionCallback {
 
     public final SsoCallback callback;
 
-    public GetGlobalSessionCallback(GlobalSessionResult cb) {
+    public GetGlobalSessionCallback(SsoCallback cb) {
         this.callback = cb;
     }
 

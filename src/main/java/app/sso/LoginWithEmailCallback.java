@@ -1,6 +1,5 @@
 package app.sso;
 
-import account.EmailLoginResult;
 
 import callbacks.EmailLoginCallback;
 
@@ -17,7 +16,7 @@ public final class LoginWithEmailCallback implements EmailLoginCallback {
 
     public final SsoCallback callback;
 
-    public LoginWithEmailCallback(EmailLoginResult cb) {
+    public LoginWithEmailCallback(SsoCallback cb) {
         this.callback = cb;
     }
 

@@ -2,7 +2,6 @@ package app.sso;
 
 import callbacks.MobileLoginCallback;
 
-import indiatimes.android.viewModel.login.LoginPopUPViewModel$LoginResultHandler;
 
 import logging.Logger2;
 
@@ -18,7 +17,7 @@ public final class LoginWithMobileCallback implements MobileLoginCallback {
 
     public final SsoCallback callback;
 
-    public LoginWithMobileCallback(LoginPopUPViewModel$LoginResultHandler cb) {
+    public LoginWithMobileCallback(SsoCallback cb) {
         this.callback = cb;
     }
 

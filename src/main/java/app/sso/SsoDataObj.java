@@ -57,6 +57,14 @@ public final class SsoDataObj {
         this.onSdkFailure = onSdkFailure;
     }
 
+    /**
+     * The form the verify callbacks call: the last argument is the mask of the arguments they left
+     * at their defaults, and the values passed already equal those defaults, so it is not read.
+     */
+    public SsoDataObj(boolean isSuccess, String msg, int code, String ticketId, Object obj, boolean onSdkFailure, int defaultsMask) {
+        this(isSuccess, msg, code, ticketId, obj, onSdkFailure);
+    }
+
     @Override
     public final String toString() {
         return "SSODataObj(isSuccess=" + isSuccess + ", msg=" + msg + ", status=" + status + ", code=" + code

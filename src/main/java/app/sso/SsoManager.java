@@ -10,7 +10,7 @@ import logging.Logger2;
 import models.ApiError;
 import models.AppSession;
 
-import sdk.DmpSdk;
+import app.tracking.DmpSdk;
 import sdk.LoginResult;
 
 import app.init.TrackerHub;
@@ -58,7 +58,7 @@ public final class SsoManager {
             initCallback.cb = ssoCallback;
         }
         // The same InitCallback goes both to getService and to the init call.
-        TrackerHub.INSTANCE.getService("nsso", initCallback).nSSOinitializeSDK(
+        TrackerHub.instance.getService("nsso", initCallback).nSSOinitializeSDK(
                 context,
                 "YOUR_SSO_PROVIDER_AUTHORITY",
                 "YOUR_SSO_API_KEY",
@@ -70,7 +70,7 @@ public final class SsoManager {
         DmpSdk dmpSDK;
         // A failed lookup is logged and leaves dmpSDK null, so SSO init is never aborted by it.
         try {
-            dmpSDK = (DmpSdk) TrackerHub.INSTANCE.services.get("tildmp");
+            dmpSDK = (DmpSdk) TrackerHub.instance.services.get("tildmp");
         } catch (Exception e) {
             Logger2.logger.write(logTag, "Initialize DMP Failed : " + "tildmp" + "not enabled for TILSDK!");
             dmpSDK = null;
@@ -86,7 +86,7 @@ public final class SsoManager {
      */
     public static void getAppSession(SsoCallback ssoCallback){
         AppSessionCallback appSessionCallback = new AppSessionCallback(ssoCallback);
-        TrackerHub.INSTANCE.getService("nsso", appSessionCallback).nSSOgetAppSession(appSessionCallback);
+        TrackerHub.instance.getService("nsso", appSessionCallback).nSSOgetAppSession(appSessionCallback);
     }
 
     /**

@@ -1,6 +1,5 @@
 package app.sso;
 
-import account.UserProfileUpdater$ResultHandler;
 
 import callbacks.UpdateUserCallback;
 
@@ -18,7 +17,7 @@ import sdk.LoginResult;
 public final class UpdateUserDetailCallback implements UpdateUserCallback {
     public final SsoCallback callback;
 
-    public UpdateUserDetailCallback(UserProfileUpdater$ResultHandler cb) {
+    public UpdateUserDetailCallback(SsoCallback cb) {
         this.callback = cb;
     }
 

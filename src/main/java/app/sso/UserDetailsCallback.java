@@ -5,7 +5,7 @@ import callbacks.LoginCallback;
 import logging.Logger2;
 
 import models.ApiError;
-import models.SessionResult;
+import model.SessionResult;
 
 import sdk.LoginResult;
 

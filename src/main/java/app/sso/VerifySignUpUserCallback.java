@@ -4,7 +4,7 @@ import textutil.LogFormat;
 
 import logging.Logger2;
 
-import api.ApiError;
+import models.ApiError;
 
 import login.VerifySignupResponseHandler;
 
@@ -36,8 +36,8 @@ public final class VerifySignUpUserCallback implements SignUpUserListener {
   @Override // listeners.SignUpUserListener
   public final void onFailure(ApiError error) {
     Logger2.AppLogger appLogger = Logger2.instance;
-    appLogger.log(LogFormat.buildMessage(appLogger, SsoManager.logTag, "verifySignUpUser onFailure. errorCode: ").append(error.code).append(", error: ").append(error.message).toString());
-    this.presenter.onResult(new SsoDataObj(false, error.message, error.code, null, null, false, 112));
+    appLogger.log(LogFormat.buildMessage(appLogger, SsoManager.logTag, "verifySignUpUser onFailure. errorCode: ").append(error.errorCode).append(", error: ").append(error.errorMessage).toString());
+    this.presenter.onResult(new SsoDataObj(false, error.errorMessage, error.errorCode, null, null, false, 112));
   }
 
   @Override // listeners.SignUpUserListener

@@ -4,13 +4,13 @@ import android.os.Handler;
 import android.os.Looper;
 
 import app.localstore.KeywordPrefStore2;
-import app.sso.AppSessionCallback;
+import app.sso.SsoManager.AppSessionCallback;
 import app.sso.SsoManager;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import network.ApiHolder;
-import session.SsoServiceLocator;
+import app.init.TrackerHub;
 
 import indiatimes.android.viewModel.bookmark.BookmarkViewModel;
 
@@ -51,7 +51,7 @@ public class RenewTokenViewModel extends ContentViewModel {
             TokenResultListener tokenResultListener = new TokenResultListener(this, oneArgFunction);
             SsoManager ssoManager = SsoManager.instance;
             Objects.requireNonNull(ssoManager);
-            SsoServiceLocator serviceLocator = SsoServiceLocator.instance;
+            TrackerHub serviceLocator = TrackerHub.instance;
             AppSessionCallback sessionCallback = new AppSessionCallback(tokenResultListener);
             serviceLocator.getService("nsso", sessionCallback).nSSOgetAppSession(sessionCallback);
             return;

@@ -30,7 +30,7 @@ public final class SsoLoginListener implements SsoCallback {
             tracker.getService("nsso", userDetailsCallback).nSSOgetUserDetails(userDetailsCallback);
         } else {
             MainViewModel mainViewModel = this.viewModel;
-            AnalyticsTracker.refreshFromPrefs(mainViewModel.prefStore);
+            AnalyticsTracker.syncPreferences(mainViewModel.prefHelper);
             this.viewModel.syncOtherData();
         }
     }

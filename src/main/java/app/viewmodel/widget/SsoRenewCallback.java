@@ -1,12 +1,12 @@
 package app.viewmodel.widget;
 
-import app.sso.AppSessionCallback;
+import app.sso.SsoManager.AppSessionCallback;
 import app.sso.SsoCallback;
 import app.sso.SsoDataObj;
 import app.sso.SsoManager;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import session.SsoServiceLocator;
+import app.init.TrackerHub;
 
 import indiatimes.android.viewModel.bookmark.BookmarkViewModel;
 
@@ -35,7 +35,7 @@ public final class SsoRenewCallback implements SsoCallback {
             SsoManager ssoManager = SsoManager.instance;
             TokenResultListener tokenResultListener = new TokenResultListener(renewTokenViewModel, oneArgFunction);
             Objects.requireNonNull(ssoManager);
-            SsoServiceLocator serviceLocator = SsoServiceLocator.instance;
+            TrackerHub serviceLocator = TrackerHub.instance;
             AppSessionCallback sessionCallback = new AppSessionCallback(tokenResultListener);
             serviceLocator.getService("nsso", sessionCallback).nSSOgetAppSession(sessionCallback);
             return;

@@ -19,7 +19,7 @@ public final class SsoUserDetailsListener implements SsoCallback {
     @Override
     public final void onResult(SsoDataObj ssoDataObj) {
         MainViewModel mainViewModel = this.viewModel;
-        AnalyticsTracker.refreshFromPrefs(mainViewModel.prefStore);
+        AnalyticsTracker.syncPreferences(mainViewModel.prefHelper);
         this.viewModel.syncOtherData();
     }
 }

@@ -159,7 +159,7 @@ class MainViewModel(ssoManager: SsoManager, apiClient: ApiHolder, prefHelper: Ke
         }
     }
 
-    private fun syncOtherData() {
+    fun syncOtherData() {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 fetchDynamicWidgetData()

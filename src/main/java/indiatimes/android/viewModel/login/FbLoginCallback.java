@@ -19,13 +19,13 @@ public final class FbLoginCallback implements SsoCallback {
     @Override
     public final void onResult(SsoDataObj obj) {
         // Loading is cleared before either branch so the spinner stops on success and failure.
-        model.loadingState.setValue(Boolean.FALSE);
-        if (obj.success) {
-            BaseAuthViewModel.handleLoginSuccess(model, 1);
+        model.loading.setValue(Boolean.FALSE);
+        if (obj.isSuccess) {
+            model.postRequest(1);
         } else {
             LoginPopUPViewModel loginPopUPViewModel = model;
             // Failures are posted on channel 1, matching the success call.
-            loginPopUPViewModel.postIfNotEmpty(1, BaseAuthViewModel.buildErrorPayload(obj.code, 0, obj.msg, obj.onSdkFailure));
+            loginPopUPViewModel.postIfNotEmpty(1, model.mapErrorToMessage(obj.code, 0, obj.msg, obj.onSdkFailure));
         }
     }
 }

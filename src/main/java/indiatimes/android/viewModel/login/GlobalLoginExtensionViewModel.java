@@ -8,7 +8,7 @@ import app.localstore.KeywordPrefStore2;
 
 import network.ApiHolder;
 
-import sdk.SdkProvider;
+import app.init.TrackerHub;
 
 import app.sso.CopyGlobalSessionCallback;
 import app.sso.SsoCallback;
@@ -27,14 +27,14 @@ public final class GlobalLoginExtensionViewModel extends GlobalLoginViewModel {
             @Override
             public final void onResult(SsoDataObj obj) {
                 // A failed copy posts nothing, so loginSuccess keeps its previous value.
-                if (obj.success) {
+                if (obj.isSuccess) {
                     GlobalLoginExtensionViewModel.this.loginSuccess.setValue(Boolean.TRUE);
                 }
             }
         };
-        SdkProvider provider = SdkProvider.INSTANCE;
+        TrackerHub provider = TrackerHub.instance;
         CopyGlobalSessionCallback sessionCallback = new CopyGlobalSessionCallback(callback);
-        provider.get("nsso", sessionCallback).nSSOcopyGlobalSessionToApp(sessionCallback);
+        provider.getService("nsso", sessionCallback).nSSOcopyGlobalSessionToApp(sessionCallback);
     }
 
     public GlobalLoginExtensionViewModel(Application application, KeywordPrefStore2 prefHelper, ApiHolder apiClient, SsoManager ssoManager) {

@@ -10,9 +10,9 @@ import login.BaseAuthViewModel;
 
 import network.ApiHolder;
 
-import sdk.SdkProvider;
+import app.init.TrackerHub;
 
-import session.NssoSession;
+import models.NssoSession;
 
 import app.sso.CopyGlobalSessionCallback;
 import app.sso.SsoCallback;
@@ -41,14 +41,14 @@ public class GlobalLoginViewModel extends BaseAuthViewModel {
             @Override
             public final void onResult(SsoDataObj obj) {
                 // Only success is posted; failures leave observers waiting with no signal.
-                if (obj.success) {
+                if (obj.isSuccess) {
                     GlobalLoginViewModel.this.loginSuccess.setValue(Boolean.TRUE);
                 }
             }
         };
-        SdkProvider provider = SdkProvider.INSTANCE;
+        TrackerHub provider = TrackerHub.instance;
         CopyGlobalSessionCallback sessionCallback = new CopyGlobalSessionCallback(callback);
         // The same callback object is passed to both get and the copy call.
-        provider.get("nsso", sessionCallback).nSSOcopyGlobalSessionToApp(sessionCallback);
+        provider.getService("nsso", sessionCallback).nSSOcopyGlobalSessionToApp(sessionCallback);
     }
 }

@@ -9,9 +9,8 @@ import login.BaseAuthViewModel;
 
 import network.ApiHolder;
 
-import sdk.SdkProvider;
+import app.init.TrackerHub;
 
-import sso.FbLoginSdkCallback;
 import sso.SignOutCallback;
 import app.sso.SsoCallback;
 import app.sso.SsoDataObj;
@@ -22,22 +21,22 @@ public final class LoginPopUPViewModel extends BaseAuthViewModel {
     // Signs the current user out, then starts the Facebook login
     public final void signOutAndFbLogin() {
         // Loading stays true until FbLoginCallback clears it after the Facebook login returns.
-        loadingState.setValue(Boolean.TRUE);
-        Context applicationContext = applicationInstance.getApplicationContext();
+        loading.setValue(Boolean.TRUE);
+        Context applicationContext = getApplication().getApplicationContext();
         SsoCallback signOutResult = new SsoCallback() {
             @Override
             public final void onResult(SsoDataObj obj) {
                 LoginPopUPViewModel model = LoginPopUPViewModel.this;
                 FbLoginCallback fbLoginCallback = new FbLoginCallback(model);
-                SdkProvider sdkProvider = SdkProvider.INSTANCE;
-                FbLoginSdkCallback sdkCallback = new FbLoginSdkCallback(fbLoginCallback);
-                sdkProvider.get("nsso", sdkCallback).nSSOfbLogin(sdkCallback);
+                TrackerHub sdkProvider = TrackerHub.instance;
+                app.sso.FbLoginCallback sdkCallback = new app.sso.FbLoginCallback(fbLoginCallback);
+                sdkProvider.getService("nsso", sdkCallback).nSSOfbLogin(sdkCallback);
             }
         };
-        SdkProvider provider = SdkProvider.INSTANCE;
+        TrackerHub provider = TrackerHub.instance;
         SignOutCallback signOutCallback = new SignOutCallback(signOutResult);
         // Signing out first lets the Facebook login replace any existing session.
-        provider.get("nsso", signOutCallback).nSSOsignOutUser(applicationContext, false, signOutCallback);
+        provider.getService("nsso", signOutCallback).nSSOsignOutUser(applicationContext, false, signOutCallback);
     }
 
     public LoginPopUPViewModel(Application application, KeywordPrefStore2 prefHelper, ApiHolder apiClient, SsoManager ssoManager) {

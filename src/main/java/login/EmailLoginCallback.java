@@ -1,0 +1,29 @@
+package login;
+
+import app.sso.SsoCallback;
+import app.sso.SsoDataObj;
+
+import indiatimes.android.viewModel.login.LoginWithEmailViewModel;
+
+/**
+ * Result of the email and password sign-in: on success the user is signed in to the content server
+ * as an email login (loading stays on until that ends), otherwise loading stops and the error is
+ * posted.
+ */
+public final class EmailLoginCallback implements SsoCallback {
+    public final LoginWithEmailViewModel viewModel;
+
+    public EmailLoginCallback(LoginWithEmailViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void onResult(SsoDataObj obj) {
+        if (obj.isSuccess) {
+            viewModel.postRequest(2);
+        } else {
+            viewModel.loading.setValue(Boolean.FALSE);
+            viewModel.postIfNotEmpty(1, viewModel.mapErrorToMessage(obj.code, 0, obj.msg, obj.onSdkFailure));
+        }
+    }
+}
