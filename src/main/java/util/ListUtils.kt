@@ -2,9 +2,20 @@ package util
 
 /**
  * The list helpers that the view models and fragments call on their row lists, each under the
- * names its callers use; the argument order is theirs (item or index first, then the list).
+ * names its callers use; the argument order is theirs (item or index first, then the list). It
+ * also holds the sign-in SDK's signing key.
  */
 object ListUtils {
+
+    /**
+     * The key and key id that the sign-in SDK signs its requests with. No key is held, so both are
+     * empty and DeviceInfo.signRequest signs nothing.
+     */
+    @JvmField
+    val signingKey = ""
+
+    @JvmField
+    val keyId = ""
 
     /** The index of the first element that matches, or -1. */
     @JvmStatic

@@ -7,17 +7,17 @@ import java.util.Objects;
 import org.json.JSONObject;
 
 import sso.AppContext;
-import be.ApiError;
-import be.SessionResult;
-import be.UserUpdateResult;
-import de.ProfileDao;
-import de.ProfileStore;
+import models.ApiError;
+import model.SessionResult;
+import models.UserUpdateResult;
+import storage.ProfileDao;
+import storage.ProfileStore;
 import app.network2.JsonFields;
 import app.network2.SessionManager;
-import wd.ForgotPassOtpCallback;
-import wd.UpdateUserCallback;
+import callbacks.ResetPasswordCallback;
+import callbacks.UpdateUserCallback;
 import com.android.volley.VolleyError;
-import yd.CallbackRegistry;
+import registry.CallbackRegistry;
 
 public final class ApiResponseHandler extends BaseJsonErrorListener {
 
@@ -42,7 +42,7 @@ public final class ApiResponseHandler extends BaseJsonErrorListener {
     }
 
     @Override
-    public final void onResponse(Object response) {
+    public final void onResponse(JSONObject response) {
         // The request is expected to deliver a JSONObject; any other payload throws
         // ClassCastException here before either handler runs.
         handleResponse((JSONObject) response);
@@ -65,7 +65,7 @@ public final class ApiResponseHandler extends BaseJsonErrorListener {
     // --- Callback handling for Forgot Password (Otp) ---
     private void handleForgotPasswordResponse(JSONObject response) {
         Objects.toString(response);
-        ForgotPassOtpCallback callback = (ForgotPassOtpCallback) CallbackRegistry.get("GetForgotPassOtpCb");
+        ResetPasswordCallback callback = (ResetPasswordCallback) CallbackRegistry.get("GetForgotPassOtpCb");
         try {
             // A missing "status" key throws and is reported as 4002 REQUEST_FAILED, not as a
             // server error.
@@ -88,7 +88,7 @@ public final class ApiResponseHandler extends BaseJsonErrorListener {
     }
 
     private void handleForgotPasswordErrorCallback() {
-        ForgotPassOtpCallback callback = (ForgotPassOtpCallback) CallbackRegistry.get("GetForgotPassOtpCb");
+        ResetPasswordCallback callback = (ResetPasswordCallback) CallbackRegistry.get("GetForgotPassOtpCb");
         // The entry is removed only when a callback was registered; with none, nothing is reported
         // or cleared.
         if(callback != null) {
@@ -127,13 +127,13 @@ public final class ApiResponseHandler extends BaseJsonErrorListener {
                                 sessionResult.gender = JsonFields.readString("gender",dataObj);
                                 sessionResult.dob = JsonFields.readString("dob",dataObj);
                                 sessionResult.city = JsonFields.readString("city",dataObj);
-                                ProfileStore.save(context,sessionResult);
+                                ProfileStore.saveResult(context,sessionResult);
                             }
                         }
                     }
                     // The callback receives a new UserUpdateResult, whatever was saved to the
                     // profile.
-                    callback.onSuccess(result);
+                    callback.onUserUpdated(result);
                 }
             } else {
                 String errorMsg = response.getString("message");

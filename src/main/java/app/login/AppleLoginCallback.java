@@ -11,7 +11,7 @@ import errors.ServerException;
 
 import listeners.AppleLoginListener;
 
-import model.ApiError;
+import models.ApiError;
 
 import org.json.JSONObject;
 
@@ -58,11 +58,11 @@ public final class AppleLoginCallback implements Response.Listener, Response.Err
                 jsonobj2.put("SSECID", ssecid);
                 jsonobj2.put("TICKETID", ticketid);
                 jsonobj2.put("SOCIALTYPE", "apple");
-                ProfileStore.putString(ctx, "LAST_SESSION_SRC", "apple");
+                ProfileStore.setString(ctx, "LAST_SESSION_SRC", "apple");
                 // An Apple login has no stored identifier, so the last identifier is reset to
                 // empty.
-                ProfileStore.putString(ctx, "LAST_SESSION_IDENTIFIER", "");
-                JsonFields.store(ctx, jsonobj2);
+                ProfileStore.setString(ctx, "LAST_SESSION_IDENTIFIER", "");
+                JsonFields.applySession(ctx, jsonobj2);
                 // The session is stored before onSuccess runs, so the listener can already read
                 // it.
                 ProfileStore.saveSession(ctx, jsonobj2);

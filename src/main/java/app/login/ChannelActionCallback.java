@@ -9,7 +9,7 @@ import java.util.Objects;
 import listeners.BlockUserChannelListener;
 import listeners.DelinkListener;
 
-import model.ApiError;
+import models.ApiError;
 import model.SessionResult;
 
 import org.json.JSONObject;

@@ -6,7 +6,7 @@ import java.util.Objects;
 
 import org.json.JSONObject;
 
-import model.ApiError;
+import models.ApiError;
 import storage.ProfileStore;
 import app.network2.JsonFields;
 import sso.AppContext;
@@ -22,7 +22,7 @@ import com.android.volley.VolleyError;
 public final class GoogleOneTapLoginHandler extends BaseJsonErrorListener {
 
     @Override
-    public final void onResponse(Object response) {
+    public final void onResponse(JSONObject response) {
         JSONObject resp = (JSONObject) response;
         Objects.toString(resp);
         GoogleOneTapLoginCallback callback = (GoogleOneTapLoginCallback) CallbackRegistry.get("GoogleOneTapLoginCb");

@@ -7,7 +7,7 @@ import java.util.Objects;
 
 import org.json.JSONObject;
 
-import model.ApiError;
+import models.ApiError;
 import storage.ProfileStore;
 import app.network2.JsonFields;
 import sso.AppContext;
@@ -23,7 +23,7 @@ import com.android.volley.VolleyError;
 public final class MxtpLoginHandler extends BaseJsonErrorListener {
 
     @Override
-    public final void onResponse(Object response) {
+    public final void onResponse(JSONObject response) {
         JSONObject resp = (JSONObject) response;
 
         Objects.toString(resp);

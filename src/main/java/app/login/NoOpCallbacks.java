@@ -1,9 +1,9 @@
 package app.login;
 
-import auth.LoginResult;
-import callback.LoginCallback;
-import session.ApiError;
-import session.SessionResult;
+import sdk.LoginResult;
+import callbacks.LoginCallback;
+import models.ApiError;
+import model.SessionResult;
 
 /**
  * Implements every LoginCallback method as an empty body, so all login events are ignored.
@@ -11,14 +11,14 @@ import session.SessionResult;
 public final class NoOpCallbacks implements LoginCallback {
 
     @Override
-    public void onStateChanged(ApiError newState) {
+    public void onFailure(ApiError newState) {
     }
 
     @Override
-    public void onResponse(LoginResult response) {
+    public void onSdkFailure(LoginResult response) {
     }
 
     @Override
-    public void onError(SessionResult result) {
+    public void onUserDetails(SessionResult result) {
     }
 }

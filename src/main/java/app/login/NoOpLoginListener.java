@@ -1,8 +1,8 @@
 package app.login;
 
-import model.ApiError;
+import models.ApiError;
 import model.SessionResult;
-import auth.LoginResult;
+import sdk.LoginResult;
 import callbacks.LoginCallback;
 
 /**
@@ -11,17 +11,17 @@ import callbacks.LoginCallback;
 public final class NoOpLoginListener implements LoginCallback {
 
     @Override
-    public final void onLoginSuccess(LoginResult loginResult) {
+    public final void onSdkFailure(LoginResult loginResult) {
 
     }
 
     @Override
-    public final void onLoginError(ApiError error) {
+    public final void onFailure(ApiError error) {
 
     }
 
     @Override
-    public final void onSessionError(SessionResult result) {
+    public final void onUserDetails(SessionResult result) {
 
     }
 }

@@ -11,7 +11,7 @@ import java.util.Objects;
 import listeners.ChangePasswordListener;
 import listeners.SocialLinkListener;
 
-import model.ApiError;
+import models.ApiError;
 import model.SessionResult;
 
 import org.json.JSONObject;

@@ -12,7 +12,7 @@ import com.android.volley.VolleyError;
 public final class SilentResponseHandler extends BaseJsonErrorListener {
 
     @Override
-    public final void onResponse(Object data) {
+    public final void onResponse(JSONObject data) {
         JSONObject r = (JSONObject) data;
         Objects.toString(r);
     }

@@ -5,12 +5,12 @@ import android.content.Context;
 import java.util.HashMap;
 import java.util.Map;
 
-import callback.RequestCallback;
-import network.ApiRequest;
+import app.login.ResponseListener;
+import com.android.volley.toolbox.StringRequest;
 import sso.AppContext;
 import com.android.volley.AuthFailureError;
 
-public final class AccessTokenRequest extends ApiRequest {
+public final class AccessTokenRequest extends StringRequest {
 
     public final String accessToken;
 
@@ -61,8 +61,8 @@ public final class AccessTokenRequest extends ApiRequest {
      * The error listener comes first here but second in the superclass call. Keep the two
      * listeners in this order when calling.
      */
-    public AccessTokenRequest(RequestCallback errorListener,
-                              RequestCallback successResponseListener,
+    public AccessTokenRequest(ResponseListener errorListener,
+                              ResponseListener successResponseListener,
                               String urlStr, String accessToken) {
         // A value of 1 is Volley's POST, so getParams is sent as the form body.
         super(1, urlStr, successResponseListener, errorListener);

@@ -16,7 +16,7 @@ import java.util.HashMap;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
-import common.ListUtils;
+import util.ListUtils;
 
 public final class DeviceInfo {
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.HashMap;
 import java.util.Map;
 
-import http.ApiRequest;
+import com.android.volley.toolbox.StringRequest;
 
 import app.login.ResponseListener;
 
@@ -13,7 +13,7 @@ import com.android.volley.AuthFailureError;
 
 import sso.AppContext;
 
-public final class OauthLoginRequest extends ApiRequest {
+public final class OauthLoginRequest extends StringRequest {
     public final String oauthId;
     public final String siteId;
     public final String accessToken;
@@ -58,7 +58,7 @@ public final class OauthLoginRequest extends ApiRequest {
             params.put("deviceId", extraDeviceId);
         }
         // System
-        Context context = AppContext.instance.appContext;
+        Context context = AppContext.instance.context;
         params.put("appVersionCode", DeviceInfo.getAppVersionCode(context));
         params.put("appVersion", DeviceInfo.getAppVersionName(context));
         params.put("sdkVersionCode", "3.0.17.4");
@@ -76,7 +76,7 @@ public final class OauthLoginRequest extends ApiRequest {
         // SDK and device details.
         Map<String, String> headers = new HashMap<String, String>();
         // System
-        Context context = AppContext.instance.appContext;
+        Context context = AppContext.instance.context;
         headers.put("appVersionCode", DeviceInfo.getAppVersionCode(context));
         headers.put("appVersion", DeviceInfo.getAppVersionName(context));
         // Keep in step with the matching value in getParams.

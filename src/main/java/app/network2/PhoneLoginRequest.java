@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.HashMap;
 import java.util.Map;
 
-import http.ApiRequest;
+import com.android.volley.toolbox.StringRequest;
 
 import app.login.ResponseListener;
 
@@ -16,7 +16,7 @@ import sso.AppContext;
 /**
  * 手机号登录请求
  */
-public final class PhoneLoginRequest extends ApiRequest {
+public final class PhoneLoginRequest extends StringRequest {
     public final String oauthId;
     public final String siteId;
     public final String accessToken;
@@ -64,7 +64,7 @@ public final class PhoneLoginRequest extends ApiRequest {
             params.put("deviceId", extraDeviceId);
         }
         // System
-        Context context = AppContext.instance.appContext;
+        Context context = AppContext.instance.context;
         params.put("appVersionCode", DeviceInfo.getAppVersionCode(context));
         params.put("appVersion", DeviceInfo.getAppVersionName(context));
         params.put("sdkVersionCode", "3.0.17.4");
@@ -82,7 +82,7 @@ public final class PhoneLoginRequest extends ApiRequest {
         // device details.
         Map<String, String> headers = new HashMap<String, String>();
         // System
-        Context context = AppContext.instance.appContext;
+        Context context = AppContext.instance.context;
         headers.put("appVersionCode", DeviceInfo.getAppVersionCode(context));
         headers.put("appVersion", DeviceInfo.getAppVersionName(context));
         // Keep in step with the value in getParams.

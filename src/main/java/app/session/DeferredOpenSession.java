@@ -1,21 +1,21 @@
 package app.session;
 
-import deferred.DeferredValue;
-import deferred.ValueHolder;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 
-import sessiondata.SessionSettings;
+import com.google.firebase.crashlytics.internal.model.StaticSessionData;
 
 /**
  * Listener that replays one deferred open-session call once the native session value becomes
  * available; it only carries the arguments captured at construction.
  */
-public final class DeferredOpenSession implements DeferredValue.AvailableListener {
+public final class DeferredOpenSession implements Deferred.DeferredHandler<NativeSession> {
     public final String sessionId;
     public final String sessionGenerator;
     public final long startedAtMillis;
-    public final SessionSettings settings;
+    public final StaticSessionData settings;
 
-    public DeferredOpenSession(String sessionId, String sessionGenerator, long startedAtMillis, SessionSettings settings) {
+    public DeferredOpenSession(String sessionId, String sessionGenerator, long startedAtMillis, StaticSessionData settings) {
         this.sessionId = sessionId;
         this.sessionGenerator = sessionGenerator;
         this.startedAtMillis = startedAtMillis;
@@ -23,7 +23,7 @@ public final class DeferredOpenSession implements DeferredValue.AvailableListene
     }
 
     @Override
-    public final void onAvailable(ValueHolder valueHolder) {
+    public final void handle(Provider<NativeSession> valueHolder) {
         // The holder is assumed to hold a NativeSession; any other value fails the cast here.
         NativeSession nativeSession = (NativeSession) valueHolder.get();
         nativeSession.deferOpenSession(this.sessionId, this.sessionGenerator, this.startedAtMillis, this.settings);

@@ -2,13 +2,12 @@ package app.session;
 
 import android.util.Log;
 
-import callbacks.PlayerInitCallback;
 
-import deferred.DeferredValue;
+import com.google.firebase.inject.Deferred;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import sessiondata.SessionSettings;
+import com.google.firebase.crashlytics.internal.model.StaticSessionData;
 
 /**
  * NativeSession front that forwards to the real implementation once it is published, and answers
@@ -21,13 +20,13 @@ public final class DeferredSessionController implements NativeSession {
      * use.
      */
     public final AtomicReference<NativeSession> nativeSession = new AtomicReference(null);
-    public final DeferredValue<NativeSession> sessionProvider;
+    public final Deferred<NativeSession> sessionProvider;
 
     public static final class NoOpSession implements Session {
     }
 
     @Override
-    public final void deferOpenSession(String sessionId, String sessionGenerator, long startedAtMillis, SessionSettings settings) {
+    public final void deferOpenSession(String sessionId, String sessionGenerator, long startedAtMillis, StaticSessionData settings) {
         String str = "Deferring native open session: ";
         String valueOf = String.valueOf(sessionId);
         str = str.concat(valueOf);
@@ -39,11 +38,11 @@ public final class DeferredSessionController implements NativeSession {
         this.sessionProvider.whenAvailable(new DeferredOpenSession(sessionId, sessionGenerator, startedAtMillis, settings));
     }
 
-    public DeferredSessionController(DeferredValue<NativeSession> nativeSessionProvider) {
+    public DeferredSessionController(Deferred<NativeSession> nativeSessionProvider) {
         this.sessionProvider = nativeSessionProvider;
         // Registered in the constructor, so the callback fires no earlier than the provider
         // delivers a value.
-        nativeSessionProvider.whenAvailable(new PlayerInitCallback(this, 1));
+        nativeSessionProvider.whenAvailable(provider -> this.nativeSession.set(provider.get()));
     }
 
     @Override
