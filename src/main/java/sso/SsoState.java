@@ -2,7 +2,7 @@ package sso;
 
 import android.app.Activity;
 
-import result.ResultCallback;
+import app.callback.ResultCallback;
 
 public final class SsoState {
     public Activity activity;
