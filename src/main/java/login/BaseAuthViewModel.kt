@@ -20,7 +20,7 @@ import java.util.HashMap
 
 open class BaseAuthViewModel constructor(
     val application: Application, prefHelper: KeywordPrefStore,
-     val apiClient: ApiHolder,  val navigator: SsoManager
+     val apiClient: ApiHolder,  @JvmField val ssoManager: SsoManager
 ) : ContentViewModel(prefHelper) {
     val logTag = "BaseLoginViewModel"
      val loginStatus = MutableLiveData<Boolean>()
