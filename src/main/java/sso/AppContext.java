@@ -11,8 +11,9 @@ import callbacks.SdkInitializeCallback;
  */
 public final class AppContext {
     public static final AppContext instance = new AppContext();
-    // The same object under the name some handlers use.
+    // The same object under the names some handlers and requests use.
     public static final AppContext component = instance;
+    public static final AppContext state = instance;
 
     public static String customAuthUrl = "";
     public static String customSocialUrl = "";
