@@ -3,15 +3,14 @@ package login;
 import app.sso.SsoCallback;
 import app.sso.SsoDataObj;
 
-import indiatimes.android.viewModel.login.VerifyOtpViewModel;
-
 /**
- * Result of sending the sign-up OTP again: loading stops, and a failure is posted.
+ * Result of sending an OTP again (the sign-up OTP; ResendOtpCallback for the forgot-password
+ * one): loading stops, and a failure is posted.
  */
-public final class ResendOtpResponseHandler implements SsoCallback {
-    public final VerifyOtpViewModel viewModel;
+public class ResendOtpResponseHandler implements SsoCallback {
+    public final BaseAuthViewModel viewModel;
 
-    public ResendOtpResponseHandler(VerifyOtpViewModel viewModel) {
+    public ResendOtpResponseHandler(BaseAuthViewModel viewModel) {
         this.viewModel = viewModel;
     }
 

@@ -216,30 +216,12 @@ public final class SSOIntegration extends DmpSdk<Void> {
 
     @Override
     public void nSSOsendFPOtpEmail(String email, ResetPasswordCallback callback) {
-        String key = key(email);
-        JSONObject user = user(key);
-        if (!initialized) {
-            fail(callback::onFailure, NOT_INITIALIZED);
-        } else if (user == null || !user.optBoolean("verified")) {
-            fail(callback::onFailure, new ApiError(403, "UNREGISTERED_EMAIL"));
-        } else {
-            passwordOtps.put(key, otp(key));
-            main.post(callback::onSuccess);
-        }
+        sendPasswordOtp(email, callback::onFailure, callback::onSuccess);
     }
 
     @Override
     public void nSSOresendFPOtp(String email, String mobile, OtpResendCallback callback) {
-        String key = key(email);
-        JSONObject user = user(key);
-        if (!initialized) {
-            fail(callback::onFailure, NOT_INITIALIZED);
-        } else if (user == null || !user.optBoolean("verified")) {
-            fail(callback::onFailure, new ApiError(403, "UNREGISTERED_EMAIL"));
-        } else {
-            passwordOtps.put(key, otp(key));
-            main.post(callback::onSuccess);
-        }
+        sendPasswordOtp(email, callback::onFailure, callback::onSuccess);
     }
 
     @Override
@@ -262,6 +244,20 @@ public final class SSOIntegration extends DmpSdk<Void> {
 
     private interface Failure {
         void onFailure(ApiError error);
+    }
+
+    // A new forgot-password OTP, for a registered user only.
+    private void sendPasswordOtp(String email, Failure failure, Runnable success) {
+        String key = key(email);
+        JSONObject user = user(key);
+        if (!initialized) {
+            fail(failure, NOT_INITIALIZED);
+        } else if (user == null || !user.optBoolean("verified")) {
+            fail(failure, new ApiError(403, "UNREGISTERED_EMAIL"));
+        } else {
+            passwordOtps.put(key, otp(key));
+            main.post(success);
+        }
     }
 
     private void fail(Failure callback, ApiError error) {
