@@ -3,7 +3,8 @@ package sso;
 import app.sso.SsoCallback;
 import app.sso.SsoDataObj;
 import app.sso.SsoManager;
-import app.tracking.ErrorReporter;
+
+import callbacks.SignOutUserCallback;
 
 import logging.Logger2;
 
@@ -15,19 +16,21 @@ import sdk.LoginResult;
  * Adapts the sign-out results of the "nsso" service to SsoCallback, in the same form as the other
  * SDK adapters of app.sso.
  */
-public final class SignOutCallback implements ErrorReporter {
+public final class SignOutCallback implements SignOutUserCallback {
     public final SsoCallback callback;
 
     public SignOutCallback(SsoCallback cb) {
         this.callback = cb;
     }
 
+    @Override
     public void onSuccess() {
         Logger2.logger.tag(SsoManager.logTag);
         Logger2.logger.write("signOutUser onSuccess");
         callback.onResult(new SsoDataObj(true, null, -1));
     }
 
+    @Override
     public void onFailure(ApiError error) {
         Logger2.logger.tag(SsoManager.logTag);
         Logger2.logger.write(String.format("signOutUser onFailure. errorCode: %s, error: %s", error.errorCode, error.errorMessage));

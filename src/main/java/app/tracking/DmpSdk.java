@@ -12,14 +12,13 @@ import callbacks.LoginCallback;
 import callbacks.OtpResendCallback;
 import callbacks.ResetPasswordCallback;
 import callbacks.SdkInitCallback;
+import callbacks.SignOutUserCallback;
 import callbacks.SignUpUserCallback;
 
 import java.util.HashMap;
 
 import listeners.FpOtpEmailListener;
 import listeners.SignUpUserListener;
-
-import sso.SignOutCallback;
 
 /**
  * A service that TrackerHub holds under its factory's key ("tildmp" for audience data, "nsso" for
@@ -120,7 +119,7 @@ public abstract class DmpSdk<T> {
     public void nSSOcopyGlobalSessionToApp(CopySessionCallback callback) {
     }
 
-    public void nSSOsignOutUser(Context context, boolean global, SignOutCallback callback) {
+    public void nSSOsignOutUser(Context context, boolean global, SignOutUserCallback callback) {
     }
 
     public void nSSOsignUpUser(String email, String mobile, String gender, String password, String name, boolean termsAccepted, String shareDataAllowed, String sendOffers, String recaptcha, SignUpUserCallback callback) {

@@ -17,6 +17,7 @@ import callbacks.LoginCallback;
 import callbacks.OtpResendCallback;
 import callbacks.ResetPasswordCallback;
 import callbacks.SdkInitCallback;
+import callbacks.SignOutUserCallback;
 import callbacks.SignUpUserCallback;
 
 import java.util.HashMap;
@@ -32,8 +33,6 @@ import models.AppSession;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import sso.SignOutCallback;
 
 /**
  * Stand-in for the sign-in SDK behind the "nsso" service (its service is not served and is not
@@ -146,7 +145,7 @@ public final class SSOIntegration extends DmpSdk<Void> {
 
     // An app-only sign-out keeps the device's global session, which the app can copy back later.
     @Override
-    public void nSSOsignOutUser(Context context, boolean global, SignOutCallback callback) {
+    public void nSSOsignOutUser(Context context, boolean global, SignOutUserCallback callback) {
         if (!initialized) {
             fail(callback::onFailure, NOT_INITIALIZED);
             return;
