@@ -3,8 +3,8 @@ package app.tracking;
 import sdk.LoginResult;
 
 /**
- * Is told when a call made through one of TrackerHub's services fails inside the SDK (for instance
- * when the service for a key cannot be looked up). Every service callback implements it.
+ * Receives failures of the SDK layer itself. Every callback handed to TrackerHub.getService is
+ * one, so a lookup that fails can report to the caller that asked for the service.
  */
 public interface ErrorReporter {
     void onSdkFailure(LoginResult result);
