@@ -113,7 +113,7 @@ class MainViewModel(ssoManager: SsoManager, apiClient: ApiHolder, prefHelper: Ke
         Logger2.debug(TAG, "version code: 334")
         // Once the referrer has been processed it is not read again, so the deep-link step counts
         // as done right away.
-        if (prefHelper.getBoolean(PrefKey.INSTALL_REFERRER_PROCESSED)) {
+        if (KeywordPrefStore2.getBoolean(PrefKey.INSTALL_REFERRER_PROCESSED)) {
             Logger2.tag(TAG)
             Logger2.debug("referrerUrl: already processed")
             deepLinkUri = null
@@ -145,7 +145,7 @@ class MainViewModel(ssoManager: SsoManager, apiClient: ApiHolder, prefHelper: Ke
         if (referrerUrl == null || referrerUrl.isBlank()) { //reset language settings
             ContentRecordMapper.language = null
         } else {
-            val languageSelected = prefHelper.getBoolean(PrefKey.LANGUAGE_SELECTED)
+            val languageSelected = KeywordPrefStore2.getBoolean(PrefKey.LANGUAGE_SELECTED)
             // After a language has been chosen, the URL sets only the in-memory language. Anything
             // outside the two Hindi prefixes is read as English.
             if (languageSelected) { //dont touch again

@@ -25,7 +25,7 @@ import app.util.ui.isNetworkAvailable
 
 class SplashScreenActivity : SplashScreenBaseActivity() {
     companion object {
-        private const val DEFAULT_INDEX: Int = 0
+        const val DEFAULT_INDEX: Int = 0
     }
 
     private var launchIntent: Intent? = null
@@ -224,24 +224,24 @@ class SplashScreenActivity : SplashScreenBaseActivity() {
             // Default route: users with content data or a visited onboarding go home with
             // CLEAR_TOP; others also get NO_ANIMATION and are sent to onboarding.
             if (detailType == null) {
-                prefHelper()
+                getPrefHelper()
                 val onboardingVisited = KeywordPrefStore.getBoolean(PrefKey.ONBOARDING_VISITED)
 
                 launchIntent = Intent()
 
                 launchIntent?.flags =
                     if (hasContentUserData(
-                            prefHelper()
+                            getPrefHelper()
                         ) || onboardingVisited
                     ) Intent.FLAG_ACTIVITY_CLEAR_TOP else Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NO_ANIMATION
 
-                prefHelper()
+                getPrefHelper()
                 // Without a selected language, onboarding is always the target whatever the other
                 // flags say.
                 if (KeywordPrefStore.getBoolean(PrefKey.LANGUAGE_SELECTED)) {
                     launchIntent?.setClass(
                         this,
-                        if (hasContentUserData(prefHelper()) || onboardingVisited
+                        if (hasContentUserData(getPrefHelper()) || onboardingVisited
                         ) cHomeActivity else OnBoardWithLanguageSelectionActivity::class.java
                     )
                 } else {
@@ -272,7 +272,7 @@ class SplashScreenActivity : SplashScreenBaseActivity() {
 
     }
 
-    override fun onNewIntent(intent: Intent?) = super.onNewIntent(intent).also {
+    override fun onNewIntent(intent: Intent) = super.onNewIntent(intent).also {
         if (isFinishing) return@also
 
         setIntent(intent)
