@@ -1,3 +1,4 @@
+// Stand-in for the video SDK's player config service: it refuses every request (the key check stays in force).
 package configservice;
 
 import com.sun.net.httpserver.HttpServer;

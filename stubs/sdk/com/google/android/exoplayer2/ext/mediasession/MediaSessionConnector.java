@@ -1,3 +1,4 @@
+// Stand-in for ExoPlayer's media-session extension (not served); see the class comment.
 package com.google.android.exoplayer2.ext.mediasession;
 
 import android.support.v4.media.MediaMetadataCompat;

@@ -1,3 +1,4 @@
+// Stand-in for the sign-in SDK's service under "nsso" (not served): it answers from a local session only.
 package in.til.sdk.android.identity.sso;
 
 import android.content.Context;
