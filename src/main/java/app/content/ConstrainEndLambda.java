@@ -12,11 +12,11 @@ public final class ConstrainEndLambda extends kotlin.jvm.internal.Lambda impleme
 
     @Override
     public final Object invoke(Object receiver) {
-        m2.d_2 scope = (m2.d_2) receiver;
+        androidx.constraintlayout.compose.ConstrainScope scope = (androidx.constraintlayout.compose.ConstrainScope) receiver;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$constrain");
-        x7.FragmentNavigation.linkTo(scope.g, (m2.g.b_2) scope.c.g, 40, 4);
-        aa.ConstraintHelper.linkTo(scope.d, (m2.g.c_2) scope.c.b, 30.0F, 4);
-        aa.ConstraintHelper.linkTo(scope.f, (m2.g.c_2) scope.c.d, 30.0F, 4);
+        x7.FragmentNavigation.linkTo(scope.getBottom(), scope.getParent().getBottom(), 40, 4);
+        aa.ConstraintHelper.linkTo(scope.getStart(), scope.getParent().getStart(), 30.0F, 4);
+        aa.ConstraintHelper.linkTo(scope.getEnd(), scope.getParent().getEnd(), 30.0F, 4);
         return kotlin.Unit.INSTANCE;
     }
 }

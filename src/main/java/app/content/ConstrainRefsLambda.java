@@ -5,20 +5,20 @@ package app.content;
  * horizontally.
  */
 public final class ConstrainRefsLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
-    public final m2.e_2 refs;
+    public final androidx.constraintlayout.compose.ConstrainedLayoutReference refs;
 
-    public ConstrainRefsLambda(m2.e_2 refs) {
+    public ConstrainRefsLambda(androidx.constraintlayout.compose.ConstrainedLayoutReference refs) {
         super(1);
         this.refs = refs;
     }
 
     @Override
     public final Object invoke(Object receiver) {
-        m2.d_2 scope = (m2.d_2) receiver;
+        androidx.constraintlayout.compose.ConstrainScope scope = (androidx.constraintlayout.compose.ConstrainScope) receiver;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$constrain");
-        x7.FragmentNavigation.linkTo(scope.g, (m2.g.b_2) this.refs.f, 12, 4);
-        aa.ConstraintHelper.linkTo(scope.d, (m2.g.c_2) this.refs.b, 0.0F, 6);
-        aa.ConstraintHelper.linkTo(scope.f, (m2.g.c_2) this.refs.d, 0.0F, 6);
+        x7.FragmentNavigation.linkTo(scope.getBottom(), this.refs.getTop(), 12, 4);
+        aa.ConstraintHelper.linkTo(scope.getStart(), this.refs.getStart(), 0.0F, 6);
+        aa.ConstraintHelper.linkTo(scope.getEnd(), this.refs.getEnd(), 0.0F, 6);
         return kotlin.Unit.INSTANCE;
     }
 }

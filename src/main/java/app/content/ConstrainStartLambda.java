@@ -13,11 +13,11 @@ public final class ConstrainStartLambda extends kotlin.jvm.internal.Lambda imple
 
     @Override
     public final Object invoke(Object receiver) {
-        m2.d_2 scope = (m2.d_2) receiver;
+        androidx.constraintlayout.compose.ConstrainScope scope = (androidx.constraintlayout.compose.ConstrainScope) receiver;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$constrain");
-        x7.FragmentNavigation.linkTo(scope.e, (m2.g.b_2) scope.c.f, 56, 4);
-        aa.ConstraintHelper.linkTo(scope.d, (m2.g.c_2) scope.c.b, 0.0F, 6);
-        aa.ConstraintHelper.linkTo(scope.f, (m2.g.c_2) scope.c.d, 0.0F, 6);
+        x7.FragmentNavigation.linkTo(scope.getTop(), scope.getParent().getTop(), 56, 4);
+        aa.ConstraintHelper.linkTo(scope.getStart(), scope.getParent().getStart(), 0.0F, 6);
+        aa.ConstraintHelper.linkTo(scope.getEnd(), scope.getParent().getEnd(), 0.0F, 6);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -24,7 +24,7 @@ public final class LoginContentLambda extends Lambda implements Function2 {
     Composer composer = (Composer) obj;
     ((Number) obj2).intValue();
     // OR-ing 1 sets the lowest flag bit on the captured value before passing it on.
-    LoginPopupActivity.LoginPopupContent(activity, composer, this.flags | 1);
+    LoginPopupActivity.loginPopupContent(activity, composer, this.flags | 1);
     return Unit.INSTANCE;
   }
 }

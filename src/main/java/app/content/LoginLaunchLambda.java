@@ -24,7 +24,7 @@ public final class LoginLaunchLambda extends Lambda implements Function0 {
     @Override public final Object invoke() {
         final LoginPopupActivity it = activity;
         // The registered launcher delivers the result back to the popup.
-        final ActivityResultLauncher<Intent> launcher = it.loginLauncher;
+        final ActivityResultLauncher<Intent> launcher = it.activityLauncher;
         final Intent intent = new Intent(it, LoginContainerActivity.class);
         // True marks the launch as from the login popup; LoginLaunchNoFlagLambda sends false
         // instead.

@@ -24,7 +24,7 @@ public final class LoginLaunchNoFlagLambda extends Lambda implements Function0 {
   @Override public final Object invoke() {
     final LoginPopupActivity it = activity;
     // Launching through the registered launcher returns the result to the popup.
-    final ActivityResultLauncher<Intent> launcher = it.loginLauncher;
+    final ActivityResultLauncher<Intent> launcher = it.activityLauncher;
     final Intent intent = new Intent(it, LoginContainerActivity.class);
     // False is the only difference from LoginLaunchLambda.
     intent.putExtra("KEY_INTENT_FROM_LOGIN", false);

@@ -19,7 +19,7 @@ public final class LoginViewModelLambda extends Lambda implements Function0 {
 
   @Override public final Object invoke() {
     final LoginPopupActivity it = activity;
-    final int defaultFlags = LoginPopupActivity.DEFAULT_FLAGS;
+    final int defaultFlags = LoginPopupActivity.stable;
     // start() runs only when this callback is invoked, not at construction.
     it.getViewModel().start();
     return Unit.INSTANCE;

@@ -18,28 +18,24 @@ public final class SplashLayoutConstraints extends Lambda implements Function1 {
     }
 
   @Override public final Object invoke(Object obj) {
-    m2.k_2 constrainAs = (m2.k_2) obj;
+    androidx.constraintlayout.compose.ConstraintSetScope constrainAs = (androidx.constraintlayout.compose.ConstraintSetScope) obj;
     Intrinsics.checkNotNullParameter(constrainAs, "$this$ConstraintSet");
     // The string ids must match the ids the composables use, or the constraints attach to nothing.
-    final m2.e_2 textRef = new m2.e_2("text");
-    final m2.d_2 splashImageRef = new m2.d_2("imageSplas");
-    // Each block fills the reference's constraint list, which is then copied into the set;
-    // skipping the addAll would drop those constraints.
-    ConstrainCenterLambda.INSTANCE.invoke(splashImageRef);
-    constrainAs.a.addAll(splashImageRef.b);
-    final m2.d_2 imageRef = new m2.d_2("imageSplasLogo");
-    ConstrainStartLambda.INSTANCE.invoke(imageRef);
-    constrainAs.a.addAll(imageRef.b);
-    constrainAs.a(textRef, ConstrainEndLambda.INSTANCE);
+    final androidx.constraintlayout.compose.ConstrainedLayoutReference textRef = new androidx.constraintlayout.compose.ConstrainedLayoutReference("text");
+    final androidx.constraintlayout.compose.ConstrainedLayoutReference splashImageRef = new androidx.constraintlayout.compose.ConstrainedLayoutReference("imageSplas");
+    // Each block constrains its reference inside the set; a reference left unconstrained is placed
+    // at the top-left corner.
+    constrainAs.constrain(splashImageRef, ConstrainCenterLambda.INSTANCE);
+    final androidx.constraintlayout.compose.ConstrainedLayoutReference imageRef = new androidx.constraintlayout.compose.ConstrainedLayoutReference("imageSplasLogo");
+    constrainAs.constrain(imageRef, ConstrainStartLambda.INSTANCE);
+    constrainAs.constrain(textRef, ConstrainEndLambda.INSTANCE);
     // The button block captures the text reference so the button can be placed relative to the
     // text.
-    final Function1<m2.d_2, Unit> buttonBlock = new ConstrainRefsLambda(textRef);
-    final m2.d_2 buttonRef = new m2.d_2("button");
-    buttonBlock.invoke(buttonRef);
-    constrainAs.a.addAll(buttonRef.b);
-    final m2.d_2 progressRef = new m2.d_2("progressbar");
-    ConstrainBottomLambda.INSTANCE.invoke(progressRef);
-    constrainAs.a.addAll(progressRef.b);
+    final Function1<androidx.constraintlayout.compose.ConstrainScope, Unit> buttonBlock = new ConstrainRefsLambda(textRef);
+    final androidx.constraintlayout.compose.ConstrainedLayoutReference buttonRef = new androidx.constraintlayout.compose.ConstrainedLayoutReference("button");
+    constrainAs.constrain(buttonRef, buttonBlock);
+    final androidx.constraintlayout.compose.ConstrainedLayoutReference progressRef = new androidx.constraintlayout.compose.ConstrainedLayoutReference("progressbar");
+    constrainAs.constrain(progressRef, ConstrainBottomLambda.INSTANCE);
     return Unit.INSTANCE;
   }
 }

@@ -4,7 +4,7 @@ import aa.CoroutineScopeFactory;
 
 import androidx.compose.foundation.layout.RowScope;
 
-import androidx.compose.material.TextKt;
+import material.TextKt;
 
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.State;
@@ -24,7 +24,7 @@ public final class ContinueButtonContent extends kotlin.jvm.internal.Lambda impl
     @Override
     public final Object invoke(Object obj, Object obj1, Object obj2) {
         RowScope rowScope = (RowScope) obj;
-        j0.NodeComposer composer = (j0.NodeComposer) obj1;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj1;
         int changed = ((Number) obj2).intValue();
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowScope, "$this$TextButton");
         // Skip recomposition when the Compose change bits say no inputs changed and the composer
@@ -38,7 +38,7 @@ public final class ContinueButtonContent extends kotlin.jvm.internal.Lambda impl
                 StringBuilder builder = android.support.v4.media.e_2.f("CONTINUE AS ");
                 OnBoardingAppIntroActivity activity = this.activity;
                 int stability = OnBoardingAppIntroActivity.stability;
-                be.NssoSession session = activity.getLoginViewModel().session;
+                session.NssoSession session = activity.getLoginViewModel().session;
                 String userName;
                 String upperName;
                 // A missing session or name leaves upperName null, which append turns into the

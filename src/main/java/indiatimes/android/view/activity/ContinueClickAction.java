@@ -25,7 +25,7 @@ public final class ContinueClickAction extends kotlin.jvm.internal.Lambda implem
             login.BaseAuthViewModel.continueLogin(model, 0);
         } else {
             // Mark onboarding as visited before leaving, then finish so back does not return here.
-            this.activity.getPrefHelper().putValue(app.localstore.PrefKey.ONBOARDING_VISITED, Boolean.TRUE);
+            this.activity.getPrefHelper().putBoolean(app.localstore.PrefKey.ONBOARDING_VISITED, Boolean.TRUE);
             this.activity.startActivity(new Intent(this.activity, HomeActivity.class));
             this.activity.finish();
         }

@@ -5,7 +5,7 @@ import android.graphics.Color;
 
 import kotlin.Unit;
 
-import androidx.compose.material.SurfaceKt;
+import material.SurfaceKt;
 
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;

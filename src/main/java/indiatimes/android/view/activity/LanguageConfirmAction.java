@@ -11,14 +11,14 @@ public final class LanguageConfirmAction extends kotlin.jvm.internal.Lambda impl
     @Override
     public final Object invoke() {
         OnBoardWithLanguageSelectionActivity activity = this.activity;
-        int stability = OnBoardWithLanguageSelectionActivity.stability;
+        int stability = OnBoardWithLanguageSelectionActivity.$stable;
         LanguageSelectionViewModel model = activity.getLanguageSelectionViewModel();
         app.localstore.KeywordPrefStore2 prefStore = model.prefHelper;
         app.localstore.PrefKey key = app.localstore.PrefKey.LANGUAGE_SELECTED;
         Boolean value = Boolean.TRUE;
         // Write the preference before posting, so anything reacting to languageSelectedData
         // already sees the flag as set.
-        prefStore.putValue(key, value);
+        prefStore.putBoolean(key, value);
         model.languageSelectedData.setValue(value);
         return kotlin.Unit.INSTANCE;
     }

@@ -19,12 +19,12 @@ import androidx.compose.foundation.layout.Arrangement.Vertical;
 import b0.c1_2;
 import b0.d1_2;
 
-import androidx.compose.material.ProgressIndicatorKt;
-import androidx.compose.material.TextKt;
+import material.ProgressIndicatorKt;
+import material.TextKt;
 
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.SkippableUpdater;
-import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 
 import kotlin.Unit;
@@ -60,19 +60,19 @@ import androidx.compose.ui.res.PainterResources_androidKt;
  * text, language card) and places the loader overlay on top.
  */
 public final class LanguageContentLambda extends Lambda implements Function2 {
-    public final MutableState<Boolean> $globalUserInfoState;
-    public final MutableState<Boolean> $languageContainer;
+    public final State<Boolean> $globalUserInfoState;
+    public final State<Boolean> $languageContainer;
     public final Function1<String, Unit> $languageChange;
-    public final MutableState<String> $languageState;
+    public final State<String> $languageState;
     public final OnBoardWithLanguageSelectionActivity $onBoardWithLanguageSelectionActivity;
     public final int $changed;
-    public final MutableState<Boolean> $showLoaderGlobal;
+    public final State<Boolean> $showLoaderGlobal;
     public final Function0<Unit> $termsAndCondition;
     public final Function0<Unit> $policyClick;
-    public final MutableState<Boolean> $showLoaderLoginPopup;
+    public final State<Boolean> $showLoaderLoginPopup;
 
-    public LanguageContentLambda(MutableState<Boolean> showLoaderGlobal, MutableState<Boolean> showLoaderLoginPopup, MutableState<Boolean> globalUserInfoState,
-            OnBoardWithLanguageSelectionActivity onBoardWithLanguageSelectionActivity, MutableState<String> languageState, int changed, MutableState<Boolean> languageContainer,
+    public LanguageContentLambda(State<Boolean> showLoaderGlobal, State<Boolean> showLoaderLoginPopup, State<Boolean> globalUserInfoState,
+            OnBoardWithLanguageSelectionActivity onBoardWithLanguageSelectionActivity, State<String> languageState, int changed, State<Boolean> languageContainer,
             Function1<? super String, Unit> languageChange, Function0<Unit> policyClick, Function0<Unit> termsAndCondition) {
         super(2);
         this.$showLoaderGlobal = showLoaderGlobal;
@@ -97,13 +97,13 @@ public final class LanguageContentLambda extends Lambda implements Function2 {
         } else {
             boolean traceInfo = ComposerKt.isTraceInProgress();
             Alignment contentAlignment = Alignment.Companion.getCenter();
-            MutableState<Boolean> showLoaderGlobal = this.$showLoaderGlobal;
-            MutableState<Boolean> showLoaderLoginPopup = this.$showLoaderLoginPopup;
-            MutableState<Boolean> globalUserInfoState = this.$globalUserInfoState;
+            State<Boolean> showLoaderGlobal = this.$showLoaderGlobal;
+            State<Boolean> showLoaderLoginPopup = this.$showLoaderLoginPopup;
+            State<Boolean> globalUserInfoState = this.$globalUserInfoState;
             OnBoardWithLanguageSelectionActivity activity = this.$onBoardWithLanguageSelectionActivity;
-            MutableState<String> languageState = this.$languageState;
+            State<String> languageState = this.$languageState;
             int changed = this.$changed;
-            MutableState<Boolean> languageContainer = this.$languageContainer;
+            State<Boolean> languageContainer = this.$languageContainer;
             Function1<String, Unit> languageChange = this.$languageChange;
             Function0<Unit> policyClick = this.$policyClick;
             Function0<Unit> termsAndCondition = this.$termsAndCondition;
@@ -147,8 +147,8 @@ public final class LanguageContentLambda extends Lambda implements Function2 {
             Function2 setViewConfiguration = ComposeUiNode.Companion.getSetViewConfiguration();
             a1.i_2.A(composer, rootViewConfiguration, setViewConfiguration);
             composer.enableReusing();
-            a7.t.o(0, rootContent, new SkippableUpdater<>(composer), composer, 2058660585, -2137368960);
-            b0.n_2 fillMaxSize = c1_2.b;
+            a7.t.o(0, rootContent, compat.ComposeValues.skippableUpdater(composer), composer, 2058660585, -2137368960);
+            Modifier fillMaxSize = c1_2.b;
             Intrinsics.checkNotNullParameter(fillMaxSize, "other");
             composer.startReplaceableGroup(-483455358);
             Vertical topArrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop();
@@ -175,7 +175,7 @@ public final class LanguageContentLambda extends Lambda implements Function2 {
             a1.i_2.A(composer, columnLayoutDirection, setLayoutDirection);
             a1.i_2.A(composer, columnViewConfiguration, setViewConfiguration);
             composer.enableReusing();
-            a7.t.o(0, columnContent, new SkippableUpdater<>(composer), composer, 2058660585, -1163856341);
+            a7.t.o(0, columnContent, compat.ComposeValues.skippableUpdater(composer), composer, 2058660585, -1163856341);
             // Logo area; its top padding shrinks while the global user info is shown
             Modifier logoBoxModifier = a1.i_2.w(c1_2.a(modifier), 0.0F, globalUserInfoState.getValue().booleanValue() ? 10 : 50, 0.0F, 0.0F, 13);
             composer.startReplaceableGroup(733328855);
@@ -201,8 +201,8 @@ public final class LanguageContentLambda extends Lambda implements Function2 {
             a1.i_2.A(composer, logoBoxLayoutDirection, setLayoutDirection);
             a1.i_2.A(composer, logoBoxViewConfiguration, setViewConfiguration);
             composer.enableReusing();
-            a7.t.o(0, logoBoxContent, new SkippableUpdater<>(composer), composer, 2058660585, -2137368960);
-            d1.b_2 logoPainter = PainterResources_androidKt.painterResource(com.ixvevel.indiatimes.R.drawable.splash_img_logo, composer, 0);
+            a7.t.o(0, logoBoxContent, compat.ComposeValues.skippableUpdater(composer), composer, 2058660585, -2137368960);
+            androidx.compose.ui.graphics.painter.Painter logoPainter = PainterResources_androidKt.painterResource(com.ixvevel.indiatimes.R.drawable.splash_img_logo, composer, 0);
             long primaryColor = ColorResources_androidKt.colorResource(com.ixvevel.indiatimes.R.color.colorPrimary, composer, 0);
             ColorFilter filter;
             // From API 29 the blend-mode colour filter is available; older versions fall back to
@@ -210,7 +210,7 @@ public final class LanguageContentLambda extends Lambda implements Function2 {
             if (Build.VERSION.SDK_INT >= 29) {
                 filter = a1.o_2.a.a(primaryColor, 5);
             } else {
-                int argb = ColorKt.x(primaryColor);
+                int argb = a1.ColorValue.toArgb(primaryColor);
                 PorterDuff.Mode mode = a1.a_2.b(5);
                 filter = new PorterDuffColorFilter(argb, mode);
             }
@@ -256,7 +256,7 @@ public final class LanguageContentLambda extends Lambda implements Function2 {
             a1.i_2.A(composer, contentLayoutDirection, setLayoutDirection);
             a1.i_2.A(composer, contentViewConfiguration, setViewConfiguration);
             composer.enableReusing();
-            a7.t.o(0, contentColumn, new SkippableUpdater<>(composer), composer, 2058660585, -1163856341);
+            a7.t.o(0, contentColumn, compat.ComposeValues.skippableUpdater(composer), composer, 2058660585, -1163856341);
             float verticalPadding = 20;
             Modifier welcomeModifier = b0.l_2.i(a1.i_2.w(modifier, 0.0F, 0.0F, 0.0F, verticalPadding, 7));
             Alignment.Horizontal centerAlignment = Alignment.Companion.getCenterHorizontally();
@@ -283,18 +283,18 @@ public final class LanguageContentLambda extends Lambda implements Function2 {
             a1.i_2.A(composer, welcomeLayoutDirection, setLayoutDirection);
             a1.i_2.A(composer, welcomeViewConfiguration, setViewConfiguration);
             composer.enableReusing();
-            a7.t.o(0, welcomeColumn, new SkippableUpdater<>(composer), composer, 2058660585, -1163856341);
+            a7.t.o(0, welcomeColumn, compat.ComposeValues.skippableUpdater(composer), composer, 2058660585, -1163856341);
             // Only the low bits of changed (0xe) are passed on, which carry the language state
             // argument, together with 0x40 for this activity argument.
             activity.showWelcomeContent(languageState, composer, changed & 0xe | 0x40);
             ImageKt.Image(PainterResources_androidKt.painterResource(com.ixvevel.indiatimes.R.drawable.change_langugae_theme, composer, 0), "change_language",
-                    a1.i_2.w(c1_2.a(b0.l_2.i(modifier)), 0.0F, verticalPadding, 0.0F, verticalPadding, 5), null, o1.f_2.a_2.b, 0.0F, null, composer, 24632,
+                    a1.i_2.w(c1_2.a(b0.l_2.i(modifier)), 0.0F, verticalPadding, 0.0F, verticalPadding, 5), null, androidx.compose.ui.layout.ContentScale.Companion.getFit(), 0.0F, null, composer, 24632,
                     104);
             // The description text also resolves against the selected language and is inset by 30
             // on each side.
             TextKt.Text(z_2.c0(activity, languageState.getValue(), com.ixvevel.indiatimes.R.string.welcome_to_indiatimes_desc),
                     a1.i_2.w(modifier, contentPadding, 0.0F, contentPadding, 0.0F, 10), ColorResources_androidKt.colorResource(com.ixvevel.indiatimes.R.color.black_light, composer, 0),
-                    TextUnitKt.getSp(14), null, null, null, 0L, null, new h2.f_2(3), 0L, 0, false, 0, null, null, composer, 3120, 0,
+                    TextUnitKt.getSp(14), null, null, null, 0L, null, androidx.compose.ui.text.style.TextAlign.Companion.values().get(2), 0L, 0, false, 0, null, null, composer, 3120, 0,
                     65008);
             composer.endReplaceableGroup();
             composer.endReplaceableGroup();
@@ -304,8 +304,8 @@ public final class LanguageContentLambda extends Lambda implements Function2 {
             float cornerRadius = 40;
             // Both values are 40, so the card gets the same rounding from both arguments and the
             // elevation is 8.
-            e0.e_2 cardShape = e0.f_2.b(cornerRadius, cornerRadius);
-            a2.a_2.a(b0.i0_2.a, cardShape, 8, ComposableLambdaKt.composableLambda(composer, -1459497827, true, new LanguageCardContent(languageContainer, languageChange, changed, activity, languageState, globalUserInfoState, policyClick, termsAndCondition)), composer,
+            androidx.compose.foundation.shape.RoundedCornerShape cardShape = e0.f_2.b(cornerRadius, cornerRadius);
+            a2.a_2.a(b0.i0_2.a, cardShape, 8, ComposableLambdaKt.composableLambda(composer, -1459497827, true, new LanguageSelectionContent(languageContainer, languageChange, changed, activity, languageState, globalUserInfoState, policyClick, termsAndCondition)), composer,
                     1769478, 28);
             composer.endReplaceableGroup();
             composer.endReplaceableGroup();

@@ -19,11 +19,11 @@ import b0.d1_2;
 import androidx.compose.foundation.layout.PaddingValuesImpl;
 import androidx.compose.foundation.layout.RowKt;
 
-import androidx.compose.material.TextKt;
+import material.TextKt;
 
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.SkippableUpdater;
-import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 
 import java.util.Locale;
@@ -56,11 +56,11 @@ import androidx.compose.ui.unit.TextUnitKt;
 /** Body of the onboarding screen: header, language or sign-in buttons and the footer links. */
 public final class LanguageSelectionContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
 
-    public final MutableState<Boolean> isLanguageListExpanded;
+    public final State<Boolean> isLanguageListExpanded;
     public final kotlin.jvm.functions.Function1<String, kotlin.Unit> onLanguageSelected;
     public final OnBoardWithLanguageSelectionActivity activity;
-    public final MutableState<String> languageCode;
-    public final MutableState<Boolean> isUserSignedIn;
+    public final State<String> languageCode;
+    public final State<Boolean> isUserSignedIn;
     public final kotlin.jvm.functions.Function0<kotlin.Unit> onPrivacyPolicyClick;
     public final kotlin.jvm.functions.Function0<kotlin.Unit> onTermsClick;
 
@@ -68,8 +68,8 @@ public final class LanguageSelectionContent extends kotlin.jvm.internal.Lambda i
      * The dirty argument is accepted but not stored; only the states and callbacks are kept for
      * invoke.
      */
-    public LanguageSelectionContent(MutableState<Boolean> isLanguageListExpanded, kotlin.jvm.functions.Function1<? super String, kotlin.Unit> onLanguageSelected, int dirty,
-                                    OnBoardWithLanguageSelectionActivity activity, MutableState<String> languageCode, MutableState<Boolean> isUserSignedIn,
+    public LanguageSelectionContent(State<Boolean> isLanguageListExpanded, kotlin.jvm.functions.Function1<? super String, kotlin.Unit> onLanguageSelected, int dirty,
+                                    OnBoardWithLanguageSelectionActivity activity, State<String> languageCode, State<Boolean> isUserSignedIn,
                                     kotlin.jvm.functions.Function0<kotlin.Unit> onPrivacyPolicyClick, kotlin.jvm.functions.Function0<kotlin.Unit> onTermsClick) {
         // The 2 passed to the superclass is the number of parameters of invoke: the composer and
         // the changed flags.
@@ -101,16 +101,16 @@ public final class LanguageSelectionContent extends kotlin.jvm.internal.Lambda i
             float horizontalPadding = 30;
             float verticalPadding = 20;
             Function1 inspectorInfo = InspectableValueKt.getNoInspectorInfo();
-            PaddingValuesImpl contentPadding = new PaddingValuesImpl(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
-            contentModifier.z(contentPadding);
+            Modifier contentPadding = a1.i_2.w(contentModifier, horizontalPadding, verticalPadding, horizontalPadding, verticalPadding, 0);
+            contentModifier.then(contentPadding);
             // The outer column uses the padded modifier from the previous line, so it fills the
             // width inside 30/20 padding.
             Modifier fullWidthContent = c1_2.a(contentPadding);
-            MutableState<Boolean> expandedState = isLanguageListExpanded;
+            State<Boolean> expandedState = isLanguageListExpanded;
             kotlin.jvm.functions.Function1<String, kotlin.Unit> languageSelected = onLanguageSelected;
             OnBoardWithLanguageSelectionActivity activityWrapper = activity;
-            MutableState<String> languageCodeState = languageCode;
-            MutableState<Boolean> userLoggedInState = isUserSignedIn;
+            State<String> languageCodeState = languageCode;
+            State<Boolean> userLoggedInState = isUserSignedIn;
             kotlin.jvm.functions.Function0<kotlin.Unit> privacyPolicyClick = this.onPrivacyPolicyClick;
             kotlin.jvm.functions.Function0<kotlin.Unit> termsClick = onTermsClick;
 
@@ -157,7 +157,7 @@ public final class LanguageSelectionContent extends kotlin.jvm.internal.Lambda i
             composer.enableReusing();
             // Opens the content groups for this node. Each such opening is matched by the B/m
             // calls after the content, and the counts must stay balanced.
-            a7.t.o(0, materializerOf, new SkippableUpdater<>(composer), composer, 2058660585, -1163856341);
+            a7.t.o(0, materializerOf, compat.ComposeValues.skippableUpdater(composer), composer, 2058660585, -1163856341);
 
             // Header row: divider, title, divider
             Alignment.Vertical verticalCenter = Alignment.Companion.getCenterVertically();
@@ -185,7 +185,7 @@ public final class LanguageSelectionContent extends kotlin.jvm.internal.Lambda i
             a1.i_2.A(composer, rowLayoutDirection, setLayoutDirection);
             a1.i_2.A(composer, rowViewConfiguration, setViewConfiguration);
             composer.enableReusing();
-            a7.t.o(0, rowMaterializer, new SkippableUpdater<>(composer), composer, 2058660585, -678309503);
+            a7.t.o(0, rowMaterializer, compat.ComposeValues.skippableUpdater(composer), composer, 2058660585, -678309503);
             // Both dividers are 1 unit high and fill their share of the row. The first has 8 units
             // of end padding and the second has 8 units of start padding, so the title sits 8
             // units from each line.
@@ -230,7 +230,7 @@ public final class LanguageSelectionContent extends kotlin.jvm.internal.Lambda i
                 boolean englishChanged = composer.changed(languageSelected);
                 Object englishClick = composer.rememberedValue();
                 if (englishChanged || englishClick == Composer.Companion.getEmpty()) {
-                    englishClick = new EnglishLanguageClick(languageSelected);
+                    englishClick = new EnglishLanguageSelected(languageSelected);
                     composer.updateRememberedValue(englishClick);
                 }
                 composer.endReplaceableGroup();
@@ -258,7 +258,7 @@ public final class LanguageSelectionContent extends kotlin.jvm.internal.Lambda i
                 a1.i_2.A(composer, englishLayoutDirection, setLayoutDirection);
                 a1.i_2.A(composer, englishViewConfiguration, setViewConfiguration);
                 composer.enableReusing();
-                a7.t.o(0, englishMaterializer, new SkippableUpdater<>(composer), composer, 2058660585, -2137368960);
+                a7.t.o(0, englishMaterializer, compat.ComposeValues.skippableUpdater(composer), composer, 2058660585, -2137368960);
                 String englishText = z_2.c0(activityWrapper, languageCodeState.getValue(), com.ixvevel.indiatimes.R.string.english_lang);
                 long whiteColor = ColorResources_androidKt.colorResource(com.ixvevel.indiatimes.R.color.white, composer, 0);
                 long buttonTextSize = TextUnitKt.getSp(16);
@@ -272,7 +272,7 @@ public final class LanguageSelectionContent extends kotlin.jvm.internal.Lambda i
                 composer.endReplaceableGroup();
                 Modifier hindiSize = c1_2.a(c1_2.b(a1.i_2.w(contentModifier, horizontalPadding, verticalPadding, horizontalPadding, 0.0F, 8), buttonHeight));
                 long appColor = ColorResources_androidKt.colorResource(com.ixvevel.indiatimes.R.color.app_color, composer, 0);
-                SolidColor borderBrush = new SolidColor(appColor);
+                SolidColor borderBrush = compat.ComposeValues.solidColor(appColor);
                 Shape rectangleShape = RectangleShapeKt.getRectangleShape();
                 // Checks that the modifier is not null before the border is chained onto it.
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hindiSize, "<this>");
@@ -284,7 +284,7 @@ public final class LanguageSelectionContent extends kotlin.jvm.internal.Lambda i
                 boolean hindiChanged = composer.changed(languageSelected);
                 Object hindiClick = composer.rememberedValue();
                 if (hindiChanged || hindiClick == Composer.Companion.getEmpty()) {
-                    hindiClick = new HindiLanguageClick(languageSelected);
+                    hindiClick = new HindiLanguageSelected(languageSelected);
                     composer.updateRememberedValue(hindiClick);
                 }
                 composer.endReplaceableGroup();
@@ -312,7 +312,7 @@ public final class LanguageSelectionContent extends kotlin.jvm.internal.Lambda i
                 a1.i_2.A(composer, hindiLayoutDirection, setLayoutDirection);
                 a1.i_2.A(composer, hindiViewConfiguration, setViewConfiguration);
                 composer.enableReusing();
-                a7.t.o(0, hindiMaterializer, new SkippableUpdater<>(composer), composer, 2058660585, -2137368960);
+                a7.t.o(0, hindiMaterializer, compat.ComposeValues.skippableUpdater(composer), composer, 2058660585, -2137368960);
                 TextKt.Text(z_2.c0(activityWrapper, languageCodeState.getValue(), com.ixvevel.indiatimes.R.string.hindi_lang), null,
                         ColorResources_androidKt.colorResource(com.ixvevel.indiatimes.R.color.app_color, composer, 0), TextUnitKt.getSp(16), null, fontWeight, null, 0L, null,
                         null, 0L, 0, false, 0, null, null, composer, 199680, 0, 65490);
@@ -352,7 +352,7 @@ public final class LanguageSelectionContent extends kotlin.jvm.internal.Lambda i
                 a1.i_2.A(composer, socialColumnLayoutDirection, setLayoutDirection);
                 a1.i_2.A(composer, socialColumnViewConfiguration, setViewConfiguration);
                 composer.enableReusing();
-                a7.t.o(0, socialColumnMaterializer, new SkippableUpdater<>(composer), composer, 2058660585, -1163856341);
+                a7.t.o(0, socialColumnMaterializer, compat.ComposeValues.skippableUpdater(composer), composer, 2058660585, -1163856341);
                 composer.startReplaceableGroup(693286680);
                 MeasurePolicy socialRowPolicy = RowKt.rowMeasurePolicy(horizontalArrangement, verticalCenter, composer, 0);
                 composer.startReplaceableGroup(-1323940314);
@@ -376,8 +376,8 @@ public final class LanguageSelectionContent extends kotlin.jvm.internal.Lambda i
                 a1.i_2.A(composer, socialRowLayoutDirection, setLayoutDirection);
                 a1.i_2.A(composer, socialRowViewConfiguration, setViewConfiguration);
                 composer.enableReusing();
-                a7.t.o(0, socialRowMaterializer, new SkippableUpdater<>(composer), composer, 2058660585, -678309503);
-                Modifier emailCardModifier = y.l_2.c(a1.s_2.d(contentModifier), new OnBoardEmailButtonClick(activityWrapper));
+                a7.t.o(0, socialRowMaterializer, compat.ComposeValues.skippableUpdater(composer), composer, 2058660585, -678309503);
+                Modifier emailCardModifier = y.l_2.c(a1.s_2.d(contentModifier), new OnBoardWithLoginLauncher(activityWrapper));
                 float cardElevation = 5;
                 // Both cards use elevation 5. Their content lambdas are keyed by fixed numbers, so
                 // each keeps its own remembered slot.
@@ -386,7 +386,7 @@ public final class LanguageSelectionContent extends kotlin.jvm.internal.Lambda i
                 Function1 spacerInspectorInfo = InspectableValueKt.getNoInspectorInfo();
                 // A 16-unit spacer separates the two cards.
                 a2.a_2.e(new d1_2(cardSpacing, 0.0F, cardSpacing, 0.0F, 10), composer, 6);
-                a2.a_2.a(y.l_2.c(c1_2.a(a1.s_2.d(contentModifier)), new OnBoardFacebookButtonClick(activityWrapper)), null, cardElevation,
+                a2.a_2.a(y.l_2.c(c1_2.a(a1.s_2.d(contentModifier)), new OnBoardLoginPopupAction(activityWrapper)), null, cardElevation,
                         ComposableLambdaKt.composableLambda(composer, 539881615, true, new OnBoardFacebookButtonContent(languageCodeState, activityWrapper)), composer,
                         1769472, 30);
                 composer.endReplaceableGroup();
@@ -422,7 +422,7 @@ public final class LanguageSelectionContent extends kotlin.jvm.internal.Lambda i
                 a1.i_2.A(composer, loginLayoutDirection, setLayoutDirection);
                 a1.i_2.A(composer, loginViewConfiguration, setViewConfiguration);
                 composer.enableReusing();
-                a7.t.o(0, loginMaterializer, new SkippableUpdater<>(composer), composer, 2058660585, -2137368960);
+                a7.t.o(0, loginMaterializer, compat.ComposeValues.skippableUpdater(composer), composer, 2058660585, -2137368960);
                 // Signed-in users see "continue as <NAME>", others "skip for now"
                 String buttonText;
                 // The label depends on sign-in state: signed-in users get the continue_as format,
@@ -484,22 +484,22 @@ public final class LanguageSelectionContent extends kotlin.jvm.internal.Lambda i
                     a1.i_2.A(composer, skipLayoutDirection, setLayoutDirection);
                     a1.i_2.A(composer, skipViewConfiguration, setViewConfiguration);
                     composer.enableReusing();
-                    skipMaterializer.e0(new SkippableUpdater<>(composer), composer, 0);
+                    skipMaterializer.invoke(compat.ComposeValues.skippableUpdater(composer), composer, 0);
                     composer.startReplaceableGroup(2058660585);
                     composer.startReplaceableGroup(-2137368960);
                     AnnotatedString.Builder skipBuilder = new AnnotatedString.Builder();
                     String skipText = z_2.c0(activityWrapper, languageCodeState.getValue(), com.ixvevel.indiatimes.R.string.skip_for_now);
-                    skipBuilder.a.append(skipText);
-                    h2.g underline = h2.g.c;
+                    skipBuilder.append(skipText);
+                    androidx.compose.ui.text.style.TextDecoration underline = androidx.compose.ui.text.style.TextDecoration.Companion.getUnderline();
                     long smallTextSize = TextUnitKt.getSp(12);
                     long blackColor = ColorResources_androidKt.colorResource(com.ixvevel.indiatimes.R.color.black, composer, 0);
                     // The black, 12-size, underlined style covers the whole string, from 0 to its
                     // length.
-                    skipBuilder.a(new SpanStyle(blackColor, smallTextSize, fontWeight, null, null, null, null, 0L, null, null, null, 0L, underline, null, 12280), 0,
+                    skipBuilder.addStyle(compat.ComposeValues.spanStyle(blackColor, smallTextSize, fontWeight, null, null, null, null, 0L, null, null, null, 0L, underline, null, 12280), 0,
                             skipText.length());
                     // The link sits 15 units below the button and has its own click handler,
                     // separate from the main button.
-                    f0.i_2.a(skipBuilder.d(), a1.i_2.w(contentModifier, 0.0F, 15, 0.0F, 0.0F, 13), null, false, 0, 0, null, new OnBoardSkipTextClick(activityWrapper), composer,
+                    f0.i_2.a(skipBuilder.toAnnotatedString(), a1.i_2.w(contentModifier, 0.0F, 15, 0.0F, 0.0F, 13), null, false, 0, 0, null, new OnBoardIntActivityAction(activityWrapper), composer,
                             48, 124);
                     composer.endReplaceableGroup();
                     composer.endReplaceableGroup();
@@ -540,26 +540,26 @@ public final class LanguageSelectionContent extends kotlin.jvm.internal.Lambda i
             a1.i_2.A(composer, footerLayoutDirection, setLayoutDirection);
             a1.i_2.A(composer, footerViewConfiguration, setViewConfiguration);
             composer.enableReusing();
-            a7.t.o(0, footerMaterializer, new SkippableUpdater<>(composer), composer, 2058660585, -678309503);
+            a7.t.o(0, footerMaterializer, compat.ComposeValues.skippableUpdater(composer), composer, 2058660585, -678309503);
             composer.startReplaceableGroup(826444312);
             AnnotatedString.Builder privacyBuilder = new AnnotatedString.Builder();
             String privacyText = z_2.c0(activityWrapper, languageCodeState.getValue(), com.ixvevel.indiatimes.R.string.privacy_policy);
-            privacyBuilder.a.append(privacyText);
-            h2.g linkDecoration;
-            h2.g termsDecoration = linkDecoration = h2.g.c;
+            privacyBuilder.append(privacyText);
+            androidx.compose.ui.text.style.TextDecoration linkDecoration;
+            androidx.compose.ui.text.style.TextDecoration termsDecoration = linkDecoration = androidx.compose.ui.text.style.TextDecoration.Companion.getUnderline();
             FontWeight privacyWeight;
             FontWeight termsWeight = privacyWeight = FontWeight.Companion.getBold();
             long linkTextSize = TextUnitKt.getSp(12);
             long linkColor = ColorResources_androidKt.colorResource(com.ixvevel.indiatimes.R.color.black, composer, 0);
             // Link styling is the same for privacy and terms: black, size 12, the shared weight
             // and the shared decoration, applied over the full text.
-            privacyBuilder.a(new SpanStyle(linkColor, linkTextSize, privacyWeight, null, null, null, null, 0L, null, null, null, 0L, linkDecoration, null, 12280), 0,
+            privacyBuilder.addStyle(compat.ComposeValues.spanStyle(linkColor, linkTextSize, privacyWeight, null, null, null, null, 0L, null, null, null, 0L, linkDecoration, null, 12280), 0,
                     privacyText.length());
             int privacyLength = privacyText.length();
             // A "URL" annotation spans the full privacy text, from 0 to its length. An empty
             // localized string would give an empty span.
-            privacyBuilder.d.add(new AnnotatedString.Builder.a_3("https://www.news-portal.example/privacy-policy?noheader=true", 0, privacyLength, "URL"));
-            AnnotatedString privacyAnnotated = privacyBuilder.d();
+            privacyBuilder.addStringAnnotation("URL", "https://www.news-portal.example/privacy-policy?noheader=true", 0, privacyLength);
+            AnnotatedString privacyAnnotated = privacyBuilder.toAnnotatedString();
             composer.endReplaceableGroup();
             Modifier privacyModifier = a1.s_2.d(contentModifier);
             // The privacy click wrapper is remembered and keyed on the privacy callback, so it is
@@ -568,7 +568,7 @@ public final class LanguageSelectionContent extends kotlin.jvm.internal.Lambda i
             boolean privacyChanged = composer.changed(privacyPolicyClick);
             Object privacyClickAction = composer.rememberedValue();
             if (privacyChanged || privacyClickAction == Composer.Companion.getEmpty()) {
-                privacyClickAction = new OnBoardLoginPopupAction(privacyPolicyClick);
+                privacyClickAction = new UnitActionIntAdapter(privacyPolicyClick);
                 composer.updateRememberedValue(privacyClickAction);
             }
             composer.endReplaceableGroup();
@@ -600,21 +600,21 @@ public final class LanguageSelectionContent extends kotlin.jvm.internal.Lambda i
             a1.i_2.A(composer, termsLayoutDirection, setLayoutDirection);
             a1.i_2.A(composer, termsViewConfiguration, setViewConfiguration);
             composer.enableReusing();
-            a7.t.o(0, termsMaterializer, new SkippableUpdater<>(composer), composer, 2058660585, -2137368960);
+            a7.t.o(0, termsMaterializer, compat.ComposeValues.skippableUpdater(composer), composer, 2058660585, -2137368960);
             composer.startReplaceableGroup(1467447646);
             AnnotatedString.Builder termsBuilder = new AnnotatedString.Builder();
             String termsText = z_2.c0(activityWrapper, languageCodeState.getValue(), com.ixvevel.indiatimes.R.string.terms_and_conditions);
-            termsBuilder.a.append(termsText);
+            termsBuilder.append(termsText);
             long termsTextSize = TextUnitKt.getSp(12);
             long termsColor = ColorResources_androidKt.colorResource(com.ixvevel.indiatimes.R.color.black, composer, 0);
-            termsBuilder.a(new SpanStyle(termsColor, termsTextSize, termsWeight, null, null, null, null, 0L, null, null, null, 0L, termsDecoration, null, 12280), 0,
+            termsBuilder.addStyle(compat.ComposeValues.spanStyle(termsColor, termsTextSize, termsWeight, null, null, null, null, 0L, null, null, null, 0L, termsDecoration, null, 12280), 0,
                     termsText.length());
             int termsLength = termsText.length();
             // The terms text carries the same "URL" tag as the privacy text, covering its whole
             // length.
-            termsBuilder.d.add(new AnnotatedString.Builder.a_3("https://www.news-portal.example/termsandcondition?noheader=true", 0, termsLength,
-                    "URL"));
-            AnnotatedString termsAnnotated = termsBuilder.d();
+            termsBuilder.addStringAnnotation("URL", "https://www.news-portal.example/termsandcondition?noheader=true", 0,
+                    termsLength);
+            AnnotatedString termsAnnotated = termsBuilder.toAnnotatedString();
             composer.endReplaceableGroup();
             // The terms click wrapper is remembered separately and keyed on the terms callback.
             composer.startReplaceableGroup(1157296644);

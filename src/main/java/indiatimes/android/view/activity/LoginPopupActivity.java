@@ -24,9 +24,9 @@ import androidx.compose.foundation.layout.Arrangement.Horizontal;
 import layout.ColumnDefaults;
 import androidx.compose.foundation.layout.RowKt;
 
-import screen.PopupRecomposeAction;
+import app.content.LoginContentLambda;
 
-import androidx.compose.material.TextKt;
+import material.TextKt;
 
 import indiatimes.android.viewModel.login.LoginPopUPViewModel;
 
@@ -78,7 +78,7 @@ public final class LoginPopupActivity extends app.content.BaseActivity {
         viewModelLazy = new ViewModelLazy<>(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(LoginPopUPViewModel.class), new ViewModelStoreProvider(this), factoryProducer, new CreationExtrasProvider(this));
         // Registered in the constructor because result launchers must be registered before the
         // activity reaches STARTED; registering later throws.
-        androidx.activity.result.ActivityResultLauncher launcher = registerForActivityResult(new contract.StartActivityForResultContract(), new observers.ResultCallbacks(this, 2));
+        androidx.activity.result.ActivityResultLauncher launcher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new observers.ResultCallbacks(this, 2));
         activityLauncher = launcher;
     }
 
@@ -97,7 +97,7 @@ public final class LoginPopupActivity extends app.content.BaseActivity {
         final class ComposeContentLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
             @Override
             public final Object invoke(Object composerArg, Object changedArg) {
-                runtime.Composer composer = (runtime.Composer) composerArg;
+                Composer composer = (Composer) composerArg;
                 // Skip recomposition when nothing changed
                 if ((((Number) changedArg).intValue() & 0xb) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
@@ -132,8 +132,8 @@ public final class LoginPopupActivity extends app.content.BaseActivity {
      * spinner overlay while loading. Every start...Group call must be matched by an end call in
      * the same order, or the slot table is corrupted.
      */
-    public static final void loginPopupContent(LoginPopupActivity activity, runtime.Composer parentComposer, int changed) {
-        runtime.ComposerImpl composer = parentComposer.startRestartGroup(395225065);
+    public static final void loginPopupContent(LoginPopupActivity activity, Composer parentComposer, int changed) {
+        Composer composer = parentComposer.startRestartGroup(395225065);
         boolean traceMarker = ComposerKt.isTraceInProgress();
         MutableLiveData<Boolean> loadingData = activity.getViewModel().isLoading;
         Boolean initialValue = Boolean.FALSE;
@@ -142,18 +142,18 @@ public final class LoginPopupActivity extends app.content.BaseActivity {
         State loadingState = LiveDataAdapterKt.observeAsState(loadingData, initialValue, composer, 0);
         composer.startReplaceableGroup(-492369756);
         Object rememberedState = composer.rememberedValue();
-        Composer emptySlot = runtime.Composer.Companion.empty;
+        Object emptySlot = Composer.Companion.getEmpty();
         // Created only on the first composition; afterwards the same MutableState is reused, so
         // the e-mail options stay open across recompositions.
         if (rememberedState == emptySlot) {
             rememberedState = SnapshotStateKt.mutableStateOf(initialValue, SnapshotStateKt.structuralEqualityPolicy());
             composer.updateRememberedValue(rememberedState);
         }
-        composer.end(false);
+        composer.endReplaceableGroup();
         // Becomes true once "more options" is tapped; then the e-mail options are shown
         MutableState showEmailOptions = (MutableState) rememberedState;
-        androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion.INSTANCE;
-        layout.FillModifier fillMaxSize = ColumnDefaults.fillWholeMaxSize;
+        androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
+        androidx.compose.ui.Modifier fillMaxSize = ColumnDefaults.fillWholeMaxSize;
         // 0x80 alpha on black gives a half-transparent backdrop over whatever is behind the popup.
         androidx.compose.ui.Modifier overlayModifier = ViewModelScopeKt.background(fillMaxSize, ColorKt.Color(Color.parseColor("#80000000")), RectangleShapeKt.getRectangleShape());
         composer.startReplaceableGroup(733328855);
@@ -166,40 +166,40 @@ public final class LoginPopupActivity extends app.content.BaseActivity {
         androidx.compose.ui.unit.LayoutDirection overlayDirection = (androidx.compose.ui.unit.LayoutDirection) composer.consume(localLayoutDirection);
         CompositionLocal localViewConfiguration = CompositionLocalsKt.getLocalViewConfiguration();
         ViewConfiguration overlayConfiguration = (ViewConfiguration) composer.consume(localViewConfiguration);
-        Function0 nodeConstructor = node.ComposeUiNode.Companion.constructor;
-        lambdas.ComposableLambda overlayContent = measure.LayoutMaterializer.materializerOf(overlayModifier);
+        Function0 nodeConstructor = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+        kotlin.jvm.functions.Function3 overlayContent = androidx.compose.ui.layout.LayoutKt.materializerOf(overlayModifier);
         // Layout nodes can only be emitted into a UI applier; any other applier is a hard failure.
-        if (!(composer.applier instanceof runtime.Applier)) {
+        if (!(composer.getApplier() instanceof androidx.compose.runtime.Applier)) {
             ResourceUtils.invalidApplier();
             throw null;
         }
         composer.startReusableNode();
         // Inserting means this is a first composition or a new branch, so a node must be created;
         // otherwise the existing node is reused.
-        if (composer.inserting) {
+        if (composer.getInserting()) {
             composer.createNode(nodeConstructor);
         } else {
             composer.useNode();
         }
         // Node properties are set next with reuse turned off so they are written rather than
         // skipped, then reuse is turned back on.
-        composer.reusing = false;
-        Function2 setMeasurePolicy = node.ComposeUiNode.Companion.setMeasurePolicy;
+        composer.disableReusing();
+        Function2 setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy();
         graphics.LayoutHelpers.set(composer, overlayPolicy, setMeasurePolicy);
-        Function2 setDensity = node.ComposeUiNode.Companion.setDensity;
+        Function2 setDensity = androidx.compose.ui.node.ComposeUiNode.Companion.getSetDensity();
         graphics.LayoutHelpers.set(composer, overlayDensity, setDensity);
-        Function2 setLayoutDirection = node.ComposeUiNode.Companion.setLayoutDirection;
+        Function2 setLayoutDirection = androidx.compose.ui.node.ComposeUiNode.Companion.getSetLayoutDirection();
         graphics.LayoutHelpers.set(composer, overlayDirection, setLayoutDirection);
-        Function2 setViewConfiguration = node.ComposeUiNode.Companion.setViewConfiguration;
+        Function2 setViewConfiguration = androidx.compose.ui.node.ComposeUiNode.Companion.getSetViewConfiguration();
         graphics.LayoutHelpers.set(composer, overlayConfiguration, setViewConfiguration);
         composer.enableReusing();
         // Applies the modifier to the node just emitted before its children are composed.
-        overlayContent.invoke(new SkippableUpdater<>(composer), composer, 0);
+        overlayContent.invoke(compat.ComposeValues.skippableUpdater(composer), composer, 0);
         composer.startReplaceableGroup(2058660585);
         composer.startReplaceableGroup(-2137368960);
         // Centred vertical arrangement inside a full-size column places the card in the middle of
         // the screen.
-        Horizontal centerArrangement = layout.Arrangement.center;
+        androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical centerArrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.getCenter();
         composer.startReplaceableGroup(-483455358);
         androidx.compose.ui.Alignment.Horizontal startAlignment = androidx.compose.ui.Alignment.Companion.getStart();
         MeasurePolicy columnPolicy = layout.Columns.columnMeasurePolicy(centerArrangement, startAlignment, composer);
@@ -207,24 +207,24 @@ public final class LoginPopupActivity extends app.content.BaseActivity {
         androidx.compose.ui.unit.Density columnDensity = (androidx.compose.ui.unit.Density) composer.consume(localDensity);
         androidx.compose.ui.unit.LayoutDirection columnDirection = (androidx.compose.ui.unit.LayoutDirection) composer.consume(localLayoutDirection);
         ViewConfiguration columnConfiguration = (ViewConfiguration) composer.consume(localViewConfiguration);
-        lambdas.ComposableLambda columnContent = measure.LayoutMaterializer.materializerOf(fillMaxSize);
-        if (!(composer.applier instanceof runtime.Applier)) {
+        kotlin.jvm.functions.Function3 columnContent = androidx.compose.ui.layout.LayoutKt.materializerOf(fillMaxSize);
+        if (!(composer.getApplier() instanceof androidx.compose.runtime.Applier)) {
             ResourceUtils.invalidApplier();
             throw null;
         }
         composer.startReusableNode();
-        if (composer.inserting) {
+        if (composer.getInserting()) {
             composer.createNode(nodeConstructor);
         } else {
             composer.useNode();
         }
-        composer.reusing = false;
+        composer.disableReusing();
         graphics.LayoutHelpers.set(composer, columnPolicy, setMeasurePolicy);
         graphics.LayoutHelpers.set(composer, columnDensity, setDensity);
         graphics.LayoutHelpers.set(composer, columnDirection, setLayoutDirection);
         graphics.LayoutHelpers.set(composer, columnConfiguration, setViewConfiguration);
         composer.enableReusing();
-        columnContent.invoke(new SkippableUpdater<>(composer), composer, 0);
+        columnContent.invoke(compat.ComposeValues.skippableUpdater(composer), composer, 0);
         composer.startReplaceableGroup(2058660585);
         composer.startReplaceableGroup(-1163856341);
         long white = graphics.ComposeColor.white;
@@ -236,78 +236,78 @@ public final class LoginPopupActivity extends app.content.BaseActivity {
         // Facebook button's start padding.
         androidx.compose.ui.Modifier cardModifier = graphics.LayoutHelpers.padding(cardBackground, contentSpacing);
         composer.startReplaceableGroup(-483455358);
-        MeasurePolicy cardPolicy = layout.Columns.columnMeasurePolicy(layout.Arrangement.top, startAlignment, composer);
+        MeasurePolicy cardPolicy = layout.Columns.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), startAlignment, composer);
         composer.startReplaceableGroup(-1323940314);
         androidx.compose.ui.unit.Density cardDensity = (androidx.compose.ui.unit.Density) composer.consume(localDensity);
         androidx.compose.ui.unit.LayoutDirection cardDirection = (androidx.compose.ui.unit.LayoutDirection) composer.consume(localLayoutDirection);
         ViewConfiguration cardConfiguration = (ViewConfiguration) composer.consume(localViewConfiguration);
-        lambdas.ComposableLambda cardContent = measure.LayoutMaterializer.materializerOf(cardModifier);
-        if (!(composer.applier instanceof runtime.Applier)) {
+        kotlin.jvm.functions.Function3 cardContent = androidx.compose.ui.layout.LayoutKt.materializerOf(cardModifier);
+        if (!(composer.getApplier() instanceof androidx.compose.runtime.Applier)) {
             ResourceUtils.invalidApplier();
             throw null;
         }
         composer.startReusableNode();
-        if (composer.inserting) {
+        if (composer.getInserting()) {
             composer.createNode(nodeConstructor);
         } else {
             composer.useNode();
         }
-        composer.reusing = false;
+        composer.disableReusing();
         graphics.LayoutHelpers.set(composer, cardPolicy, setMeasurePolicy);
         graphics.LayoutHelpers.set(composer, cardDensity, setDensity);
         graphics.LayoutHelpers.set(composer, cardDirection, setLayoutDirection);
         graphics.LayoutHelpers.set(composer, cardConfiguration, setViewConfiguration);
         composer.enableReusing();
-        cardContent.invoke(new SkippableUpdater<>(composer), composer, 0);
+        cardContent.invoke(compat.ComposeValues.skippableUpdater(composer), composer, 0);
         composer.startReplaceableGroup(2058660585);
         composer.startReplaceableGroup(-1163856341);
         androidx.compose.ui.Modifier headerModifier = ColumnDefaults.fillMaxWidth(modifier);
         androidx.compose.ui.Alignment.Vertical centerVertically = androidx.compose.ui.Alignment.Companion.getCenterVertically();
         composer.startReplaceableGroup(693286680);
-        MeasurePolicy headerPolicy = RowKt.rowMeasurePolicy(layout.Arrangement.start, centerVertically, composer, 0);
+        MeasurePolicy headerPolicy = RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), centerVertically, composer, 0);
         composer.startReplaceableGroup(-1323940314);
         androidx.compose.ui.unit.Density headerDensity = (androidx.compose.ui.unit.Density) composer.consume(localDensity);
         androidx.compose.ui.unit.LayoutDirection headerDirection = (androidx.compose.ui.unit.LayoutDirection) composer.consume(localLayoutDirection);
         ViewConfiguration headerConfiguration = (ViewConfiguration) composer.consume(localViewConfiguration);
-        lambdas.ComposableLambda headerContent = measure.LayoutMaterializer.materializerOf(headerModifier);
-        if (!(composer.applier instanceof runtime.Applier)) {
+        kotlin.jvm.functions.Function3 headerContent = androidx.compose.ui.layout.LayoutKt.materializerOf(headerModifier);
+        if (!(composer.getApplier() instanceof androidx.compose.runtime.Applier)) {
             ResourceUtils.invalidApplier();
             throw null;
         }
         composer.startReusableNode();
-        if (composer.inserting) {
+        if (composer.getInserting()) {
             composer.createNode(nodeConstructor);
         } else {
             composer.useNode();
         }
-        composer.reusing = false;
+        composer.disableReusing();
         graphics.LayoutHelpers.set(composer, headerPolicy, setMeasurePolicy);
         graphics.LayoutHelpers.set(composer, headerDensity, setDensity);
         graphics.LayoutHelpers.set(composer, headerDirection, setLayoutDirection);
         graphics.LayoutHelpers.set(composer, headerConfiguration, setViewConfiguration);
         composer.enableReusing();
-        headerContent.invoke(new SkippableUpdater<>(composer), composer, 0);
+        headerContent.invoke(compat.ComposeValues.skippableUpdater(composer), composer, 0);
         composer.startReplaceableGroup(2058660585);
         composer.startReplaceableGroup(-678309503);
         String title = ResourceUtils.stringResource(com.ixvevel.indiatimes.R.string.login_popup_title, composer);
         long black = graphics.ComposeColor.black;
         androidx.compose.ui.Modifier titleModifier = graphics.TextModifiers.titleModifier(modifier);
-        typography.FontWeight bold = typography.FontWeight.bold;
+        androidx.compose.ui.text.font.FontWeight bold = androidx.compose.ui.text.font.FontWeight.Companion.getBold();
         long titleSize = compat.ComposeSupport.sp(14);
         long titleSpacing = compat.ComposeSupport.em(0.15);
         // The trailing int arguments are Compose's changed and default bitmasks for this call;
         // they must change whenever the set of passed arguments changes.
-        TextKt.Text(title, titleModifier, black, titleSize, null, bold, typography.FontFamily.defaultFamily, titleSpacing, null, null, 0L, 0, false, 0, null, null, composer, 12782976, 0, 65296);
+        TextKt.Text(title, titleModifier, black, titleSize, null, bold, androidx.compose.ui.text.font.FontFamily.Companion.getDefault(), titleSpacing, null, null, 0L, 0, false, 0, null, null, composer, 12782976, 0, 65296);
         // Tapping the cross closes the popup through CloseAction.
         ImageKt.Image(compat.ComposeSupport.painterResource(com.ixvevel.indiatimes.R.drawable.icon_recent_cross, composer), "icon_recent_cross",
-                foundation.Clickables.clickable(modifier, new screen.CloseAction(activity)), null, null, 0.0F, null, composer, 56, 120);
-        composer.end(false);
-        composer.end(false);
+                foundation.Clickables.clickable(modifier, new app.content.LoginFinishLambda(activity)), null, null, 0.0F, null, composer, 56, 120);
+        composer.endReplaceableGroup();
+        composer.endReplaceableGroup();
         // The true argument closes the node itself; the surrounding false ends close replaceable
         // groups. This five-end sequence mirrors the five starts of each box, row or column block.
-        composer.end(true);
-        composer.end(false);
-        composer.end(false);
+        composer.endNode();
+        composer.endReplaceableGroup();
+        composer.endReplaceableGroup();
         helper.ComposeWidgets.spacer(ColumnDefaults.height(modifier, contentSpacing), composer, 6);
         graphics.ComposeColor[] gradientColors = new graphics.ComposeColor[2];
         long darkBlue = ColorKt.Color(Color.parseColor("#3b5998"));
@@ -315,54 +315,54 @@ public final class LoginPopupActivity extends app.content.BaseActivity {
         long lightBlue = ColorKt.Color(Color.parseColor("#5a80d1"));
         gradientColors[1] = new graphics.ComposeColor(lightBlue);
         // Two-colour horizontal gradient used as the Facebook button background.
-        graphics.GradientBrush facebookBrush = graphics.Brush.Companion.horizontalGradient(ListUtils.listOf(gradientColors));
+        androidx.compose.ui.graphics.Brush facebookBrush = graphics.Brush.Companion.horizontalGradient(ListUtils.listOf(gradientColors));
         float buttonRadius = 31;
         androidx.compose.ui.Modifier facebookBackground = ColumnDefaults.fillMaxWidth(BackgroundKt.background(modifier, facebookBrush, shapes.RoundedCornerShapes.rounded(buttonRadius), 1.0F));
         float buttonHeight = 63;
         // Height 63 with radius 31 gives fully rounded ends, since the radius is about half the
         // height.
-        androidx.compose.ui.Modifier facebookModifier = foundation.Clickables.clickable(graphics.LayoutHelpers.paddingWithDefaults(ColumnDefaults.height(facebookBackground, buttonHeight), contentSpacing, 0.0F, 0.0F, 0.0F, 14), new screen.FacebookLoginAction(activity));
+        androidx.compose.ui.Modifier facebookModifier = foundation.Clickables.clickable(graphics.LayoutHelpers.paddingWithDefaults(ColumnDefaults.height(facebookBackground, buttonHeight), contentSpacing, 0.0F, 0.0F, 0.0F, 14), new app.content.LoginViewModelLambda(activity));
         composer.startReplaceableGroup(733328855);
         MeasurePolicy facebookPolicy = layout.Boxes.rememberBoxMeasurePolicy(topStart, false, composer);
         composer.startReplaceableGroup(-1323940314);
         androidx.compose.ui.unit.Density facebookDensity = (androidx.compose.ui.unit.Density) composer.consume(localDensity);
         androidx.compose.ui.unit.LayoutDirection facebookDirection = (androidx.compose.ui.unit.LayoutDirection) composer.consume(localLayoutDirection);
         ViewConfiguration facebookConfiguration = (ViewConfiguration) composer.consume(localViewConfiguration);
-        lambdas.ComposableLambda facebookContent = measure.LayoutMaterializer.materializerOf(facebookModifier);
-        if (!(composer.applier instanceof runtime.Applier)) {
+        kotlin.jvm.functions.Function3 facebookContent = androidx.compose.ui.layout.LayoutKt.materializerOf(facebookModifier);
+        if (!(composer.getApplier() instanceof androidx.compose.runtime.Applier)) {
             ResourceUtils.invalidApplier();
             throw null;
         }
         composer.startReusableNode();
-        if (composer.inserting) {
+        if (composer.getInserting()) {
             composer.createNode(nodeConstructor);
         } else {
             composer.useNode();
         }
-        composer.reusing = false;
+        composer.disableReusing();
         graphics.LayoutHelpers.set(composer, facebookPolicy, setMeasurePolicy);
         graphics.LayoutHelpers.set(composer, facebookDensity, setDensity);
         graphics.LayoutHelpers.set(composer, facebookDirection, setLayoutDirection);
         graphics.LayoutHelpers.set(composer, facebookConfiguration, setViewConfiguration);
         composer.enableReusing();
-        facebookContent.invoke(new SkippableUpdater<>(composer), composer, 0);
+        facebookContent.invoke(compat.ComposeValues.skippableUpdater(composer), composer, 0);
         composer.startReplaceableGroup(2058660585);
         composer.startReplaceableGroup(-2137368960);
-        painting.Painter facebookIcon = compat.ComposeSupport.painterResource(com.ixvevel.indiatimes.R.drawable.login_facebook, composer);
+        androidx.compose.ui.graphics.painter.Painter facebookIcon = compat.ComposeSupport.painterResource(com.ixvevel.indiatimes.R.drawable.login_facebook, composer);
         androidx.compose.ui.Alignment centerStart = androidx.compose.ui.Alignment.Companion.getCenterStart();
-        Function1 iconInspectorInfo = InspectableValueKt.NoInspectorInfo;
+        Function1 iconInspectorInfo = InspectableValueKt.getNoInspectorInfo();
         ImageKt.Image(facebookIcon, "login_facebook", new layout.BoxChildData(centerStart, false), null, null, 0.0F, null, composer, 56, 120);
         // Locale.ROOT keeps the upper-casing independent of the device language.
         String facebookLabel = ResourceUtils.stringResource(com.ixvevel.indiatimes.R.string.facebook, composer).toUpperCase(Locale.ROOT);
         androidx.compose.ui.Alignment center = androidx.compose.ui.Alignment.Companion.getCenter();
-        Function1 labelInspectorInfo = InspectableValueKt.NoInspectorInfo;
+        Function1 labelInspectorInfo = InspectableValueKt.getNoInspectorInfo();
         TextKt.Text(facebookLabel, new layout.BoxChildData(center, false), white, compat.ComposeSupport.sp(16), null, bold, null, compat.ComposeSupport.em(0.1), null, null, 0L, 0, false, 0,
                 null, null, composer, 12782976, 0, 65360);
-        composer.end(false);
-        composer.end(false);
-        composer.end(true);
-        composer.end(false);
-        composer.end(false);
+        composer.endReplaceableGroup();
+        composer.endReplaceableGroup();
+        composer.endNode();
+        composer.endReplaceableGroup();
+        composer.endReplaceableGroup();
         // Each branch sits in its own replaceable group so toggling showEmailOptions swaps whole
         // groups without misaligning the remembered slots that follow.
         composer.startReplaceableGroup(-935646425);
@@ -371,19 +371,19 @@ public final class LoginPopupActivity extends app.content.BaseActivity {
             helper.ComposeWidgets.spacer(ColumnDefaults.height(modifier, 20), composer, 6);
             androidx.compose.ui.Modifier moreOptionsSize = ColumnDefaults.height(ColumnDefaults.fillMaxWidth(modifier), buttonHeight);
             long borderColor = helper.ComposeWidgets.colorResource(com.ixvevel.indiatimes.R.color.off_black, composer);
-            shapes.CornerShape buttonShape = shapes.RoundedCornerShapes.rounded(buttonRadius);
-            graphics.SolidColor borderBrush = new graphics.SolidColor(borderColor);
-            androidx.compose.ui.Modifier moreOptionsBorder = ui.ComposedModifier.composed(moreOptionsSize, InspectableValueKt.NoInspectorInfo, new foundation.BorderFactory(1, borderBrush, buttonShape));
+            androidx.compose.ui.graphics.Shape buttonShape = shapes.RoundedCornerShapes.rounded(buttonRadius);
+            androidx.compose.ui.graphics.SolidColor borderBrush = compat.ComposeValues.solidColor(borderColor);
+            androidx.compose.ui.Modifier moreOptionsBorder = androidx.compose.ui.ComposedModifierKt.composed(moreOptionsSize, InspectableValueKt.getNoInspectorInfo(), new foundation.BorderFactory(1, borderBrush, buttonShape));
             composer.startReplaceableGroup(1157296644);
             // The click action is recreated only if the state object changes, so the clickable
             // modifier stays equal across recompositions.
             boolean stateChanged = composer.changed(showEmailOptions);
             Object clickAction = composer.rememberedValue();
             if (stateChanged || clickAction == emptySlot) {
-                clickAction = new screen.MoreOptionsAction(showEmailOptions);
+                clickAction = new app.content.BooleanStateLambda(showEmailOptions);
                 composer.updateRememberedValue(clickAction);
             }
-            composer.end(false);
+            composer.endReplaceableGroup();
             androidx.compose.ui.Modifier moreOptionsModifier = foundation.Clickables.clickable(moreOptionsBorder, (kotlin.jvm.functions.Function0) clickAction);
             composer.startReplaceableGroup(733328855);
             MeasurePolicy moreOptionsPolicy = layout.Boxes.rememberBoxMeasurePolicy(topStart, false, composer);
@@ -391,40 +391,40 @@ public final class LoginPopupActivity extends app.content.BaseActivity {
             androidx.compose.ui.unit.Density moreOptionsDensity = (androidx.compose.ui.unit.Density) composer.consume(localDensity);
             androidx.compose.ui.unit.LayoutDirection moreOptionsDirection = (androidx.compose.ui.unit.LayoutDirection) composer.consume(localLayoutDirection);
             ViewConfiguration moreOptionsConfiguration = (ViewConfiguration) composer.consume(localViewConfiguration);
-            lambdas.ComposableLambda moreOptionsContent = measure.LayoutMaterializer.materializerOf(moreOptionsModifier);
-            if (!(composer.applier instanceof runtime.Applier)) {
+            kotlin.jvm.functions.Function3 moreOptionsContent = androidx.compose.ui.layout.LayoutKt.materializerOf(moreOptionsModifier);
+            if (!(composer.getApplier() instanceof androidx.compose.runtime.Applier)) {
                 ResourceUtils.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
             }
-            composer.reusing = false;
+            composer.disableReusing();
             graphics.LayoutHelpers.set(composer, moreOptionsPolicy, setMeasurePolicy);
             graphics.LayoutHelpers.set(composer, moreOptionsDensity, setDensity);
             graphics.LayoutHelpers.set(composer, moreOptionsDirection, setLayoutDirection);
             graphics.LayoutHelpers.set(composer, moreOptionsConfiguration, setViewConfiguration);
             composer.enableReusing();
-            moreOptionsContent.invoke(new SkippableUpdater<>(composer), composer, 0);
+            moreOptionsContent.invoke(compat.ComposeValues.skippableUpdater(composer), composer, 0);
             composer.startReplaceableGroup(2058660585);
             composer.startReplaceableGroup(-2137368960);
             String moreOptionsLabel = ResourceUtils.stringResource(com.ixvevel.indiatimes.R.string.login_popup_more_options, composer);
-            Function1 moreOptionsInspectorInfo = InspectableValueKt.NoInspectorInfo;
+            Function1 moreOptionsInspectorInfo = InspectableValueKt.getNoInspectorInfo();
             layout.BoxChildData moreOptionsAlign = new layout.BoxChildData(center, false);
             long moreOptionsSizeSp = compat.ComposeSupport.sp(16);
             long moreOptionsSpacing = compat.ComposeSupport.em(0.1);
             TextKt.Text(moreOptionsLabel, moreOptionsAlign, ColorKt.Color(Color.parseColor("#ADBBC3")), moreOptionsSizeSp, null, bold, null, moreOptionsSpacing, null, null, 0L, 0, false, 0,
                     null, null, composer, 12782592, 0, 65360);
-            composer.end(false);
-            composer.end(false);
-            composer.end(true);
-            composer.end(false);
-            composer.end(false);
+            composer.endReplaceableGroup();
+            composer.endReplaceableGroup();
+            composer.endNode();
+            composer.endReplaceableGroup();
+            composer.endReplaceableGroup();
         }
-        composer.end(false);
+        composer.endReplaceableGroup();
         composer.startReplaceableGroup(-1779629200);
         // Checked separately from the previous branch; because the value is the same within one
         // composition, exactly one of the two blocks appears.
@@ -434,77 +434,77 @@ public final class LoginPopupActivity extends app.content.BaseActivity {
             helper.ComposeWidgets.spacer(ColumnDefaults.height(modifier, 80), composer, 6);
             androidx.compose.ui.Modifier emailSize = ColumnDefaults.height(ColumnDefaults.fillMaxWidth(modifier), buttonHeight);
             long emailBorderColor = helper.ComposeWidgets.colorResource(com.ixvevel.indiatimes.R.color.app_color, composer);
-            shapes.CornerShape emailShape = shapes.RoundedCornerShapes.rounded(buttonRadius);
-            graphics.SolidColor emailBrush = new graphics.SolidColor(emailBorderColor);
-            androidx.compose.ui.Modifier emailModifier = foundation.Clickables.clickable(ui.ComposedModifier.composed(emailSize, InspectableValueKt.NoInspectorInfo, new foundation.BorderFactory(1, emailBrush, emailShape)), new screen.EmailLoginAction(activity));
+            androidx.compose.ui.graphics.Shape emailShape = shapes.RoundedCornerShapes.rounded(buttonRadius);
+            androidx.compose.ui.graphics.SolidColor emailBrush = compat.ComposeValues.solidColor(emailBorderColor);
+            androidx.compose.ui.Modifier emailModifier = foundation.Clickables.clickable(androidx.compose.ui.ComposedModifierKt.composed(emailSize, InspectableValueKt.getNoInspectorInfo(), new foundation.BorderFactory(1, emailBrush, emailShape)), new app.content.LoginLaunchLambda(activity));
             composer.startReplaceableGroup(733328855);
             MeasurePolicy emailPolicy = layout.Boxes.rememberBoxMeasurePolicy(topStart, false, composer);
             composer.startReplaceableGroup(-1323940314);
             androidx.compose.ui.unit.Density emailDensity = (androidx.compose.ui.unit.Density) composer.consume(localDensity);
             androidx.compose.ui.unit.LayoutDirection emailDirection = (androidx.compose.ui.unit.LayoutDirection) composer.consume(localLayoutDirection);
             ViewConfiguration emailConfiguration = (ViewConfiguration) composer.consume(localViewConfiguration);
-            lambdas.ComposableLambda emailContent = measure.LayoutMaterializer.materializerOf(emailModifier);
-            if (!(composer.applier instanceof runtime.Applier)) {
+            kotlin.jvm.functions.Function3 emailContent = androidx.compose.ui.layout.LayoutKt.materializerOf(emailModifier);
+            if (!(composer.getApplier() instanceof androidx.compose.runtime.Applier)) {
                 ResourceUtils.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
             }
-            composer.reusing = false;
+            composer.disableReusing();
             graphics.LayoutHelpers.set(composer, emailPolicy, setMeasurePolicy);
             graphics.LayoutHelpers.set(composer, emailDensity, setDensity);
             graphics.LayoutHelpers.set(composer, emailDirection, setLayoutDirection);
             graphics.LayoutHelpers.set(composer, emailConfiguration, setViewConfiguration);
             composer.enableReusing();
-            emailContent.invoke(new SkippableUpdater<>(composer), composer, 0);
+            emailContent.invoke(compat.ComposeValues.skippableUpdater(composer), composer, 0);
             composer.startReplaceableGroup(2058660585);
             composer.startReplaceableGroup(-2137368960);
             String emailLabel = ResourceUtils.stringResource(com.ixvevel.indiatimes.R.string.login_with_email_title, composer);
-            Function1 emailInspectorInfo = InspectableValueKt.NoInspectorInfo;
+            Function1 emailInspectorInfo = InspectableValueKt.getNoInspectorInfo();
             TextKt.Text(emailLabel, new layout.BoxChildData(center, false), helper.ComposeWidgets.colorResource(com.ixvevel.indiatimes.R.color.app_color, composer), compat.ComposeSupport.sp(16), null,
                     bold, null, compat.ComposeSupport.em(0.1), null, null, 0L, 0, false, 0, null, null, composer, 12782592, 0, 65360);
-            composer.end(false);
-            composer.end(false);
-            composer.end(true);
-            composer.end(false);
-            composer.end(false);
+            composer.endReplaceableGroup();
+            composer.endReplaceableGroup();
+            composer.endNode();
+            composer.endReplaceableGroup();
+            composer.endReplaceableGroup();
             float signUpSpacing = 20;
             helper.ComposeWidgets.spacer(ColumnDefaults.height(modifier, signUpSpacing), composer, 6);
             TextKt.Text(ResourceUtils.stringResource(com.ixvevel.indiatimes.R.string.sign_up_with_email, composer),
-                    foundation.Clickables.clickable(graphics.LayoutHelpers.paddingWithDefaults(ColumnDefaults.fillMaxWidth(modifier), 0.0F, signUpSpacing, 0.0F, 0.0F, 13), new screen.SignUpAction(activity)),
+                    foundation.Clickables.clickable(graphics.LayoutHelpers.paddingWithDefaults(ColumnDefaults.fillMaxWidth(modifier), 0.0F, signUpSpacing, 0.0F, 0.0F, 13), new app.content.LoginLaunchNoFlagLambda(activity)),
                     helper.ComposeWidgets.colorResource(com.ixvevel.indiatimes.R.color.app_color, composer), compat.ComposeSupport.sp(12), null, bold, null, compat.ComposeSupport.em(0.1),
-                    null, new textstyle.TextAlign(3), 0L, 0, false, 0, null, null, composer, 12782592, 0, 64848);
+                    null, androidx.compose.ui.text.style.TextAlign.Companion.values().get(2), 0L, 0, false, 0, null, null, composer, 12782592, 0, 64848);
         }
-        composer.end(false);
-        composer.end(false);
-        composer.end(false);
-        composer.end(true);
-        composer.end(false);
-        composer.end(false);
-        composer.end(false);
-        composer.end(false);
-        composer.end(true);
-        composer.end(false);
-        composer.end(false);
+        composer.endReplaceableGroup();
+        composer.endReplaceableGroup();
+        composer.endReplaceableGroup();
+        composer.endNode();
+        composer.endReplaceableGroup();
+        composer.endReplaceableGroup();
+        composer.endReplaceableGroup();
+        composer.endReplaceableGroup();
+        composer.endNode();
+        composer.endReplaceableGroup();
+        composer.endReplaceableGroup();
         // Drawn last, so the spinner appears above the card, centred in the overlay box.
         if ((Boolean) loadingState.getValue()) {
-            Function1 progressInspectorInfo = InspectableValueKt.NoInspectorInfo;
+            Function1 progressInspectorInfo = InspectableValueKt.getNoInspectorInfo();
             material.ProgressIndicators.circular(new layout.BoxChildData(center, false), 0L, 0.0F, composer, 0, 6);
         }
-        composer.end(false);
-        composer.end(false);
-        composer.end(true);
-        composer.end(false);
-        composer.end(false);
+        composer.endReplaceableGroup();
+        composer.endReplaceableGroup();
+        composer.endNode();
+        composer.endReplaceableGroup();
+        composer.endReplaceableGroup();
         // Null when nothing read here can trigger a recomposition; otherwise the scope re-runs
         // this function with the same activity and change flags.
         ScopeUpdateScope recomposeScope = composer.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.updateScope(new PopupRecomposeAction(activity, changed));
+            recomposeScope.updateScope(new LoginContentLambda(activity, changed));
         }
     }
 }

@@ -1,10 +1,10 @@
 package indiatimes.android.view.activity;
 
-import androidx.compose.ui.graphics.BlendModeColorFilterHelper;
+import graphics.BlendModeColorFilterHelper;
 import graphics.BlendModes;
-import graphics.ImageUrlBuilder;
+import graphics.LayoutHelpers;
 
-import common.AlertHelper;
+import a1.ColorValue;
 import common.ComposerErrors;
 import common.CoroutineScopeFactory;
 
@@ -20,7 +20,7 @@ import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.RowKt;
 import layout.SizeModifiers;
 
-import androidx.compose.material.TextKt;
+import material.TextKt;
 
 import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.LayoutDirection;
@@ -122,15 +122,15 @@ public final class OnBoardEmailButtonContent extends Lambda implements Function2
             // children are emitted.
             composer.disableReusing();
             Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-            ImageUrlBuilder.set(composer, boxPolicy, setMeasurePolicy);
+            LayoutHelpers.set(composer, boxPolicy, setMeasurePolicy);
             Function2 setDensity = ComposeUiNode.Companion.getSetDensity();
-            ImageUrlBuilder.set(composer, density, setDensity);
+            LayoutHelpers.set(composer, density, setDensity);
             Function2 setLayoutDirection = ComposeUiNode.Companion.getSetLayoutDirection();
-            ImageUrlBuilder.set(composer, layoutDirection, setLayoutDirection);
+            LayoutHelpers.set(composer, layoutDirection, setLayoutDirection);
             Function2 setViewConfiguration = ComposeUiNode.Companion.getSetViewConfiguration();
-            ImageUrlBuilder.set(composer, viewConfiguration, setViewConfiguration);
+            LayoutHelpers.set(composer, viewConfiguration, setViewConfiguration);
             composer.enableReusing();
-            LayoutContent.emitContent(0, boxContent, new Updater<>(composer), composer, 2058660585, -2137368960);
+            LayoutContent.emitContent(0, boxContent, compat.ComposeValues.skippableUpdater(composer), composer, 2058660585, -2137368960);
             Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
             composer.startReplaceableGroup(693286680);
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 0);
@@ -151,24 +151,24 @@ public final class OnBoardEmailButtonContent extends Lambda implements Function2
                 composer.useNode();
             }
             composer.disableReusing();
-            ImageUrlBuilder.set(composer, rowPolicy, setMeasurePolicy);
-            ImageUrlBuilder.set(composer, density2, setDensity);
-            ImageUrlBuilder.set(composer, layoutDirection2, setLayoutDirection);
-            ImageUrlBuilder.set(composer, viewConfiguration2, setViewConfiguration);
+            LayoutHelpers.set(composer, rowPolicy, setMeasurePolicy);
+            LayoutHelpers.set(composer, density2, setDensity);
+            LayoutHelpers.set(composer, layoutDirection2, setLayoutDirection);
+            LayoutHelpers.set(composer, viewConfiguration2, setViewConfiguration);
             composer.enableReusing();
-            LayoutContent.emitContent(0, rowContent, new Updater<>(composer), composer, 2058660585, -678309503);
+            LayoutContent.emitContent(0, rowContent, compat.ComposeValues.skippableUpdater(composer), composer, 2058660585, -678309503);
             Painter painter = PainterResources_androidKt.painterResource(com.ixvevel.indiatimes.R.drawable.ic_email, composer, 0);
             int colorRes = com.ixvevel.indiatimes.R.color.colorPrimary;
             long tint = ColorResources_androidKt.colorResource(colorRes, composer, 0);
             // From API 29 the filter is built from a blend mode; older devices use PorterDuff with
             // the same mode code 5 converted, so the tint looks the same on both.
-            ColorFilter filter = Build.VERSION.SDK_INT >= 29 ? BlendModeColorFilterHelper.INSTANCE.createFilter(tint, 5) : new PorterDuffColorFilter(AlertHelper.toArgb(tint), BlendModes.toPorterDuffMode(5));
+            ColorFilter filter = Build.VERSION.SDK_INT >= 29 ? BlendModeColorFilterHelper.INSTANCE.createFilter(tint, 5) : new PorterDuffColorFilter(ColorValue.toArgb(tint), BlendModes.toPorterDuffMode(5));
             ImageKt.Image(painter, "ic_email", null, null, null, 0.0f, new androidx.compose.ui.graphics.ColorFilter(filter), composer, 56, 60);
             // The label comes from the observed email text, with the email_hint string resource
             // used for localization.
             String label = CoroutineScopeFactory.getLocalizedString(this.activity, this.emailText.getValue(), com.ixvevel.indiatimes.R.string.email_hint);
             // The label alone gets start padding of 8 to space it from the icon.
-            TextKt.Text(label, ImageUrlBuilder.padding(modifier, 8, 0.0f, 0.0f, 0.0f, 14), ColorResources_androidKt.colorResource(com.ixvevel.indiatimes.R.color.black, composer, 0), TextUnitKt.getSp(16), null, FontWeight.LABEL, null, 0L, null, null, 0L, 0, false, 0, null, null, composer, 199728, 0, 65488);
+            TextKt.Text(label, LayoutHelpers.paddingWithDefaults(modifier, 8, 0.0f, 0.0f, 0.0f, 14), ColorResources_androidKt.colorResource(com.ixvevel.indiatimes.R.color.black, composer, 0), TextUnitKt.getSp(16), null, FontWeight.Companion.getMedium(), null, 0L, null, null, 0L, 0, false, 0, null, null, composer, 199728, 0, 65488);
             // Closing calls unwind the row's groups and node first, then the box's, in reverse of
             // the order they were opened.
             composer.endReplaceableGroup();

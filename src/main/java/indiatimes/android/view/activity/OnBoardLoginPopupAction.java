@@ -22,7 +22,7 @@ public final class OnBoardLoginPopupAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        ((LoginPopUPViewModel) this.activity.loginPopUpViewModel.getValue()).signOutAndFbLogin();
+        ((LoginPopUPViewModel) this.activity.loginPopUpViewModel$delegate.getValue()).signOutAndFbLogin();
         return Unit.INSTANCE;
     }
 }

@@ -13,8 +13,8 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.content.BaseActivity;
 
-import androidx.compose.material.SurfaceKt;
-import androidx.compose.material.TextKt;
+import material.SurfaceKt;
+import material.TextKt;
 
 import indiatimes.android.model.pojo.network.ContentUserData;
 import indiatimes.android.viewModel.login.GlobalLoginViewModel;
@@ -36,7 +36,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import localstore.PrefHelper;
+import app.localstore.KeywordPrefStore2;
 import app.localstore.PrefKey;
 
 import login.GlobalLoginCallback;
@@ -103,12 +103,12 @@ public final class OnBoardWithLanguageSelectionActivity extends BaseActivity {
                     boolean traceInfo = ComposerKt.isTraceInProgress();
                     OnBoardWithLanguageSelectionActivity activity = OnBoardWithLanguageSelectionActivity.this;
                     int stability = OnBoardWithLanguageSelectionActivity.$stable;
-                    String currentLanguage = activity.getLanguageSelectionViewModel().getLanguage();
+                    String currentLanguage = activity.getLanguageSelectionViewModel().currentLanguage();
                     // Each LiveData is observed as composable state with an initial value, so the
                     // first frame draws the current language and all flags as false until the
                     // LiveData emits.
-                    State languageState = LiveDataAdapterKt.observeAsState(OnBoardWithLanguageSelectionActivity.this.getLanguageSelectionViewModel().language, currentLanguage, composer, 0);
-                    MutableLiveData languageContainerData = OnBoardWithLanguageSelectionActivity.this.getLanguageSelectionViewModel().languageContainer;
+                    State languageState = LiveDataAdapterKt.observeAsState(OnBoardWithLanguageSelectionActivity.this.getLanguageSelectionViewModel().languageView, currentLanguage, composer, 0);
+                    MutableLiveData languageContainerData = OnBoardWithLanguageSelectionActivity.this.getLanguageSelectionViewModel().showLanguagePromptView;
                     Boolean initialValue = Boolean.FALSE;
                     State languageContainerState = LiveDataAdapterKt.observeAsState(languageContainerData, initialValue, composer, 0);
                     State globalLoaderState = LiveDataAdapterKt.observeAsState(OnBoardWithLanguageSelectionActivity.this.getGlobalLoginViewModel().showLoader, initialValue, composer, 0);
@@ -116,10 +116,10 @@ public final class OnBoardWithLanguageSelectionActivity extends BaseActivity {
                             initialValue, composer, 0);
                     State globalUserInfoState = LiveDataAdapterKt.observeAsState(OnBoardWithLanguageSelectionActivity.this.getGlobalLoginViewModel().globalUserInfo, initialValue, composer, 0);
                     OnBoardWithLanguageSelectionActivity screenActivity = OnBoardWithLanguageSelectionActivity.this;
-                    screenActivity.renderOnBoardScreen(languageState, globalLoaderState, popupLoaderState, globalUserInfoState, languageContainerState, new LanguageChangeCallback(screenActivity),
-                            new BtnClickCallback(OnBoardWithLanguageSelectionActivity.this),
-                            new PolicyClickCallback(OnBoardWithLanguageSelectionActivity.this),
-                            new TermsAndConditionCallback(OnBoardWithLanguageSelectionActivity.this), composer, 1073741824);
+                    screenActivity.renderOnBoardScreen(languageState, globalLoaderState, popupLoaderState, globalUserInfoState, languageContainerState, new LanguageSelectionLambda(screenActivity),
+                            new LanguageConfirmAction(OnBoardWithLanguageSelectionActivity.this),
+                            new PrivacyPolicyClickAction(OnBoardWithLanguageSelectionActivity.this),
+                            new TermsClickAction(OnBoardWithLanguageSelectionActivity.this), composer, 1073741824);
                 }
                 return Unit.INSTANCE;
             }
@@ -167,7 +167,7 @@ public final class OnBoardWithLanguageSelectionActivity extends BaseActivity {
         // leaves when the user data is saved while this screen is in the background.
         getPrefHelper();
         // Onboarding is skipped once content user data has been stored
-        if (PrefHelper.getObject(PrefKey.CONTENT_USER_DATA, ContentUserData.class) != null) {
+        if (KeywordPrefStore2.getObject(PrefKey.CONTENT_USER_DATA, ContentUserData.class) != null) {
             navigateToHome();
         }
     }
@@ -177,7 +177,7 @@ public final class OnBoardWithLanguageSelectionActivity extends BaseActivity {
      * LanguageContentLambda. All the state and callback arguments must be non-null. changed is the
      * recomposition bitmask.
      */
-    public final void renderOnBoardScreen(final MutableState<String> state, final MutableState<Boolean> showLoaderGlobal, final MutableState<Boolean> showLoaderLoginPopup, final MutableState<Boolean> globalUserInfoState, final MutableState<Boolean> languageContainer, final Function1<? super String, Unit> languageChange, final Function0<Unit> btnClick, final Function0<Unit> policyClick, final Function0<Unit> termsAndCondition, Composer composer, final int changed) {
+    public final void renderOnBoardScreen(final State<String> state, final State<Boolean> showLoaderGlobal, final State<Boolean> showLoaderLoginPopup, final State<Boolean> globalUserInfoState, final State<Boolean> languageContainer, final Function1<? super String, Unit> languageChange, final Function0<Unit> btnClick, final Function0<Unit> policyClick, final Function0<Unit> termsAndCondition, Composer composer, final int changed) {
         Intrinsics.checkNotNullParameter(state, "state");
         Intrinsics.checkNotNullParameter(showLoaderGlobal, "showLoaderGlobal");
         Intrinsics.checkNotNullParameter(showLoaderLoginPopup, "showLoaderLoginPopup");
@@ -220,7 +220,7 @@ public final class OnBoardWithLanguageSelectionActivity extends BaseActivity {
      * Draws the localised welcome heading with the app name highlighted, 20sp with the fixed font
      * weight.
      */
-    public final void showWelcomeContent(final MutableState<String> languageState, Composer composer, final int changed) {
+    public final void showWelcomeContent(final State<String> languageState, Composer composer, final int changed) {
         Intrinsics.checkNotNullParameter(languageState, "languageState");
         Composer restartComposer = composer.startRestartGroup(903558822);
         boolean traceInfo = ComposerKt.isTraceInProgress();
@@ -231,17 +231,17 @@ public final class OnBoardWithLanguageSelectionActivity extends BaseActivity {
         // The app name inside the welcome text is drawn in the primary colour
         int appNameStart = kotlin.text.StringsKt.indexOf(welcomeText, appName, 0, false);
         long highlightColor = ColorResources_androidKt.colorResource(com.ixvevel.indiatimes.R.color.colorPrimary, restartComposer, 0);
-        b2.m_2 normalStyle = new b2.m_2(0);
-        SpanStyle highlightStyle = new SpanStyle(highlightColor, 0L, null, normalStyle, null, null, null, 0L, null, null, null, 0L, null, null, 16374);
+        androidx.compose.ui.text.font.FontStyle normalStyle = androidx.compose.ui.text.font.FontStyle.Companion.values().get(0);
+        SpanStyle highlightStyle = compat.ComposeValues.spanStyle(highlightColor, 0L, null, normalStyle, null, null, null, 0L, null, null, null, 0L, null, null, 16374);
         // The end index is exclusive: with start 11 and a name of 10 characters, the span covers
         // indices 11 to 20.
         int appNameEnd = appName.length() + appNameStart;
-        List spanStyles = CollectionsKt.listOf(new AnnotatedString.b_3<>(appNameStart, appNameEnd, highlightStyle));
-        AnnotatedString annotatedText = new AnnotatedString(welcomeText, spanStyles, 4);
+        List spanStyles = CollectionsKt.listOf(new AnnotatedString.Range<>(highlightStyle, appNameStart, appNameEnd));
+        AnnotatedString annotatedText = new AnnotatedString(welcomeText, spanStyles, CollectionsKt.emptyList());
         FontWeight fontWeight = FontWeight.Companion.getBold();
         long fontSize = TextUnitKt.getSp(20);
         TextKt.Text(annotatedText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, null,
-                new w1.u_2(0L, fontSize, fontWeight, new b2.m_2(1), null, 0L, null, null, 0L, 262129), restartComposer, 0, 0, 65534);
+                compat.ComposeValues.textStyle(0L, fontSize, fontWeight, androidx.compose.ui.text.font.FontStyle.Companion.values().get(1), null, null, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, 262129), restartComposer, 0, 0, 65534);
         ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
             // Re-runs this composable when its scope is recomposed

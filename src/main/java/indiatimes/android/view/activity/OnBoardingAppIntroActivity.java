@@ -16,7 +16,7 @@ import com.ixvevel.indiatimes.R;
 
 import kotlin.Unit;
 
-import androidx.compose.material.SurfaceKt;
+import material.SurfaceKt;
 
 import in.slike.player.ui.audio.CallbackDispatcher;
 
@@ -26,7 +26,7 @@ import indiatimes.android.viewModel.login.LanguageSelectionViewModel;
 
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import androidx.compose.runtime.ScopeUpdateScope;
 
 import kotlin.jvm.functions.Function2;
@@ -52,7 +52,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
  * screen once stored content-user data exists.
  */
 public final class OnBoardingAppIntroActivity extends BaseActivity {
-    public static final int STABILITY = 0;
+    public static final int stability = 0;
     public final ViewModelLazy loginViewModel$delegate;
     public final ViewModelLazy languageViewModel$delegate;
 
@@ -172,32 +172,29 @@ public final class OnBoardingAppIntroActivity extends BaseActivity {
      * Draws the intro sentence followed by a styled login label, for the language held in
      * languageState, and opens login when the label is tapped.
      */
-    public final void renderLoginText(MutableState<String> languageState, Modifier modifier, Composer composer, int $changed) {
+    public final void renderLoginText(State<String> languageState, Modifier modifier, Composer composer, int $changed) {
         Intrinsics.checkNotNullParameter(languageState, "languageState");
         Intrinsics.checkNotNullParameter(modifier, "modifier");
         Composer composer$iv = composer.startRestartGroup(-921199309);
         boolean holder = ComposerKt.isTraceInProgress();
         AnnotatedString.Builder builder = new AnnotatedString.Builder();
         String loginText = CoroutineScopeFactory.c0(this, languageState.getValue(), R.string.intro_screen_login_text);
-        builder.a.append(loginText);
-        SpanStyle spanStyle = new SpanStyle(0L, 0L, FontWeight.Companion.getBold(), null, null, null, null, 0L, null, null, null, 0L, null, null, 16379);
+        builder.append(loginText);
+        SpanStyle spanStyle = compat.ComposeValues.spanStyle(0L, 0L, FontWeight.Companion.getBold(), null, null, null, null, 0L, null, null, null, 0L, null, null, 16379);
         // The span starts at the current text end, after the intro sentence, so only the appended
         // " " plus the label get the style.
-        AnnotatedString.Builder.a_3 range = new AnnotatedString.Builder.a_3<>(spanStyle, builder.a.length(), 0, 12);
-        builder.e.add(range);
-        builder.b.add(range);
-        int spanIndex$iv = builder.e.size() - 1;
+        int spanIndex$iv = builder.pushStyle(spanStyle);
         try {
-            builder.a.append(" ");
+            builder.append(" ");
             String logInText = CoroutineScopeFactory.c0(this, languageState.getValue(), R.string.log_in);
-            builder.a.append(logInText);
+            builder.append(logInText);
             Unit unit = Unit.INSTANCE;
         } finally {
             // Always closes the span, even if a string lookup throws, so the builder is never left
             // with an open style.
-            builder.c(spanIndex$iv);
+            builder.pop(spanIndex$iv);
         }
-        AnnotatedString annotatedText$iv = builder.d();
+        AnnotatedString annotatedText$iv = builder.toAnnotatedString();
         // The same label is looked up again so the click handler can find where it starts in the
         // built text.
         String logInLabel$iv = CoroutineScopeFactory.c0(this, languageState.getValue(), R.string.log_in);

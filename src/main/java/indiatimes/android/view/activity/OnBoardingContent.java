@@ -2,7 +2,7 @@ package indiatimes.android.view.activity;
 
 import a1.ColorValue;
 
-import aa.AlertHelper;
+import androidx.compose.runtime.Composer;
 
 import android.graphics.ColorFilter;
 import android.graphics.PorterDuffColorFilter;
@@ -12,7 +12,7 @@ import androidx.compose.foundation.layout.PaddingValues;
 import b0.SizeModifiers;
 
 import androidx.compose.material.ShapesKt;
-import androidx.compose.material.TextKt;
+import material.TextKt;
 
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
@@ -39,18 +39,18 @@ public final class OnBoardingContent extends kotlin.jvm.internal.Lambda implemen
 
     @Override
     public final Object invoke(Object obj, Object obj1) {
-        j0.NodeComposer composer = (j0.NodeComposer) obj;
+        Composer composer = (Composer) obj;
         // Skip when the change bits mark the inputs unchanged and skipping is allowed.
         if ((((Number) obj1).intValue() & 0xb) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             boolean marker = ComposerKt.isTraceInProgress();
-            d1.ImagePainter logoPainter = PainterResources_androidKt.painterResource(com.ixvevel.indiatimes.R.drawable.splash_img_logo, composer, 0);
-            v0.UiModifier logoModifier = TestTagKt.testTag(Modifier.Companion, "imageSplasLogo");
+            androidx.compose.ui.graphics.painter.Painter logoPainter = PainterResources_androidKt.painterResource(com.ixvevel.indiatimes.R.drawable.splash_img_logo, composer, 0);
+            Modifier logoModifier = androidx.compose.ui.layout.LayoutIdKt.layoutId(Modifier.Companion, "imageSplasLogo");
             long primaryColor = a2.ColorResources.colorResource(com.ixvevel.indiatimes.R.color.colorPrimary, composer);
             // Tints the logo with the primary colour
             ColorFilter filter = Build.VERSION.SDK_INT >= 29 ? a1.BlendModeFilterHelper.INSTANCE.create(primaryColor, 5)
-                    : new PorterDuffColorFilter(AlertHelper.toArgb(primaryColor), a1.BlendModes.toPorterDuffMode(5));
+                    : new PorterDuffColorFilter(ColorValue.toArgb(primaryColor), a1.BlendModes.toPorterDuffMode(5));
             ImageKt.Image(logoPainter, "splash_img_logo", logoModifier, null, null, 0.0F, new androidx.compose.ui.graphics.ColorFilter(filter), composer, 440, 56);
             boolean loggedIn = this.$loggedIn.getValue().booleanValue();
             String missingName = null;
@@ -61,61 +61,61 @@ public final class OnBoardingContent extends kotlin.jvm.internal.Lambda implemen
                 StringBuilder builder = new StringBuilder().append("Not ");
                 OnBoardingAppIntroActivity activity = this.activity;
                 int stability = OnBoardingAppIntroActivity.stability;
-                be.NssoSession session = activity.getLoginViewModel().session;
+                session.NssoSession session = activity.getLoginViewModel().session;
                 // A null session prints "Not null". Tapping the text clears the logged-in user.
                 TextKt.Text(builder.append(session != null ? session.name : missingName).toString(),
-                        y.Clickables.clickable(TestTagKt.testTag(Modifier.Companion, "text"), new ClearLoginUserAction(this.activity)), 0L, 0L,
+                        y.Clickables.clickable(androidx.compose.ui.layout.LayoutIdKt.layoutId(Modifier.Companion, "text"), new ClearLoginUserAction(this.activity)), 0L, 0L,
                         null, null, null, 0L, null, null, 0L, 0, false, 0, null, null, composer, 0, 0, 65532);
                 composer.endReplaceableGroup();
             } else {
                 composer.startReplaceableGroup(-1565710041);
-                this.activity.selectedLanguageText(this.$selectedLanguage, TestTagKt.testTag(Modifier.Companion, "text"), composer, 560);
+                this.activity.renderLoginText(this.$selectedLanguage, androidx.compose.ui.layout.LayoutIdKt.layoutId(Modifier.Companion, "text"), composer, 560);
                 composer.endReplaceableGroup();
             }
             ContinueClickAction onClick = new ContinueClickAction(this.$loggedIn, this.activity);
-            v0.UiModifier buttonModifier = SizeModifiers.height(SizeModifiers.fillMaxWidth(TestTagKt.testTag(Modifier.Companion, "button")), 63);
+            Modifier buttonModifier = SizeModifiers.height(SizeModifiers.fillMaxWidth(androidx.compose.ui.layout.LayoutIdKt.layoutId(Modifier.Companion, "button")), 63);
             float start;
             // There are 15 units of horizontal padding on each side of the button.
             float end = start = 15;
-            v0.UiModifier paddedModifier = a1.ComposeUtils.padding(buttonModifier, start, 0.0F, end, 0.0F, 10);
+            Modifier paddedModifier = a1.ComposeUtils.padding(buttonModifier, start, 0.0F, end, 0.0F, 10);
             ColorValue[] gradientColors = new ColorValue[2];
             long firstColor = a2.ColorResources.colorResource(com.ixvevel.indiatimes.R.color.app_color, composer);
             gradientColors[0] = new ColorValue(firstColor);
             // Both gradient stops use the same colour, so the brush is effectively a solid fill.
             long secondColor = a2.ColorResources.colorResource(com.ixvevel.indiatimes.R.color.app_color, composer);
             gradientColors[1] = new ColorValue(secondColor);
-            v0.UiModifier backgroundModifier = BackgroundKt.background(paddedModifier,
+            Modifier backgroundModifier = BackgroundKt.background(paddedModifier,
                     a1.GradientBrush.Factory.fromColors(CollectionsKt.listOf(gradientColors)), e0.RoundedShapes.rounded(31), 1.0F);
             PaddingValues contentPadding = h0.ButtonStyles.contentPadding;
-            h0.ButtonColorSet colors = h0.ButtonStyles.colors(ColorValue.transparent, ColorValue.white, composer, 32822, 12);
-            q0.ComposableBlock buttonContent = ComposableLambdaKt.composableLambda(composer, -1702210211, true,
+            androidx.compose.material.ButtonColors colors = h0.ButtonStyles.colors(ColorValue.transparent, ColorValue.white, composer, 32822, 12);
+            kotlin.jvm.functions.Function3 buttonContent = ComposableLambdaKt.composableLambda(composer, -1702210211, true,
                     new ContinueButtonContent(this.$loggedIn, this.activity, this.$selectedLanguage));
             composer.startReplaceableGroup(288797557);
             composer.startReplaceableGroup(-492369756);
             // The interaction source is remembered across recompositions; it is created only on
             // the first composition.
             Object interactionSource = composer.rememberedValue();
-            if (interactionSource == j0.NodeComposer.Companion.EMPTY) {
-                interactionSource = new a0.InteractionSourceImpl();
+            if (interactionSource == Composer.Companion.getEmpty()) {
+                interactionSource = androidx.compose.foundation.interaction.InteractionSourceKt.MutableInteractionSource();
                 composer.updateRememberedValue(interactionSource);
             }
             composer.endReplaceableGroup();
-            h0.Buttons.button(onClick, backgroundModifier, true, (a0.InteractionSource) interactionSource, null,
-                    ((h0.ShapeSet) composer.consume(ShapesKt.getLocalShapes())).small, null, colors, h0.ButtonStyles.textPadding,
+            androidx.compose.material.ButtonKt.TextButton(onClick, backgroundModifier, true, (androidx.compose.foundation.interaction.MutableInteractionSource) interactionSource, null,
+                    ((androidx.compose.material.Shapes) composer.consume(ShapesKt.getLocalShapes())).getSmall(), null, colors, h0.ButtonStyles.textPadding,
                     buttonContent, composer,
                     805306368, 0);
             composer.endReplaceableGroup();
             // The progress indicator follows the view model's loading flag, which the continue
             // action sets.
             if (this.$showProgress.getValue().booleanValue()) {
-                h0.ProgressIndicators.circular(TestTagKt.testTag(Modifier.Companion, "progressbar"), 0L, 0.0F, composer, 6, 6);
+                h0.ProgressIndicators.circular(androidx.compose.ui.layout.LayoutIdKt.layoutId(Modifier.Companion, "progressbar"), 0L, 0.0F, composer, 6, 6);
             }
         }
         return kotlin.Unit.INSTANCE;
     }
 
-    public OnBoardingContent(MutableState loggedIn, OnBoardingAppIntroActivity activity, MutableState selectedLanguage,
-            MutableState showProgress) {
+    public OnBoardingContent(State loggedIn, OnBoardingAppIntroActivity activity, State selectedLanguage,
+            State showProgress) {
         super(2);
         this.$loggedIn = loggedIn;
         this.activity = activity;

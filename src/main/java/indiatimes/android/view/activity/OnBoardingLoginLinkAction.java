@@ -14,11 +14,11 @@ import kotlin.jvm.internal.Lambda;
  * the login popup.
  */
 public final class OnBoardingLoginLinkAction extends Lambda implements Function1 {
-    public final w1.b_2 $annotatedText;
+    public final androidx.compose.ui.text.AnnotatedString $annotatedText;
     public final String $logInLabel;
     public final OnBoardingAppIntroActivity activity;
 
-    public OnBoardingLoginLinkAction(w1.b_2 annotatedText, String logInLabel, OnBoardingAppIntroActivity activity) {
+    public OnBoardingLoginLinkAction(androidx.compose.ui.text.AnnotatedString annotatedText, String logInLabel, OnBoardingAppIntroActivity activity) {
         super(1);
         this.$annotatedText = annotatedText;
         this.$logInLabel = logInLabel;

@@ -1,0 +1,10 @@
+package a1
+
+import android.graphics.ColorFilter
+import graphics.blendModeColorFilter
+
+/** Facade for Compose's BlendModeColorFilterHelper, which is not public, as OnBoardingContent calls it. */
+object BlendModeFilterHelper {
+    /** The platform BlendModeColorFilter (API 29+) for a Color value as long and a BlendMode value as int. */
+    fun create(color: Long, blendMode: Int): ColorFilter = blendModeColorFilter(color, blendMode)
+}
