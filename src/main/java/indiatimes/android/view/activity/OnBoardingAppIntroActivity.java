@@ -114,7 +114,7 @@ public final class OnBoardingAppIntroActivity extends BaseActivity {
         SsoManager.initialize(callback);
         // Login events are observed with this activity as lifecycle owner, so delivery stops when
         // the activity is destroyed.
-        this.getLoginViewModel().loginEvents.e(this, new CallbackDispatcher(this, 2));
+        this.getLoginViewModel().loginEvents.observe(this, new CallbackDispatcher(this, 2));
     }
 
 
