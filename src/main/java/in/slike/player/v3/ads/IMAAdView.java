@@ -402,10 +402,8 @@ public class IMAAdView extends Fragment implements SLAds, AdEvent.AdEventListene
     private AdDisplayContainer getAdDisplayContainer() {
 
         if (adDisplayContainer == null) {
-            adDisplayContainer = ImaSdkFactory.getInstance().createAdDisplayContainer();
+            adDisplayContainer = ImaSdkFactory.createAdDisplayContainer(mAdUiContainer, new AdVideoPlayer(mAdUiContainer));
 
-            adDisplayContainer.setPlayer(ImaSdkFactory.createSdkOwnedPlayer(CoreUtilsBase.getLastContextUsingReflection(), mAdUiContainer));
-            adDisplayContainer.setAdContainer(mAdUiContainer);
 
             CompanionAdSlot companionAdSlot = ImaSdkFactory.getInstance().createCompanionAdSlot();
             int px = CoreUtilsBase.pxToDP(CoreUtilsBase.getLastContextUsingReflection().getResources(), 90);

@@ -414,7 +414,7 @@ public class SlikeDMView extends Fragment implements SLPlayer {
 
     @Override
     public final String getSpeed() {
-        return SLPlayerBaseHelper.getDefaultSpeed(this);
+        return SLPlayerBaseHelper.getPlaybackSpeed(this);
     }
 
     @Override

@@ -20,7 +20,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerFullScreenListener;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.FullscreenListener;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerListener;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
@@ -41,7 +41,6 @@ import in.slike.player.v3core.utils.Pair;
 import in.slike.player.v3core.utils.SAException;
 
 import java.util.Objects;
-import java.util.Set;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
@@ -51,7 +50,7 @@ import java.util.concurrent.TimeUnit;
  * sent through EventManager. Events go out only once a config with a non-empty id has been given
  * to playMedia.
  */
-public class YTPlayerFragment extends Fragment implements SLPlayer, YouTubePlayerListener, YouTubePlayerFullScreenListener {
+public class YTPlayerFragment extends Fragment implements SLPlayer, YouTubePlayerListener, FullscreenListener {
     private final String TAG = YTPlayerFragment.class.getName();
     private YouTubePlayer ytPlayer;
     private YouTubePlayerView ytPlayerView;
@@ -88,7 +87,7 @@ public class YTPlayerFragment extends Fragment implements SLPlayer, YouTubePlaye
 
         if (ytPlayerView != null) {
             ytPlayerView.removeYouTubePlayerListener(this);
-            ((Set) ytPlayerView.c.c).remove(this);
+            ytPlayerView.removeFullscreenListener(this);
             getLifecycle().removeObserver(ytPlayerView);
             ytPlayerView.release();
             ytPlayerView = null;
@@ -112,8 +111,8 @@ public class YTPlayerFragment extends Fragment implements SLPlayer, YouTubePlaye
     public void onDestroy() {
         super.onDestroy();
         destroyed = true;
-        if (ytPlayerView != null && ytPlayerView.c.a)
-            ytPlayerView.a.f.b();
+        if (ytPlayerView != null && isFullscreen)
+            exitFullscreen();
     }
 
     @Override
@@ -291,13 +290,21 @@ public class YTPlayerFragment extends Fragment implements SLPlayer, YouTubePlaye
     }
 
     @Override
-    public void onYouTubePlayerEnterFullScreen() {
+    public void onEnterFullscreen(View fullscreenView, kotlin.jvm.functions.Function0<kotlin.Unit> exitFullscreen) {
         isFullscreen = true;
         invokeEventFromOutside(18);
     }
 
+    /**
+     * The player view's own fullscreen: back to its own size, and the listeners are told.
+     */
+    private void exitFullscreen() {
+        ytPlayerView.wrapContent();
+        onExitFullscreen();
+    }
+
     @Override
-    public void onYouTubePlayerExitFullScreen() {
+    public void onExitFullscreen() {
         isFullscreen = false;
         invokeEventFromOutside(19);
     }
@@ -313,7 +320,7 @@ public class YTPlayerFragment extends Fragment implements SLPlayer, YouTubePlaye
         getLifecycle().addObserver(ytPlayerView);
 
         ytPlayerView.addYouTubePlayerListener(this);
-        ((Set) ytPlayerView.c.c).add(this);
+        ytPlayerView.addFullscreenListener(this);
         initYT();
     }
 
@@ -440,9 +447,10 @@ public class YTPlayerFragment extends Fragment implements SLPlayer, YouTubePlaye
         // entering and leaving fullscreen.
         isFullscreen = !isFullscreen;
         if (isFullscreen) {
-            ytPlayerView.a.f.a();
+            ytPlayerView.matchParent();
+            onEnterFullscreen(ytPlayerView, null);
         } else {
-            ytPlayerView.a.f.b();
+            exitFullscreen();
         }
     }
 
@@ -453,8 +461,8 @@ public class YTPlayerFragment extends Fragment implements SLPlayer, YouTubePlaye
 
     @Override
     public void stop() {
-        if (ytPlayerView != null && ytPlayerView.c.a) {
-            ytPlayerView.a.f.b();
+        if (ytPlayerView != null && isFullscreen) {
+            exitFullscreen();
         }
         lastPlayerStatus = 16;
         invokeEventFromOutside(16);

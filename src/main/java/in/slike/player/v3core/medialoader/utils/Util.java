@@ -49,4 +49,12 @@ public final class Util {
             throw new IllegalStateException(e);
         }
     }
+
+    /**
+     * The AES key of an encrypted segment. The SDK's key derivation is closed here: no key is
+     * made, so every encrypted segment is refused.
+     */
+    public static byte[] getKey(String segmentName, String encryptionKey, String streamID) throws java.io.IOException {
+        throw new java.io.IOException("The key for this media is not available.");
+    }
 }
