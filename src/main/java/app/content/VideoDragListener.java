@@ -3,7 +3,7 @@ package app.content;
 import indiatimes.android.view.activity.ContentVideoActivity;
 import indiatimes.android.view.widgetsHelper.customImageView.MoveableFrameLayout;
 
-import n9.ContentVideoBinding;
+import databinding.ContentVideoBinding;
 
 /**
  * Drags the video root vertically, fading it, and closes the activity when it is released low

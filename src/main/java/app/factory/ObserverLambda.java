@@ -42,7 +42,7 @@ import java.util.HashMap;
 import java.util.Objects;
 
 import app.analytics.AnalyticsTracker;
-import app.binding.ContentVideoBinding;
+import databinding.ContentVideoBinding;
 import app.databinding.PasswordVerificationBinding;
 import app.login2.PasswordCountDownTimer;
 import app.payload.PayloadType;
@@ -140,12 +140,12 @@ public final class ObserverLambda implements Manager.Task, Observer<Object>, Drm
                         ConfigLoader.get().getPageConfig().setSgParams("5ps,5tp,6pd,434,359,80t,6hp,41j,7gn,5vy,7dr,2vv,5tu,7gh,5tq,8tf,5o6,5ua,446,8k6,47b,5jf,8ro,5w0,2xi,437,8iq,2vy,8sq,9nf,7h3,8k7,44h,58k,8k8,44n,7h1,2vk,8sm,6hs,8sj,47v,9ij,30b,761,75x,5ub,7l6,9mo,9n5,5tv,5vz,5jc,2xr,9i6,2vh,2vb,9hk,2x6,7gm,8sn,5ww,8sf,8rq,2xc,8rs,5o2,80s,8rk,5ag,43b,5je,5to,5uj,6vh,7h6,5ul,30s,5jd,5bz,35i,8rj,7di,75y,9hx,aib,9i3,33d,8gw,47z,8tc,ai9,8kd,8t3,8ss,8so,6pc,8t8,8s9&HDL=&ARC1=&fic=0&SCP=0&Hyp1=&article=&SCN=Default&Tmpl=Default&Tmpl_SCN=Default_Default&SubSCN=&PGT=&BL=0");
                         ContentVideoBinding contentVideoBinding = ((ContentVideoActivity) this.target).binding;
                         // getControl() may return null; each hide call is skipped in that case.
-                        SLControl control = ((PlayerView) contentVideoBinding.playerView).getControl();
+                        SLControl control = ((PlayerView) contentVideoBinding.slikePlayer).getControl();
                         if (control != null) {
                             control.hideShareButton();
                         }
                         ContentVideoBinding contentVideoBinding2 = ((ContentVideoActivity) this.target).binding;
-                        SLControl control2 = ((PlayerView) contentVideoBinding2.playerView).getControl();
+                        SLControl control2 = ((PlayerView) contentVideoBinding2.slikePlayer).getControl();
                         if (control2 != null) {
                             control2.hideCloseButton();
                         }
@@ -209,11 +209,11 @@ public final class ObserverLambda implements Manager.Task, Observer<Object>, Drm
                         SlikePlayer2 slikePlayer2 = SlikePlayer2.get();
                         MediaConfig mediaConfig = ((ContentVideoActivity) this.target).mediaConfig;
                         ContentVideoBinding contentVideoBinding3 = ((ContentVideoActivity) this.target).binding;
-                        slikePlayer2.playMedia(mediaConfig, new RenderingObjects(((PlayerView) contentVideoBinding3.playerView).getContainer(), ((ContentVideoActivity) this.target).getSupportFragmentManager()), Pair.create(0, 0L), (ContentVideoActivity) this.target);
+                        slikePlayer2.playMedia(mediaConfig, new RenderingObjects(((PlayerView) contentVideoBinding3.slikePlayer).getContainer(), ((ContentVideoActivity) this.target).getSupportFragmentManager()), Pair.create(0, 0L), (ContentVideoActivity) this.target);
                     }
                     // Runs for code 1 after playback has started, and for every unmatched code.
                     ContentWidgetAdapter adapter2 = ((ContentVideoActivity) this.target).contentVideoAdapter;
-                    adapter2.setItems(((ContentVideoActivity) this.target).getContentVideoViewModel().videoItems);
+                    adapter2.setItems(((ContentVideoActivity) this.target).getContentVideoViewModel().items);
                 }
                 return;
             }

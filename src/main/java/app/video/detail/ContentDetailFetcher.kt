@@ -85,7 +85,7 @@ class ContentDetailFetcher(
                     if (!viewModel.isAutoPlay) {
                         viewModel.isAutoPlay = true
                         viewModel.viewModelScope.launch {
-                            SimilarVideosCoroutine(viewModel)
+                            SimilarVideosCoroutine(viewModel).run()
                         }
                     }
                 }

@@ -11,9 +11,9 @@ import indiatimes.android.view.fragment.explore.ExploreFragment;
 
 import java.util.HashMap;
 
-import kg.ContentVideoAdapter;
+import adapter.ContentVideoAdapter;
 
-import app.analytics.ActionType;
+import app.analytics.ShowItemEvent;
 
 import androidx.navigation.fragment.FragmentKt;
 
@@ -53,7 +53,7 @@ public final class ViewClickListener implements View.OnClickListener {
     }
 
     private static final void onMoreClick(ContentVideoAdapter adapter, View view) {
-        adapter.onAction.invoke(ActionType.more);
+        adapter.onAction.invoke(ShowItemEvent.more);
     }
 
     private static final void dismissDialog(BottomSheetDialog bottomSheetDialog, View view) {

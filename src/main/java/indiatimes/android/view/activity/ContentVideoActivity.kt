@@ -14,9 +14,10 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.content.ContentVideoBaseActivity
 import app.content.VideoDragListener
+import app.factory.ObserverLambda
 import com.ixvevel.indiatimes.R
 import databinding.ContentVideoBinding
-import `in`.slike.player.ui.views.a_2
+import `in`.slike.player.ui.views.ViewClickDispatcher
 import `in`.slike.player.v3.SlikePlayer2
 import `in`.slike.player.v3core.AdsStatus
 import `in`.slike.player.v3core.IMediaStatus
@@ -34,11 +35,11 @@ import app.util.ui.isNotBlank
 
 class ContentVideoActivity : ContentVideoBaseActivity(), IMediaStatus, View.OnClickListener {
 
-    private lateinit var contentVideoAdapter: ContentVideoAdapter
-    private lateinit var binding: ContentVideoBinding
-    private var mediaConfig: MediaConfig? = null
+    lateinit var contentVideoAdapter: ContentVideoAdapter
+    lateinit var binding: ContentVideoBinding
+    @JvmField var mediaConfig: MediaConfig? = null
     private var isNotLegacyPlayer = false
-    private val contentVideoViewModel by viewModels<ContentVideoDetailViewModel>()
+    val contentVideoViewModel by viewModels<ContentVideoDetailViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -79,7 +80,7 @@ class ContentVideoActivity : ContentVideoBaseActivity(), IMediaStatus, View.OnCl
 
                     // Restores full width with the height first measured, leaving space below the
                     // player for the list.
-                    binding.slikePlayer.layoutParams = FrameLayout.LayoutParams(
+                    binding.slikePlayer.layoutParams = ConstraintLayout.LayoutParams(
                             -1,
                         binding.slikePlayer.firstMeasuredHeight
 
@@ -98,7 +99,7 @@ class ContentVideoActivity : ContentVideoBaseActivity(), IMediaStatus, View.OnCl
 
                 if (!isNotLegacyPlayer) {
                     binding.slikePlayer.layoutContainer.setOnClickListener(
-                            a_2(
+                            ViewClickDispatcher(
                                     this,
                                     1
                             )
@@ -226,14 +227,11 @@ class ContentVideoActivity : ContentVideoBaseActivity(), IMediaStatus, View.OnCl
 
         // Any new content id resets the stored id to NO_ID before reloading, so the view model is
         // not keyed to the previous item.
-        contentVideoViewModel.contentIdLive.observe(this) { onCollected ->
-            contentVideoViewModel.contentId = NO_ID
-            contentVideoViewModel.loadContent()
-        }
+        contentVideoViewModel.contentIdLive.observe(this, ObserverLambda(this, 4))
 
             contentVideoAdapter = ContentVideoAdapter(
                 { it ->
-                    contentVideoViewModel.stateHandle.save(it, "KEY_INTENT_CONTENT_ID")
+                    contentVideoViewModel.savedStateHandle.set("KEY_INTENT_CONTENT_ID", it)
                     contentVideoViewModel.contentId = it
                     contentVideoViewModel.loadContent()
                 },
@@ -277,7 +275,7 @@ class ContentVideoActivity : ContentVideoBaseActivity(), IMediaStatus, View.OnCl
         /**
          * Zero marks that no content id is selected.
          */
-        private const val NO_ID = 0
+        const val NO_ID = 0
     }
 
 

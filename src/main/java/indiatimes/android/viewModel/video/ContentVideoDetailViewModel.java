@@ -9,7 +9,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 
 import androidx.lifecycle.ViewModelKt;
 
-import app.localstore.KeywordPrefStore;
+import app.localstore.KeywordPrefStore2;
 
 import logging.Logger;
 
@@ -44,10 +44,10 @@ public final class ContentVideoDetailViewModel extends BookmarkViewModel {
         this.loading.setValue(true);
         // Starts the detail fetch in the view model scope, so it is cancelled when the model is
         // cleared.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ContentDetailFetcher(this, true, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ContentDetailFetcher(this, true).fetch(continuation));
     }
 
-    public ContentVideoDetailViewModel(KeywordPrefStore prefHelper, ApiHolder apiClient, SavedStateHandle savedStateHandle) {
+    public ContentVideoDetailViewModel(KeywordPrefStore2 prefHelper, ApiHolder apiClient, SavedStateHandle savedStateHandle) {
         super(prefHelper, apiClient);
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(prefHelper, "prefHelper");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(apiClient, "apiClient");

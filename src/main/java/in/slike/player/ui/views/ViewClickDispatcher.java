@@ -6,7 +6,7 @@ import indiatimes.android.view.activity.ContentVideoActivity;
 import indiatimes.android.view.fragment.bookmark.BookmarkListFragment;
 import indiatimes.android.view.fragment.explore.keyword.ExploreResultPagerFragment;
 
-import bindings.ContentVideoBinding;
+import databinding.ContentVideoBinding;
 
 import androidx.navigation.fragment.FragmentKt;
 
@@ -35,7 +35,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 1: {
                 ContentVideoActivity activity = (ContentVideoActivity) owner;
                 ContentVideoBinding contentVideoBinding = activity.binding;
-                ((PlayerView) contentVideoBinding.playerView)
+                ((PlayerView) contentVideoBinding.slikePlayer)
                         .getControl().toggleControlVisibility(true);
                 break;
             }

@@ -1,0 +1,56 @@
+package app.widget.adapter;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import adapter.ItemRangeChange;
+import adapter.ListItem;
+
+/**
+ * Base of the adapters whose rows are ListItems: a row's view type is the ordinal of its section
+ * type. The list is replaced whole by setItems, or with the range that changed by updateWidgets.
+ */
+public abstract class ContentWidgetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public List<ListItem> widgets = new ArrayList<>();
+
+    public void setItems(List<ListItem> items) {
+        widgets = items;
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Takes the new list and tells the view only of the rows the change names; a change that
+     * names none redraws the whole list.
+     */
+    public void updateWidgets(List<ListItem> items, ItemRangeChange change) {
+        widgets = items;
+        boolean notified = false;
+        if (change.getRemoveStart() >= 0 && change.getRemoveCount() > 0) {
+            notifyItemRangeRemoved(change.getRemoveStart(), change.getRemoveCount());
+            notified = true;
+        }
+        if (change.getAddStart() >= 0 && change.getAddCount() > 0) {
+            notifyItemRangeInserted(change.getAddStart(), change.getAddCount());
+            notified = true;
+        }
+        if (change.getChangedPosition() >= 0) {
+            notifyItemChanged(change.getChangedPosition());
+            notified = true;
+        }
+        if (!notified) {
+            notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return widgets.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return widgets.get(position).type.ordinal();
+    }
+}
