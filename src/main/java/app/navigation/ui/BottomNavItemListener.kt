@@ -9,12 +9,12 @@ import androidx.lifecycle.LiveData
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ixvevel.indiatimes.R
-import home.HomeItemReselectedListener
+import listeners.NavItemReselectedListener as HomeItemReselectedListener
 import indiatimes.android.view.activity.HomeActivity
 import indiatimes.android.view.fragment.FeedFragment
 import indiatimes.android.view.fragment.VideosFragment
 import indiatimes.android.view.fragment.explore.ExploreFragment
-import navigation.BottomNavItemSelectedListener
+import navigation.NavItemSelectedListener as BottomNavItemSelectedListener
 import androidx.navigation.NavController
 
 /**

@@ -61,7 +61,7 @@ public final class NavBackStackListener implements FragmentManager.OnBackStackCh
         // When the selected controller has no current destination, it navigates to the start of
         // its graph, so it is never left blank.
         if (navController != null && navController.getCurrentDestination() == null) {
-            navController.navigate(navController.getGraph().getStartDestinationId(), null);
+            navController.navigate(navController.getGraph().getId(), null);
         }
     }
 }

@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.fragment.app.FragmentManager;
@@ -27,12 +26,12 @@ import com.google.android.material.navigation.NavigationBarView;
 import com.ixvevel.indiatimes.R;
 
 import app.content.HomeBaseActivity;
-import app.auth.internal.KeyData;
-import directions.DeepLinkDirections;
-import directions.PhotoGalleryDirections;
-import directions.ShortStoryDirections;
-import directions.StoryDetailDirections;
-import directions.TalkingPointDirections;
+import app.databinding.ActivityHomeBinding;
+import navigation.args.ActionGlobalAdvancedWebViewFragment;
+import navigation.args.CategoryDirections;
+import navigation.args.ActionGlobalContentDetailPagerFragment;
+import navigation.args.AuthorDirections;
+import navigation.args.ActionGlobalSubCategoryDetailFragment;
 import indiatimes.android.model.pojo.network.Content;
 import indiatimes.android.model.pojo.network.ContentData;
 import indiatimes.android.model.pojo.network.ContentDetail;
@@ -60,12 +59,12 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class HomeActivity extends HomeBaseActivity {
 
-    public KeyData binding;
+    public ActivityHomeBinding binding;
     /**
      * Resolved lazily from this activity's own store, factory and extras; the view model is first
      * created on the getValue call in onCreate.
      */
-    public final ViewModelLazy bookmarkViewModel$delegate = new ViewModelLazy<BookmarkViewModel>(Reflection.a(BookmarkViewModel.class), 
+    public final ViewModelLazy bookmarkViewModel$delegate = new ViewModelLazy<BookmarkViewModel>(Reflection.getOrCreateKotlinClass(BookmarkViewModel.class), 
         new BookmarkStoreGetter(this),
         new BookmarkFactoryGetter(this),
         new BookmarkExtrasGetter(this));
@@ -113,7 +112,7 @@ public final class HomeActivity extends HomeBaseActivity {
         // The root of this layout is assumed to be a ConstraintLayout; any other root type throws
         // ClassCastException here.
         ConstraintLayout root = (ConstraintLayout) view;
-        this.binding = new KeyData(root, adView, navHostContainer, navView);
+        this.binding = new ActivityHomeBinding(root, adView, navHostContainer, navView);
         setContentView(root);
 
         // On a restore, onRestoreInstanceState sets the tabs up instead, so doing it here too
@@ -156,9 +155,9 @@ public final class HomeActivity extends HomeBaseActivity {
                 // isNotBlank has already rejected the bad URLs, so this check is not expected to
                 // throw.
                 Intrinsics.checkNotNull(verifiedUrl);
-                NavDirections deepLinkResult = new DeepLinkDirections(verifiedUrl);
+                NavDirections deepLinkResult = new ActionGlobalAdvancedWebViewFragment(verifiedUrl);
                 result = deepLinkResult;
-                ((DeepLinkDirections) deepLinkResult).prepare();
+                ((ActionGlobalAdvancedWebViewFragment) deepLinkResult).hideCopyButton();
                 // currentNavController is set only by setupBottomNavigation; after a restore it is
                 // set later, so this can still be null here and the link is dropped.
                 liveData = this.currentNavController;
@@ -205,9 +204,9 @@ public final class HomeActivity extends HomeBaseActivity {
                     return;
                 }
 
-                NavDirections shortStory = new ShortStoryDirections(categoryEntityId);
+                NavDirections shortStory = new ActionGlobalContentDetailPagerFragment(categoryEntityId);
                 result = shortStory;
-                ((ShortStoryDirections) shortStory).arguments.put("KEY_INTENT_CONTENT_URL_DETAIL", contentDetail);
+                ((ActionGlobalContentDetailPagerFragment) shortStory).arguments.put("KEY_INTENT_CONTENT_URL_DETAIL", contentDetail);
                 liveData = this.currentNavController;
                 if (liveData == null) {
                     return;
@@ -267,7 +266,7 @@ public final class HomeActivity extends HomeBaseActivity {
                 if (contentDetail != null) {
                     ContentData data = contentDetail.getData();
                     if (data != null) {
-                        Integer dataEntityId = data.getEntityId();
+                        Integer dataEntityId = data.getIdFromDeepLink();
                         if (dataEntityId != null) {
                             entityId = dataEntityId;
                         }
@@ -279,7 +278,7 @@ public final class HomeActivity extends HomeBaseActivity {
                     ContentData data;
                     Integer id;
                     if (contentDetail != null && (data = contentDetail.getData()) != null) {
-                        id = data.getEntityId();
+                        id = data.getIdFromDeepLink();
                     } else {
                         id = null;
                     }
@@ -291,7 +290,7 @@ public final class HomeActivity extends HomeBaseActivity {
                     return;
                 }
 
-                NavDirections photoGallery = new PhotoGalleryDirections.Action(null, categoryEntityId);
+                NavDirections photoGallery = new CategoryDirections.ActionGlobalCategoryDetailFragment(null, categoryEntityId);
                 result = photoGallery;
                 liveData = this.currentNavController;
                 if (liveData == null) {
@@ -309,7 +308,7 @@ public final class HomeActivity extends HomeBaseActivity {
                 if (contentDetail != null) {
                     ContentData data = contentDetail.getData();
                     if (data != null) {
-                        Integer dataEntityId = data.getEntityId();
+                        Integer dataEntityId = data.getIdFromDeepLink();
                         if (dataEntityId != null) {
                             entityId = dataEntityId;
                         }
@@ -319,7 +318,7 @@ public final class HomeActivity extends HomeBaseActivity {
                     ContentData data;
                     Integer id;
                     if (contentDetail != null && (data = contentDetail.getData()) != null) {
-                        id = data.getEntityId();
+                        id = data.getIdFromDeepLink();
                     } else {
                         id = null;
                     }
@@ -331,7 +330,7 @@ public final class HomeActivity extends HomeBaseActivity {
                     return;
                 }
 
-                NavDirections talkingPoint = new TalkingPointDirections(null, categoryEntityId);
+                NavDirections talkingPoint = new ActionGlobalSubCategoryDetailFragment(null, categoryEntityId);
                 result = talkingPoint;
                 liveData = this.currentNavController;
                 if (liveData == null) {
@@ -349,7 +348,7 @@ public final class HomeActivity extends HomeBaseActivity {
                 if (contentDetail != null) {
                     ContentData data = contentDetail.getData();
                     if (data != null) {
-                        Integer dataEntityId = data.getEntityId();
+                        Integer dataEntityId = data.getIdFromDeepLink();
                         if (dataEntityId != null) {
                             entityId = dataEntityId;
                         }
@@ -359,7 +358,7 @@ public final class HomeActivity extends HomeBaseActivity {
                     ContentData data;
                     Integer id;
                     if (contentDetail != null && (data = contentDetail.getData()) != null) {
-                        id = data.getEntityId();
+                        id = data.getIdFromDeepLink();
                     } else {
                         id = null;
                     }
@@ -371,7 +370,7 @@ public final class HomeActivity extends HomeBaseActivity {
                     return;
                 }
 
-                NavDirections storyDetail = new StoryDetailDirections.Action(categoryEntityId, null);
+                NavDirections storyDetail = new AuthorDirections.ActionGlobalAuthorDetailFragment(categoryEntityId, null);
                 result = storyDetail;
                 liveData = this.currentNavController;
                 if (liveData == null) {
@@ -392,9 +391,9 @@ public final class HomeActivity extends HomeBaseActivity {
                 }
 
                 Intrinsics.checkNotNull(verifiedUrl);
-                NavDirections deepLinkResult = new DeepLinkDirections(verifiedUrl);
+                NavDirections deepLinkResult = new ActionGlobalAdvancedWebViewFragment(verifiedUrl);
                 result = deepLinkResult;
-                ((DeepLinkDirections) deepLinkResult).prepare();
+                ((ActionGlobalAdvancedWebViewFragment) deepLinkResult).hideCopyButton();
                 liveData = this.currentNavController;
                 if (liveData == null) {
                     return;
@@ -426,9 +425,9 @@ public final class HomeActivity extends HomeBaseActivity {
                     // Fall back to opening the link inside the app
                     String fixedUrl = CommonUtilsKt.appendNoHeaderParam(deepLinkUrl);
                     Intrinsics.checkNotNull(fixedUrl);
-                    NavDirections deepLinkResult = new DeepLinkDirections(fixedUrl);
+                    NavDirections deepLinkResult = new ActionGlobalAdvancedWebViewFragment(fixedUrl);
                     result = deepLinkResult;
-                    ((DeepLinkDirections) deepLinkResult).prepare();
+                    ((ActionGlobalAdvancedWebViewFragment) deepLinkResult).hideCopyButton();
                     liveData = this.currentNavController;
                     if (liveData == null) {
                         return;
@@ -443,9 +442,9 @@ public final class HomeActivity extends HomeBaseActivity {
                 } catch (Exception e2) {
                     String fixedUrl = CommonUtilsKt.appendNoHeaderParam(deepLinkUrl);
                     Intrinsics.checkNotNull(fixedUrl);
-                    NavDirections deepLinkResult = new DeepLinkDirections(fixedUrl);
+                    NavDirections deepLinkResult = new ActionGlobalAdvancedWebViewFragment(fixedUrl);
                     result = deepLinkResult;
-                    ((DeepLinkDirections) deepLinkResult).prepare();
+                    ((ActionGlobalAdvancedWebViewFragment) deepLinkResult).hideCopyButton();
                     liveData = this.currentNavController;
                     if (liveData == null) {
                         return;
@@ -476,11 +475,11 @@ public final class HomeActivity extends HomeBaseActivity {
 
         // The primary nav fragment is assumed to be a NavHostFragment; if there is none,
         // checkNotNull throws.
-        final NavHostFragment navHostFragment = (NavHostFragment) getSupportFragmentManager().mPrimaryNav;
+        final NavHostFragment navHostFragment = (NavHostFragment) getSupportFragmentManager().getPrimaryNavigationFragment();
         Intrinsics.checkNotNull(navHostFragment);
         final FragmentManager childFragmentManager = navHostFragment.getChildFragmentManager();
 
-        Fragment currentFragment = childFragmentManager.mPrimaryNav;
+        Fragment currentFragment = childFragmentManager.getPrimaryNavigationFragment();
         // Refreshes the profile views when returning to that screen, for example after a sign-in
         // in another activity.
         if (currentFragment instanceof ProfileFragment) {
@@ -531,9 +530,9 @@ public final class HomeActivity extends HomeBaseActivity {
             // without duplicates.
             final NavHostFragment navHostFragment = Preconditions.obtainNavHostFragment(navHostFragmentManager, fragTag, graphId);
 
-            // The start destination id is used as the tab key; it must equal the menu item id for
+            // The graph id is used as the tab key; it must equal the menu item id for
             // the selection to match.
-            final int graphStartDestinationId = navHostFragment.getNavController().getGraph().getStartDestinationId();
+            final int graphStartDestinationId = navHostFragment.getNavController().getGraph().getId();
 
             if (i == DEFAULT_INDEX) {
                 startDestinationTag.element = graphStartDestinationId;
@@ -546,22 +545,20 @@ public final class HomeActivity extends HomeBaseActivity {
             if (bottomNavigationView.getSelectedItemId() == graphStartDestinationId) {
                 liveData.setValue(navHostFragment.getNavController());
                 final boolean isPrimaryNavFragment = i == DEFAULT_INDEX;
-                final BackStackRecord transaction = new BackStackRecord(navHostFragmentManager);
-                // Command 7 attaches the fragment
-                final FragmentTransaction.Op action = new FragmentTransaction.Op(navHostFragment, 7);
-                transaction.addOp(action);
+                final FragmentTransaction transaction = navHostFragmentManager.beginTransaction();
+                transaction.attach(navHostFragment);
 
                 if (isPrimaryNavFragment) {
                     // The home tab's host also becomes the primary nav fragment so it handles back
                     // presses; other tabs do not.
-                    transaction.p(navHostFragment);
+                    transaction.setPrimaryNavigationFragment(navHostFragment);
                 }
 
-                transaction.k();
+                transaction.commitNow();
             } else {
-                final BackStackRecord transaction = new BackStackRecord(navHostFragmentManager);
-                transaction.l(navHostFragment);
-                transaction.k();
+                final FragmentTransaction transaction = navHostFragmentManager.beginTransaction();
+                transaction.detach(navHostFragment);
+                transaction.commitNow();
             }
         }
 
@@ -593,20 +590,15 @@ public final class HomeActivity extends HomeBaseActivity {
             final NavHostFragment navHostFragment = Preconditions.obtainNavHostFragment(navHostFragmentManager, fragTag, graphId);
 
             if (navHostFragment.getNavController().handleDeepLink(getIntent())) {
-                if (bottomNavigationView.getSelectedItemId() != navHostFragment.getNavController().getGraph().getStartDestinationId()) {
-                    bottomNavigationView.setSelectedItemId(navHostFragment.getNavController().getGraph().getStartDestinationId());
+                if (bottomNavigationView.getSelectedItemId() != navHostFragment.getNavController().getGraph().getId()) {
+                    bottomNavigationView.setSelectedItemId(navHostFragment.getNavController().getGraph().getId());
                 }
             }
         }
 
         final NavBackStackListener backStackListener = new NavBackStackListener(isOnFirstFragment, navHostFragmentManager,
             startDestinationTagValue, bottomNavigationView, startDestinationTag, liveData);
-        // The listener is added straight into the manager's list, creating it if absent, instead
-        // of using the public add method.
-        final ArrayList<FragmentManager.OnBackStackChangedListener> backStackListeners = navHostFragmentManager.mBackStackChangeListeners == null ?
-            new ArrayList<>() : navHostFragmentManager.mBackStackChangeListeners;
-        backStackListeners.add(backStackListener);
-        navHostFragmentManager.mBackStackChangeListeners = backStackListeners;
+        navHostFragmentManager.addOnBackStackChangedListener(backStackListener);
         bottomNavigationView.setOnItemReselectedListener(new NavItemReselectedListener(this, liveData));
         // Published last, so onCreate's routing sees a controller only after setup is complete.
         this.currentNavController = liveData;

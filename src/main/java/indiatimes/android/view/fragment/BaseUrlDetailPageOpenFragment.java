@@ -18,11 +18,11 @@ import indiatimes.android.view.activity.ContentVideoActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import directions.ContentLinkAction;
-import directions.ContentNavigation;
-import directions.DeepLinkNavigation;
-import directions.DetailPageAction;
-import directions.WebUrlAction;
+import navigation.args.ActionGlobalSubCategoryDetailFragment;
+import navigation.args.CategoryDirections;
+import navigation.args.AuthorDirections;
+import navigation.args.ActionGlobalContentDetailPagerFragment;
+import navigation.args.ActionGlobalAdvancedWebViewFragment;
 
 import detail.DetailType;
 
@@ -55,8 +55,8 @@ public class BaseUrlDetailPageOpenFragment extends Hilt_BaseUrlDetailPageOpenFra
                 String url = CommonUtilsKt.appendNoHeaderParam(str == null ? baseApiViewModel.webUrl : str);
                 if (CommonUtilsKt.isNotBlank(url)) {
                     Intrinsics.checkNotNull(url);
-                    WebUrlAction webUrlAction = new WebUrlAction(url);
-                    webUrlAction.prepare();
+                    ActionGlobalAdvancedWebViewFragment webUrlAction = new ActionGlobalAdvancedWebViewFragment(url);
+                    webUrlAction.hideCopyButton();
                     navDirections = webUrlAction;
                     FragmentKt.findNavController(this).navigate(navDirections);
                     return;
@@ -82,9 +82,9 @@ public class BaseUrlDetailPageOpenFragment extends Hilt_BaseUrlDetailPageOpenFra
                     id = num.intValue();
                 }
                 if (id > 0) {
-                    DetailPageAction detailPageAction = new DetailPageAction(id);
+                    ActionGlobalContentDetailPagerFragment detailPageAction = new ActionGlobalContentDetailPagerFragment(id);
                     // The loaded detail is passed along with the id.
-                    detailPageAction.extras.put("KEY_INTENT_CONTENT_URL_DETAIL", baseApiViewModel.contentDetail);
+                    detailPageAction.arguments.put("KEY_INTENT_CONTENT_URL_DETAIL", baseApiViewModel.contentDetail);
                     navDirections = detailPageAction;
                     FragmentKt.findNavController(this).navigate(navDirections);
                     return;
@@ -142,7 +142,7 @@ public class BaseUrlDetailPageOpenFragment extends Hilt_BaseUrlDetailPageOpenFra
                 }
                 if (id3 > 0) {
                     // Deep-link id 7 case: navigates by content id.
-                    navDirections = new ContentNavigation.ById(null, id3);
+                    navDirections = new CategoryDirections.ActionGlobalCategoryDetailFragment(null, id3);
                     FragmentKt.findNavController(this).navigate(navDirections);
                     return;
                 }
@@ -165,7 +165,7 @@ public class BaseUrlDetailPageOpenFragment extends Hilt_BaseUrlDetailPageOpenFra
                 }
                 if (id4 > 0) {
                     // Same id check, but navigates with a content link action.
-                    navDirections = new ContentLinkAction(null, id4);
+                    navDirections = new ActionGlobalSubCategoryDetailFragment(null, id4);
                     FragmentKt.findNavController(this).navigate(navDirections);
                     return;
                 }
@@ -188,7 +188,7 @@ public class BaseUrlDetailPageOpenFragment extends Hilt_BaseUrlDetailPageOpenFra
                 }
                 if (id5 > 0) {
                     // Same id check, but navigates to a deep-link target.
-                    navDirections = new DeepLinkNavigation.Target(id5, null);
+                    navDirections = new AuthorDirections.ActionGlobalAuthorDetailFragment(id5, null);
                     FragmentKt.findNavController(this).navigate(navDirections);
                     return;
                 }
@@ -199,8 +199,8 @@ public class BaseUrlDetailPageOpenFragment extends Hilt_BaseUrlDetailPageOpenFra
                 String url2 = CommonUtilsKt.appendNoHeaderParam(str2 == null ? baseApiViewModel.webUrl : str2);
                 if (CommonUtilsKt.isNotBlank(url2)) {
                     Intrinsics.checkNotNull(url2);
-                    WebUrlAction webUrlAction2 = new WebUrlAction(url2);
-                    webUrlAction2.prepare();
+                    ActionGlobalAdvancedWebViewFragment webUrlAction2 = new ActionGlobalAdvancedWebViewFragment(url2);
+                    webUrlAction2.hideCopyButton();
                     navDirections = webUrlAction2;
                     FragmentKt.findNavController(this).navigate(navDirections);
                     return;
@@ -228,8 +228,8 @@ public class BaseUrlDetailPageOpenFragment extends Hilt_BaseUrlDetailPageOpenFra
                         // Opening the link externally failed, show it in the in-app web view instead
                         String url3 = CommonUtilsKt.appendNoHeaderParam(str3);
                         Intrinsics.checkNotNull(url3);
-                        WebUrlAction webUrlAction3 = new WebUrlAction(url3);
-                        webUrlAction3.prepare();
+                        ActionGlobalAdvancedWebViewFragment webUrlAction3 = new ActionGlobalAdvancedWebViewFragment(url3);
+                        webUrlAction3.hideCopyButton();
                         navDirections = webUrlAction3;
                         FragmentKt.findNavController(this).navigate(navDirections);
                         return;
