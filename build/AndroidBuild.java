@@ -212,6 +212,11 @@ public class AndroidBuild {
         Path gen = target.resolve("generated-sources/r");
         Path appR = gen.resolve(APP_PACKAGE.replace('.', '/') + "/R.java");
         String r = Files.readString(appR).replace("public static final class", "public static class");
+        // Library code still reads the styleable indexes of the renamed framework attrs under their android: names.
+        for (String attr : NEWER_FRAMEWORK_ATTRS) {
+            r = Pattern.compile("(public static final int (\\w+)_" + attr + "\\s*=\\s*(\\w+);)")
+                    .matcher(r).replaceAll("$1\n        public static final int $2_android_" + attr + " = $3;");
+        }
         Files.writeString(appR, r);
         List<String> inner = new ArrayList<>();
         Matcher m = Pattern.compile("public static class (\\w+)").matcher(r);
