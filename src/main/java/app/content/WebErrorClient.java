@@ -11,7 +11,7 @@ import com.ixvevel.indiatimes.R;
 
 import indiatimes.android.view.activity.WebActivity;
 import kotlin.jvm.internal.Intrinsics;
-import viewmodel.WebViewModel;
+import app.viewmodel.widget.ContentViewModel;
 
 /**
  * Shows the page when it loads and swaps in an error state when a resource fails.
@@ -51,7 +51,7 @@ public final class WebErrorClient extends WebViewClient {
         WebActivity webActivity = activity;
         final int defaultFlag = WebActivity.defaultFlag;
         // Loading is cleared whether or not an error occurred.
-        webActivity.getViewModel().loading.j(Boolean.FALSE);
+        webActivity.getViewModel().loading.setValue(Boolean.FALSE);
     }
 
     @Override public void onReceivedError(final WebView view, final WebResourceRequest request, final WebResourceError error) {
@@ -63,7 +63,7 @@ public final class WebErrorClient extends WebViewClient {
         hasError = true;
         WebActivity webActivity = activity;
         int defaultFlag = WebActivity.defaultFlag;
-        webActivity.getViewModel().loading.j(false);
+        webActivity.getViewModel().loading.setValue(false);
         final View webView = activity.webView;
         if(webView==null){
             Intrinsics.throwUninitializedPropertyAccessException("webview");
@@ -71,7 +71,7 @@ public final class WebErrorClient extends WebViewClient {
             // 8 is View.GONE, so the hidden page takes no layout space.
             webView.setVisibility(8);
             // Switch the screen to its error state with a retry button.
-            final WebViewModel viewModel = activity.getViewModel();
+            final ContentViewModel viewModel = activity.getViewModel();
             final Context baseContext = activity.getBaseContext();
             Intrinsics.checkNotNullExpressionValue(baseContext, "baseContext");
             final String message = baseContext.getString(R.string.something_went_wrong);
@@ -80,12 +80,12 @@ public final class WebErrorClient extends WebViewClient {
             final String retryText = retryContext.getString(R.string.retry);
             // Title is cleared, error stays false and empty is true, so the screen shows its
             // empty-state layout with the message and retry text.
-            viewModel.title.j(null);
-            viewModel.description.j(message);
-            viewModel.error.j(false);
-            viewModel.buttonText.j(retryText);
-            viewModel.loading.j(false);
-            viewModel.empty.j(true);
+            viewModel.title.setValue(null);
+            viewModel.description.setValue(message);
+            viewModel.error.setValue(false);
+            viewModel.buttonText.setValue(retryText);
+            viewModel.loading.setValue(false);
+            viewModel.empty.setValue(true);
         }
     }
 }

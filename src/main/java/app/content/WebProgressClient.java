@@ -28,7 +28,7 @@ public final class WebProgressClient extends WebChromeClient {
             final WebActivity webActivity = activity;
             final int defaultFlag = WebActivity.defaultFlag;
             // Only 100 clears loading; intermediate values leave the indicator as is.
-            webActivity.getViewModel().loading.j(Boolean.FALSE);
+            webActivity.getViewModel().loading.setValue(Boolean.FALSE);
         }
     }
 }

@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData;
 
 import com.ixvevel.indiatimes.R;
 
-import callback.ClickListener;
+import app.click.ClickListener;
 import app.viewmodel.widget.ContentViewModel;
 
 /**
@@ -287,6 +287,20 @@ public final class ErrorStateBinding extends AbstractFrameStateBinding implement
         return false;
     }
 
+    /**
+     * 2 is the viewModel variable, as setViewModel reports it.
+     */
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setViewModel((ContentViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     @Override
     public void setViewModel(@Nullable ContentViewModel ViewModel) {
         this.mViewModel = ViewModel;
@@ -301,14 +315,14 @@ public final class ErrorStateBinding extends AbstractFrameStateBinding implement
      * Clicking retry with no view model does nothing.
      */
     @Override
-    public void onRetry(int i) {
+    public void onItemClick(int i) {
         // Listener callbacks
         ContentViewModel viewModel = mViewModel;
         boolean viewModelJavaLangObjectNull = false;
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            viewModel.retry();
+            viewModel.refresh();
         }
     }
     // dirty flag

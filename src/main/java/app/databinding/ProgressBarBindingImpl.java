@@ -50,6 +50,19 @@ public final class ProgressBarBindingImpl extends ProgressBarBinding {
 		requestRebind();
 	}
 
+	/**
+	 * 2 is the viewModel variable, as setViewModel reports it.
+	 */
+	@Override public final boolean setVariable(int variableId, Object variable) {
+		boolean variableSet = true;
+		if (2 == variableId) {
+			setViewModel((ContentViewModel) variable);
+		} else {
+			variableSet = false;
+		}
+		return variableSet;
+	}
+
 	@Override public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 			case 0:

@@ -1,12 +1,16 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.ixvevel.indiatimes.R;
 
 import indiatimes.android.viewModel.profile.WebViewViewModel;
 
@@ -35,4 +39,11 @@ public abstract class WebViewBinding extends ViewDataBinding {
 	}
 
 	public abstract void setViewModel(WebViewViewModel viewModel);
+
+	/**
+	 * Inflates R.layout.web_view unattached; the data binding mapper makes the WebViewBindingImpl.
+	 */
+	public static WebViewBinding inflate(LayoutInflater inflater) {
+		return ViewDataBinding.inflateInternal(inflater, R.layout.web_view, null, false, DataBindingUtil.getDefaultComponent());
+	}
 }

@@ -106,6 +106,19 @@ public final class WebViewBindingImpl extends WebViewBinding {
 		requestRebind();
 	}
 
+	/**
+	 * 14 is the viewModel variable, as setViewModel reports it.
+	 */
+	@Override public final boolean setVariable(int variableId, Object variable) {
+		boolean variableSet = true;
+		if (14 == variableId) {
+			setViewModel((WebViewViewModel) variable);
+		} else {
+			variableSet = false;
+		}
+		return variableSet;
+	}
+
 	@Override public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 			case 0:
@@ -162,7 +175,7 @@ public final class WebViewBindingImpl extends WebViewBinding {
 			this.emptyInclude.setViewModel(viewModel);
 		}
 		if ((dirtyFlags & 0x7L) != 0L) {
-			this.emptyInclude.w.setVisibility(emptyIncludeVisibility);
+			this.emptyInclude.getRoot().setVisibility(emptyIncludeVisibility);
 		}
 		// Includes run their own pending bindings after receiving the view model.
 		progressInclude.executePendingBindings();

@@ -31,10 +31,10 @@ public final class AdvancedWebChromeClient extends WebChromeClient {
         if (newProgress < 100) {
            // Touches the fragment's binding, so this must not fire after the view is destroyed and
            // the binding is cleared.
-           fragment.binding.progressBar.setVisibility(View.VISIBLE);
-           fragment.binding.progressBar.setProgress(newProgress);
+           fragment.getBinding().progressBar.setVisibility(View.VISIBLE);
+           fragment.getBinding().progressBar.setProgress(newProgress);
         } else if (newProgress == 100) {
-            fragment.binding.progressBar.setVisibility(View.GONE);
+            fragment.getBinding().progressBar.setVisibility(View.GONE);
         }
     }
 

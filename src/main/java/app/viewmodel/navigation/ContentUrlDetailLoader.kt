@@ -1,5 +1,6 @@
 package app.viewmodel.navigation
 
+import core.BaseApiViewModel
 import coroutine.DetailRequestBlock
 import detail.DetailType
 import indiatimes.android.model.pojo.network.ContentDetail
@@ -7,7 +8,7 @@ import indiatimes.android.model.pojo.network.ContentDetailDeepLink
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class ContentUrlDetailLoader(private val viewModel: BasePageDetailViewModel,
+class ContentUrlDetailLoader(private val viewModel: BaseApiViewModel,
                              private val openInBrowser: Boolean,
                              private val url: String) {
 
@@ -19,26 +20,26 @@ class ContentUrlDetailLoader(private val viewModel: BasePageDetailViewModel,
         var detailType = DetailType.browser
         val webView = DetailType.contnetwebview
         val contentDetailDeepLink: ContentDetailDeepLink = withContext(Dispatchers.IO,
-                DetailRequestBlock(ContentUrlDetailFetch(viewModel, url),
+                DetailRequestBlock({ ContentUrlDetailFetch(viewModel, url).invoke() },
                         ContentDetailDeepLink())
         )
         // The loading flag is cleared whether the request succeeded or not.
-        viewModel.isLoading.j(false)
+        viewModel.loading.value = false
 
         // An unsuccessful response leaves this null, which resolves to the browser below.
         var uri: String? = null
-        if (contentDetailDeepLink.success) {
+        if (contentDetailDeepLink.isSuccess) {
             // Without content data, any previously set contentDetail is left unchanged.
-            if (contentDetailDeepLink.data?.contentData != null) {
-                viewModel.contentDetail = ContentDetail(contentDetailDeepLink.data!!.contentData!!,
-                        contentDetailDeepLink.message,
-                        contentDetailDeepLink.code)
+            if (contentDetailDeepLink.data?.data != null) {
+                viewModel.contentDetail = ContentDetail(contentDetailDeepLink.data!!.data!!,
+                        contentDetailDeepLink.code,
+                        contentDetailDeepLink.message)
             }
-            uri = contentDetailDeepLink.data?.pageType
+            uri = contentDetailDeepLink.data?.type
         }
         // Content flagged for the web view always opens there, whatever its page type
         val isContentWebView =
-                contentDetailDeepLink.data?.contentData?.content?.webView == 1
+                contentDetailDeepLink.data?.data?.content?.appWebview == 1
         // An unknown or missing page type falls back to the browser.
         if (isContentWebView) detailType = webView
         else if (uri == "detail") detailType = DetailType.contentDetail
@@ -57,8 +58,8 @@ class ContentUrlDetailLoader(private val viewModel: BasePageDetailViewModel,
         viewModel.navigate(detailType, openInBrowser)
     }
 
-    class ContentUrlDetailFetch(private val viewModel: BasePageDetailViewModel, private val url: String) {
-        suspend fun invoke() = viewModel.repository.api.getContentUrlDetail(url)
+    class ContentUrlDetailFetch(private val viewModel: BaseApiViewModel, private val url: String) {
+        suspend fun invoke() = viewModel.apiHolder.api.getContentUrlDetail(url)
 
     }
 

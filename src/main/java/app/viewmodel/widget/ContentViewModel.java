@@ -168,7 +168,7 @@ public class ContentViewModel extends ViewModel {
         }
     }
 
-    public void reset() {
+    public void refresh() {
     }
 
     /**

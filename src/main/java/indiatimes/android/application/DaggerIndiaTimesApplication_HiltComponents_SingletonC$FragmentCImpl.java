@@ -4,12 +4,15 @@ import app.di.ActivityComponentImpl;
 import app.di.AppComponent;
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import web.WebViewFragmentInjector;
 
 /**
  * The fragment-scoped component: fragments get their view model factory from the activity's
- * component.
+ * component. The fragments' Hilt_* classes inject themselves through the injector interfaces it
+ * implements.
  */
-public final class DaggerIndiaTimesApplication_HiltComponents_SingletonC$FragmentCImpl implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint {
+public final class DaggerIndiaTimesApplication_HiltComponents_SingletonC$FragmentCImpl implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint,
+        WebViewFragmentInjector {
     public final AppComponent appComponent;
     public final ActivityComponentImpl activityComponent;
 
@@ -21,5 +24,19 @@ public final class DaggerIndiaTimesApplication_HiltComponents_SingletonC$Fragmen
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         return this.activityComponent.getHiltInternalFactoryFactory();
+    }
+
+    /**
+     * AdvancedWebViewFragment's injector. This component is given no fragment (FragmentComponentBuilder
+     * passes only the parent components), so it sets nothing: the web screen that navigation opens is
+     * AdvancedWebViewFragmentKT, which takes its WebViewViewModel from the view model store in onCreate.
+     */
+    @Override
+    public void onRefresh() {
+    }
+
+    /** AdvancedWebViewFragmentKT's injector; see onRefresh. */
+    @Override
+    public void onDetailShown() {
     }
 }

@@ -28,7 +28,7 @@ import app.databinding.WebViewBinding;
  * Shows the page given by the "URL" extra in a WebView, with the "TITLE" extra as its heading.
  */
 public final class WebActivity extends WebBaseActivity {
-    public static final int STABILITY = 0;
+    public static final int defaultFlag = 0;
     public final ViewModelLazy viewModel$delegate;
     public String url;
     public WebView webView;
@@ -107,7 +107,7 @@ public final class WebActivity extends WebBaseActivity {
                                     webview.setWebViewClient(new WebErrorClient(this));
                                     // The close event is observed with this activity as lifecycle
                                     // owner, so it is dropped after the activity is destroyed.
-                                    this.getViewModel().closeEventView.e(this, new com.google.android.exoplayer2.source.p_2(this, 3));
+                                    this.getViewModel().closeEventView.observe(this, new com.google.android.exoplayer2.source.p_2(this, 3));
                                     title = this.getIntent().getStringExtra("URL");
                                     this.url = title;
                                     // A null or blank URL loads nothing, and the progress flag
@@ -116,7 +116,7 @@ public final class WebActivity extends WebBaseActivity {
                                         // Progress is set before loading so the indicator appears
                                         // at once; the chrome and error clients drive it
                                         // afterwards.
-                                        this.getViewModel().progress.j(Boolean.TRUE);
+                                        this.getViewModel().loading.setValue(Boolean.TRUE);
                                         webview = this.webView;
                                         if (webview != null) {
                                             title = this.url;

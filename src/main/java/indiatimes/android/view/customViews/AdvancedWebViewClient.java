@@ -12,7 +12,7 @@ import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import webview.UrlInterceptClient;
+import web.BaseWebViewClient;
 
 import indiatimes.android.view.fragment.AdvancedWebViewFragment;
 
@@ -65,7 +65,7 @@ public final class AdvancedWebViewClient extends WebViewClient {
         // the error page.
         if (!(webView.lastErrorTime + 500L >= System.currentTimeMillis())) {
             if (webView.pageListener != null) {
-                ((AdvancedWebViewFragment) webView.pageListener).binding.webView.setVisibility(View.VISIBLE);
+                ((AdvancedWebViewFragment) webView.pageListener).getBinding().webview.setVisibility(View.VISIBLE);
             }
         }
         if (webView.userClient != null) {
@@ -77,7 +77,7 @@ public final class AdvancedWebViewClient extends WebViewClient {
     public void onPageStarted(final WebView view, final String url, final Bitmap favicon) {
         if (!(webView.lastErrorTime + 500L >= System.currentTimeMillis())) {
             if (webView.pageListener != null) {
-                ((AdvancedWebViewFragment) webView.pageListener).binding.webView.setVisibility(View.VISIBLE);
+                ((AdvancedWebViewFragment) webView.pageListener).getBinding().webview.setVisibility(View.VISIBLE);
             }
         }
         if (webView.userClient != null) {
@@ -188,10 +188,10 @@ public final class AdvancedWebViewClient extends WebViewClient {
                 // A URL that differs from the current page while a load is running is flagged as a
                 // new page for an intercept client.
                 boolean newPage = webView.loading && !url.equals(webView.currentUrl);
-                boolean webViewHandlerSet = webView.userClient instanceof UrlInterceptClient;
+                boolean webViewHandlerSet = webView.userClient instanceof BaseWebViewClient;
                 boolean res;
                 if (webViewHandlerSet) {
-                    res = ((UrlInterceptClient) webView.userClient).shouldOverrideWithFlag(view, url, newPage);
+                    res = ((BaseWebViewClient) webView.userClient).handleUrl(view, url, newPage);
                 } else {
                     res = webView.userClient.shouldOverrideUrlLoading(view, url);
                 }

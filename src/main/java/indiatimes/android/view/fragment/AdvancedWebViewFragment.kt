@@ -20,7 +20,7 @@ import indiatimes.android.viewModel.profile.WebViewViewModel
 import javax.inject.Inject
 import app.databinding.FragmentAdvancedWebViewBinding
 
-class AdvancedWebViewFragment : Hilt_AdvancedWebViewFragment(),IndiatimesAdvancedWebView.Callback{
+open class AdvancedWebViewFragment : Hilt_AdvancedWebViewFragment(),IndiatimesAdvancedWebView.Callback{
 
     private var copyLinkHidden = false
     private var url:String? = null
@@ -29,7 +29,7 @@ class AdvancedWebViewFragment : Hilt_AdvancedWebViewFragment(),IndiatimesAdvance
     @JvmField
     var viewModel: WebViewViewModel? = null
     private var _binding: FragmentAdvancedWebViewBinding? = null
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -44,7 +44,7 @@ class AdvancedWebViewFragment : Hilt_AdvancedWebViewFragment(),IndiatimesAdvance
             copyLinkHidden = true
         }
 
-        baseViewModel = viewModel
+        baseViewModel = viewModel!!
         viewModel!!.let {
             it.navigationEvent.observe(this, Observer { event ->
                 handleContentAction(event)

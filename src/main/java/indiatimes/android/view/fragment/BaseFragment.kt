@@ -44,7 +44,7 @@ open class BaseFragment : Hilt_BaseFragment() {
     }
 
     var callbackRef: WeakReference<FragmentCommunicationCallback>? = null
-    private lateinit var baseViewModel: ContentViewModel
+    internal lateinit var baseViewModel: ContentViewModel
     private lateinit var prefHelper: KeywordPrefStore2
     lateinit var glide: RequestManager
 

@@ -12,7 +12,7 @@ import android.view.LayoutInflater;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-abstract class Hilt_AdvancedWebViewFragment extends BaseUrlDetailPageOpenFragment {
+public abstract class Hilt_AdvancedWebViewFragment extends BaseUrlDetailPageOpenFragment {
     public ViewComponentManager.FragmentContextWrapper componentContextWrapper3;
     public boolean componentInjectedContext3;
     public boolean injected8 = false;

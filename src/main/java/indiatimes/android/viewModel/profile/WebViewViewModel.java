@@ -2,7 +2,7 @@ package indiatimes.android.viewModel.profile;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.localstore.KeywordPrefStore;
+import app.localstore.KeywordPrefStore2;
 
 import core.BaseApiViewModel;
 
@@ -28,7 +28,7 @@ public final class WebViewViewModel extends BaseApiViewModel {
         closeEvent.setValue(true);
     }
 
-    public WebViewViewModel(KeywordPrefStore prefHelper, ApiHolder apiClient) {
+    public WebViewViewModel(KeywordPrefStore2 prefHelper, ApiHolder apiClient) {
         super(prefHelper, apiClient);
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(prefHelper, "prefHelper");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(apiClient, "apiClient");

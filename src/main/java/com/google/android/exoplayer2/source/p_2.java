@@ -1,0 +1,29 @@
+package com.google.android.exoplayer2.source;
+
+import androidx.lifecycle.Observer;
+
+import indiatimes.android.view.activity.WebActivity;
+
+/**
+ * The app's observers merged into one class (an R8 merged lambda, not ExoPlayer code): the kind
+ * chooses what a new value does to the target.
+ */
+public final class p_2 implements Observer {
+    public final int kind;
+    public final Object target;
+
+    public p_2(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onChanged(Object value) {
+        switch (this.kind) {
+            case 3:
+                // WebActivity's close event (WebViewViewModel.refresh) ends the screen.
+                ((WebActivity) this.target).finish();
+                break;
+        }
+    }
+}
