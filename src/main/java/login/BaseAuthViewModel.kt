@@ -25,6 +25,13 @@ open class BaseAuthViewModel constructor(
     val logTag = "BaseLoginViewModel"
      val loginStatus = MutableLiveData<Boolean>()
 
+    // The same live data under the names the onboarding screens read: the user signed in to the
+    // content server (loginEvent, loginEvents), the alerts (loginState) and the loader (showLoader).
+    @JvmField val loginEvent = loginStatus
+    @JvmField val loginEvents = loginStatus
+    @JvmField val loginState = state
+    @JvmField val showLoader = loading
+
     // errorCode: 0 means none, 1 is the email input
     fun mapErrorToMessage(
         statusCode: Int,

@@ -57,6 +57,13 @@ public final class SsoManager {
             initCallback = new InitCallback();
             initCallback.cb = ssoCallback;
         }
+        // The hub is made on a background thread at start (AppInitializer), so the splash can ask
+        // before it exists. The sign-in service is then not there, and the caller hears it as an
+        // SDK failure, as getService reports a service that the hub does not hold.
+        if (TrackerHub.instance == null) {
+            initCallback.onSdkFailure(new LoginResult("nsso"));
+            return;
+        }
         // The same InitCallback goes both to getService and to the init call.
         TrackerHub.instance.getService("nsso", initCallback).nSSOinitializeSDK(
                 context,

@@ -8,6 +8,7 @@ import callbacks.CopySessionCallback;
 import callbacks.EmailLoginCallback;
 import callbacks.FacebookLoginCallback;
 import callbacks.GetAppSessionCallback;
+import callbacks.GlobalSessionCallback;
 import callbacks.LoginCallback;
 import callbacks.OtpResendCallback;
 import callbacks.ResetPasswordCallback;
@@ -105,6 +106,9 @@ public abstract class DmpSdk<T> {
     }
 
     public void nSSOgetAppSession(GetAppSessionCallback callback) {
+    }
+
+    public void nSSOgetGlobalSession(GlobalSessionCallback callback) {
     }
 
     public void nSSOgetUserDetails(LoginCallback callback) {

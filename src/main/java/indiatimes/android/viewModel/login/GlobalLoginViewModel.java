@@ -28,12 +28,19 @@ public class GlobalLoginViewModel extends BaseAuthViewModel {
 
     public final MutableLiveData loginSuccessResult;
 
+    /**
+     * Also the same object as loginSuccess: true once the device's global session has been copied
+     * to the app, so the screen offers to continue as that user.
+     */
+    public final MutableLiveData<Boolean> globalUserInfo;
+
     public NssoSession session;
 
     public GlobalLoginViewModel(Application application, KeywordPrefStore2 prefHelper, ApiHolder apiClient, SsoManager ssoManager) {
         super(application, prefHelper, apiClient, ssoManager);
         // loginSuccessResult is the same object as loginSuccess, exposed for observers.
         this.loginSuccessResult = loginSuccess;
+        this.globalUserInfo = loginSuccess;
     }
 
     public void loginWithNsso() {

@@ -13,6 +13,7 @@ import callbacks.CopySessionCallback;
 import callbacks.EmailLoginCallback;
 import callbacks.FacebookLoginCallback;
 import callbacks.GetAppSessionCallback;
+import callbacks.GlobalSessionCallback;
 import callbacks.LoginCallback;
 import callbacks.OtpResendCallback;
 import callbacks.ResetPasswordCallback;
@@ -30,6 +31,7 @@ import listeners.SignUpUserListener;
 import model.SessionResult;
 import models.ApiError;
 import models.AppSession;
+import models.NssoSession;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -41,10 +43,6 @@ import org.json.JSONObject;
  * app, and the device's global session, which stays after an app-only sign-out. It answers every
  * call from that state, on the main thread as the SDK does, and never talks to a server. OTPs
  * cannot be mailed, so each one is written to the log under the tag "nsso".
- *
- * It lives beside the app's sources, not under stubs/sdk, because it must extend the tree's
- * DmpSdk: a stand-in under stubs/sdk is always compiled and would break the build whenever the
- * tree's service classes are left out of it.
  */
 public final class SSOIntegration extends DmpSdk<Void> {
     public static final DmpSdk.DmpSdkFactory FACTORY = new DmpSdk.DmpSdkFactory() {
@@ -89,6 +87,22 @@ public final class SSOIntegration extends DmpSdk<Void> {
         } else {
             AppSession session = new AppSession(user.optString("ticket"));
             main.post(() -> callback.onAppSession(session));
+        }
+    }
+
+    // The device's global session: the user last signed in on this device, kept after an app-only
+    // sign-out.
+    @Override
+    public void nSSOgetGlobalSession(GlobalSessionCallback callback) {
+        JSONObject user = user(prefs.getString("global_user", null));
+        if (!initialized) {
+            fail(callback::onFailure, NOT_INITIALIZED);
+        } else if (user == null) {
+            fail(callback::onFailure, NO_SESSION);
+        } else {
+            NssoSession session = new NssoSession();
+            session.name = user.optString("name");
+            main.post(() -> callback.onGlobalSession(session));
         }
     }
 
