@@ -7,9 +7,9 @@ import android.os.Handler;
 import callbacks.RequestCallback;
 import callbacks.SdkInitializeCallback;
 
-import exceptions.ServerException;
+import errors.ServerException;
 
-import model.ApiError;
+import models.ApiError;
 
 import app.network2.DeviceInfo;
 import app.network2.JsonFields;
