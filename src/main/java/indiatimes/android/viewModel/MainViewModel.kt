@@ -61,7 +61,7 @@ class MainViewModel(ssoManager: SsoManager, apiClient: ApiHolder, prefHelper: Ke
         // The cast assumes the request block returns the same type as the default response passed
         // in.
         val response = withContext(Dispatchers.IO) {
-            DetailRequestBlock(fetcher, defaultResponse).run()
+            DetailRequestBlock(fetcher::invoke, defaultResponse).run()
         } as ContentDynamicWidgetDataPojo
         // On failure the stored and in-memory widget data are left as they were.
         if (response.isSuccess) {
