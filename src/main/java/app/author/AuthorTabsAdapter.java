@@ -8,7 +8,7 @@ import indiatimes.android.view.fragment.author.AuthorDetailFragment;
 
 import androidx.core.os.BundleKt;
 
-import tabs.TabType;
+import tabs.ContentType;
 
 import kotlin.Pair;
 
@@ -21,9 +21,9 @@ public final class AuthorTabsAdapter extends FragmentStateAdapter {
 
     @Override
     public final Fragment createFragment(int position) {
-        // The position indexes TabType.values(), so it must stay below the number of enum
+        // The position indexes ContentType.values(), so it must stay below the number of enum
         // constants.
-        Pair[] arguments = new Pair[]{new Pair<>("tabType", TabType.values()[position]), new Pair<>("author_id", this.authorId)};
+        Pair[] arguments = new Pair[]{new Pair<>("tabType", ContentType.values()[position]), new Pair<>("author_id", this.authorId)};
         Fragment fragment = new AuthorContentsFragment();
         fragment.setArguments(BundleKt.bundleOf(arguments));
         return fragment;
@@ -31,7 +31,7 @@ public final class AuthorTabsAdapter extends FragmentStateAdapter {
 
     @Override
     public final int getItemCount() {
-        // Fixed at three pages; TabType needs at least three constants or createFragment throws
+        // Fixed at three pages; ContentType needs at least three constants or createFragment throws
         // ArrayIndexOutOfBoundsException.
         return 3;
     }

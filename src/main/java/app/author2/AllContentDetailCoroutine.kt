@@ -1,6 +1,6 @@
 package app.author2
 
-import content.ContentType
+import tabs.ContentType
 import adapter.ItemRangeChange
 import adapter.ListItem
 import indiatimes.android.model.pojo.network.ContentDetail
@@ -21,7 +21,7 @@ class AllContentDetailCoroutine(private val model: AuthorContentsViewModel) {
                 val map = HashMap<String, Any>()
                 // The current page is sent, then advanced once a full page arrives.
                 map["page"] = model.firstPage
-                map["author_id"] = model.totalCount
+                map["author_id"] = model.authorId
                 map["limit"] = 10
                 map["locale_id"] = 1
                 model.apiHolder.api.getFrontEndApiLatest(map)
@@ -51,7 +51,7 @@ class AllContentDetailCoroutine(private val model: AuthorContentsViewModel) {
                             records.forEach { record ->
                                 record.thumbnail = data.media?.firstOrNull { record.mediaIds != null && it.id == StringHelper.parseInt(true, record.mediaIds) }?.mediaPath
                                 record.isFollowed = ContentRecordMapper.mapIsFollowed(record.id2)
-                                record.category = data.categories.firstOrNull { it.categoryId == record.categoryId }
+                                record.category = data.categories.firstOrNull { it.id == record.categoryId }
                                 val authorId = record.authorIds
                                 // Only the first author id is matched, and that author's image is
                                 // resolved from the same media list.
@@ -74,7 +74,7 @@ class AllContentDetailCoroutine(private val model: AuthorContentsViewModel) {
             }
 
             withContext(Dispatchers.Main) {
-                model.loadingState.value = false
+                model.loaderVisible.value = false
                 when {
                     isSuccess -> {
                         //append content in the first source of truth i.e. - firstItems
@@ -89,7 +89,7 @@ class AllContentDetailCoroutine(private val model: AuthorContentsViewModel) {
                     }
                     // A failed first page shows the detail as an error state; later failures only
                     // clear loading.
-                    model.firstPage == 1 -> model.showDetail(response, false)
+                    model.firstPage == 1 -> model.showError(response, false)
                 }
 
                 //publish the changed item range to the state

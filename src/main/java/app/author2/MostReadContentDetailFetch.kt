@@ -1,16 +1,17 @@
 package app.author2
 
-import app.detail.requestBlock
+import coroutine.DetailRequestBlock
 import adapter.ItemRangeChange
 import adapter.ListItem
-import app.model.ContentType
+import tabs.ContentType
 import section.SectionType
-import app.util.ConversionHelper
+import mapper.ContentRecordMapper
 import image.ImageUrlBuilder
 import indiatimes.android.model.pojo.network.ContentDetail
 import indiatimes.android.viewModel.author.AuthorContentsViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import retrofit2.Response
 
 class MostReadContentDetailFetch(
     private val model : AuthorContentsViewModel
@@ -18,15 +19,15 @@ class MostReadContentDetailFetch(
 
     suspend operator fun invoke() = withContext(Dispatchers.Default) {
         // falls back to an empty detail when the request fails
-        val detail = requestBlock({ fetchMostReadContent(model) }, ContentDetail())
+        val detail = DetailRequestBlock({ fetchMostReadContent(model) }, ContentDetail()).run()
 
         dbHandleMostRead(detail)
     }
 
-    private suspend fun fetchMostReadContent(model: AuthorContentsViewModel): ContentDetail {
+    private suspend fun fetchMostReadContent(model: AuthorContentsViewModel): Response<ContentDetail> {
         val params = hashMapOf<String, Any>()
         params += "page" to model.secondPage
-        params["author_id"] = model.totalCount
+        params["author_id"] = model.authorId
         params["limit"] = 10
         params["locale_id"] = 1
 
@@ -57,7 +58,7 @@ class MostReadContentDetailFetch(
                     it.thumbnail = detail.data?.media?.find { media ->
                         it.mediaIds != null && media.id == ImageUrlBuilder.mediaId(true, it.mediaIds)
                     }?.mediaPath
-                    it.isFollowed = ConversionHelper.toFollowed(it.id2)
+                    it.isFollowed = ContentRecordMapper.mapIsFollowed(it.id2)
 
                     it.category = detail.data?.categories?.find { category ->
                         category.id == it.categoryId
@@ -91,7 +92,7 @@ class MostReadContentDetailFetch(
             itemCount = items.size
         }
         withContext(Dispatchers.Main) {
-            model.progress.value = false
+            model.loaderVisible.value = false
             if (handled) {
 
                 // Only the first FEED_STORY_VIEW row is removed, and the new items are inserted
@@ -110,7 +111,7 @@ class MostReadContentDetailFetch(
                 // On failure, itemCount, addStart and removalStart all stay -1. The detail is only
                 // passed on while the first page is still being loaded.
                 if (model.secondPage == 1) {
-                    model.updateDetail(detail, false)
+                    model.showError(detail, false)
                 }
             }
 

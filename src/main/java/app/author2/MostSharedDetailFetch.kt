@@ -11,7 +11,7 @@ import indiatimes.android.model.pojo.network.ContentVideoRecords
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import mapper.ContentRecordMapper
-import contenttype.ContentType
+import tabs.ContentType
 import network.safeApiCall
 
 class MostSharedDetailFetch(viewModel: AuthorContentsViewModel) {
@@ -40,7 +40,7 @@ class MostSharedDetailFetch(viewModel: AuthorContentsViewModel) {
                 parameters["limit"] = 10
                 parameters["order"] = 1
                 parameters["locale_id"] = 1
-                viewModel.getApiHolder().api.getFrontEndApiList(parameters)
+                viewModel.apiHolder.api.getFrontEndApiList(parameters)
             }
             var start = -1
             var oldStart = -1
@@ -74,7 +74,7 @@ class MostSharedDetailFetch(viewModel: AuthorContentsViewModel) {
                         val filtered = media?.filter { id != null && it.getId() == ImageUrlBuilder.resolveMediaId(true, id) }
 
                         records!!.setThumbnail(filtered?.firstOrNull()?.getMediaPath())
-                        records!!.setIsFollowed(ContentRecordMapper.map(records!!.getId2()))
+                        records!!.setFollowed(ContentRecordMapper.map(records!!.getId2()))
                         records.setCategory(data.getCategories().firstOrNull { it.getId() == records.getCategoryId() })
                         // Only the first author id is used to look up the author.
                         val authorID = records.getAuthorIds()?.let { it.getOrNull(0) }
@@ -114,7 +114,7 @@ class MostSharedDetailFetch(viewModel: AuthorContentsViewModel) {
                     }
                     viewModel.getThirdItems().addAll(lisRecords)
                 } else if (viewModel.getThirdPage() == 1) {
-                    viewModel.showDetail(detail, false)
+                    viewModel.showError(detail, false)
                 }
                 val itemRangeChange = ItemRangeChange(oldStart, start, sizeToRemove, 0, 24, 0)
                 viewModel.setLoading(false)

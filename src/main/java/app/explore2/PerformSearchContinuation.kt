@@ -1,5 +1,7 @@
 package app.explore2
 
+import indiatimes.android.viewModel.explore.keyword.KeywordSharedViewModel
+
 class PerformSearchContinuation(
     private val viewModel: KeywordSharedViewModel,
     private val keyword: String

@@ -2,7 +2,7 @@ package app.bookmark.video
 
 import androidx.lifecycle.viewModelScope
 import coroutine.DetailRequestBlock
-import auth.LoginHelper
+import auth.AuthenticationFailHandler
 import section.SectionType
 import image.ImageUrlBuilder
 import indiatimes.android.model.pojo.network.ContentDetail
@@ -13,9 +13,10 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import prefs.UserPrefs
+import app.util.ui.getContentUserData
 import adapter.ListItem
-import ui.ListState
+import adapter.ItemRangeChange as ListState
+import retrofit2.Response
 
 internal class BookmarkListLoader(
             private val viewModel: BookmarkVideoListViewModel,
@@ -23,14 +24,14 @@ internal class BookmarkListLoader(
     ) {
 
         suspend fun load() {
-                val userData = UserPrefs.getUserData(viewModel.context)
+                val userData = getContentUserData(viewModel.prefHelper)
                 // Without a token no request is made; the footer becomes the cursor and the empty
                 // state is shown unless that cursor is -1.
                 if (userData?.token == null) {
                         viewModel.cursor = viewModel.typeFooter
-                        viewModel.loading.j(false)
+                        viewModel.loading.setValue(false)
                         if (viewModel.cursor != -1) {
-                                viewModel.emptyState.j(true)
+                                viewModel.empty.setValue(true)
                         }
                         return
                 }
@@ -53,7 +54,7 @@ internal class BookmarkListLoader(
                         // On 401 the login prompt decides whether loading goes on
                         if (detail.code == 401) {
                                 hasLogged.element = false
-                                viewModel.requestLogin(
+                                viewModel.renewToken(
                                     LoginResultHandler(viewModel, hasLogged)
                                 )
                         }
@@ -96,14 +97,14 @@ internal class BookmarkListLoader(
                                 item.records.forEach { row ->
                                         val featured: ContentMedia? = item.media
                                                 ?.filter { media ->
-                                                        row.mediaId?.let { media.id == ImageUrlBuilder.parseId(true, it) } == true
+                                                        row.mediaIds?.let { media.id == ImageUrlBuilder.parseId(true, it) } == true
                                                 }
                                                 ?.let { it.getOrNull(0) }
 
                                         // Only a non-blank image replaces the row's own image;
                                         // null or blank leaves it unchanged.
-                                        if (featured?.imageUrl?.let { it.isBlank() } == false) {
-                                                row.imageUrl = featured.imageUrl
+                                        if (featured?.mediaPath?.let { it.isBlank() } == false) {
+                                                row.thumbnail = featured.mediaPath
                                         }
 
                                         val category = item.categories
@@ -114,8 +115,8 @@ internal class BookmarkListLoader(
 
                                         // Only rows typed as video, in any letter case, are added
                                         // to the list; other records are dropped.
-                                        if (row.type?.name?.let { it.equals("video", ignoreCase = true) } == true) {
-                                                row.video = item.videos?.get(row.id)
+                                        if (row.contentType?.contentType?.let { it.equals("video", ignoreCase = true) } == true) {
+                                                row.contentVideo = item.videos?.get(row.id)
                                                 viewModel.items.add(
                                                     ListItem(SectionType.VIDEO_ITEM_VIEW_TYPE_2, row)
                                                 )
@@ -138,9 +139,9 @@ internal class BookmarkListLoader(
                                         }
                                 }
                         }
-                } else if (detail.isError) {
+                } else if (detail.isNotNetwork) {
                         viewModel.cursor = viewModel.typeLoader
-                        viewModel.processDetail(detail, false)
+                        viewModel.showError(detail, false)
                 } else {
                         detail.message
                         viewModel.cursor = viewModel.typeStory
@@ -148,8 +149,8 @@ internal class BookmarkListLoader(
 
                 // Reached on every path that does not return early, so loading is cleared and
                 // listeners get a new state.
-                viewModel.loading.j(false)
-                viewModel.state.j(ListState())
+                viewModel.loading.setValue(false)
+                viewModel.state.setValue(ListState())
         }
 
         private class LoginResultHandler(
@@ -159,7 +160,7 @@ internal class BookmarkListLoader(
 
                 override fun invoke(loggedIn: Boolean) {
                         if (loggedIn) {
-                                val userData = UserPrefs.getUserData(viewModel.context)
+                                val userData = getContentUserData(viewModel.prefHelper)
                                 // Only a non-blank token triggers a reload; null and blank both
                                 // fall through to the else branch.
                                 if (userData?.token?.let { it.isBlank() } == false) {
@@ -175,8 +176,8 @@ internal class BookmarkListLoader(
                                         hasLogged.element = true
                                 }
                         } else {
-                                viewModel.loading.j(false)
-                                LoginHelper.onLoginDeclined()
+                                viewModel.loading.setValue(false)
+                                AuthenticationFailHandler.clearSession()
                         }
                 }
         }
@@ -186,7 +187,7 @@ internal class BookmarkListLoader(
             private val detail: ContentDetail
         ) {
                 fun update() {
-                        viewModel.processDetail(detail, true)
+                        viewModel.showError(detail, true)
                 }
         }
 
@@ -196,8 +197,8 @@ internal class BookmarkListLoader(
         private class BookmarkListFetcher(
             private val viewModel: BookmarkVideoListViewModel,
             private val userData: ContentUserData
-        ) : suspend () -> ContentDetail {
-                override suspend fun invoke(): ContentDetail = viewModel.apiHolder.api.getBookmarkList(
+        ) : suspend () -> Response<ContentDetail> {
+                override suspend fun invoke(): Response<ContentDetail> = viewModel.apiHolder.api.getBookmarkList(
                     userData.token,
                     hashMapOf<String, Any>().also { params ->
                             params["page"] = viewModel.page

@@ -18,16 +18,16 @@ import auth.AuthenticationFailHandler
  * Loads one page of bookmarks; refresh=true keeps the current items and appends, refresh=false
  * clears them before adding the new page.
  */
-private suspend fun BookmarkStoryListViewModel.callApi(refresh: Boolean) {
-        val userData = getContentUserData(userSession)
+suspend fun BookmarkStoryListViewModel.callApi(refresh: Boolean) {
+        val userData = getContentUserData(prefHelper)
         val token = userData?.token
         // With no session token no request is made; loading stops and the empty state is raised,
         // since cursor was just set to WIDGET_FOOTER.
         if (token == null) {
-            cursor = WIDGET_FOOTER
+            cursor = typeFooter
             loading.value = false
             if (cursor != -1) {
-                emptyState.value = true
+                empty.value = true
             }
             return
         }
@@ -45,10 +45,10 @@ private suspend fun BookmarkStoryListViewModel.callApi(refresh: Boolean) {
         // restarts as a non-refresh call, which clears the list.
         if (detail.statusCode == 401) {
             proceed = false
-            requestLogin(object : (Boolean) -> Unit {
+            renewToken(object : (Boolean) -> Unit {
                 override fun invoke(loggedIn: Boolean) {
                     if (loggedIn) {
-                        val userData1 = getContentUserData(userSession)
+                        val userData1 = getContentUserData(prefHelper)
                         val token1 = userData1?.token
                         if (token1 != null && token1.isNotBlank()) {
                             // The retry runs as a new coroutine in viewModelScope because the
@@ -71,7 +71,7 @@ private suspend fun BookmarkStoryListViewModel.callApi(refresh: Boolean) {
         if (!proceed) {
             return
         }
-        cursor = WIDGET_FOOTER
+        cursor = typeFooter
         if (!refresh) {
             items.clear()
         }
@@ -80,7 +80,7 @@ private suspend fun BookmarkStoryListViewModel.callApi(refresh: Boolean) {
             // A null record list marks the last page: paging stops and the trailing loader row is
             // removed if one is present.
             if (data?.records == null) {
-                cursor = WIDGET_HEADER
+                cursor = typeHeader
                 endReached = true
                 val indexToRemove =
                     items.indexOfFirst { item -> item.type == SectionType.WIDGET_LOADER }
@@ -145,15 +145,15 @@ private suspend fun BookmarkStoryListViewModel.callApi(refresh: Boolean) {
                     items.add(ListItem(SectionType.WIDGET_LOADER, null))
                 }
                 if (items.isEmpty()) {
-                    withContext(Dispatchers.Main) { handleDetail(detail, true) }
+                    withContext(Dispatchers.Main) { showError(detail, true) }
                 }
             }
         } else if (detail.isNotNetwork) {
-            cursor = WIDGET_LOADER
-            handleDetail(detail, true)
+            cursor = typeLoader
+            showError(detail, true)
         } else {
             detail.resolveErrorMessage()
-            cursor = WIDGET_STORY
+            cursor = typeStory
 
         }
         // Every path that gets here clears loading and publishes a range change so the list

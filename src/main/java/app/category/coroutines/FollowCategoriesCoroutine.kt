@@ -37,7 +37,7 @@ class FollowCategoriesCoroutine(
 
                 // The event is tracked before the followed check, so already-followed categories
                 // are still reported.
-                viewModel.trackFollowEvent(true, name)
+                SeeAllCategoryViewModel.trackFollowEvent(viewModel, true, name)
 
                 // Only categories not yet followed are sent, so repeated runs send no duplicate
                 // follow calls.
@@ -49,7 +49,7 @@ class FollowCategoriesCoroutine(
                         addProperty("category_id", externalId)
                         addProperty("locale_id", 1)
                     }
-                    viewModel.repository.api.followCategory(token, obj)
+                    viewModel.apiClient.api.followCategory(token, obj)
                 }
 
                 if (response.isSuccess()) {
@@ -77,7 +77,7 @@ class FollowCategoriesCoroutine(
             .forEach { (externalId, name) ->
                 if (isAuthFailed) return@forEach
 
-                viewModel.trackFollowEvent(false, name)
+                SeeAllCategoryViewModel.trackFollowEvent(viewModel, false, name)
 
                 // Only categories currently followed are sent for unfollow.
                 if (!ContentRecordMapper.isFollowed(externalId)) return@forEach
@@ -88,7 +88,7 @@ class FollowCategoriesCoroutine(
                         addProperty("category_id", externalId)
                         addProperty("locale_id", 1)
                     }
-                    viewModel.repository.api.unfollowCategory(token, obj)
+                    viewModel.apiClient.api.unfollowCategory(token, obj)
                 }
 
                 if (response.isSuccess()) {

@@ -6,13 +6,14 @@ import adapter.ItemRangeChange
 import adapter.ListItem
 import util.ListUtils
 import section.SectionType
-import app.util.ConversionHelper
+import indiatimes.android.model.pojo.network.ContentDetail
 import com.ixvevel.indiatimes.R
 import indiatimes.android.model.pojo.local.adapterHelper.CommonTitleAndSubHeadWrapper
 import indiatimes.android.model.pojo.network.ContentVideoRecords
 import indiatimes.android.viewModel.category.CategoryViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import retrofit2.Response
 
 class LoadFeatureDataCoroutine(private val viewModel: CategoryViewModel) {
 
@@ -26,7 +27,7 @@ class LoadFeatureDataCoroutine(private val viewModel: CategoryViewModel) {
     class LoadTrendingStoriesCoroutine(private val viewModel: CategoryViewModel) {
         suspend fun run(fromHeadResponse: Any?) {
             // Fallback detail used by the request block; here the head response is always null.
-            val defaultDetail = ConversionHelper.newContentDetail(fromHeadResponse, 0)
+            val defaultDetail = ContentDetail(0)
             val trendingDetail = withContext(Dispatchers.IO) {
                 DetailRequestBlock(trendingStoriesSupplier, defaultDetail).run()
             }
@@ -54,21 +55,21 @@ class LoadFeatureDataCoroutine(private val viewModel: CategoryViewModel) {
                 }
                 if (records.isNotEmpty()) {
                     val wrapper = CommonTitleAndSubHeadWrapper()
-                    wrapper.title = R.string.trending_stories
-                    wrapper.subHead = R.string.most_searched_stories
-                    wrapper.dataList = records
+                    wrapper.titleResId = R.string.trending_stories
+                    wrapper.subTitleResId = R.string.most_searched_stories
+                    wrapper.anyObject = records
                     listToDisplay.add(ListItem(headType, wrapper))
                 }
             }
             // A failure with isError set marks this section and hands the detail to the view model
             // on the main thread; since this section was just marked, the any check is always true
             // here.
-            if (!trendingDetail.isSuccess && trendingDetail.isError) {
+            if (!trendingDetail.isSuccess && trendingDetail.isNotNetwork) {
                 viewModel.errorHandler[headType] = true
                 // The error is shown once any section has reported a failure
                 if (viewModel.errorHandler.values.any { it }) {
                     withContext(Dispatchers.Main) {
-                        viewModel.handleError(trendingDetail)
+                        viewModel.showError(trendingDetail, false)
                     }
                 }
             } else {
@@ -96,7 +97,7 @@ class LoadFeatureDataCoroutine(private val viewModel: CategoryViewModel) {
          */
         class FetchTrendingStoriesCoroutine(private val viewModel: CategoryViewModel) {
 
-            suspend fun run(): Any {
+            suspend fun run(): Response<*> {
                 // A null pending id leaves out the category filter, so the request is not limited
                 // to a category.
                 val categotyId = viewModel.pendingId

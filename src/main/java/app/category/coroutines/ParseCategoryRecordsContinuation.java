@@ -46,7 +46,7 @@ public final class ParseCategoryRecordsContinuation extends SuspendLambda implem
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        this.this$0.handleCategoryListing($listing, false);
+        this.this$0.showError($listing, false);
         // The only result is Unit, and callers get nothing from the listing back.
         return Unit.INSTANCE;
     }

@@ -46,7 +46,7 @@ public final class ParseFeedRecordsContinuation extends SuspendLambda implements
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        this.this$0.handleContentDetail($detail, false);
+        this.this$0.showError($detail, false);
         // Always returns Unit, and the view model call carries all the effect.
         return Unit.INSTANCE;
     }

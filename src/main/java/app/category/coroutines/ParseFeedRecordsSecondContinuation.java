@@ -46,7 +46,7 @@ public final class ParseFeedRecordsSecondContinuation extends SuspendLambda impl
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        this.this$0.handleContentDetail($detail, false);
+        this.this$0.showError($detail, false);
         // Always returns Unit once handleContentDetail returns.
         return Unit.INSTANCE;
     }

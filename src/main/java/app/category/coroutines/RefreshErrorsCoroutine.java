@@ -45,7 +45,7 @@ public final class RefreshErrorsCoroutine extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        this.this$0.handleContentDetail($detail, false);
+        this.this$0.showError($detail, false);
         // Always returns Unit.
         return Unit.INSTANCE;
     }

@@ -12,7 +12,7 @@ import section.SectionType.CATEGORY_LIST_ITEM
 import section.SectionType.PERSONALIZE_HEADER
 import section.SectionType.PERSONALIZE_LIST_ITEM
 import section.SectionType.STORY_FOOTER_VIEW
-import app.util.ConversionHelper
+import indiatimes.android.model.pojo.network.ContentDetail
 
 /**
  * Builds the category list off the main thread, then appends it to items on Main and signals one
@@ -21,7 +21,7 @@ import app.util.ConversionHelper
 val SeeAllCategoryViewModel.getCategoryList: suspend CoroutineScope.() -> Unit
     get() = {
         withContext(Dispatchers.IO) {
-            var pojo = ConversionHelper.newContentDetail(Unit, 0)
+            var pojo = ContentDetail(0)
             pojo = withContext(Dispatchers.IO) {
                 DetailRequestBlock({
                     val params = HashMap<String, Any>()

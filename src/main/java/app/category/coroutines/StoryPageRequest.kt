@@ -2,9 +2,10 @@ package app.category.coroutines
 
 import indiatimes.android.model.pojo.network.ContentDetail
 import indiatimes.android.viewModel.category.CategoryViewModel
+import retrofit2.Response
 
 class StoryPageRequest(private val viewModel: CategoryViewModel) {
-    suspend operator fun invoke(): ContentDetail {
+    suspend operator fun invoke(): Response<ContentDetail> {
         val params = hashMapOf<String, Any>()
         params["limit"] = 16
         // Page and category_id are sent only together. Without pendingId, only limit is sent.

@@ -9,6 +9,7 @@ import adapter.ItemRangeChange
 import adapter.ListItem
 import network.safeApiCall
 import section.SectionType
+import retrofit2.Response
 
 /*
     Load the sub categories
@@ -47,7 +48,7 @@ class SubCategoryCoroutine (
                 // The error view is shown only for failures that are not network errors.
                 if (data.isNotNetwork() && viewModel.errorHandler.values.any { it }) {
                     withContext(Dispatchers.Main) {
-                        ErrorUpdateCoroutine(viewModel, data).run()
+                        viewModel.showError(data, false)
                     }
                 }
             }
@@ -62,7 +63,7 @@ class SubCategoryCoroutine (
     class SubCategoryFetchCoroutine(
         private val viewModel: CategoryViewModel
     ) {
-        suspend fun run(): ContentDetailCategoryListing {
+        suspend fun run(): Response<ContentDetailCategoryListing> {
             return viewModel.apiHolder.api.getSubCategory(viewModel.pendingId)
         }
     }

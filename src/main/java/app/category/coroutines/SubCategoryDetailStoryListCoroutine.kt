@@ -11,12 +11,12 @@ import coroutine.DetailRequestBlock
 import section.SectionType.FEED_STORY_VIEW
 import section.SectionType.PROGRESS_VIEW
 import section.SectionType.WIDGET_LOADER
-import app.util.ConversionHelper
+import indiatimes.android.model.pojo.network.ContentDetail
 
 val SubCategoryDetailViewModel.getStoryList: suspend CoroutineScope.() -> Unit
     get() = {
         withContext(Dispatchers.IO) {
-            var pojo = ConversionHelper.newContentDetail(Unit, 0)
+            var pojo = ContentDetail(0)
             pojo = withContext(Dispatchers.IO) {
                 DetailRequestBlock({
                     val params = HashMap<String, Any>()
@@ -47,7 +47,7 @@ val SubCategoryDetailViewModel.getStoryList: suspend CoroutineScope.() -> Unit
                 pojo.data?.records?.forEach {
                     it.thumbnail = pojo.data?.media?.firstOrNull { media ->
                         it.mediaIds?.let { ids -> media.id == ImageUrlBuilder.resolveId(true, ids) } ?: false
-                    }?.path
+                    }?.mediaPath
                     it.category = pojo.data?.categories?.firstOrNull { category ->
                         category.id == it.categoryId
                     }
@@ -56,7 +56,7 @@ val SubCategoryDetailViewModel.getStoryList: suspend CoroutineScope.() -> Unit
                     }
                     it.author?.authorImage = pojo.data?.media?.firstOrNull { media ->
                         it.author?.let { author -> media.id == author.mediaId } ?: false
-                    }?.path
+                    }?.mediaPath
                     data.add(ListItem(FEED_STORY_VIEW, it))
                 }
                 withContext(Dispatchers.Main) {

@@ -1,12 +1,13 @@
 package app.video.detail
 
-import app.util.ConversionHelper
+import indiatimes.android.model.pojo.network.ContentDetail
 import adapter.ListItem
 import section.SectionType
 import indiatimes.android.viewModel.video.VideoViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import coroutine.DetailRequestBlock
+import retrofit2.Response
 
 class BrowseVideoListCoroutine(private val viewModel: VideoViewModel){
 
@@ -17,7 +18,7 @@ class BrowseVideoListCoroutine(private val viewModel: VideoViewModel){
             /**
              * Only the first page, limit 10, is requested; no further pages are fetched here.
              */
-            suspend fun fetch(): Any {
+            suspend fun fetch(): Response<*> {
                 val queryMap = hashMapOf<String, Any>()
                 queryMap["page"] = 1
                 queryMap["limit"] = 10
@@ -30,7 +31,7 @@ class BrowseVideoListCoroutine(private val viewModel: VideoViewModel){
 
             val sectionType = SectionType.ORIGINALS_LIST
 
-            val contentDetail = ConversionHelper.newContentDetail(listRalroTor, 0)
+            val contentDetail = ContentDetail(0)
 
             val contentDetailPojoShow = withContext(Dispatchers.IO){
                 DetailRequestBlock(
@@ -44,9 +45,9 @@ class BrowseVideoListCoroutine(private val viewModel: VideoViewModel){
             val itemsList = ArrayList<ListItem>()
             // Fills itemsList from the response as an ORIGINALS_LIST section before fetchSection
             // uses that same list and section type.
-            VideoViewModel.populateSection(viewModel,itemsList,contentDetailPojoShow,sectionType)
+            viewModel.populateSection(itemsList, sectionType, contentDetailPojoShow)
 
-            VideoViewModel.fetchSection(sectionType,viewModel,itemsList)
+            viewModel.fetchSection(sectionType, itemsList)
         }
 
     }

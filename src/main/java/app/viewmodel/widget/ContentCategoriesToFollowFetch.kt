@@ -4,7 +4,6 @@ import adapter.ItemRangeChange
 import adapter.ListItem
 import network.safeApiCall
 import mapper.ContentRecordMapper
-import app.util.ConversionHelper
 import indiatimes.android.model.pojo.local.adapterHelper.ListItemLoadingStateKeep
 import indiatimes.android.model.pojo.network.ContentDetail
 import kotlinx.coroutines.Dispatchers
@@ -18,13 +17,13 @@ import util.ListUtils
  */
 class ContentCategoriesToFollowFetch(
     private val isMainMenu: Boolean,
-    private val viewModel: BaseWidgetDynamicWidgetParseParseViewModel,
+    private val viewModel: DynamicWidgetViewModel,
     private val index: Int
 ) {
 
     suspend fun invoke() = withContext(Dispatchers.Default) {
         // an empty result stands in when the call fails
-        val res: ContentDetail = safeApiCall(ConversionHelper.newContentDetail()) {
+        val res: ContentDetail = safeApiCall(ContentDetail(0)) {
             viewModel.apiHolder.api.freshOnIndiatimes(HashMap<String, Any>())
         }
 

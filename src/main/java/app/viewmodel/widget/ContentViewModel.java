@@ -43,6 +43,13 @@ public class ContentViewModel extends ViewModel {
     public final KeywordPrefStore2 prefHelper;
     public final MutableLiveData<AlertEvent> state = new MutableLiveData<>();
     public final MutableLiveData<String> title = new MutableLiveData<>();
+    /** The refreshing spinner under the names the list view models set it by. */
+    public final MutableLiveData<Boolean> loaderVisible = refreshing;
+    public final MutableLiveData<Boolean> showLoader = refreshing;
+    /** The empty or error view's visibility under the names the list view models set it by. */
+    public final MutableLiveData<Boolean> errorVisible = empty;
+    public final MutableLiveData<Boolean> showNoData = empty;
+    public final MutableLiveData<Boolean> isEmpty = empty;
 
     /**
      * Builds and launches a share intent with tracking parameters; it does nothing if the content
@@ -77,7 +84,7 @@ public class ContentViewModel extends ViewModel {
                 }
                 contentInterface.setSlug(url);
                 boolean isVideo = false;
-                ContentType contentCategory = contentInterface.getContentCategory();
+                ContentType contentCategory = contentInterface.getContentType();
                 if (contentCategory != null) {
                     String contentType = contentCategory.getContentType();
                     if (contentType != null && StringsKt.contains(contentType, "video", true)) {
@@ -109,7 +116,7 @@ public class ContentViewModel extends ViewModel {
                     int trackingState = AnalyticsTracker.trackingState;
                     String slug = contentInterface.getSlug();
                     contentInterface.getImage();
-                    contentInterface.getCategory();
+                    contentInterface.getContentCategory();
                     // The event is tracked only when a slug exists, but the chooser is shown
                     // either way.
                     if (slug != null) {
@@ -168,7 +175,12 @@ public class ContentViewModel extends ViewModel {
         }
     }
 
-    public void reset() {
+    public void refresh() {
+    }
+
+    /** The retry button of the error views: loads the screen's content again. */
+    public final void retry() {
+        refresh();
     }
 
     /**
@@ -177,7 +189,7 @@ public class ContentViewModel extends ViewModel {
      */
     public final void showError(BaseContentPojo baseContentPojo, boolean isEmpty) {
         Intrinsics.checkNotNullParameter(baseContentPojo, "response");
-        if (baseContentPojo.isNoInternet()) {
+        if (baseContentPojo.isNotNetwork()) {
             this.title.setValue(CommonUtilsKt.getAppString(R.string.no_internet_title));
             this.description.setValue(CommonUtilsKt.getAppString(R.string.no_internet_desc));
             this.image.setValue(CommonUtilsKt.getDrawableCompat(R.drawable.icon_nointernet));
@@ -189,7 +201,7 @@ public class ContentViewModel extends ViewModel {
             this.empty.setValue(Boolean.TRUE);
             this.loading.setValue(Boolean.FALSE);
             return;
-        } else if (!baseContentPojo.isSuccessful()) {
+        } else if (!baseContentPojo.isSuccess()) {
             this.title.setValue(CommonUtilsKt.getAppString(R.string.error_title));
             this.description.setValue(CommonUtilsKt.getAppString(R.string.error_desc));
             this.image.setValue(CommonUtilsKt.getDrawableCompat(R.drawable.icon_wentwrong));

@@ -2,7 +2,7 @@ package app.viewmodel.widget;
 
 import androidx.lifecycle.ViewModelKt;
 
-import app.localstore.KeywordPrefStore;
+import app.localstore.KeywordPrefStore2;
 import app.util.ui.CommonUtilsKt;
 
 import indiatimes.android.model.pojo.local.adapterHelper.CommonImageUrlTitleSubTitleBtnText;
@@ -29,7 +29,7 @@ import kotlinx.coroutines.Dispatchers;
  */
 public class DynamicWidgetViewModel extends BookmarkViewModel {
 
-    public final String TAG = "BaseWidgetDynamicWidgetParseParseViewModel";
+    public final String logTag = "BaseWidgetDynamicWidgetParseParseViewModel";
 
     /**
      * Chooses the shimmer placeholder over the plain loading row for every placeholder added after
@@ -44,7 +44,7 @@ public class DynamicWidgetViewModel extends BookmarkViewModel {
 
     public ArrayList<ListItem> widgetItems;
 
-    public DynamicWidgetViewModel(KeywordPrefStore prefHelper, ApiHolder apiClient) {
+    public DynamicWidgetViewModel(KeywordPrefStore2 prefHelper, ApiHolder apiClient) {
         super(prefHelper, apiClient);
         widgetItems = new ArrayList<>();
     }
@@ -101,7 +101,17 @@ public class DynamicWidgetViewModel extends BookmarkViewModel {
         // The fetch job gets the same position as the placeholder so its result can be matched to
         // that slot.
         BuildersKt.launch( ViewModelKt.getViewModelScope(DynamicWidgetViewModel.this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                new ContentCategoriesToFollowFetch(isMainMenu,this, position, null));
+                (scope, continuation) -> new ContentCategoriesToFollowFetch(isMainMenu, this, position).invoke(continuation));
+    }
+
+    /** Loads a widget into a new placeholder at the end of the list. */
+    public final void successWidget(ContentDynamicWidgetRecord record) {
+        loadWidget(this, record, -1, -1, 4 | 8 | 16);
+    }
+
+    /** Loads a widget into the placeholder already at the given position. */
+    public final void successWidget(ContentDynamicWidgetRecord record, int index, int chapter) {
+        loadWidget(this, record, index, chapter, 16);
     }
 
     // defaultsMask marks which of index, chapter and subChapter fall back to their default values
@@ -116,6 +126,8 @@ public class DynamicWidgetViewModel extends BookmarkViewModel {
         }
         // subChapter has no parameter of its own: it is -1 when bit 16 is set and 0 otherwise.
         int subChapter = (defaultsMask & 16) != 0 ? -1 : 0;
+        // The loaders started below take the chapter after the defaults are applied.
+        final int chapterId = chapter;
         SectionType loadingShimmer = SectionType.WIDGET_LOADING_SHIMMER;
         SectionType loading = SectionType.WIDGET_LOADING;
 
@@ -142,7 +154,7 @@ public class DynamicWidgetViewModel extends BookmarkViewModel {
                 dynamicWidgetViewModel.onItemsUpdated(CollectionsKt.getLastIndex(dynamicWidgetViewModel.widgetItems));
             }
             BuildersKt.launch(ViewModelKt.getViewModelScope(dynamicWidgetViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                    new ExpertToFollowLoadJob(dynamicWidgetViewModel, position, null));
+                    (scope, continuation) -> new ExpertToFollowLoadJob(dynamicWidgetViewModel, position).run(continuation));
         }
         else if("content-categories-to-follow".equals(type)) {
             // These categories share loadCategoryWidget, which adds its own placeholder;
@@ -166,8 +178,8 @@ public class DynamicWidgetViewModel extends BookmarkViewModel {
             }
 
             BuildersKt.launch(ViewModelKt.getViewModelScope(dynamicWidgetViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                    new CategorySectionLoadJob(chapter, position, null, dynamicWidgetViewModel,
-                            null));
+                    (scope, continuation) -> new SubCategoriesCoroutine(chapterId, position, null, dynamicWidgetViewModel)
+                            .run(continuation));
         }
         else if("content-categories-tags-section".equals(type)) {
             int position;
@@ -186,8 +198,8 @@ public class DynamicWidgetViewModel extends BookmarkViewModel {
             }
 
             BuildersKt.launch(ViewModelKt.getViewModelScope(dynamicWidgetViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                    new SubCategoriesTagFetch(dynamicWidgetViewModel, chapter,
-                            position, null));
+                    (scope, continuation) -> new SubCategoriesTagFetch(dynamicWidgetViewModel, chapterId,
+                            position).invoke(continuation));
         }
         else if("todays-top-articles".equals(type)) {
             int position;
@@ -206,8 +218,8 @@ public class DynamicWidgetViewModel extends BookmarkViewModel {
             }
 
             BuildersKt.launch(ViewModelKt.getViewModelScope(dynamicWidgetViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                    new Top10ArticlesLoader(null, dynamicWidgetViewModel,
-                            position, null));
+                    (scope, continuation) -> new Top10ArticlesLoader(null, dynamicWidgetViewModel,
+                            position).load(continuation));
         }
         else if("todays-top-category-articles".equals(type)) {
             int position;
@@ -225,9 +237,9 @@ public class DynamicWidgetViewModel extends BookmarkViewModel {
                 dynamicWidgetViewModel.onItemsUpdated(CollectionsKt.getLastIndex(dynamicWidgetViewModel.widgetItems));
             }
 
-            BuildersKt.launch(ViewModelKt.getViewModelScope(dynamicWidgetViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                    new TodayTopCategoryLoader(chapter, null, null, dynamicWidgetViewModel,
-                            subChapter, position, null));
+            // The loader launches itself in the view model's scope.
+            TodayTopCategoryLoaderKt.todayTopCategoryArticles(dynamicWidgetViewModel,
+                            subChapter, chapter, null, null, position);
         }
         else if("latest-articles".equals(type)) {
             int position;
@@ -247,8 +259,8 @@ public class DynamicWidgetViewModel extends BookmarkViewModel {
             }
 
             BuildersKt.launch(ViewModelKt.getViewModelScope(dynamicWidgetViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                    new LatestStoryListJob(chapter,
-                            position, null, dynamicWidgetViewModel, null));
+                    (scope, continuation) -> new LatestStoryListJob(dynamicWidgetViewModel, chapterId,
+                            position, null).run(continuation));
         }
         else if("latest-videos".equals(type)) {
             int position;
@@ -268,8 +280,8 @@ public class DynamicWidgetViewModel extends BookmarkViewModel {
 
             // This is the only loader run on the background dispatcher.
             BuildersKt.launch(ViewModelKt.getViewModelScope(dynamicWidgetViewModel), Dispatchers.getDefault(), CoroutineStart.DEFAULT,
-                    new LatestVideosLoader(dynamicWidgetViewModel,
-                            position, null));
+                    (scope, continuation) -> new LatestVideosLoader(dynamicWidgetViewModel,
+                            position).load(null, continuation));
         }
         else if("trending-articles-horizontal-scroll".equals(type)) {
             int position;
@@ -289,8 +301,8 @@ public class DynamicWidgetViewModel extends BookmarkViewModel {
             }
 
             BuildersKt.launch(ViewModelKt.getViewModelScope(dynamicWidgetViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                    new TrendingStoriesLoader(dynamicWidgetViewModel,
-                            position, null));
+                    (scope, continuation) -> new TrendingStoriesLoader(dynamicWidgetViewModel,
+                            position).load(null, continuation));
         }
         else if("digital-covers".equals(type)) {
             int position;
@@ -309,8 +321,8 @@ public class DynamicWidgetViewModel extends BookmarkViewModel {
             }
 
             BuildersKt.launch(ViewModelKt.getViewModelScope(dynamicWidgetViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                    new LoadDigitalCoversCoroutine(dynamicWidgetViewModel,
-                            position, null));
+                    (scope, continuation) -> LoadDigitalCoversCoroutineKt.LoadDigitalCoversCoroutine(dynamicWidgetViewModel,
+                            position, continuation));
         }
         else if("popular-shows".equals(type)) {
             int position;
@@ -329,8 +341,8 @@ public class DynamicWidgetViewModel extends BookmarkViewModel {
             }
 
             BuildersKt.launch(ViewModelKt.getViewModelScope(dynamicWidgetViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                    new PopularShowsLoader(dynamicWidgetViewModel,
-                            position, null));
+                    (scope, continuation) -> new PopularShowsLoader(dynamicWidgetViewModel,
+                            position).load(continuation));
         }
         else if("content-mainmenu".equals(type)) {
             dynamicWidgetViewModel.loadCategoryWidget(true, index);
@@ -365,7 +377,7 @@ public class DynamicWidgetViewModel extends BookmarkViewModel {
             }
 
             BuildersKt.launch(ViewModelKt.getViewModelScope(dynamicWidgetViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                    new TrendingStoriesLoadJob(dynamicWidgetViewModel, position, null));
+                    (scope, continuation) -> new TrendingStoriesLoadJob(dynamicWidgetViewModel, position).run(continuation));
         }
         else if("trending-videos".equals(type)) {
             int position;
@@ -384,7 +396,7 @@ public class DynamicWidgetViewModel extends BookmarkViewModel {
             }
 
             BuildersKt.launch(ViewModelKt.getViewModelScope(dynamicWidgetViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                    new TrendingVideoListJob(dynamicWidgetViewModel, position, null));
+                    (scope, continuation) -> new TrendingVideoListJob(dynamicWidgetViewModel, position).run(continuation));
         }
         else if("featured-stories".equals(type)) {
             int position;
@@ -403,7 +415,7 @@ public class DynamicWidgetViewModel extends BookmarkViewModel {
             }
 
             BuildersKt.launch(ViewModelKt.getViewModelScope(dynamicWidgetViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                    new LoadFeatureDataCoroutine(dynamicWidgetViewModel, position, null));
+                    (scope, continuation) -> LoadFeatureDataCoroutineKt.LoadFeatureDataCoroutine(dynamicWidgetViewModel, position, continuation));
         }
     }
 }

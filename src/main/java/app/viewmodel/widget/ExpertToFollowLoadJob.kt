@@ -41,7 +41,7 @@ class ExpertToFollowLoadJob(
                         // authors; followed authors never advance it.
                         var count = 1
                         records.forEach { record ->
-                            record.setIsFollowed(ContentRecordMapper.resolveFollowed(record.getId()))
+                            record.setFollowed(ContentRecordMapper.resolveFollowed(record.getId()))
                             if (!record.isFollowed() && count <= 10) {
                                 /**
                                  * Takes the first media entry whose id matches the record's media

@@ -4,7 +4,7 @@ import adapter.ItemRangeChange
 import adapter.ListItem
 import com.ixvevel.indiatimes.R
 import section.SectionType
-import app.util.ConversionHelper
+import indiatimes.android.model.pojo.network.ContentDetail
 import image.ImageUrlBuilder
 import indiatimes.android.model.pojo.local.adapterHelper.CommonTitleAndSubHeadWrapper
 import indiatimes.android.model.pojo.local.adapterHelper.ListItemLoadingStateKeep
@@ -13,15 +13,16 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import coroutine.DetailRequestBlock
 import util.ListUtils
+import retrofit2.Response
 
 /**
  * Replaces its loading placeholder with a header item, middle items and a last item built from the
  * latest stories of categoryId.
  */
-class LatestStoryListJob(private val viewModel: BaseWidgetDynamicWidgetParseParseViewModel, private val categoryId:Int, private val position:Int,private val params:ContentDynamicWidgetParams?) {
+class LatestStoryListJob(private val viewModel: DynamicWidgetViewModel, private val categoryId:Int, private val position:Int,private val params:ContentDynamicWidgetParams?) {
     suspend fun run() {
         withContext(Dispatchers.Default) {
-            val detail = ConversionHelper.newContentDetail(Unit,0)
+            val detail = ContentDetail(0)
             val contentDetail = withContext(Dispatchers.IO){
                 return@withContext DetailRequestBlock({
                     requestLatestStories()
@@ -83,7 +84,7 @@ class LatestStoryListJob(private val viewModel: BaseWidgetDynamicWidgetParsePars
             }
         }
     }
-    private suspend fun requestLatestStories():Any{
+    private suspend fun requestLatestStories():Response<*>{
         val map =HashMap<String,Any>()
 
         map["category_id"] = categoryId

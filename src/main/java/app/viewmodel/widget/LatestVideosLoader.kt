@@ -9,6 +9,7 @@ import indiatimes.android.model.pojo.local.adapterHelper.ListItemLoadingStateKee
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import coroutine.DetailRequestBlock
+import indiatimes.android.model.pojo.network.ContentDetail
 
 /**
  * Loads the latest-videos widget and swaps its loading placeholder in widgetItems for the result,
@@ -17,7 +18,7 @@ import coroutine.DetailRequestBlock
 internal class LatestVideosLoader(private val viewModel: DynamicWidgetViewModel, private val widgetId: Int) {
 
     suspend fun load(response: Any?) {
-        var wrapper = response.newContentDetail()
+        var wrapper = ContentDetail(0)
         // The network call runs on IO; the wrapper from newContentDetail is passed in and replaced
         // by the block's result.
         wrapper = withContext(Dispatchers.IO) { DetailRequestBlock({ viewModel.apiHolder.api.getLatestVideo(hashMapOf<String, Any>("limit" to 4, "content_type_id" to 51)) }, wrapper).run() }
@@ -31,7 +32,7 @@ internal class LatestVideosLoader(private val viewModel: DynamicWidgetViewModel,
                     val ids = it?.mediaIds
                     // Only the first media entry whose id equals the record's thumbnail id is
                     // used; with no mediaIds nothing matches.
-                    val media = wrapper.data?.media?.filter { media -> ids != null && media.id == ids.thumbnailId() }?.getOrNull(0)
+                    val media = wrapper.data?.media?.filter { media -> ids != null && media.id == ids.thumbnailId }?.getOrNull(0)
                     // An existing thumbnail is kept when the matched media path is null or blank.
                     if (!media?.mediaPath.isNullOrBlank()) it.thumbnail = media?.mediaPath
                     val category = wrapper.data?.categories.orEmpty().filter { category -> category.id == it.categoryId }.getOrNull(0)

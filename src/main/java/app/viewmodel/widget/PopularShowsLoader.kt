@@ -12,7 +12,7 @@ import indiatimes.android.model.pojo.network.ContentDetail
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class PopularShowsLoader(private val viewModel: BaseWidgetDynamicWidgetParseParseViewModel,
+class PopularShowsLoader(private val viewModel: DynamicWidgetViewModel,
         private val position:Int) {
 
 
@@ -63,7 +63,7 @@ class PopularShowsLoader(private val viewModel: BaseWidgetDynamicWidgetParsePars
                 val data = CommonTitleAndSubHeadWrapper()
                 data.titleResId = R.string.popular_shows
                 // The records list itself becomes the content.
-                data.content = popularShowsResult?.data?.records as Any
+                data.anyObject = popularShowsResult?.data?.records as Any
                 popularShowsItem = ListItem(SectionType.VIDEO_POPULAR_SHOWS, data)
             }
 

@@ -15,7 +15,7 @@ import util.ListUtils
  * Fetches the content category tags for one widget slot and swaps the loading placeholder whose
  * position equals limit for the result, or drops it when nothing came back.
  */
-class SubCategoriesTagFetch(private val viewModel: BaseWidgetDynamicWidgetParseParseViewModel, private val index: Int, private val limit: Int){
+class SubCategoriesTagFetch(private val viewModel: DynamicWidgetViewModel, private val index: Int, private val limit: Int){
 
     suspend fun invoke() = withContext(Dispatchers.Default) {
         var res: ContentCategoryTagsData

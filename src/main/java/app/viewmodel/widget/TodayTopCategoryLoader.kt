@@ -18,7 +18,7 @@ import util.ListUtils.removeAt
 import coroutine.DetailRequestBlock
 import section.SectionType
 
-private fun DynamicWidgetViewModel.todayTopCategoryArticles(
+fun DynamicWidgetViewModel.todayTopCategoryArticles(
     tagId: Int,
     categoryId: Int,
     widgetParams: ContentDynamicWidgetParams?,
@@ -52,7 +52,7 @@ private fun DynamicWidgetViewModel.todayTopCategoryArticles(
             // A failed request, a null body or empty records all give null, which removes this
             // widget's placeholder below instead of showing an empty section.
             val widgetItemToSet = if (response2.isSuccess) {
-                response2.getResponseData()?.let { contentDetail ->
+                response2.data?.let { contentDetail ->
                     if (!contentDetail.records.isNullOrEmpty()) {
                         contentDetail.records.forEach { tmpArticle ->
                             contentDetail.media?.let { allMedia ->
@@ -85,7 +85,7 @@ private fun DynamicWidgetViewModel.todayTopCategoryArticles(
 
                         val wrapper = CommonTitleAndSubHeadWrapper()
                         wrapper.setTitle(title)
-                        wrapper.setRecords(contentDetail.records)
+                        wrapper.setAnyObject(contentDetail.records)
                         ListItem(SectionType.CONTENT_FEATURED_IN_FASHION, wrapper)
                     } else {
                         null
@@ -102,17 +102,17 @@ private fun DynamicWidgetViewModel.todayTopCategoryArticles(
                 // The placeholder must match the type chosen by showShimmer, this widget's
                 // identifyNodeId and the featured view type. If none is found (-1), the result is
                 // dropped and the list is left unchanged.
-                findIndex(items) {
+                findIndex(widgetItems) {
                     it.type == (if (showShimmer) SectionType.WIDGET_LOADING_SHIMMER else SectionType.WIDGET_LOADING) &&
                         it.data is ListItemLoadingStateKeep &&
                         (it.data as ListItemLoadingStateKeep).position == identifyNodeId &&
                         (it.data as ListItemLoadingStateKeep).viewType == SectionType.CONTENT_FEATURED_IN_FASHION
                 }.takeIf { it > -1 }?.let { index ->
                     widgetItemToSet?.let { newItem ->
-                        items[index] = newItem
+                        widgetItems[index] = newItem
                         onPageLoaded(index)
                     }?: run {
-                        removeAt(index, items)
+                        removeAt(index, widgetItems)
                         onItemRemoved(index)
                     }
                 }

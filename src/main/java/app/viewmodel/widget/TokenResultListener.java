@@ -30,7 +30,7 @@ public final class TokenResultListener implements SsoCallback {
             Function1<Boolean, Unit> oneArgFunction = this.callback;
             // The coroutine is tied to the view model scope, so it stops if the view model is
             // cleared first.
-            BuildersKt.launch(ViewModelKt.getViewModelScope(renewTokenViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchTokenTask(renewTokenViewModel, ticketId, oneArgFunction, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(renewTokenViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ValidateUserCoroutine(renewTokenViewModel, ticketId, oneArgFunction).run(continuation));
             return;
         }
         // On failure the callback gets false, delivered on the main thread.

@@ -12,7 +12,7 @@ import image.ImageUrlBuilder
 import coroutine.DetailRequestBlock
 import section.SectionType
 import app.util.ui.getAppString
-import app.util.ConversionHelper
+import indiatimes.android.model.pojo.network.ContentDetail
 
 /**
  * Loads the top-10 articles widget and swaps it into the slot whose loading placeholder carries
@@ -32,7 +32,7 @@ class Top10ArticlesLoader(
             Dispatchers.IO,
             DetailRequestBlock(
                 { viewModel.apiHolder.api.getTopArticles() },
-                ConversionHelper.newContentDetail(Unit, 0)
+                ContentDetail(0)
             )
         )
 

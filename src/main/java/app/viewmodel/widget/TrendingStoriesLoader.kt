@@ -9,6 +9,7 @@ import indiatimes.android.model.pojo.network.ContentVideoRecords
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import coroutine.DetailRequestBlock
+import indiatimes.android.model.pojo.network.ContentDetail
 
 /**
  * Loads the trending-stories widget and swaps its loading placeholder for one titled item,
@@ -20,7 +21,7 @@ internal class TrendingStoriesLoader(private val viewModel: DynamicWidgetViewMod
         // Record processing runs on Default; only the network call moves to IO and the list update
         // to Main.
         withContext(Dispatchers.Default) {
-            var wrapper = response.newContentDetail()
+            var wrapper = ContentDetail(0)
             wrapper = withContext(Dispatchers.IO) { DetailRequestBlock({ viewModel.apiHolder.api.mostSearchedStories() }, wrapper).run() }
 
             var item: ListItem? = null

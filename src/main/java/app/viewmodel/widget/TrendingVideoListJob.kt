@@ -3,7 +3,7 @@ package app.viewmodel.widget
 import adapter.ListItem
 import com.ixvevel.indiatimes.R
 import section.SectionType
-import app.util.ConversionHelper
+import indiatimes.android.model.pojo.network.ContentDetail
 import image.ImageUrlBuilder
 import indiatimes.android.model.pojo.local.adapterHelper.CommonTitleAndSubHeadWrapper
 import indiatimes.android.model.pojo.local.adapterHelper.ListItemLoadingStateKeep
@@ -12,17 +12,18 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import coroutine.DetailRequestBlock
 import util.ListUtils
+import retrofit2.Response
 
 /**
  * Loads trending videos off the main thread, then swaps the loading placeholder reserved at this
  * position for the finished widget, or drops it if nothing came back.
  */
-class TrendingVideoListJob(private val viewModel: BaseWidgetDynamicWidgetParseParseViewModel, private val position:Int) {
+class TrendingVideoListJob(private val viewModel: DynamicWidgetViewModel, private val position:Int) {
     suspend fun run() {
         withContext(Dispatchers.Default) {
             // Empty detail handed to DetailRequestBlock together with the request lambda; the
             // result's isSuccess decides whether any records are read.
-            val detail = ConversionHelper.newContentDetail(Unit,0)
+            val detail = ContentDetail(0)
             val contentDetail = withContext(Dispatchers.IO){
                 return@withContext DetailRequestBlock({
                     requestTrendingVideos()
@@ -93,7 +94,7 @@ class TrendingVideoListJob(private val viewModel: BaseWidgetDynamicWidgetParsePa
             }
         }
     }
-    private suspend fun requestTrendingVideos():Any{
+    private suspend fun requestTrendingVideos():Response<*>{
         val map =HashMap<String,Any>()
         // Asks for five records of content type 51.
         map["limit"] = 5

@@ -41,16 +41,16 @@ class ValidateUserCoroutine(
                 if (contentUserProfile.data?.token.isNullOrBlank().not()) {
                     // The non-null assertion relies on the check above, which already showed that
                     // data carries a non-blank token.
-                    viewModel.localStore.save(PrefKey.CONTENT_USER_DATA, contentUserProfile.data!!, ContentUserData::class.java)
+                    viewModel.prefHelper.putObject(PrefKey.CONTENT_USER_DATA, contentUserProfile.data!!, ContentUserData::class.java)
                     // The callback is switched to the main thread from inside this IO block.
-                    viewModel.callOnMainThread(true, callback)
+                    RenewTokenViewModel.callOnMainThread(viewModel, true, callback)
                 } else {
-                    viewModel.callOnMainThread(false, callback)
+                    RenewTokenViewModel.callOnMainThread(viewModel, false, callback)
                 }
             }
         } else if (!contentUserProfile.isSuccess) {
             // A successful response without a token leaves the callback untouched
-            viewModel.callOnMainThread(false, callback)
+            RenewTokenViewModel.callOnMainThread(viewModel, false, callback)
         }
     }
 }

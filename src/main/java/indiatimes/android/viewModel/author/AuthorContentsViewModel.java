@@ -23,7 +23,7 @@ import java.util.ArrayList;
 
 import network.ApiHolder;
 
-import types.ContentType;
+import tabs.ContentType;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -40,7 +40,7 @@ public final class AuthorContentsViewModel extends BookmarkViewModel {
    * content type.
    */
   public boolean loading;
-  public int totalCount;
+  public int authorId;
   public int firstPage = 1, secondPage = 1, thirdPage = 1;
   public ArrayList<ListItem> firstItems = new ArrayList(), secondItems = new ArrayList(), thirdItems = new ArrayList();
   public ContentType contentType;
@@ -131,7 +131,7 @@ public final class AuthorContentsViewModel extends BookmarkViewModel {
   }
 
   @Override
-  public final void reload() {
+  public final void refresh() {
     this.loadContents(false);
   }
 
@@ -141,5 +141,38 @@ public final class AuthorContentsViewModel extends BookmarkViewModel {
    */
   public final void publishCount(int count) {
     this.state.setValue(new ItemRangeChange(count, -1, 1, -1, -1));
+  }
+
+  // Accessors in the form the most-shared loader reads and writes the fields.
+  public final int getThirdPage() {
+    return this.thirdPage;
+  }
+
+  public final void setThirdPage(int page) {
+    this.thirdPage = page;
+  }
+
+  public final int getTotalCount() {
+    return this.authorId;
+  }
+
+  public final ArrayList<ListItem> getThirdItems() {
+    return this.thirdItems;
+  }
+
+  public final ContentType getContentType() {
+    return this.contentType;
+  }
+
+  public final void setLoading(boolean loading) {
+    this.loading = loading;
+  }
+
+  public final MutableLiveData<ItemRangeChange> getState() {
+    return this.state;
+  }
+
+  public final MutableLiveData<Boolean> getProgressVisible() {
+    return loaderVisible;
   }
 }

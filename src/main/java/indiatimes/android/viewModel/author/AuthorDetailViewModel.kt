@@ -9,7 +9,7 @@ import indiatimes.android.viewModel.bookmark.BookmarkViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.localstore.KeywordPrefStore
+import app.localstore.KeywordPrefStore2 as KeywordPrefStore
 import network.safeApiCall
 import network.ApiHolder
 
@@ -51,7 +51,7 @@ class AuthorDetailViewModel(
                         authorRepsonce.getAuthor()?.getMedia()?.filter {
                             authorRepsonce.getAuthor()?.getMediaId() ==
                                     it.getId()
-                        }?.getOrNull(0)?.getUrl()
+                        }?.getOrNull(0)?.getMediaPath()
                     )
                 }
                 withContext(Dispatchers.Main) {
@@ -65,7 +65,7 @@ class AuthorDetailViewModel(
                         if (author ==
                             null
                         ) {
-                            handleResponseError(authorRepsonce, false)
+                            showError(authorRepsonce, false)
                         }
                     }
                 }
@@ -73,7 +73,7 @@ class AuthorDetailViewModel(
         }
     }
 
-    override fun loadAuthor() {
+    override fun refresh() {
         fetchAuthorDetail()
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.bookmark.video.CallApiContinuation;
+import app.bookmark.video.CallApiContinuationKt;
 import app.localstore.KeywordPrefStore2;
 
 import adapter.ItemRangeChange;
@@ -60,7 +60,7 @@ public final class BookmarkStoryListViewModel extends BookmarkViewModel {
       loaderVisible.setValue(Boolean.TRUE);
       // The scroll flag is passed on so the loader can tell appending from replacing the list.
       BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-          new CallApiContinuation(this, scroll, null));
+          (scope, continuation) -> CallApiContinuationKt.callApi(this, scroll, continuation));
     }
   }
 }

@@ -59,7 +59,7 @@ public final class BookmarkVideoListViewModel extends BookmarkViewModel {
 
       loaderVisible.setValue(Boolean.TRUE);
       BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-          new BookmarkListLoader(this, scroll, null));
+          (scope, continuation) -> new BookmarkListLoader(this, scroll).load(continuation));
     }
   }
 }

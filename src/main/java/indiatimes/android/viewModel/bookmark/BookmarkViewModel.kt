@@ -25,7 +25,7 @@ import app.localstore.PrefKey
 import network.safeApiCall
 import core.BaseApiViewModel
 
-class BookmarkViewModel(prefHelper: KeywordPrefStore2, apiClient: ApiHolder) : BaseApiViewModel(prefHelper, apiClient) {
+open class BookmarkViewModel(prefHelper: KeywordPrefStore2, apiClient: ApiHolder) : BaseApiViewModel(prefHelper, apiClient) {
     /**
      * Does nothing when no user data is stored or the content is null.
      */
@@ -77,7 +77,7 @@ class BookmarkViewModel(prefHelper: KeywordPrefStore2, apiClient: ApiHolder) : B
                 }
             } else if (pojo.code == 401) {
                 // Session expired: re-authenticate, then retry if a token is available
-                authenticate { loggedIn ->
+                renewToken { loggedIn ->
                     if (loggedIn) {
                         val obj = KeywordPrefStore2.getObject(PrefKey.CONTENT_USER_DATA, ContentUserData::class.java)
                         val token = obj?.token
@@ -89,7 +89,7 @@ class BookmarkViewModel(prefHelper: KeywordPrefStore2, apiClient: ApiHolder) : B
                             // A retry is impossible without a token, so listeners are told to
                             // refresh and show the last confirmed bookmark state.
                             LocalBroadcastManager.getInstance(IndiaTimesApplication.getInstance()).sendBroadcast(Intent("action.Refresh.Bookmark"))
-                            showErrorRes(1, R.string.something_went_wrong)
+                            postCount(1, R.string.something_went_wrong)
                         }
                     } else {
                         AuthenticationFailHandler.clearSession()
@@ -103,9 +103,9 @@ class BookmarkViewModel(prefHelper: KeywordPrefStore2, apiClient: ApiHolder) : B
                 val transError = pair.first
                 val errorCodeId = pair.second
                 if (!transError.isNullOrBlank()) {
-                    showErrorMessage(1, transError)
+                    postText(1, transError)
                 } else if (errorCodeId > 0) {
-                    showErrorRes(1, errorCodeId)
+                    postCount(1, errorCodeId)
                 }
             }
         }
@@ -135,7 +135,7 @@ class BookmarkViewModel(prefHelper: KeywordPrefStore2, apiClient: ApiHolder) : B
                 LocalBroadcastManager.getInstance(IndiaTimesApplication.getInstance()).sendBroadcast(Intent("action.Refresh.Bookmark"))
             } else if (pojo.code == 401) {
                 // Session expired: re-authenticate and sync again on the main thread
-                authenticate { loggedIn ->
+                renewToken { loggedIn ->
                     viewModelScope.launch(Dispatchers.Main) {
                         if (loggedIn) {
                             syncBookMark()

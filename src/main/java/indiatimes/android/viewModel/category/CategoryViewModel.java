@@ -4,8 +4,8 @@ import image.ImageUrlBuilder;
 
 import androidx.lifecycle.MutableLiveData;
 
-import categoryloading.CategoryErrorCoroutine;
-import categoryloading.CategoryFallbackCoroutine;
+import app.category.coroutines.ParseFeedRecordsContinuation;
+import app.category.coroutines.ParseFeedRecordsSecondContinuation;
 import app.localstore.KeywordPrefStore2;
 
 import adapter.ItemRangeChange;
@@ -177,7 +177,7 @@ public final class CategoryViewModel extends BookmarkViewModel {
 
       if (shouldCallFallback) {
         CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-        result = BuildersKt.withContext(Dispatchers.getMain(), new CategoryErrorCoroutine(model, detail, null),
+        result = BuildersKt.withContext(Dispatchers.getMain(), new ParseFeedRecordsContinuation(model, detail, null),
             continuation);
         // A suspended result is returned unchanged so the coroutine machinery resumes here later.
         if (result == suspended) {
@@ -199,7 +199,7 @@ public final class CategoryViewModel extends BookmarkViewModel {
 
       if (shouldCallFallback) {
         CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-        result = BuildersKt.withContext(Dispatchers.getMain(), new CategoryFallbackCoroutine(model, detail, null),
+        result = BuildersKt.withContext(Dispatchers.getMain(), new ParseFeedRecordsSecondContinuation(model, detail, null),
             continuation);
         if (result == suspended) {
           return result;

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.category.coroutines.SubCategoryDetailStoryListCoroutine;
+import app.category.coroutines.SubCategoryDetailStoryListCoroutineKt;
 import app.localstore.KeywordPrefStore2;
 
 import adapter.ItemRangeChange;
@@ -42,7 +42,7 @@ public final class SubCategoryDetailViewModel extends BookmarkViewModel {
       }
 
       BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-          new SubCategoryDetailStoryListCoroutine(this, null));
+          SubCategoryDetailStoryListCoroutineKt.getGetStoryList(this));
     }
   }
 

@@ -17,7 +17,7 @@ import indiatimes.android.model.pojo.network.ContentDynamicWidgetRecord
 import indiatimes.android.model.pojo.network.ContentUserData
 import indiatimes.android.model.pojo.network.ContentVideoRecords
 import util.ListUtils.addItem
-import localstore.KeywordPrefStore
+import app.localstore.KeywordPrefStore2 as KeywordPrefStore
 import app.localstore.PrefKey
 import network.ApiHolder
 import image.ImageUrlBuilder.parseId
@@ -59,10 +59,10 @@ class FeedViewModel(prefHelper: KeywordPrefStore, apiClient: ApiHolder) : Dynami
 
     private suspend fun loadFollowerIds(token: String) {
         val followerIds = withContext(Dispatchers.IO) {
-            DetailRequestBlock({ apiClient.api.getFollowedAuthorIds(token) }, ContentBookMarkIdsPojo()).run()
+            DetailRequestBlock({ apiClient.api.getAutherFollowers(token) }, ContentBookMarkIdsPojo()).run()
         }
         if (followerIds.isSuccess) {
-            val data = followerIds.typedData
+            val data = followerIds.data
             // The cache is cleared only on a successful reply, so a failed request keeps the
             // earlier ids. A null body leaves the set empty.
             ContentRecordMapper.ensureFollowerIds()
@@ -75,10 +75,10 @@ class FeedViewModel(prefHelper: KeywordPrefStore, apiClient: ApiHolder) : Dynami
 
     private suspend fun loadCategoryIds(token: String) {
         val categoryIds = withContext(Dispatchers.IO) {
-            DetailRequestBlock({ apiClient.api.getFollowedCategoryIds(token) }, ContentBookMarkIdsPojo()).run()
+            DetailRequestBlock({ apiClient.api.getCategoryFollowers(token) }, ContentBookMarkIdsPojo()).run()
         }
         if (categoryIds.isSuccess) {
-            val data = categoryIds.typedData
+            val data = categoryIds.data
             // Same rule as the follower ids: replace on success only, empty on a null body.
             ContentRecordMapper.ensureCategoryIds()
             ContentRecordMapper.categoryIds?.clear()
@@ -147,7 +147,7 @@ class FeedViewModel(prefHelper: KeywordPrefStore, apiClient: ApiHolder) : Dynami
                             successWidget(dataItem)
                         }
                     }
-                    val isPersonalizedFeedStories = ContentRecordMapper.dynamicWidgetData?.data?.homePage?.data?.personalizedFeedData?.isPersonalizedFeedStories
+                    val isPersonalizedFeedStories = ContentRecordMapper.dynamicWidgetData?.data?.homePage?.data?.personalizedFeedData?.personalizedFeedStories
                             ?: false
                     // A trailing paging footer is added only for personalized feeds. Its payload
                     // WIDGET_LOADING is what later pages look for in order to insert before it.
@@ -173,7 +173,7 @@ class FeedViewModel(prefHelper: KeywordPrefStore, apiClient: ApiHolder) : Dynami
         isLoadingNextPage = false
     }
 
-    override fun onRefresh() {
+    override fun refresh() {
         prepareHomeListData(true)
     }
 

@@ -1,6 +1,6 @@
 package indiatimes.android.viewModel.storydetail;
 
-import app.localstore.KeywordPrefStore;
+import app.localstore.KeywordPrefStore2;
 
 import app.viewmodel.widget.ContentViewModel;
 
@@ -9,7 +9,7 @@ import app.viewmodel.widget.ContentViewModel;
  */
 public final class ContentDetailActivityViewModel extends ContentViewModel {
 
-    public ContentDetailActivityViewModel(KeywordPrefStore prefHelper) {
+    public ContentDetailActivityViewModel(KeywordPrefStore2 prefHelper) {
         super(prefHelper);
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(prefHelper, "prefHelper");
     }

@@ -537,7 +537,7 @@ class ContentDetailPageViewModel(
     fun isFirstPage() = paginate == null || paginate?.nextPage ?: 0 == 0
 
 
-    override fun onRefresh() {
+    override fun refresh() {
           loadContentDetail()
     }
 

@@ -3,7 +3,7 @@ package indiatimes.android.viewModel.video
 import image.ImageUrlBuilder
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import localstore.KeywordPrefStore
+import app.localstore.KeywordPrefStore2 as KeywordPrefStore
 import app.viewmodel.widget.ContentViewModel
 import adapter.ItemRangeChange
 import adapter.ListItem
@@ -99,7 +99,7 @@ class BrowseVideoSeeAllViewModel(prefHelper: KeywordPrefStore,
                     it.id == record.categoryId
                 }
                 record.headline1 = record.headline
-                record.slug2 = record.contentCategory?.slug
+                record.slug = record.contentCategory?.slug
                 record.thumbnail = record.contentCategory?.mediaPath
                 record.videoData?.apply {
                     // This inner record shadows the outer one, so these writes go to the nested
@@ -121,7 +121,7 @@ class BrowseVideoSeeAllViewModel(prefHelper: KeywordPrefStore,
         // The originals count is reported only from the first page's response.
         if (page == 1)
             withContext(Dispatchers.Main) {
-                updateOriginalsCount(detail, c)
+                showError(detail, c == 0)
             }
 
         // A short page ends paging, and the 10 matches the request limit. For example, 7 records

@@ -2,7 +2,7 @@ package indiatimes.android.viewModel.video
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import api.request
+import network.safeApiCall as request
 import app.viewmodel.widget.ContentViewModel
 import image.ImageUrlBuilder
 import indiatimes.android.model.pojo.network.ContentDetail
@@ -134,7 +134,7 @@ class LatestVideosViewModel(
             .takeIf { it }
             ?.apply {
                 // Pagination state is only updated for the first page, and on the main thread.
-                withContext(Dispatchers.Main) { detail.updatePagination(i) }
+                withContext(Dispatchers.Main) { showError(detail, i == 0) }
             }
         // A page shorter than the requested limit of 10 is taken as the last one, so page becomes
         // -1; otherwise it advances by one.

@@ -4,7 +4,7 @@ import logging.Logger
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import localstore.KeywordPrefStore
+import app.localstore.KeywordPrefStore2 as KeywordPrefStore
 import app.viewmodel.widget.ContentViewModel
 import adapter.ItemRangeChange
 import adapter.ListItem

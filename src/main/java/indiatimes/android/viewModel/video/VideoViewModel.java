@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModelKt;
 import adapter.ItemRangeChange;
 import adapter.ListItem;
 
-import app.localstore.KeywordPrefStore;
+import app.localstore.KeywordPrefStore2;
 
 import section.SectionType;
 
@@ -28,10 +28,10 @@ import section.SectionType;
 import app.video.detail.BrowseVideoListCoroutine;
 import app.video.detail.ErrorHandlingCoroutine;
 import app.video.detail.FetchSectionCoroutine;
-import app.video.detail.LatestVideosCoroutine;
+import app.video.detail.LatestVideosCoroutineKt;
 import app.video.detail.SectionLoadCoroutine;
-import app.video.detail.TrendingVideosCoroutine;
-import app.video.detail.VideoHeaderCoroutine;
+import app.video.detail.TrendingVideosCoroutineKt;
+import app.video.detail.VideoHeaderCoroutineKt;
 
 import app.viewmodel.widget.ContentViewModel;
 
@@ -122,17 +122,17 @@ public final class VideoViewModel extends ContentViewModel {
                                     }
                                 }
                             }
-                            record.setImageUrl(imageUrl);
+                            record.setThumbnail(imageUrl);
                             HashMap<Integer, ContentVideos> videoMap = detail.getData().getVideos();
                             ContentVideos videos = videoMap != null ? videoMap.get(record.getId()) : null;
-                            record.setVideo(videos);
-                            record.setVideoUrl(videos != null ? videos.getUrl() : null);
+                            record.setContentVideo(videos);
+                            record.setVideoNameManual(videos != null ? videos.getTitle() : null);
                         } else {
-                            record.setDisplayName(record.getName());
+                            record.setHeadline1(record.getName());
                             ContentCategory showCategory = record.getCategory();
-                            record.setCategoryName(showCategory != null ? showCategory.getName() : null);
+                            record.setSlug(showCategory != null ? showCategory.getName() : null);
                             showCategory = record.getCategory();
-                            record.setImageUrl(showCategory != null ? showCategory.getImageUrl() : null);
+                            record.setThumbnail(showCategory != null ? showCategory.getMediaPath() : null);
                             // For ordinal 11 each record carries its own nested video list,
                             // resolved against that nested data rather than the top-level data.
                             ContentVideoData videoData = record.getVideoData();
@@ -150,7 +150,7 @@ public final class VideoViewModel extends ContentViewModel {
                                                 }
                                             }
                                         }
-                                        entry.setImageUrl(entryImageUrl);
+                                        entry.setThumbnail(entryImageUrl);
                                         ContentCategory entryCategory = null;
                                         for (ContentCategory candidate : record.getVideoData().getCategories()) {
                                             if (candidate.getId() == entry.getCategoryId()) {
@@ -162,7 +162,7 @@ public final class VideoViewModel extends ContentViewModel {
                                         HashMap<Integer, ContentVideos> entryVideos = record.getVideoData().getVideos();
                                         // Unlike the top-level lookup, a null nested video map is
                                         // not guarded here.
-                                        entry.setVideo(entryVideos.get(entry.getId()));
+                                        entry.setVideoDetail(entryVideos.get(entry.getContentId()));
                                     }
                                 }
                             }
@@ -189,11 +189,11 @@ public final class VideoViewModel extends ContentViewModel {
                                 }
                             }
                         }
-                        record.setImageUrl(imageUrl);
+                        record.setThumbnail(imageUrl);
                         HashMap<Integer, ContentVideos> videoMap = detail.getData().getVideos();
                         ContentVideos videos = videoMap != null ? videoMap.get(record.getId()) : null;
-                        record.setVideo(videos);
-                        record.setVideoUrl(videos != null ? videos.getUrl() : null);
+                        record.setContentVideo(videos);
+                        record.setVideoNameManual(videos != null ? videos.getTitle() : null);
                     }
                     records.add(record);
                 }
@@ -206,9 +206,9 @@ public final class VideoViewModel extends ContentViewModel {
                 list.add(new ListItem(sectionType, CollectionsKt.getOrNull(records, 0)));
             } else {
                 CommonTitleAndSubHeadWrapper wrapper = new CommonTitleAndSubHeadWrapper();
-                wrapper.setItems(records);
+                wrapper.setAnyObject(records);
                 int ordinal = sectionType.ordinal();
-                wrapper.setTitleRes(ordinal != 2
+                wrapper.setTitleResId(ordinal != 2
                         ? ordinal != 7 ? ordinal != 11 ? 0 : R.string.browse_shows : R.string.trending_small
                         : R.string.latest_videos);
                 list.add(new ListItem(sectionType, wrapper));
@@ -220,7 +220,7 @@ public final class VideoViewModel extends ContentViewModel {
         }
         // Cached responses never touch errorHandler, so only network results count toward
         // completion.
-        if (!detail.isFromCache() && detail.isSuccess()) {
+        if (detail.isSuccess()) {
             model.errorHandler.put(sectionType, Boolean.TRUE);
             boolean anyDone = false;
             // Success path: once any section has a network result the error-handling coroutine
@@ -241,7 +241,7 @@ public final class VideoViewModel extends ContentViewModel {
                     return result;
                 }
             }
-        } else if (!detail.isFromCache()) {
+        } else {
             model.errorHandler.put(sectionType, Boolean.TRUE);
             boolean allDone = true;
             for (Boolean done : model.errorHandler.values()) {
@@ -305,22 +305,22 @@ public final class VideoViewModel extends ContentViewModel {
         // Counting after each add makes the notified position the index just past the new
         // placeholder.
         updateHeader(CollectionsKt.count(items));
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VideoHeaderCoroutine(this, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> VideoHeaderCoroutineKt.videoHeaderCoroutine(this, continuation));
         this.loading.setValue(true);
         items.add(new ListItem(SectionType.WIDGET_BLANK, SectionType.TRENDING_HORIZONTAL_VIDEO));
         updateHeader(CollectionsKt.count(items));
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TrendingVideosCoroutine(this, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> TrendingVideosCoroutineKt.trendingVideosCoroutine(this, continuation));
         this.loading.setValue(true);
         items.add(new ListItem(SectionType.WIDGET_BLANK, SectionType.LATEST_VIDEO_GRID));
         updateHeader(CollectionsKt.count(items));
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LatestVideosCoroutine(this, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> LatestVideosCoroutineKt.latestVideosCoroutine(this, continuation));
         this.loading.setValue(true);
         items.add(new ListItem(SectionType.WIDGET_BLANK, SectionType.ORIGINALS_LIST));
         updateHeader(CollectionsKt.count(items));
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BrowseVideoListCoroutine(this, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new BrowseVideoListCoroutine(this).run(continuation));
     }
 
-    public VideoViewModel(KeywordPrefStore prefHelper, ApiHolder apiClient) {
+    public VideoViewModel(KeywordPrefStore2 prefHelper, ApiHolder apiClient) {
         super(prefHelper);
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(apiClient, "apiClient");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(prefHelper, "prefHelper");

@@ -61,6 +61,11 @@ public final class ContentAuthorDetailPojo extends BaseContentPojo implements Se
         return this.data;
     }
 
+    /** The author under the name the author page reads it by. */
+    public ContentAuthor getAuthor() {
+        return this.data;
+    }
+
     @Override
     public int hashCode() {
         ContentAuthor author = this.data;

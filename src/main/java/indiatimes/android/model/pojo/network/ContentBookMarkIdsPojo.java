@@ -58,7 +58,7 @@ public final class ContentBookMarkIdsPojo extends BaseContentPojo implements Ser
     /**
      * Returns the same field as getStatusCode.
      */
-    public int getCode2() {
+    public int getCode() {
         return this.code;
     }
 

@@ -28,6 +28,11 @@ public final class ContentDynamicWidgetData implements Serializable {
         return this.template_data;
     }
 
+    /** The template under the name the feed reads it by. */
+    public final ContentDynamicWidgetTemplateData getData() {
+        return this.template_data;
+    }
+
     /**
      * A null template hashes to 0. Otherwise its own hash is returned unchanged.
      */

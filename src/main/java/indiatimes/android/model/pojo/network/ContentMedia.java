@@ -62,6 +62,11 @@ public final class ContentMedia implements Serializable {
         this.media_path = mediaPath;
     }
 
+    /** The media path under the name the video and author screens read it by. */
+    public final String getUrl() {
+        return this.media_path;
+    }
+
     @Override
     public boolean equals(Object obj) {
         if (this == obj) {

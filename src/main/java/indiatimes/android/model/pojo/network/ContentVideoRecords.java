@@ -329,6 +329,11 @@ public final class ContentVideoRecords implements Serializable, ContentInterface
         return this.id;
     }
 
+    /** The id under the second name the loaders read it by. */
+    public final int getId2() {
+        return this.id;
+    }
+
     public final String getSlug() {
         return this.slug;
     }
@@ -391,6 +396,10 @@ public final class ContentVideoRecords implements Serializable, ContentInterface
 
     public final void setVideoNameManual(String videoNameManual) {
         this.videoNameManual = videoNameManual;
+    }
+
+    public final String getVideoNameManual() {
+        return this.videoNameManual;
     }
 
     /**

@@ -42,6 +42,18 @@ public final class ContentVideo_Records {
         this.thumbnail = thumbnail;
     }
 
+    public final ContentCategory getCategory() {
+        return this.category;
+    }
+
+    public final String getThumbnail() {
+        return this.thumbnail;
+    }
+
+    public final ContentVideos getVideoDetail() {
+        return this.videoDetail;
+    }
+
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) {

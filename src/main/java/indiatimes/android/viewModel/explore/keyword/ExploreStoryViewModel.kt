@@ -75,7 +75,7 @@ class ExploreStoryViewModel(
         page = if (recordSize < 10) -1 else page + 1
     }
 
-    override fun reload() {
+    override fun refresh() {
         getStoryList(false)
     }
 

@@ -98,7 +98,7 @@ class ExploreVideoViewModel(prefHelper: KeywordPrefStore2, apiClient: ApiHolder)
 
     private suspend fun buildVideoItems(items: ArrayList<ListItem>, content: ContentDetail, itemType: SectionType) {
         content.data?.records?.forEach { record ->
-            val media = content.data?.media?.firstOrNull { record.mediaId != null && it.id == ImageUrlBuilder.parseId(true, record.mediaId) }
+            val media = content.data?.media?.firstOrNull { record.mediaIds != null && it.id == ImageUrlBuilder.parseId(true, record.mediaIds) }
             record.setThumbnail(media?.mediaPath)
             record.setCategory(content.data?.categories?.firstOrNull { it.id == record.categoryId })
             record.setContentVideo(content.data?.videos?.get(record.id))

@@ -7,7 +7,7 @@ import androidx.lifecycle.FlowLiveDataConversions;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import app.localstore.KeywordFlow;
+import kotlinx.coroutines.flow.Flow;
 import app.localstore.KeywordPrefStore;
 
 import kotlinx.coroutines.Dispatchers;
@@ -31,7 +31,7 @@ public final class KeywordSharedViewModel extends ViewModel {
         super();
         this.keywordPrefStore = keywordPrefStore;
         this.selectedKeyword = new MutableLiveData<>();
-        KeywordFlow keywordFlow = keywordPrefStore.getKeywords();
+        Flow keywordFlow = keywordPrefStore.getKeywords();
         CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         // Collects the stored keywords into live data that stays active 5 seconds after its last observer
         this.keywords = (CoroutineLiveData) FlowLiveDataConversions.asLiveData((kotlinx.coroutines.flow.Flow) keywordFlow, dispatcher, 5000L);

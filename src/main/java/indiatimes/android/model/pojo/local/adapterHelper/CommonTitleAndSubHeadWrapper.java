@@ -24,6 +24,10 @@ public final class CommonTitleAndSubHeadWrapper {
         return this.subTitle;
     }
 
+    public final int getSubTitleResId() {
+        return this.subTitleResId;
+    }
+
     public final String getTitle() {
         return this.title;
     }
