@@ -44,9 +44,13 @@ public class DynamicWidgetViewModel extends BookmarkViewModel {
 
     public ArrayList<ListItem> widgetItems;
 
+    /** The same list under the name the story page and its loaders read it by. */
+    public final ArrayList<ListItem> items;
+
     public DynamicWidgetViewModel(KeywordPrefStore2 prefHelper, ApiHolder apiClient) {
         super(prefHelper, apiClient);
         widgetItems = new ArrayList<>();
+        items = widgetItems;
     }
 
     /**

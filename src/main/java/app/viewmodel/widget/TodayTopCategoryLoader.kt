@@ -102,17 +102,17 @@ fun DynamicWidgetViewModel.todayTopCategoryArticles(
                 // The placeholder must match the type chosen by showShimmer, this widget's
                 // identifyNodeId and the featured view type. If none is found (-1), the result is
                 // dropped and the list is left unchanged.
-                findIndex(widgetItems) {
+                findIndex(items) {
                     it.type == (if (showShimmer) SectionType.WIDGET_LOADING_SHIMMER else SectionType.WIDGET_LOADING) &&
                         it.data is ListItemLoadingStateKeep &&
                         (it.data as ListItemLoadingStateKeep).position == identifyNodeId &&
                         (it.data as ListItemLoadingStateKeep).viewType == SectionType.CONTENT_FEATURED_IN_FASHION
                 }.takeIf { it > -1 }?.let { index ->
                     widgetItemToSet?.let { newItem ->
-                        widgetItems[index] = newItem
+                        items[index] = newItem
                         onPageLoaded(index)
                     }?: run {
-                        removeAt(index, widgetItems)
+                        removeAt(index, items)
                         onItemRemoved(index)
                     }
                 }

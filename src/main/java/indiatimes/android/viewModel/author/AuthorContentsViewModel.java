@@ -82,7 +82,7 @@ public final class AuthorContentsViewModel extends BookmarkViewModel {
 
           // The fetch coroutine is expected to clear loading; if it never does, this type stops
           // loading.
-          BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AllContentDetailCoroutine(this, null));
+          BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new AllContentDetailCoroutine(this).run(continuation));
         }
         break;
 
@@ -103,7 +103,7 @@ public final class AuthorContentsViewModel extends BookmarkViewModel {
             loaderVisible.setValue(Boolean.TRUE);
           }
 
-          BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MostReadContentDetailFetch(this, null));
+          BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new MostReadContentDetailFetch(this).invoke(continuation));
         }
         break;
 
@@ -124,7 +124,7 @@ public final class AuthorContentsViewModel extends BookmarkViewModel {
             loaderVisible.setValue(Boolean.TRUE);
           }
 
-          BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MostSharedDetailFetch(this, null));
+          BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new MostSharedDetailFetch(this).fetch(continuation));
         }
     }
 

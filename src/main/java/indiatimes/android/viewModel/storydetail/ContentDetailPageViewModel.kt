@@ -8,7 +8,7 @@ import app.storydetail.coroutines.ReadingArticleCoroutine
 import app.storydetail.coroutines.TrendingArticleCoroutine
 import com.google.gson.Gson
 import com.ixvevel.indiatimes.R
-import helpers.IdUtils
+import image.ImageUrlBuilder as IdUtils
 import indiatimes.android.application.IndiaTimesApplication
 import indiatimes.android.model.pojo.local.adapterHelper.ContentAuthorInfoAdapter
 import indiatimes.android.model.pojo.local.adapterHelper.ContentDetailTitle
@@ -57,7 +57,7 @@ class ContentDetailPageViewModel(
     private var contentData: ContentData? = null
     val loadingState = MutableLiveData<Boolean>()
 
-    private val pageUpdates = MutableLiveData<ListUpdate>()
+    val pageUpdates = MutableLiveData<ListUpdate>()
 
     private var photoPosition = 1
 
@@ -119,9 +119,9 @@ class ContentDetailPageViewModel(
                             apiClient.api.getContentDetailInstantNewArticles(page, queryParams)
                         }
                         response.also {
-                            if (it.success) {
+                            if (it.isSuccess) {
                                 load = true
-                                detailPageDetail = it.data?.contents?.getOrNull(0)
+                                detailPageDetail = it.data?.records?.getOrNull(0)
                             }
                         }
                     } else {
@@ -129,7 +129,7 @@ class ContentDetailPageViewModel(
                             apiClient.api.getContentDetail1(page, queryParams)
                         }
 
-                        if (response.success) {
+                        if (response.isSuccess) {
                             detailPageDetail = response.data
                             load = true
                         }
@@ -153,23 +153,23 @@ class ContentDetailPageViewModel(
                         }
 
                         contentData?.content?.apply {
-                            category = this@ContentDetailPageViewModel.category
+                            setCategory(this@ContentDetailPageViewModel.category)
                         }
 
                         val authorList = ArrayList<ContentAuthorInfoAdapter>()
                         title = ContentDetailTitle().apply {
-                            headline = contentData?.content?.title?.trim()
-                            date = contentData?.content?.date?.displayDate
-                            readTime = contentData?.content?.stat?.readTime ?: 0L
-                            authors = authorList
+                            heading = contentData?.content?.title?.trim()
+                            updatedDate = contentData?.content?.dateData?.updatedAtIst
+                            shareCount = contentData?.content?.contentStat?.shareCount ?: 0L
+                            setAuthorInfo(authorList)
                             // Builds the info line. With both values set it reads as the date, two
                             // spaces, the dot separator, two spaces, then the read-time text. A
                             // timestamp of 0 leaves only the read time, and a read time of 0
                             // leaves only the date.
-                            info = {
-                                val timestamp = contentData?.content?.stat?.timestamp ?: 0L
+                            authorArticleDetail = {
+                                val timestamp = contentData?.content?.dateData?.publishDateTimestamp?.toLong() ?: 0L
                                 var dateString = if (timestamp > 0L) CommonUtils.formatYearWithText(timestamp) else ""
-                                val readMinutes = contentData?.content?.stat?.readTime ?: 0L
+                                val readMinutes = contentData?.content?.contentStat?.readTime ?: 0L
                                 if (readMinutes > 0L) {
                                     if (!dateString.isBlank()) {
                                         dateString += "  "
@@ -188,14 +188,14 @@ class ContentDetailPageViewModel(
                                 contentData?.authors?.firstOrNull { it.id == item.toInt() }
                             }?.forEach { item ->
                                 val authorItem = ContentAuthorInfoAdapter()
-                                authorItem.author = item
-                                authorItem.media = findMediaById(item.mediaId)
+                                authorItem.contentAuthor = item
+                                authorItem.mediaInfo = findMediaById(item.mediaId)
                                 authorList.add(authorItem)
                             }
 
                         }
                         list.add(ListItem(SectionType.CONTENT_HEADER, title))
-                        val headerAuthorName = title?.authors?.getOrNull(0)?.author?.name
+                        val headerAuthorName = title?.authorInfo?.getOrNull(0)?.contentAuthor?.name
                         val headerStoryName = contentData?.content?.title
                         val headerCategoryName = category?.name
                         val headerCategoryID = category?.id
@@ -242,7 +242,7 @@ class ContentDetailPageViewModel(
                     // shows the error state instead of touching the list.
                     if (contentData != null) {
                         if (firstPage) {
-                            onFirstLoad()
+                            updateEmptyState(false, false, false)
                         }
                         if (isNewContent) {
                             loadingState.setValue(true)
@@ -283,7 +283,7 @@ class ContentDetailPageViewModel(
                         }
                     } else {
                         // The third flag is true when the device has no network.
-                        showError(true, false, !CommonUtils.isNetworkAvailable(IndiaTimesApplication.getInstance()))
+                        updateEmptyState(true, false, !CommonUtils.isNetworkAvailable(IndiaTimesApplication.getInstance()))
                     }
                     // isLoading is cleared on the main thread after the list has been updated.
                     isLoading = false
@@ -294,13 +294,13 @@ class ContentDetailPageViewModel(
 
     private fun loadDynamicWidgets() {
         (ContentRecordMapper.dynamicWidgetData ?: return).let { it ->
-            it.template?.detailPage?.data?.bottomWidgets?.let {
+            it.templateData?.detailPage?.data?.bottomWidgets?.let {
                 if (!it.isEmpty()) {
                     // bottomWidgets is indexed by instantPage. An index past the end loads
                     // nothing, and each record is loaded with category id -1 when there is no
                     // category.
                     it.getOrNull(instantPage)?.records?.forEach {
-                        loadWidget(it, -1, category?.id ?: -1)
+                        successWidget(it, -1, category?.id ?: -1)
                     }
                 }
             }
@@ -311,16 +311,16 @@ class ContentDetailPageViewModel(
     fun getContent(): Content? = contentData?.content
 
     private fun progressState(hide: Boolean) {
-        progressFlag.setValue(hide)
+        refreshing.setValue(hide)
     }
 
     private suspend fun buildContentList(data: ContentData?, list: ArrayList<ListItem>) {
 
         val readingNowListCount3 = ContentRecordMapper.dynamicWidgetData?.let {
-            it.template?.detailPage?.data?.readingNowPosition ?: -1
+            it.templateData?.detailPage?.data?.peoplereadingnowPosition ?: -1
         } ?: -1
         val readingNowListCount = ContentRecordMapper.dynamicWidgetData?.let {
-            it.template?.detailPage?.data?.dontMissPosition ?: -1
+            it.templateData?.detailPage?.data?.dontmissPosition ?: -1
         } ?: -1
         // The whole response is logged in 2048-character chunks before the null check, so a null
         // response is logged as well.
@@ -330,7 +330,7 @@ class ContentDetailPageViewModel(
                 Logger2.log(it)
             }
         if (data == null) return
-        data.descriptions?.forEach {
+        data.appDescription?.forEach {
             // descriptionIndex is a field and is never reset here, so it counts 1-based across all
             // pages of the article. A position of -1 never matches, which disables that widget.
             descriptionIndex++
@@ -339,35 +339,35 @@ class ContentDetailPageViewModel(
                 // gets the list and the placeholder's index so it can fill it in later.
                 val position = nextLoadIndex()
                 list.add(ListItem(SectionType.WIDGET_LOADING, ListItemLoadingStateKeep(SectionType.READING_NOW_CONTENT_WIDGET, position)))
-                ReadingArticleCoroutine(context = this,
-                        id = data.content.id,
-                        index = list.lastIndex,
-                        contentList = list,
-                    adapterPosition = position
-                )
+                ReadingArticleCoroutine(model = this,
+                        contentId = data.content.id,
+                        positionWidget = list.lastIndex,
+                        widgetItems = list,
+                    loadingUniquePosition = position
+                )(viewModelScope)
             }
             else if (descriptionIndex == readingNowListCount) {
                 val position = nextLoadIndex()
                 list.add(ListItem(SectionType.WIDGET_LOADING, ListItemLoadingStateKeep(SectionType.DONT_MISS_CONTENT_WIDGET, position)))
 
-                TrendingArticleCoroutine(context = this,
-                        address = data.content.categoryId,
-                        index = list.lastIndex,
-                        contentList = list,
-                    adapterPosition = position
-                )
+                TrendingArticleCoroutine(model = this,
+                        catId = data.content.categoryId,
+                        positionWidget = list.lastIndex,
+                        widgetItems = list,
+                    loadingUniquePosition = position
+                )(viewModelScope)
             }
 
             if (it.type == "html") {
                 it.text = it.text?.trim()
                 list.add(ListItem(SectionType.HTML, it))
             } else if (it.type == "widget") {
-                if (it.widgetType != "personalizequiz") {
-                    if (it.widgetType == "photogallery") {
+                if (it.mediaType != "personalizequiz") {
+                    if (it.mediaType == "photogallery") {
 
-                        var itemLocal = data.widgetGroup.widgets
+                        var itemLocal = data.detail.widgets
                                 .asSequence()
-                                .filter { item -> it.widgetId == item.id }
+                                .filter { item -> it.id == item.id }
                                 .toList()
                                 .let { item ->
                                     item.getOrNull(0)
@@ -375,7 +375,7 @@ class ContentDetailPageViewModel(
                         // displayType 0 shows the gallery as vertical rows. Its paginate drives
                         // isFirstPage and totalPages, so the gallery widget controls further page
                         // loads.
-                        if (data.displayType == 0) {
+                        if (data.photogalleryDisplayType == 0) {
                             paginate = itemLocal?.data?.paginate
                             if (paginate != null) {
                                 totalPages = paginate!!.totalPages
@@ -390,10 +390,10 @@ class ContentDetailPageViewModel(
                                         imageSrc = "https://images.news.example$imageSrc"
                                     }
                                     imageUrls.add(imageSrc)
-                                    it.media?.url = imageSrc
+                                    it.media?.mediaPath = imageSrc
                                     // photoPosition starts at 1 and keeps counting across pages,
                                     // matching the order of imageUrls.
-                                    it.position = photoPosition
+                                    it.imageCount = photoPosition
                                     photoPosition += 1
                                 }
                                 list.add(ListItem(SectionType.PHOTO_GALLERY, it))
@@ -409,8 +409,8 @@ class ContentDetailPageViewModel(
                             }
                         }
 
-                    } else if (it.widgetType == "techreview") {
-                        data.widgetGroup.widgets.filter { item -> it.widgetId == item.id }
+                    } else if (it.mediaType == "techreview") {
+                        data.detail.widgets.filter { item -> it.id == item.id }
                                 .toList()
                                 .let { item ->
                                     item.getOrNull(0)
@@ -419,8 +419,8 @@ class ContentDetailPageViewModel(
                                         list.add(ListItem(SectionType.TECH_REVIEW, itemLocal.data))
                                     }
                                 }
-                    } else if (it.widgetType == "moviereview") {
-                        data.widgetGroup.widgets.filter { item -> it.widgetId == item.id }
+                    } else if (it.mediaType == "moviereview") {
+                        data.detail.widgets.filter { item -> it.id == item.id }
                                 .toList()
                                 .let { item ->
                                     item.getOrNull(0)
@@ -428,9 +428,9 @@ class ContentDetailPageViewModel(
                                     if (itemLocal.data != null) {
                                         list.add(
                                                 ListItem(
-                                                    SectionType.MOVIEW_REVIEW, MovieReview(data.medias
+                                                    SectionType.MOVIEW_REVIEW, MovieReview(data.media
                                                         ?.asSequence()
-                                                        ?.filter { item -> item.id == IdUtils.toId(true, data.content.thumbnail) }
+                                                        ?.filter { item -> item.id == IdUtils.toId(true, data.content.mediaIds) }
                                                         ?.toList()
                                                         ?.let { it.getOrNull(0) }?.url ?: defaultReviewImage, itemLocal.data)
                                                 )
@@ -440,16 +440,16 @@ class ContentDetailPageViewModel(
                     } else list.add(ListItem(getDescriptionType(it), it))
 
                 } else {
-                    val itemLocal = data.widgetGroup.widgets
-                            .filter { item -> it.widgetId == item.id }
+                    val itemLocal = data.detail.widgets
+                            .filter { item -> it.id == item.id }
                             .let { item ->
                                 item.getOrNull(0)
                             }
                     itemLocal?.data?.questions?.let { questions ->
                         var questionNumber = 1
                         questions.forEach { question ->
-                            question.media = findMediaById(question.mediaId)
-                            val imageSrc = question.media?.url
+                            question.mediaInfo = findMediaById(question.mediaId)
+                            val imageSrc = question.mediaInfo?.url
                             if (!imageSrc.isNullOrBlank()) {
                                 imageUrls.add(
                                         if (imageSrc.startsWith("http")) {
@@ -460,12 +460,12 @@ class ContentDetailPageViewModel(
                                 )
                             }
                             question.options.forEach { option ->
-                                option.media = findMediaById(option.mediaId)
+                                option.mediaInfo = findMediaById(option.mediaId)
                             }
                             // -1 marks a question as unanswered. Numbering starts at 1 within each
                             // quiz, so the text reads like "1 question text".
-                            question.selectedIndex = -1
-                            question.numberedText = "$questionNumber ${question.text}"
+                            question.selectedPos = -1
+                            question.title = "$questionNumber ${question.title}"
                             questionNumber++
                             list.add(ListItem(SectionType.PERSIONLISE_QUIZ, question))
                         }
@@ -474,12 +474,12 @@ class ContentDetailPageViewModel(
                     // widget has no data.
                     answers = itemLocal?.data?.answers
                     answers?.forEach { answer ->
-                        answer.media = findMediaById(answer.mediaId)
-                        val contentUrl = data.content.url
+                        answer.mediaInfo = findMediaById(answer.mediaId)
+                        val contentUrl = data.content.title
                         if (!contentUrl.isNullOrBlank()) {
                             // The share link is built only from a non-blank content URL. Relative
                             // paths get the site prefix.
-                            answer.shareUrl = if (contentUrl.startsWith("http")) {
+                            answer.guid = if (contentUrl.startsWith("http")) {
                                 contentUrl
                             } else {
                                 "https://www.news.example$contentUrl"
@@ -492,12 +492,12 @@ class ContentDetailPageViewModel(
                 if (contentType == SectionType.IMAGE) {
                     // Only image descriptions with a non-blank URL are added to imageUrls. The row
                     // itself is added either way.
-                    if (it.imageUrl.isNullOrBlank().not()) {
+                    if (it.imageurl.isNullOrBlank().not()) {
                                 imageUrls.add(
-                                        if (it.imageUrl!!.startsWith("http")) {
-                                            it.imageUrl
+                                        if (it.imageurl!!.startsWith("http")) {
+                                            it.imageurl
                                         } else {
-                                            "https://images.news.example" + it.imageUrl
+                                            "https://images.news.example" + it.imageurl
                                         }
                                 )
                     }
@@ -517,7 +517,7 @@ class ContentDetailPageViewModel(
             "image" -> SectionType.IMAGE
             "video" -> SectionType.VIDEO
             "embed" -> {
-                if (it.embedSource.equals("twitter", true)) SectionType.TWITTER
+                if (it.source.equals("twitter", true)) SectionType.TWITTER
                 else SectionType.EMDED
             }
             "quotes" -> SectionType.QUOTE
@@ -527,7 +527,7 @@ class ContentDetailPageViewModel(
 
 
     private fun loadingFlag(stop: Boolean) {
-        loadingFlagLiveData.setValue(stop)
+        loading.setValue(stop)
     }
 
     /**
@@ -560,7 +560,7 @@ class ContentDetailPageViewModel(
     /**
      * Returns the first media with the given id, or null when there is no content or no match.
      */
-    fun findMediaById(valueFind: Int) :ContentMedia? = ((contentData?.medias?:return null).asSequence().filter { it -> valueFind == it.id }.toList().let { it.getOrNull(0) }  )
+    fun findMediaById(valueFind: Int) :ContentMedia? { return ((contentData?.media?:return null).asSequence().filter { it -> valueFind == it.id }.toList().let { it.getOrNull(0) }  ) }
 
 
 }

@@ -28,6 +28,10 @@ public final class ContentPaginate implements Serializable {
         return this.total_records;
     }
 
+    public final int getTotalPages() {
+        return this.total_page;
+    }
+
     @Override
     public final String toString() {
         return "ContentPaginate(limit=" + this.limit + ", next_page=" + this.next_page + ", total_page=" + this.total_page + ", total_records=" + this.total_records + ", total=" + this.total + ')';

@@ -97,6 +97,10 @@ public final class DateData implements Serializable {
         return this.updated_at_ist;
     }
 
+    public final int getPublishDateTimestamp() {
+        return this.publish_date_timestamp;
+    }
+
     @Override
     public final boolean equals(Object other) {
         if (this == other) {

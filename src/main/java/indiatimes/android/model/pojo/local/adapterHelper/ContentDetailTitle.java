@@ -33,6 +33,10 @@ public final class ContentDetailTitle {
         return this.updatedDate;
     }
 
+    public final String getAuthorArticleDetail() {
+        return this.authorArticleDetail;
+    }
+
     public final void setAuthorArticleDetail(String authorArticleDetail) {
         this.authorArticleDetail = authorArticleDetail;
     }
