@@ -14,8 +14,15 @@ import indiatimes.android.viewModel.category.CategoryViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.Response
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
-class LoadFeatureDataCoroutine(private val viewModel: CategoryViewModel) {
+class LoadFeatureDataCoroutine(private val viewModel: CategoryViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+
+    /** Started by its screen as a coroutine body (the completion it is given is the launch's own). */
+    override suspend fun invoke(scope: CoroutineScope) {
+        run()
+    }
 
     /**
      * Loads the trending section off the main thread; list updates switch back to Main.

@@ -13,6 +13,7 @@ import section.SectionType.PERSONALIZE_HEADER
 import section.SectionType.PERSONALIZE_LIST_ITEM
 import section.SectionType.STORY_FOOTER_VIEW
 import indiatimes.android.model.pojo.network.ContentDetail
+import kotlin.coroutines.Continuation
 
 /**
  * Builds the category list off the main thread, then appends it to items on Main and signals one
@@ -70,3 +71,10 @@ val SeeAllCategoryViewModel.getCategoryList: suspend CoroutineScope.() -> Unit
             }
         }
     }
+
+/** The category list's load in the form the see-all screen starts it: a coroutine body. */
+class SeeAllCategoryListCoroutine(private val viewModel: SeeAllCategoryViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.getCategoryList(scope)
+    }
+}

@@ -9,11 +9,18 @@ import indiatimes.android.viewModel.category.CategoryViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import network.safeApiCall
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 /**
  * Loads the next story page and splices it into viewModel.items around the WIDGET_LOADER row.
  */
-class StoryListLoader(private val viewModel: CategoryViewModel) {
+class StoryListLoader(private val viewModel: CategoryViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+
+    /** Started by its screen as a coroutine body (the completion it is given is the launch's own). */
+    override suspend fun invoke(scope: CoroutineScope) {
+        load()
+    }
     suspend fun load() = withContext(Dispatchers.IO) {
         val contentDetail = ContentDetail()
         val pageContent = safeApiCall(contentDetail) {

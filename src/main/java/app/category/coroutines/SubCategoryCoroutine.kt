@@ -10,13 +10,20 @@ import adapter.ListItem
 import network.safeApiCall
 import section.SectionType
 import retrofit2.Response
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 /*
     Load the sub categories
  */
 class SubCategoryCoroutine (
-    private val viewModel: CategoryViewModel
-) {
+    private val viewModel: CategoryViewModel, completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+
+    /** Started by its screen as a coroutine body (the completion it is given is the launch's own). */
+    override suspend fun invoke(scope: CoroutineScope) {
+        run()
+    }
     suspend fun run() = withContext(Dispatchers.Default) {
         SubCategoryLoadCoroutine(viewModel).run()
     }
