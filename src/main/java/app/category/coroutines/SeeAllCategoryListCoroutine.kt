@@ -12,7 +12,8 @@ import section.SectionType.CATEGORY_LIST_ITEM
 import section.SectionType.PERSONALIZE_HEADER
 import section.SectionType.PERSONALIZE_LIST_ITEM
 import section.SectionType.STORY_FOOTER_VIEW
-import app.util.ConversionHelper
+import indiatimes.android.model.pojo.network.ContentDetail
+import kotlin.coroutines.Continuation
 
 /**
  * Builds the category list off the main thread, then appends it to items on Main and signals one
@@ -21,7 +22,7 @@ import app.util.ConversionHelper
 val SeeAllCategoryViewModel.getCategoryList: suspend CoroutineScope.() -> Unit
     get() = {
         withContext(Dispatchers.IO) {
-            var pojo = ConversionHelper.newContentDetail(Unit, 0)
+            var pojo = ContentDetail(0)
             pojo = withContext(Dispatchers.IO) {
                 DetailRequestBlock({
                     val params = HashMap<String, Any>()
@@ -70,3 +71,10 @@ val SeeAllCategoryViewModel.getCategoryList: suspend CoroutineScope.() -> Unit
             }
         }
     }
+
+/** The category list's load in the form the see-all screen starts it: a coroutine body. */
+class SeeAllCategoryListCoroutine(private val viewModel: SeeAllCategoryViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.getCategoryList(scope)
+    }
+}

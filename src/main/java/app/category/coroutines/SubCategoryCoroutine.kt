@@ -9,13 +9,21 @@ import adapter.ItemRangeChange
 import adapter.ListItem
 import network.safeApiCall
 import section.SectionType
+import retrofit2.Response
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 /*
     Load the sub categories
  */
 class SubCategoryCoroutine (
-    private val viewModel: CategoryViewModel
-) {
+    private val viewModel: CategoryViewModel, completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+
+    /** Started by its screen as a coroutine body (the completion it is given is the launch's own). */
+    override suspend fun invoke(scope: CoroutineScope) {
+        run()
+    }
     suspend fun run() = withContext(Dispatchers.Default) {
         SubCategoryLoadCoroutine(viewModel).run()
     }
@@ -47,7 +55,7 @@ class SubCategoryCoroutine (
                 // The error view is shown only for failures that are not network errors.
                 if (data.isNotNetwork() && viewModel.errorHandler.values.any { it }) {
                     withContext(Dispatchers.Main) {
-                        ErrorUpdateCoroutine(viewModel, data).run()
+                        viewModel.showError(data, false)
                     }
                 }
             }
@@ -62,7 +70,7 @@ class SubCategoryCoroutine (
     class SubCategoryFetchCoroutine(
         private val viewModel: CategoryViewModel
     ) {
-        suspend fun run(): ContentDetailCategoryListing {
+        suspend fun run(): Response<ContentDetailCategoryListing> {
             return viewModel.apiHolder.api.getSubCategory(viewModel.pendingId)
         }
     }
