@@ -97,10 +97,16 @@ public class AndroidBuild {
                     s.filter(p -> p.toString().endsWith(".jar")).forEach(jars::add);
                 }
             }
+            List<String> merged = new ArrayList<>();
             for (Path jar : jars) {
-                unzip(jar, classes, e -> !e.startsWith("META-INF/") || e.endsWith(".kotlin_module"));
+                unzip(jar, classes, e -> {
+                    boolean keep = !e.startsWith("META-INF/") || e.endsWith(".kotlin_module");
+                    if (keep) merged.add(e);
+                    return keep;
+                });
             }
-            Files.writeString(stamp, "");
+            // the stamp lists the merged files, so that tools can tell them from the compiled ones
+            Files.write(stamp, merged);
         }
         return result;
     }
