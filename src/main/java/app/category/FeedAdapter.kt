@@ -22,7 +22,7 @@ import app.ui.holder.FeaturedHolder
 import ui.holder.GridItemHolder
 import ui.holder.LinearHolder
 import ui.holder.SimpleHolder
-import app.ui.holder.StoryCardHolder
+import ui.holder.VideoRecordHolder as StoryCardHolder
 import app.util.dp
 import app.util.ui.dpToPx
 import app.util.ui.getScreenWidth
@@ -37,9 +37,9 @@ import kotlin.math.roundToInt
 
 class FeedAdapter(
     private val onLoadMore: () -> Unit,
-    private val onVideoClicked: (ContentVideoRecords) -> Unit,
+    val onVideoClicked: (ContentVideoRecords) -> Unit,
     private val onSeeAllClicked: () -> Unit,
-    private val onAuthorClicked: (Int, ContentAuthor) -> Unit,
+    val onAuthorClicked: (Int, ContentAuthor) -> Unit,
     private val onInterestClicked: (String, Int) -> Unit,
     private val shareCallback: (ContentVideoRecords) -> Unit,
     private val onLikeClicked: (ContentVideoRecords, CustomLikeButton?) -> Unit,
@@ -70,6 +70,9 @@ class FeedAdapter(
         storyImageUrl = "w=${cardImageWidth}&h=${storyImageHeight}&cc=1&q=100"
     }
 
+    /** Shares a record, as the share icon of a story card does. */
+    fun onShareClicked(record: ContentVideoRecords) = shareCallback(record)
+
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is FeaturedHolder -> {
@@ -92,7 +95,7 @@ class FeedAdapter(
                         ?: emptyList()
                     // The page callback is replaced on every bind so it always sees the current
                     // list, even when the pager adapter is reused.
-                    holder.binding.viewPager.setPageCallback(PageCallback(holder, list))
+                    holder.binding.viewPager.clickRef = PageCallback(onVideoClicked, list)
                     // The indicator count is set only on first bind; a rebound holder keeps the
                     // count from its first list even if the new list differs in size.
                     if (holder.binding.viewPager.adapter == null) {

@@ -9,7 +9,7 @@ import app.adapter.ImageSizeViewHolder
 import app.adapter.ShareClickListener
 import app.adapter.VideoRecordViewHolder
 import app.analytics.ShowItemEvent
-import app.databinding.RalroTorHeaderBinding
+import app.databinding.ImageSizeBinding as RalroTorHeaderBinding
 import app.databinding.VideoItemType2Binding
 import app.widget.adapter.ContentWidgetAdapter
 import explore.FeedClickListener

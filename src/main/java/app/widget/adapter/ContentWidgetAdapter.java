@@ -1,5 +1,8 @@
 package app.widget.adapter;
 
+import android.view.View;
+import android.view.ViewGroup;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -14,6 +17,11 @@ import adapter.ListItem;
  */
 public abstract class ContentWidgetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public List<ListItem> widgets = new ArrayList<>();
+
+    /** The rows, under the name the click listeners read them by. */
+    public List<ListItem> getItems() {
+        return widgets;
+    }
 
     public void setItems(List<ListItem> items) {
         widgets = items;
@@ -42,6 +50,21 @@ public abstract class ContentWidgetAdapter extends RecyclerView.Adapter<Recycler
         if (!notified) {
             notifyDataSetChanged();
         }
+    }
+
+    /**
+     * A row of a type that the subclass does not lay out gets an empty view; its adapters hand
+     * such types up here.
+     */
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new RecyclerView.ViewHolder(new View(parent.getContext())) {
+        };
+    }
+
+    /** Rows that the subclass does not bind show nothing to bind. */
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     }
 
     @Override

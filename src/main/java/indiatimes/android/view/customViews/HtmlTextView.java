@@ -1,0 +1,73 @@
+package indiatimes.android.view.customViews;
+
+import android.content.Context;
+import android.text.Spannable;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.text.style.URLSpan;
+import android.util.AttributeSet;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.text.HtmlCompat;
+
+/**
+ * A text view that shows a piece of HTML (story titles, captions, descriptions). Links in it open
+ * as usual, or go to the listener when one is set.
+ */
+public class HtmlTextView extends AppCompatTextView {
+
+    /** Told of a tapped link. */
+    public interface HtmlClickListener {
+        void onUrlClick(String url);
+    }
+
+    /** The story adapters' name for the same listener. */
+    public interface ClickListener extends HtmlClickListener {
+    }
+
+    private HtmlClickListener listener;
+
+    public HtmlTextView(Context context) {
+        super(context);
+    }
+
+    public HtmlTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setListener(HtmlClickListener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * Shows the HTML as styled text; each link is routed to the listener if there is one when it
+     * is tapped.
+     */
+    public void setHtml(String html) {
+        Spanned spanned = HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_LEGACY);
+        SpannableStringBuilder text = new SpannableStringBuilder(spanned);
+        for (URLSpan span : text.getSpans(0, text.length(), URLSpan.class)) {
+            int start = text.getSpanStart(span);
+            int end = text.getSpanEnd(span);
+            text.removeSpan(span);
+            text.setSpan(new LinkSpan(span.getURL()), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        setText(text);
+    }
+
+    private final class LinkSpan extends URLSpan {
+        LinkSpan(String url) {
+            super(url);
+        }
+
+        @Override
+        public void onClick(View widget) {
+            if (listener != null) {
+                listener.onUrlClick(getURL());
+            } else {
+                super.onClick(widget);
+            }
+        }
+    }
+}
