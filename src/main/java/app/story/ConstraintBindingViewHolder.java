@@ -3,17 +3,17 @@ package app.story;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import layouts.ConstraintBinding;
+import databinding.RowContentListingLatestHeaderBinding;
 
 /**
  * Wraps a binding whose root is a ConstraintLayout; the cast fails if the layout root changes
  * type.
  */
 public final class ConstraintBindingViewHolder extends RecyclerView.ViewHolder {
-  public ConstraintBindingViewHolder(ConstraintBinding binding) {
+  public ConstraintBindingViewHolder(RowContentListingLatestHeaderBinding binding) {
     super((ConstraintLayout) binding.root);
     this.binding = binding;
   }
 
-  public final ConstraintBinding binding;
+  public final RowContentListingLatestHeaderBinding binding;
 }

@@ -4,16 +4,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import indiatimes.android.view.customViews.StoryTextView;
 
-import viewbinding.StoryTextBinding;
+import storybinding.StoryInflateHtmlViewBinding;
 
 /**
  * The binding root must be a StoryTextView or the cast fails.
  */
 public final class StoryTextViewHolder extends RecyclerView.ViewHolder {
-  public StoryTextViewHolder(StoryTextBinding binding) {
+  public StoryTextViewHolder(StoryInflateHtmlViewBinding binding) {
     super((StoryTextView) binding.root);
     this.binding = binding;
   }
 
-  public final StoryTextBinding binding;
+  public final StoryInflateHtmlViewBinding binding;
 }
