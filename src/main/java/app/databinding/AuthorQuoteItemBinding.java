@@ -35,6 +35,17 @@ public final class AuthorQuoteItemBinding {
         this.quoteText = quoteText;
     }
 
+    /** The same row, attached to the parent when attachToParent is set. */
+    @NonNull
+    public static AuthorQuoteItemBinding inflate(@NonNull LayoutInflater inflater,
+                                                 @Nullable ViewGroup parent, boolean attachToParent) {
+        AuthorQuoteItemBinding binding = inflate(inflater, parent);
+        if (attachToParent) {
+            parent.addView(binding.rootLayout);
+        }
+        return binding;
+    }
+
     @NonNull
     public static AuthorQuoteItemBinding inflate(@NonNull LayoutInflater inflater,
                                                  @Nullable ViewGroup parent){

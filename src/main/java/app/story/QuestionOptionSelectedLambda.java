@@ -9,8 +9,6 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-import quiz.QuizAdapter;
-
 /**
  * Records the tapped option index on the question, then notifies the listener.
  */
@@ -18,7 +16,7 @@ public final class QuestionOptionSelectedLambda extends Lambda implements Functi
     public final Function0<Unit> $onAnswered;
     public final ContentQuestion $question;
 
-    public QuestionOptionSelectedLambda(ContentQuestion contentQuestion, final QuizAdapter.AnswerCallback answerCallback) {
+    public QuestionOptionSelectedLambda(ContentQuestion contentQuestion, final Function0<Unit> answerCallback) {
         super(1);
         this.$question = contentQuestion;
         this.$onAnswered = answerCallback;
