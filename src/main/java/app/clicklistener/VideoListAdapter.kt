@@ -11,7 +11,7 @@ import app.util.ui.dpToPx
 import app.util.ui.ScreenSpacing
 import app.util.ui.getColorCompat
 import app.util.ui.getScreenWidth
-import app.viewbinding.ContentBinding
+import app.databinding.ContentBinding
 import app.viewbinding.InflateRowIntertestKeywordBinding
 import app.widget.adapter.ContentWidgetAdapter
 import android.graphics.drawable.GradientDrawable

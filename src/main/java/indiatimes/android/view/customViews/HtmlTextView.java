@@ -1,6 +1,7 @@
 package indiatimes.android.view.customViews;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
@@ -19,11 +20,15 @@ public class HtmlTextView extends AppCompatTextView {
 
     /** Told of a tapped link. */
     public interface HtmlClickListener {
-        void onUrlClick(String url);
+        void onLinkClicked(Uri url);
     }
 
-    /** The story adapters' name for the same listener. */
+    /** The story adapter's name for the same listener. */
     public interface ClickListener extends HtmlClickListener {
+    }
+
+    /** The detail page's name for the same listener. */
+    public interface LinkClickListener extends ClickListener {
     }
 
     private HtmlClickListener listener;
@@ -64,7 +69,7 @@ public class HtmlTextView extends AppCompatTextView {
         @Override
         public void onClick(View widget) {
             if (listener != null) {
-                listener.onUrlClick(getURL());
+                listener.onLinkClicked(Uri.parse(getURL()));
             } else {
                 super.onClick(widget);
             }
