@@ -9,7 +9,7 @@ import app.adapter.VideoRecordViewHolder
 import app.databinding.ProgressLayoutBinding
 import app.databinding.StoryCardBinding
 import app.databinding.VideoItemType2Binding
-import app.util.dp
+import app.util.ui.dpToPx as dp
 import app.util.ui.dpToPx
 import app.util.ui.getScreenWidth
 import app.widget.adapter.ContentWidgetAdapter

@@ -3,7 +3,7 @@ package explore
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.interests.InterestsAdapter
-import app.interests.InterestsViewHolder
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as InterestsViewHolder
 import explore2.PopularShowsAdapter
 import explore2.PopularShowsViewHolder
 import indiatimes.android.model.pojo.network.ContentVideoRecords
@@ -36,10 +36,10 @@ class ItemClickListener2(
                 val interestsViewHolder = holder as InterestsViewHolder
                 // Only FreshOnAppDataMainMenu items report a follow change; clicks on other item
                 // types do nothing.
-                if (interestsAdapter.items[interestsViewHolder.bindingAdapterPosition].value is FreshOnAppDataMainMenu) {
+                if (interestsAdapter.widgets[interestsViewHolder.bindingAdapterPosition].value is FreshOnAppDataMainMenu) {
                     val item =
-                        interestsAdapter.items[interestsViewHolder.bindingAdapterPosition].value as FreshOnAppDataMainMenu
-                    interestsAdapter.listener.onFollowChanged(
+                        interestsAdapter.widgets[interestsViewHolder.bindingAdapterPosition].value as FreshOnAppDataMainMenu
+                    interestsAdapter.onFollowChanged(
                         item.caption,
                         item.categoryId,
                         interestsViewHolder.bindingAdapterPosition

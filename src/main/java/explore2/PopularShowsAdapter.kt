@@ -13,10 +13,11 @@ import app.util.ui.createBorderedDrawable
 import app.util.ui.getColorCompat
 import app.util.ui.getScreenWidth
 import app.util.ui.isActivityDestroyed
+import explore.ItemClickListener2
 
 class PopularShowsAdapter(
-    private val items: List<ContentVideoRecords>,
-    private val onItemClick: (ContentVideo_Records) -> Unit
+    val items: List<ContentVideoRecords>,
+    val onItemClick: (ContentVideo_Records?) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
@@ -34,7 +35,7 @@ class PopularShowsAdapter(
     private val roundRectDrawable = getScreenWidth().let {
         createBorderedDrawable(
             fillColor = getColorCompat(R.color.light_grey),
-            borderRadius = (getScreenWidth() * 0.039f)
+            strokeColor = 0, cornerRadius = (getScreenWidth() * 0.039f), withBorder = false
         )
     }
 
@@ -72,9 +73,7 @@ class PopularShowsAdapter(
 
         // Position is read at click time so the item matches the row's current place in the
         // adapter.
-        popularViewHolder.itemView.setOnClickListener { s ->
-            onItemClick.invoke(items[popularViewHolder.bindingAdapterPosition])
-        }
+        popularViewHolder.itemView.setOnClickListener(ItemClickListener2(this, popularViewHolder, 2))
         return popularViewHolder
 
     }

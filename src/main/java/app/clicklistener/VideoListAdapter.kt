@@ -312,7 +312,7 @@ class VideoListAdapter(
                         // button.
                         binding.likeButton.setOnLikeListener(
                             object : CustomLikeButton.OnLikeListener {
-                                override fun onLike(toggleButton: CustomLikeButton) {
+                                override fun liked(toggleButton: CustomLikeButton) {
                                     val item = widgets.getOrNull(
                                         bindingAdapterPosition
                                     )?.data
@@ -322,7 +322,7 @@ class VideoListAdapter(
                                     }
                                 }
 
-                                override fun onUnlike(toggleButton: CustomLikeButton) {
+                                override fun unLiked(toggleButton: CustomLikeButton) {
                                     val item = widgets.getOrNull(
                                         bindingAdapterPosition
                                     )?.data

@@ -27,7 +27,7 @@ public final class StoryCardBinding {
 
     public final ImageView shareIcon;
 
-    public final ShapeableImageView storyImage;
+    public final ShapeableImageView ivStoryImage;
 
     public final RelativeLayout authorInfo;
 
@@ -45,7 +45,7 @@ public final class StoryCardBinding {
         this.root = root;
         this.likeButton = likeButton;
         this.shareIcon = shareIcon;
-        this.storyImage = storyImage;
+        this.ivStoryImage = storyImage;
         this.authorInfo = authorInfo;
         this.separator = separator;
         this.authorDescription = authorDescription;

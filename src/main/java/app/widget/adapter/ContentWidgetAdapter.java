@@ -1,5 +1,8 @@
 package app.widget.adapter;
 
+import android.view.View;
+import android.view.ViewGroup;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -42,6 +45,13 @@ public abstract class ContentWidgetAdapter extends RecyclerView.Adapter<Recycler
         if (!notified) {
             notifyDataSetChanged();
         }
+    }
+
+    /** A view type that no subclass makes a holder for gets an empty row. */
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new RecyclerView.ViewHolder(new View(parent.getContext())) {
+        };
     }
 
     @Override
