@@ -30,8 +30,8 @@ import kotlin.collections.CollectionsKt;
 
 import indiatimes.android.model.pojo.local.adapterHelper.CommonTitleAndSubHeadWrapper;
 import indiatimes.android.model.pojo.local.adapterHelper.RalroTorHeader;
-import indiatimes.android.view.fragment.explore.BrowseSeeAllAction;
-import indiatimes.android.view.fragment.explore.TrendingKeywordAction;
+import indiatimes.android.view.fragment.explore.OpenBrowseShowsSeeAll;
+import indiatimes.android.view.fragment.explore.OpenTrendingKeywordDetail;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -46,7 +46,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 import rows.InterestRowHolder;
-import rows.TrendingKeywordHolder;
+import ui.explore.ItemViewHolder;
 
 /**
  * Adapter that adds trending-keyword, titled-row and interest-row layouts and leaves all other
@@ -66,7 +66,7 @@ public final class ExploreAdapter extends ContentWidgetAdapter {
      * Only the interest and show callbacks are null-checked; the view-all and keyword callbacks
      * are stored unchecked.
      */
-    public ExploreAdapter(final BrowseSeeAllAction viewAllClick, final TrendingKeywordAction keywordClick, final InterestItemClickAction interestItemClicked, final BrowseShowsVideoAction openBrowseShowsVideo) {
+    public ExploreAdapter(final OpenBrowseShowsSeeAll viewAllClick, final OpenTrendingKeywordDetail keywordClick, final Function2 interestItemClicked, final Function1 openBrowseShowsVideo) {
         Intrinsics.checkNotNullParameter(interestItemClicked, "interestItemClicked");
         Intrinsics.checkNotNullParameter(openBrowseShowsVideo, "openBrowseShowsVideo");
         onViewAllClick = viewAllClick;
@@ -83,13 +83,13 @@ public final class ExploreAdapter extends ContentWidgetAdapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         CommonTitleAndSubHeadWrapper wrapper = null;
-        if (holder instanceof TrendingKeywordHolder) {
+        if (holder instanceof ItemViewHolder) {
             final ListItem listItem = widgets.get(position);
             final Object obj = listItem.data;
             // Only HashMap data is drawn; other data leaves the holder unchanged.
             if (obj instanceof HashMap) {
                 final HashMap item = (HashMap) obj;
-                final TrendingKeywordHolder holder2 = (TrendingKeywordHolder) holder;
+                final ItemViewHolder holder2 = (ItemViewHolder) holder;
                 final Function1<String, Unit> openTrendingKeywordDetail = onKeywordClick;
                 Intrinsics.checkNotNullParameter(openTrendingKeywordDetail, "openTrendingKeywordDetail");
                 // Clears earlier chips first, since a recycled holder would otherwise keep the
@@ -143,7 +143,7 @@ public final class ExploreAdapter extends ContentWidgetAdapter {
                 final View titleView = ViewBindings.findChildViewById(view, R.id.tv_title);
                 if (titleView != null) {
                     final FlexLayoutHolder flexLayoutHolder = new FlexLayoutHolder(constraintLayout, flexboxLayout);
-                    return new TrendingKeywordHolder(flexLayoutHolder);
+                    return new ItemViewHolder(flexLayoutHolder);
                 }
                 missingId = R.id.tv_title;
             }

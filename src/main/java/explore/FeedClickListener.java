@@ -30,7 +30,7 @@ public final /* synthetic */ class FeedClickListener implements View.OnClickList
                 Intrinsics.checkNotNullParameter(holder, "$holder");
                 // The position is read at click time. A null item or non-video data skips the
                 // callback.
-                ListItem item = (ListItem) CollectionsKt.getOrNull(adapter.items, holder.getBindingAdapterPosition());
+                ListItem item = (ListItem) CollectionsKt.getOrNull(adapter.widgets, holder.getBindingAdapterPosition());
                 ContentVideoRecords records = null;
                 Object data = item != null ? item.data : null;
                 if (data instanceof ContentVideoRecords) {

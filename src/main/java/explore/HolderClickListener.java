@@ -37,7 +37,7 @@ public final /* synthetic */ class HolderClickListener implements View.OnClickLi
                 Intrinsics.checkNotNullParameter(holder, "$holder");
                 // The position is read at click time rather than bind time. A missing item, or
                 // data that isn't ContentVideoRecords, means the click does nothing.
-                ListItem item = (ListItem) CollectionsKt.getOrNull(adapter.items, holder.getBindingAdapterPosition());
+                ListItem item = (ListItem) CollectionsKt.getOrNull(adapter.widgets, holder.getBindingAdapterPosition());
                 Object data = item != null ? item.data : null;
                 if (data instanceof ContentVideoRecords) {
                     records = (ContentVideoRecords) data;
@@ -56,7 +56,7 @@ public final /* synthetic */ class HolderClickListener implements View.OnClickLi
                 VideoRecordViewHolder holder = (VideoRecordViewHolder) this.holder;
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
                 Intrinsics.checkNotNullParameter(holder, "$holder");
-                ListItem item = (ListItem) CollectionsKt.getOrNull(adapter.items, holder.getBindingAdapterPosition());
+                ListItem item = (ListItem) CollectionsKt.getOrNull(adapter.widgets, holder.getBindingAdapterPosition());
                 Object data = item != null ? item.data : null;
                 if (data instanceof ContentVideoRecords) {
                     records = (ContentVideoRecords) data;

@@ -60,7 +60,7 @@ public final class ItemActionClickListener implements View.OnClickListener {
                 RecyclerView.ViewHolder videoHolder = (VideoRecordHolder) this.holder;
                 Intrinsics.checkNotNullParameter(resultAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(videoHolder, "$holder");
-                List<ListItem> items = resultAdapter.items;
+                List<ListItem> items = resultAdapter.widgets;
                 ListItem item = (ListItem) CollectionsKt.getOrNull(items, videoHolder.getBindingAdapterPosition());
                 ContentVideoRecords records = null;
                 Object data = item != null ? item.data : null;
@@ -95,7 +95,7 @@ public final class ItemActionClickListener implements View.OnClickListener {
                 RecyclerView.ViewHolder avatarHolder = (AvatarImageViewHolder) this.holder;
                 Intrinsics.checkNotNullParameter(actionHolder, "this$0");
                 Intrinsics.checkNotNullParameter(avatarHolder, "$holder");
-                List<ListItem> items = actionHolder.items;
+                List<ListItem> items = actionHolder.widgets;
                 ListItem item = (ListItem) CollectionsKt.getOrNull(items, avatarHolder.getBindingAdapterPosition());
                 Object data = item != null ? item.data : null;
                 Object title = data instanceof ContentDetailTitle ? (ContentDetailTitle) data : null;

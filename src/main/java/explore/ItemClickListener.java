@@ -49,7 +49,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 RecyclerView.ViewHolder videoHolder = (VideoRecordHolder) this.holder;
                 Intrinsics.checkNotNullParameter(resultAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(videoHolder, "$holder");
-                List<ListItem> items = resultAdapter.items;
+                List<ListItem> items = resultAdapter.widgets;
                 ListItem item = (ListItem) CollectionsKt.getOrNull(items, videoHolder.getBindingAdapterPosition());
                 ContentVideoRecords records = null;
                 Object data = item != null ? item.data : null;
@@ -68,7 +68,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 RecyclerView.ViewHolder interestHolder = (InterestViewHolder) this.holder;
                 Intrinsics.checkNotNullParameter(interestAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(interestHolder, "$holder");
-                interestAdapter.onItemClick.invoke(interestAdapter.items.get(interestHolder.getAdapterPosition()).getName(), interestAdapter.items.get(interestHolder.getAdapterPosition()).getId());
+                interestAdapter.onItemClick.invoke(interestAdapter.items.get(interestHolder.getAdapterPosition()).getCaption(), interestAdapter.items.get(interestHolder.getAdapterPosition()).getCategoryId());
                 return;
             }
             // Every other kind opens the category path on the fixed host; a null or blank path is

@@ -14,6 +14,9 @@ import ui.holder.VideoRecordHolder
 
 // Click handler shared by several adapters; type picks the adapter and holder it was made for.
 class AdapterItemClickListener(val adapter: RecyclerView.Adapter<*>, val holder: RecyclerView.ViewHolder, val type: Int) : View.OnClickListener {
+    /** WidgetAdapter's category row: type 1. */
+    constructor(adapter: WidgetAdapter, articleHolder: CategoryViewHolder) : this(adapter, articleHolder, 1)
+
     /**
      * The adapter and holder casts below throw ClassCastException if the listener was built with a
      * type that does not match them.

@@ -24,6 +24,9 @@ import ui.holder.VideoRecordHolder
 
 // Click handler shared by several widget adapters; type picks the adapter and holder it was made for.
 class FollowButtonClickListener(val owner: ContentWidgetAdapter, val holder: RecyclerView.ViewHolder, val type: Int) : View.OnClickListener {
+    /** WidgetAdapter's category row follow button: type 2. */
+    constructor(adapter: WidgetAdapter, articleHolder: CategoryViewHolder) : this(adapter, articleHolder, 2)
+
     /**
      * Each branch casts owner and holder to the classes for its type; a mismatch throws
      * ClassCastException.

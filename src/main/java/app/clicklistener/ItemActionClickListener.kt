@@ -22,6 +22,9 @@ import shows.video.adapter.TrendingVideoListAdapter
 
 // Click handler shared by several adapters; type picks the adapter and holder it was made for.
 class ItemActionClickListener(val adapter: RecyclerView.Adapter<*>, val holder: RecyclerView.ViewHolder, val type: Int) : View.OnClickListener {
+    /** WidgetAdapter's article row bookmark icon: type 2. */
+    constructor(adapter: WidgetAdapter, articleHolder: ArticleViewHolder) : this(adapter, articleHolder, 2)
+
     /**
      * Each branch casts adapter and holder to the classes for its type; a mismatch throws
      * ClassCastException.

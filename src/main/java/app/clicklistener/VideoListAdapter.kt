@@ -54,6 +54,13 @@ class VideoListAdapter(
 
     ) : ContentWidgetAdapter() {
 
+    /** The video and author callbacks under the names the click listeners call them by. */
+    val onVideoClicked: (ContentVideoRecords) -> Unit
+        get() = onVideoClick
+
+    val onAuthorClicked: (Int, ContentAuthor) -> Unit
+        get() = openAuthorDetail
+
     private val cardHeight: Int
 
     private var imageUrlParams: String

@@ -10,10 +10,10 @@ import com.google.android.flexbox.FlexboxLayout;
 public final class FlexLayoutHolder {
 
 	public final ConstraintLayout rootLayout;
-	public final FlexboxLayout flexbox;
+	public final FlexboxLayout flexboxLayout;
 
 	public FlexLayoutHolder(ConstraintLayout constraintLayout, FlexboxLayout flexboxLayout) {
 		this.rootLayout=constraintLayout;
-		this.flexbox=flexboxLayout;
+		this.flexboxLayout=flexboxLayout;
 	}
 }

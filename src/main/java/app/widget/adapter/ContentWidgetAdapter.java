@@ -47,6 +47,11 @@ public abstract class ContentWidgetAdapter extends RecyclerView.Adapter<Recycler
         }
     }
 
+    /** The rows, under the name the click listeners read them by. */
+    public List<ListItem> getItems() {
+        return widgets;
+    }
+
     /** A view type that no subclass makes a holder for gets an empty row. */
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

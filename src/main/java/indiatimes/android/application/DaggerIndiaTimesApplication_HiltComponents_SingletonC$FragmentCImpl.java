@@ -12,7 +12,8 @@ import web.WebViewFragmentInjector;
  * implements.
  */
 public final class DaggerIndiaTimesApplication_HiltComponents_SingletonC$FragmentCImpl implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint,
-        WebViewFragmentInjector {
+        WebViewFragmentInjector, injection.FragmentComponent, lh.ExploreStoryComponent, lh.ExploreResultPagerComponent,
+        lh.ExploreVideoComponent {
     public final AppComponent appComponent;
     public final ActivityComponentImpl activityComponent;
 
@@ -38,5 +39,25 @@ public final class DaggerIndiaTimesApplication_HiltComponents_SingletonC$Fragmen
     /** AdvancedWebViewFragmentKT's injector; see onRefresh. */
     @Override
     public void onDetailShown() {
+    }
+
+    /**
+     * The explore screens' injectors. The explore fragments have no injected fields: they take
+     * their view models from the view model store, so these set nothing.
+     */
+    @Override
+    public void injectExploreFragment() {
+    }
+
+    @Override
+    public void injectExploreStoryFragment() {
+    }
+
+    @Override
+    public void injectExploreResultPagerFragment() {
+    }
+
+    @Override
+    public void injectExploreVideoFragment() {
     }
 }

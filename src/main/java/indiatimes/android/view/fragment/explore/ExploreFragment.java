@@ -42,21 +42,21 @@ import section.SectionType;
 
 import explore.ExploreAdapter;
 
-import in.slike.player.ui.d_2;
+import in.slike.player.ui.ViewClickListener;
 
 import indiatimes.android.model.pojo.local.adapterHelper.RalroTorHeader;
 import indiatimes.android.viewModel.explore.ExploreViewModel;
 
 import java.util.ArrayList;
 
-import n9.d42;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import directions.SectionSelectDirections;
-import directions.ShowDetailAction;
+import navigation.args.CategoryDirections;
+import navigation.args.ActionGlobalShowDetailFragment;
 
 import androidx.navigation.fragment.FragmentKt;
 
@@ -115,7 +115,7 @@ public final class ExploreFragment extends Hilt_ExploreFragment {
         observeViewModel();
         // Observers are tied to the fragment lifecycle, not the view, so they are registered once
         // per fragment instance in onCreate.
-        getViewModel().filterLiveData.e(this, new LiveDataObserver(this, 4));
+        getViewModel().filterLiveData.observe(this, new LiveDataObserver(this, 4));
         // The adapter is built in onCreate, so it outlives view recreation. onViewCreated throws
         // if it is still unset.
         exploreAdapter =
@@ -183,10 +183,10 @@ public final class ExploreFragment extends Hilt_ExploreFragment {
         // Only checks that the fragment is attached; it throws when it is not. The result is
         // unused.
         requireContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         FragmentExploreBinding fragmentExploreBinding2 = binding;
         Intrinsics.checkNotNull(fragmentExploreBinding2);
-        fragmentExploreBinding2.rvExplorefeed.g(new ItemSpacingDecoration());
+        fragmentExploreBinding2.rvExplorefeed.addItemDecoration(new ItemSpacingDecoration());
         FragmentExploreBinding fragmentExploreBinding3 = binding;
         Intrinsics.checkNotNull(fragmentExploreBinding3);
         RecyclerView recyclerView2 = fragmentExploreBinding3.rvExplorefeed;
@@ -195,7 +195,7 @@ public final class ExploreFragment extends Hilt_ExploreFragment {
             recyclerView2.setAdapter(exploreAdapter);
             FragmentExploreBinding fragmentExploreBinding4 = binding;
             Intrinsics.checkNotNull(fragmentExploreBinding4);
-            fragmentExploreBinding4.exploreLl.setOnClickListener(new d_2(this, 3));
+            fragmentExploreBinding4.exploreLl.setOnClickListener(new ViewClickListener(this, 3));
             // The items are kept in the view model and survive view recreation. Loading runs only
             // the first time, so a rebuilt view reuses the items already loaded.
             if (getViewModel().exploreItems.isEmpty()) {
@@ -210,20 +210,20 @@ public final class ExploreFragment extends Hilt_ExploreFragment {
                 arrayList.add(new ListItem(trendingKeyword, top));
                 // A copy of the list is posted on each add, so observers see every placeholder as
                 // soon as it is added.
-                viewModel.postFilterType(d42.d(viewModel.exploreItems));
+                viewModel.postFilterType(CollectionsKt.getLastIndex(viewModel.exploreItems));
                 BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TrendingKeywordsCoroutine(viewModel, null));
 
 
                 SectionType videoShows = SectionType.ORIGINALS_LIST;
                 viewModel.exploreItems.add(new ListItem(trendingKeyword, videoShows));
-                viewModel.postFilterType(d42.d(viewModel.exploreItems));
+                viewModel.postFilterType(CollectionsKt.getLastIndex(viewModel.exploreItems));
                 BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BrowseVideoListCoroutine(viewModel, null));
 
 
                 SectionType exploreSectionType = SectionType.EXPLORE_CATEGORY;
 
                 viewModel.exploreItems.add(new ListItem(trendingKeyword, exploreSectionType));
-                viewModel.postFilterType(d42.d(viewModel.exploreItems));
+                viewModel.postFilterType(CollectionsKt.getLastIndex(viewModel.exploreItems));
                 BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ExploreCategoryCoroutine(viewModel, null));
                 return;
             }
@@ -258,7 +258,7 @@ public final class ExploreFragment extends Hilt_ExploreFragment {
         public final Object invoke(Object obj) {
             RalroTorHeader ralroTorHeader = (RalroTorHeader) obj;
             Intrinsics.checkNotNullParameter(ralroTorHeader, "it");
-            ShowDetailAction shortDetail = new ShowDetailAction(ralroTorHeader);
+            ActionGlobalShowDetailFragment shortDetail = new ActionGlobalShowDetailFragment(ralroTorHeader);
             // Navigates through the fragment's NavController with the clicked header as the
             // argument.
             FragmentKt.findNavController(ExploreFragment.this).navigate(shortDetail);
@@ -277,7 +277,7 @@ public final class ExploreFragment extends Hilt_ExploreFragment {
             String str = (String) obj;
             // The second argument is unboxed as a Number, so any numeric type is accepted. The
             // String id is passed through unchanged.
-            SectionSelectDirections.SelectAction action = SectionSelectDirections.openSectionSelect(((Number) obj2).intValue(), str);
+            CategoryDirections.ActionGlobalCategoryDetailFragment action = CategoryDirections.toCategoryDetail(((Number) obj2).intValue(), str);
             FragmentKt.findNavController(ExploreFragment.this).navigate(action);
             return Unit.INSTANCE;
         }
