@@ -21,11 +21,11 @@ class ExploreStoryViewModel(
     apiClient: ApiHolder
 ) : BookmarkViewModel(prefHelper, apiClient) {
 
-    var trackingEnabled = false
-    private var loading = false
+    @JvmField var trackingEnabled = false
+    @JvmField var loading = false
     var keyword = ""
     private var pageSize = 10
-    private var page = 1
+    @JvmField var page = 1
 
     val storyItems = ArrayList<ListItem>()
     var updates = MutableLiveData<ItemRangeChange>()

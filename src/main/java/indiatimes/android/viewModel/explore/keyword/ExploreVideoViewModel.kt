@@ -18,11 +18,11 @@ import network.ApiHolder
 
 class ExploreVideoViewModel(prefHelper: KeywordPrefStore2, apiClient: ApiHolder) : BookmarkViewModel(prefHelper, apiClient) {
 
-    var trackingEnabled = false
-    var isLoading = false
+    @JvmField var trackingEnabled = false
+    @JvmField var isLoading = false
     var keyword = ""
     var pageSize = 10
-    var page = 1
+    @JvmField var page = 1
 
     val items = ArrayList<ListItem>()
     var feedDiffs = MutableLiveData<ItemRangeChange>()

@@ -62,7 +62,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 // The order is: clear the query, mark search inactive, hide tabs and results, then
                 // show the history list.
                 fragmentExploreResultBinding.searchEditText.setText("");
-                exploreResultPagerFragment.getSharedViewModel().searchActive = false;
+                exploreResultPagerFragment.getSharedViewModel().isEnabled = false;
                 FragmentExploreResultBinding fragmentExploreResultBinding2 = exploreResultPagerFragment.binding;
                 Intrinsics.checkNotNull(fragmentExploreResultBinding2);
                 View view = fragmentExploreResultBinding2.tabLayout;

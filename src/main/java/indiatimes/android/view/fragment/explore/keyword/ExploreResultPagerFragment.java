@@ -17,7 +17,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.z1_2;
+import keywordsearch.ShowKeyboardAction;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.lifecycle.ViewModelLazy;
@@ -54,7 +54,7 @@ import keywordsearch.SearchEditorActionListener;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import exploretabs.ExploreTab;
+import tabs.ExploreTab;
 
 import kotlin.collections.ArraysKt;
 
@@ -67,6 +67,11 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 public final class ExploreResultPagerFragment extends Hilt_ExploreResultPagerFragment {
+    /**
+     * Always 0; the click listeners read it but nothing in them depends on its value.
+     */
+    public static final int DEFAULT_STATE = 0;
+
     // Set in onCreateView and cleared in onDestroyView.
     public FragmentExploreResultBinding binding;
     /**
@@ -387,7 +392,7 @@ public final class ExploreResultPagerFragment extends Hilt_ExploreResultPagerFra
                 Intrinsics.checkNotNull(fragmentExploreResultBinding15);
                 // Posted to the box's queue, so it runs after this method returns and once the
                 // view is attached.
-                fragmentExploreResultBinding15.etSearchBox.post(new z1_2(this, 8));
+                fragmentExploreResultBinding15.etSearchBox.post(new ShowKeyboardAction(this, 8));
             }
         }
         FragmentExploreResultBinding fragmentExploreResultBinding16 = this.binding;

@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.MediatorObserver;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,7 +23,7 @@ import kotlin.Unit;
 
 import app.databinding.AbstractStoryBinding;
 
-import directions.AuthorDirections;
+import navigation.args.AuthorDirections;
 
 import explore.ExploreResultAdapter;
 
@@ -44,7 +44,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import lists.ListUtils;
+import util.ListUtils;
 
 import androidx.navigation.fragment.FragmentKt;
 
@@ -53,7 +53,7 @@ import observers.KeyedObserver;
 
 import app.ui.decoration.PaginationScrollListener;
 
-import share.ShareHelper;
+import app.viewmodel.widget.ContentViewModel;
 
 import app.util.ui.CommonUtilsKt;
 
@@ -168,7 +168,7 @@ public final class ExploreStoryFragment extends Hilt_ExploreStoryFragment {
         // lifecycle, not the view lifecycle, so it is also active while no view exists.
         MediatorLiveData onSearchKeywordTapped = new MediatorLiveData<>();
 
-        onSearchKeywordTapped.addSource(initialState2, new t0_2(onSearchKeywordTapped));
+        onSearchKeywordTapped.addSource(initialState2, new MediatorObserver(onSearchKeywordTapped));
 
         onSearchKeywordTapped.observe(fragment, new KeyedObserver(this, 5));
 
@@ -212,7 +212,7 @@ public final class ExploreStoryFragment extends Hilt_ExploreStoryFragment {
 
         // This copies the shared "loaded" value into the story view-model before anything is bound
         // to it.
-        getExploreStoryViewModel().trackingEnabled = ((KeywordSharedViewModel) keywordSharedViewModel.getValue()).loaded;
+        getExploreStoryViewModel().trackingEnabled = ((KeywordSharedViewModel) keywordSharedViewModel.getValue()).isLoaded;
 
         binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.setViewModel(getExploreStoryViewModel());
@@ -276,7 +276,7 @@ public final class ExploreStoryFragment extends Hilt_ExploreStoryFragment {
         public final Object invoke(Object p1, Object p2) {
             int position = ((Number) p1).intValue();
             ContentAuthor author = (ContentAuthor) p2;
-            AuthorDirections.ActionAuthorProfile action = AuthorDirections.actionAuthorProfile(position, author);
+            AuthorDirections.ActionGlobalAuthorDetailFragment action = AuthorDirections.toAuthorDetail(position, author);
             FragmentKt.findNavController(ExploreStoryFragment.this).navigate(action);
             return Unit.INSTANCE;
         }
@@ -295,7 +295,7 @@ public final class ExploreStoryFragment extends Hilt_ExploreStoryFragment {
         public final Object invoke(Object p1) {
             ContentVideoRecords it = (ContentVideoRecords) p1;
             Intrinsics.checkNotNullParameter(it, "it");
-            ShareHelper.share(
+            ContentViewModel.share(
                     requireActivity(),
                     it,
                     ShowItemEvent.more,

@@ -2,7 +2,7 @@ package indiatimes.android.view.fragment.explore.keyword;
 
 import kotlin.LazyKt;
 
-import a2.ListUtils;
+import util.ListUtils;
 
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
@@ -26,7 +26,7 @@ import app.util.ui.CommonUtilsKt;
 import kotlin.Lazy;
 import kotlin.Unit;
 
-import e8.PlayerInitCallback;
+import observers.KeyedObserver;
 
 import indiatimes.android.model.pojo.network.ContentVideoRecords;
 import indiatimes.android.view.activity.LoginPopupActivity;
@@ -47,7 +47,7 @@ import kotlin.jvm.internal.Reflection;
 
 import app.databinding.AbstractListBinding;
 
-import z6.LambdaObserver;
+import observers.IndexedObserver;
 
 /**
  * Lists videos for the keyword held in the activity-scoped shared view model, paging through its
@@ -132,7 +132,7 @@ public final class ExploreVideoFragment extends Hilt_ExploreVideoFragment {
 
         // Built once per fragment instance, so the adapter and its items outlive view re-creation;
         // onViewCreated reattaches it to each new RecyclerView.
-        exploreResultAdapter = new ExploreResultAdapter(itemClickHandler, likeClickHandler, null, new LoadMoreFunction(this), 12);
+        exploreResultAdapter = new ExploreResultAdapter(itemClickHandler, likeClickHandler, null, null, new LoadMoreFunction(this));
 
         // The keyword comes from the activity-scoped view model, so sibling fragments of the same
         // activity see the same selection.
@@ -141,7 +141,7 @@ public final class ExploreVideoFragment extends Hilt_ExploreVideoFragment {
         mediatorLiveData.addSource(liveData, new MediatorObserver(mediatorLiveData));
         // Observed with the fragment as owner, not the view owner, so keyword changes are still
         // delivered while the view is torn down.
-        mediatorLiveData.observe(this, new PlayerInitCallback(this, 7));
+        mediatorLiveData.observe(this, new KeyedObserver(this, 7));
     }
 
     @Override
@@ -183,7 +183,7 @@ public final class ExploreVideoFragment extends Hilt_ExploreVideoFragment {
 
         // Feed diffs are tied to the view lifecycle, so no updates reach the adapter while there
         // is no view.
-        getViewModel().feedDiffs.observe(getViewLifecycleOwner(), new LambdaObserver(this, 6));
+        getViewModel().feedDiffs.observe(getViewLifecycleOwner(), new IndexedObserver(this, 6));
     }
 
     /*------------------------- Callbacks Start -------------------------*/
