@@ -67,7 +67,7 @@ public final class ClickListener implements View.OnClickListener {
                         String description = records.getDescription();
                         ContentCategory category = records.getCategory();
                         String slug = records.getSlug();
-                        int position = records.getPosition();
+                        int position = records.getContentId();
                         String categoryName = null;
                         // The category is read a second time only to derive its name; a missing
                         // category leaves the name null.

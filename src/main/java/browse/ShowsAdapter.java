@@ -27,7 +27,7 @@ import com.ixvevel.indiatimes.R;
 
 import adapter.ListItem;
 
-import results.NoResult;
+import kotlin.Unit;
 
 import kotlin.collections.CollectionsKt;
 
@@ -46,13 +46,13 @@ public final class ShowsAdapter extends ContentWidgetAdapter {
      * converted to pixels.
      */
     public final String imageDimension;
-    public final Function1<RalroTorHeader, NoResult> openBrowseShows;
+    public final Function1<RalroTorHeader, Unit> openBrowseShows;
 
     /**
      * The callback receives a header built from the clicked show and runs on every click on a show
      * row.
      */
-    public ShowsAdapter(Function1<RalroTorHeader, NoResult> openBrowseShows) {
+    public ShowsAdapter(Function1<RalroTorHeader, Unit> openBrowseShows) {
         this.openBrowseShows = openBrowseShows;
         this.imageDimension = "w=" + CoroutineScopeFactory.dpToPx(120) + "&h=" + CoroutineScopeFactory.dpToPx(180) + "&cc=1&q=100";
     }

@@ -3,7 +3,7 @@ package app.clicklistener
 import androidx.compose.ui.platform.o2_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.bindings.CategoryAllStoriesHeaderBinding
+import app.rows.RowBinding as CategoryAllStoriesHeaderBinding
 import app.databinding.CategorySubsectionItemBinding
 import app.databinding.ItemBinding
 import app.databinding.StoryCardBinding
@@ -12,7 +12,7 @@ import app.util.ui.ScreenSpacing
 import app.util.ui.getColorCompat
 import app.util.ui.getScreenWidth
 import app.viewbinding.ContentBinding
-import app.viewbinding.InflateRowIntertestKeywordBinding
+import bindings.IntertestKeywordRowBinding as InflateRowIntertestKeywordBinding
 import app.widget.adapter.ContentWidgetAdapter
 import android.graphics.drawable.GradientDrawable
 import android.view.LayoutInflater

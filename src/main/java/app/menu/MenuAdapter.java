@@ -15,7 +15,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import menumodel.MenuItem2;
+import ui.menu.MenuItem2;
 
 public final class MenuAdapter extends RecyclerView.Adapter {
 

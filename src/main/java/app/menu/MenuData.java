@@ -4,8 +4,8 @@ import android.content.Context;
 
 import java.util.ArrayList;
 
-import menumodel.MenuItem2;
-import menumodel.MenuSource;
+import ui.menu.MenuItem2;
+import ui.menu.MenuSource;
 
 /**
  * Menu source holding a context and a list of menu items.

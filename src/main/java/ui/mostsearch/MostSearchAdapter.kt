@@ -12,8 +12,8 @@ import app.util.ui.formatShareCount
 import app.util.ui.getScreenWidth
 import app.util.ui.isActivityDestroyed
 
-class MostSearchAdapter (var items: List<ContentVideoRecords>,
-                         private val onItemClick: (ContentVideoRecords) -> Unit
+class MostSearchAdapter (@JvmField var items: List<ContentVideoRecords>,
+                         @JvmField val onItemClick: (ContentVideoRecords) -> Unit
 ) : RecyclerView.Adapter<MostSearchViewHolder>() {
 
     /**

@@ -14,6 +14,9 @@ public final class MostSearchViewHolder extends RecyclerView.ViewHolder
     public final TextView title;
     public final TextView description;
     public final TextView info;
+    /** The description and info lines under the names the adapter binds them by. */
+    public final TextView subtitle;
+    public final TextView tv_option_info;
 
     /**
      * Looks up the four child views once so binding does not repeat findViewById. A missing id
@@ -26,5 +29,7 @@ public final class MostSearchViewHolder extends RecyclerView.ViewHolder
         title = view.findViewById(R.id.tv_option_title);
         description = view.findViewById(R.id.tv_option_desc);
         info = view.findViewById(R.id.tv_option_info);
+        subtitle = description;
+        tv_option_info = info;
     }
 }

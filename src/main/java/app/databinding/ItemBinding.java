@@ -1,0 +1,26 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.ixvevel.indiatimes.R;
+
+/**
+ * View binding of the category list's loading row (category_progress_item): a progress spinner.
+ */
+public final class ItemBinding {
+    public final View root;
+
+    public ItemBinding(View root) {
+        this.root = root;
+    }
+
+    public View getRoot() {
+        return root;
+    }
+
+    public static ItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return new ItemBinding(inflater.inflate(R.layout.category_progress_item, parent, attachToParent));
+    }
+}
