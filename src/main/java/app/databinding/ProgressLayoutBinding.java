@@ -1,10 +1,15 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.ixvevel.indiatimes.R;
 
 /**
  * Holds only the root frame, with no observed local fields.
@@ -23,5 +28,13 @@ public abstract class ProgressLayoutBinding extends ViewDataBinding {
       FrameLayout rootLayout) {
     super(_bindingComponent, _root, 0);
     this.rootLayout = rootLayout;
+  }
+
+  /**
+   * Inflates R.layout.progress_layout; the data binding mapper makes the ProgressLayoutBindingImpl.
+   */
+  @NonNull
+  public static ProgressLayoutBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.progress_layout, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 }

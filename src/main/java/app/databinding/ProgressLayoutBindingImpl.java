@@ -61,6 +61,12 @@ public final class ProgressLayoutBindingImpl extends ProgressLayoutBinding  {
         return false;
     }
 
+    /** The layout has no variables, so every id is accepted and ignored. */
+    @Override
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
     @Override
     public final void executeBindings() {
         // Nothing is bound; clearing the flags ends pending state.
