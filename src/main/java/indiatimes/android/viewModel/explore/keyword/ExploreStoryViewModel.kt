@@ -150,4 +150,11 @@ class ExploreStoryViewModel(
             }
         }
     }
+
+    companion object {
+        /** appendStoryRecords in the static form its coroutine frame (ParseFeedStoryContinuation) calls. */
+        @JvmStatic
+        suspend fun appendStoryRecords(viewModel: ExploreStoryViewModel, list: ArrayList<ListItem>, detail: ContentDetail, sectionType: SectionType) =
+            viewModel.appendStoryRecords(list, detail, sectionType)
+    }
 }

@@ -132,4 +132,11 @@ class ExploreVideoViewModel(prefHelper: KeywordPrefStore2, apiClient: ApiHolder)
         // on page 2 gives page 3, and 7 records gives -1.
         page = if (videoCount < 10) -1 else page + 1
     }
+
+    companion object {
+        /** buildVideoItems in the static form its coroutine frame (ParseVideoRecordsContinuation) calls. */
+        @JvmStatic
+        suspend fun buildVideoItems(viewModel: ExploreVideoViewModel, items: ArrayList<ListItem>, content: ContentDetail, itemType: SectionType) =
+            viewModel.buildVideoItems(items, content, itemType)
+    }
 }
