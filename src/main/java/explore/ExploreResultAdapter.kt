@@ -25,10 +25,17 @@ import ui.holder.VideoRecordHolder
 class ExploreResultAdapter(
     val openContentDetail: (ContentVideoRecords) -> Unit,
     val bookMark: (ContentVideoRecords, CustomLikeButton?) -> Unit,
-    val onItemClick: ((ContentVideoRecords) -> Unit)? = null,
-    val onAuthorClick: ((Int, ContentAuthor) -> Unit)? = null,
+    @JvmField val onItemClick: ((ContentVideoRecords) -> Unit)? = null,
+    @JvmField val onAuthorClick: ((Int, ContentAuthor) -> Unit)? = null,
     val onRetry: (() -> Unit)? = null
 ) : ContentWidgetAdapter() {
+
+    /** openContentDetail under the names the click listeners call it by. */
+    @JvmField
+    val onVideoClick = openContentDetail
+
+    @JvmField
+    val openDetailCallback = openContentDetail
 
     var thumbHeight: Int
     val thumbParams: String

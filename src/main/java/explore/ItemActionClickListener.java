@@ -113,7 +113,7 @@ public final class ItemActionClickListener implements View.OnClickListener {
                 ContentVideoRecords story = storyAdapter.items.get(storyHolder.getAdapterPosition());
                 ContentType type = story.getContentType();
                 if (type != null) {
-                    String name = type.getName();
+                    String name = type.getContentType();
                     if (name != null) {
                         // The comparison result is not used.
                         StringsKt.equals(name, "video", true);

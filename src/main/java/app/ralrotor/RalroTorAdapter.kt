@@ -21,7 +21,7 @@ import indiatimes.android.model.pojo.network.ContentVideoRecords
 import image.ImageUrlBuilder
 
 class RalroTorAdapter(
-  private val openVideoDetail: (Int) -> Unit,
+  @JvmField val openVideoDetail: (Int) -> Unit,
   private val shareCallback: (RalroTorHeader?, ShowItemEvent?) -> Unit
 ) : ContentWidgetAdapter() {
 
