@@ -3,7 +3,7 @@ package app.clicklistener
 import androidx.compose.ui.platform.o2_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.bindings.CategoryAllStoriesHeaderBinding
+import app.rows.RowBinding as CategoryAllStoriesHeaderBinding
 import app.databinding.CategorySubsectionItemBinding
 import app.databinding.ItemBinding
 import app.databinding.StoryCardBinding
@@ -12,7 +12,7 @@ import app.util.ui.ScreenSpacing
 import app.util.ui.getColorCompat
 import app.util.ui.getScreenWidth
 import app.databinding.ContentBinding
-import app.viewbinding.InflateRowIntertestKeywordBinding
+import bindings.IntertestKeywordRowBinding as InflateRowIntertestKeywordBinding
 import app.widget.adapter.ContentWidgetAdapter
 import android.graphics.drawable.GradientDrawable
 import android.view.LayoutInflater
@@ -53,6 +53,13 @@ class VideoListAdapter(
     val interestItemClicked: (String, Int) -> Unit,
 
     ) : ContentWidgetAdapter() {
+
+    /** The video and author callbacks under the names the click listeners call them by. */
+    val onVideoClicked: (ContentVideoRecords) -> Unit
+        get() = onVideoClick
+
+    val onAuthorClicked: (Int, ContentAuthor) -> Unit
+        get() = openAuthorDetail
 
     private val cardHeight: Int
 
@@ -312,7 +319,7 @@ class VideoListAdapter(
                         // button.
                         binding.likeButton.setOnLikeListener(
                             object : CustomLikeButton.OnLikeListener {
-                                override fun onLike(toggleButton: CustomLikeButton) {
+                                override fun liked(toggleButton: CustomLikeButton) {
                                     val item = widgets.getOrNull(
                                         bindingAdapterPosition
                                     )?.data
@@ -322,7 +329,7 @@ class VideoListAdapter(
                                     }
                                 }
 
-                                override fun onUnlike(toggleButton: CustomLikeButton) {
+                                override fun unLiked(toggleButton: CustomLikeButton) {
                                     val item = widgets.getOrNull(
                                         bindingAdapterPosition
                                     )?.data

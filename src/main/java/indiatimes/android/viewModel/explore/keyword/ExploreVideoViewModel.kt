@@ -18,11 +18,11 @@ import network.ApiHolder
 
 class ExploreVideoViewModel(prefHelper: KeywordPrefStore2, apiClient: ApiHolder) : BookmarkViewModel(prefHelper, apiClient) {
 
-    var trackingEnabled = false
-    var isLoading = false
+    @JvmField var trackingEnabled = false
+    @JvmField var isLoading = false
     var keyword = ""
     var pageSize = 10
-    var page = 1
+    @JvmField var page = 1
 
     val items = ArrayList<ListItem>()
     var feedDiffs = MutableLiveData<ItemRangeChange>()
@@ -131,5 +131,12 @@ class ExploreVideoViewModel(prefHelper: KeywordPrefStore2, apiClient: ApiHolder)
         // Fewer than 10 records marks the last page, so page becomes -1. For example, 10 records
         // on page 2 gives page 3, and 7 records gives -1.
         page = if (videoCount < 10) -1 else page + 1
+    }
+
+    companion object {
+        /** buildVideoItems in the static form its coroutine frame (ParseVideoRecordsContinuation) calls. */
+        @JvmStatic
+        suspend fun buildVideoItems(viewModel: ExploreVideoViewModel, items: ArrayList<ListItem>, content: ContentDetail, itemType: SectionType) =
+            viewModel.buildVideoItems(items, content, itemType)
     }
 }
