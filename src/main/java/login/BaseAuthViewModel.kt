@@ -31,6 +31,8 @@ open class BaseAuthViewModel constructor(
     @JvmField val loginEvents = loginStatus
     @JvmField val loginState = state
     @JvmField val showLoader = loading
+    // The alerts once more, under the name the sign-in screens observe (events).
+    @JvmField val events = state
 
     // errorCode: 0 means none, 1 is the email input
     fun mapErrorToMessage(

@@ -33,4 +33,9 @@ public abstract class ForgotPasswordBinding extends ViewDataBinding {
 	}
 
 	public abstract void setViewModel(ForgotPasswordViewModel viewModel);
+
+    /** The view model last set, read back by the screen (binding.viewModel). */
+    public ForgotPasswordViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -36,6 +36,9 @@ public abstract class LoginWithEmailBinding extends ViewDataBinding {
 
     public LoginWithEmailViewModel mViewModel;
 
+    /** The terms and conditions line under the form (tv_terms_and_conditions); set by the subclass. */
+    public TextView termsText;
+
     public LoginWithEmailBinding(Object _bindingComponent, View _root, FrameLayout progressContainer, ImageView imageView, View divider, TextView signupText, AppCompatEditText emailEditText, AppCompatEditText passwordEditText, TextView loginButton, TextView errorText, TextView tvSignup) {
         // Three observed local fields: email input, error string and password input, matching the
         // ids used in the subclass.
@@ -55,4 +58,9 @@ public abstract class LoginWithEmailBinding extends ViewDataBinding {
      * Implementations must record the model, mark it dirty and schedule a rebind.
      */
     public abstract void setViewModel(@androidx.annotation.Nullable LoginWithEmailViewModel viewModel) ;
+
+    /** The view model last set, read back by the screen (binding.viewModel). */
+    public LoginWithEmailViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -149,6 +149,7 @@ public final class LoginWithEmailBindingImpl extends LoginWithEmailBinding imple
         final TextInputLayout tvPassword = (TextInputLayout) bindings[13];
         final TextView tvTermsAndConditions = (TextView) bindings[15];
         final TextView tvTitle = (TextView) bindings[10];
+        termsText = tvTermsAndConditions;
         progressContainer.setTag(null);
         imageView.setTag(null);
         ((RelativeLayout) bindings[0]).setTag(null);

@@ -60,4 +60,9 @@ public abstract class PasswordVerificationBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(PasswordVerificationViewModel viewModel);
+
+    /** The view model last set, read back by the screen (binding.viewModel). */
+    public PasswordVerificationViewModel getViewModel() {
+        return mViewModel;
+    }
 }

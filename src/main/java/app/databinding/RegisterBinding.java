@@ -70,4 +70,9 @@ public abstract class RegisterBinding extends ViewDataBinding {
    * Null is allowed and leaves the bound views without a model.
    */
   public abstract void setViewModel(@Nullable RegisterViewModel viewModel);
+
+    /** The view model last set, read back by the screen (binding.viewModel). */
+    public RegisterViewModel getViewModel() {
+        return mViewModel;
+    }
 }

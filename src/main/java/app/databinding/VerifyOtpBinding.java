@@ -43,4 +43,9 @@ public abstract class VerifyOtpBinding extends ViewDataBinding {
      * Implementations must record the model, mark it dirty and schedule a rebind.
      */
     public abstract void setViewModel(@androidx.annotation.Nullable VerifyOtpViewModel viewModel) ;
+
+    /** The view model last set, read back by the screen (binding.viewModel). */
+    public VerifyOtpViewModel getViewModel() {
+        return mViewModel;
+    }
 }

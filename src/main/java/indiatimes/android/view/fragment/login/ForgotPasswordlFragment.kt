@@ -7,10 +7,10 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import com.ixvevel.indiatimes.R
-import databinding.FragmentForgotPasswordBinding
+import app.databinding.ForgotPasswordBinding as FragmentForgotPasswordBinding
 import indiatimes.android.view.fragment.BaseFragment
 import indiatimes.android.viewModel.login.ForgotPasswordViewModel
-import lambdas.MessageObserver
+import app.store.ResultHandler
 
 class ForgotPasswordlFragment : BaseFragment() {
 
@@ -33,7 +33,7 @@ class ForgotPasswordlFragment : BaseFragment() {
         (viewModel.message).value = this.arguments?.getString("identifier")
         // Observers registered in onCreate with the fragment as owner survive view recreation, so
         // each is added once per fragment instance.
-        viewModel.events.observe(this, MessageObserver(this, 4))
+        viewModel.events.observe(this, ResultHandler(this, 5))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -7,11 +7,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
-import callbacks.ViewObserver
-import com.google.android.exoplayer2.offline.g
+import androidx.lifecycle.Observer
+import app.store.ResultHandler as ViewObserver
+import indiatimes.android.view.fragment.login.SignUpClickObserver as g
 import com.ixvevel.indiatimes.R
-import databinding.FragmentLoginWithEmailBinding
-import handlers.LoadingObserver
+import app.databinding.LoginWithEmailBinding as FragmentLoginWithEmailBinding
+import app.store.ActionListener as LoadingObserver
 import indiatimes.android.view.fragment.BaseFragment
 import indiatimes.android.viewModel.login.LoginWithEmailViewModel
 
@@ -60,5 +61,22 @@ class LoginWithEmailFragment : BaseFragment(){
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
+    }
+}
+
+/**
+ * The e-mail login screen's observer of its view model's status code: code 1 (the sign-up link was
+ * tapped) puts the sign-up screen in place of the login screen, in the same container, with a way
+ * back to it. Other codes change nothing.
+ */
+class SignUpClickObserver(private val target: Any, private val kind: Int) : Observer<Int?> {
+    override fun onChanged(value: Int?) {
+        val fragment = target as LoginWithEmailFragment
+        val container = fragment.view?.parent as? View ?: return
+        if (value != 1) return
+        fragment.parentFragmentManager.beginTransaction()
+            .replace(container.id, SignUpWithEmailFragment())
+            .addToBackStack(null)
+            .commit()
     }
 }

@@ -1,6 +1,6 @@
 package indiatimes.android.view.fragment.login
 
-import `in`.slike.player.ui.audio.b_2
+import app.store.ResultHandler
 import android.os.Bundle
 import android.os.Handler
 import android.view.LayoutInflater
@@ -9,11 +9,11 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import com.ixvevel.indiatimes.R
-import countdown.OtpCountDownTimer
-import databinding.FragmentOtpVerificationBinding
+import app.login2.OtpCountDownTimer
+import app.databinding.VerifyOtpBinding as FragmentOtpVerificationBinding
 import indiatimes.android.view.fragment.BaseFragment
 import indiatimes.android.viewModel.login.VerifyOtpViewModel
-import listeners.VerifiedObserver
+import `in`.slike.player.ui.audio.CallbackDispatcher as VerifiedObserver
 
 class OtpVerificationFragment : BaseFragment() {
 
@@ -21,12 +21,12 @@ class OtpVerificationFragment : BaseFragment() {
         const val DEFAULT_VALUE6: Int = 0
     }
 
-    private var binding: FragmentOtpVerificationBinding? = null
+    @JvmField var binding: FragmentOtpVerificationBinding? = null
 
     private val viewModel: VerifyOtpViewModel by viewModels()
 
     private var timer: OtpCountDownTimer? = null
-    private var handler: Handler? = null
+    @JvmField var handler: Handler? = null
     /**
      * Seconds left on the countdown; stopTimer resets it to 10 so the next start begins from the
      * full count.
@@ -39,7 +39,7 @@ class OtpVerificationFragment : BaseFragment() {
         observeViewModel()
         // The "identifier" argument is passed through as the otp value; null when absent.
         viewModel.otp = this.arguments?.getString("identifier")
-        viewModel.events.observe(this, b_2(this, 4))
+        viewModel.events.observe(this, ResultHandler(this, 5))
         viewModel.isVerified.observe(this, VerifiedObserver(this, 8))
     }
 
@@ -59,7 +59,7 @@ class OtpVerificationFragment : BaseFragment() {
         binding = null
     }
 
-    private fun stopTimer() {
+    fun stopTimer() {
         // A null token removes every pending callback and message on this handler.
         handler?.removeCallbacksAndMessages(null)
         handler = null

@@ -20,10 +20,10 @@ class PasswordVerificationFragment : BaseFragment() {
      * Held only between onCreateView and onDestroyView; cleared there so the detached view
      * hierarchy is not kept alive by the fragment.
      */
-    private var binding: PasswordVerificationBinding? = null
+    @JvmField var binding: PasswordVerificationBinding? = null
 
     /** ---- Timer ---- */
-    private var timerHandler: Handler? = null
+    @JvmField var timerHandler: Handler? = null
     private var countDownTimer: CountDownTimer? = null
     /**
      * Seconds shown at the start of a countdown; stopTimer resets it to this same value, so change
@@ -42,7 +42,7 @@ class PasswordVerificationFragment : BaseFragment() {
         viewModel.password = arguments?.getString("identifier")
 
         // UI states
-        viewModel.p.observe(this) { }
+        viewModel.retryCountView.observe(this) { }
 
         viewModel.isSuccessView.observe(this) { }
     }

@@ -22,7 +22,7 @@ class SignUpWithEmailFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         setBaseViewModel(viewModel)
         observeViewModel()
-        viewModel.p.observe(this) { }
+        viewModel.isRegistered.observe(this) { }
     }
 
     override fun onCreateView(
