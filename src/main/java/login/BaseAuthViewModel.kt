@@ -33,6 +33,11 @@ open class BaseAuthViewModel constructor(
     @JvmField val showLoader = loading
     // The alerts once more, under the name the sign-in screens observe (events).
     @JvmField val events = state
+    // The application under the name the sign-in bindings read (viewModel.context).
+    @JvmField val context: Application = application
+
+    // An alert with a string resource and no text, as the sign-in bindings post their form errors.
+    fun showMessage(type: Int, resId: Int) = postCount(type, resId)
 
     // errorCode: 0 means none, 1 is the email input
     fun mapErrorToMessage(

@@ -13,10 +13,12 @@ import com.ixvevel.indiatimes.R;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.sso.SsoManager;
-import callback.ClickListener;
+import app.click.ClickListener;
 import indiatimes.android.viewModel.login.ForgotPasswordViewModel;
 import app.sso.ForgotPasswordCallback;
-import sso.SsoCallback;
+import app.sso.SsoCallback;
+import app.sso.SsoDataObj;
+import androidx.lifecycle.MutableLiveData;
 import image.ImageUrlBuilder;
 import app.viewmodel.widget.ContentViewModel;
 
@@ -127,6 +129,15 @@ public final class ForgotPasswordBindingImpl extends ForgotPasswordBinding imple
 		requestRebind();
 	}
 
+	/** 5 is the viewModel variable, as setViewModel reports it. */
+	@Override public final boolean setVariable(int variableId, Object variable) {
+		if (5 == variableId) {
+			setViewModel((ForgotPasswordViewModel) variable);
+			return true;
+		}
+		return false;
+	}
+
 	@Override public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 			case 0:
@@ -184,14 +195,14 @@ public final class ForgotPasswordBindingImpl extends ForgotPasswordBinding imple
 	}
 
 	@Override
-	public final void onCallback(int id) {
+	public final void onItemClick(int id) {
 		switch (id) {
 			case 1: {
 				// back button
 				ContentViewModel viewModel = mViewModel;
 				// With no view model the click does nothing.
 				if (viewModel != null) {
-					ContentViewModel.post(viewModel.backPressed, Boolean.TRUE);
+					ContentViewModel.postOnMain(viewModel.refreshing, Boolean.TRUE);
 				}
 				break;
 			}
@@ -202,12 +213,26 @@ public final class ForgotPasswordBindingImpl extends ForgotPasswordBinding imple
 					// The current message is the e-mail; an invalid one shows an error and sends
 					// nothing.
 					if (!ImageUrlBuilder.isValidEmail(viewModel.message.getValue())) {
-						viewModel.showError(1, R.string.invalid_email);
+						viewModel.postCount(1, R.string.invalid_email);
 					} else {
 						String email = viewModel.message.getValue();
-						ForgotPasswordCallback callback = new ForgotPasswordCallback(viewModel);
+						final ForgotPasswordViewModel model = viewModel;
+						// The answer: loading stops; on success the screen hears otpSent, otherwise
+						// the error is posted.
+						SsoCallback callback = new SsoCallback() {
+							@Override
+							public void onResult(SsoDataObj obj) {
+								model.loading.setValue(Boolean.FALSE);
+								if (obj.isSuccess) {
+									model.otpSent.setValue(email);
+								} else {
+									model.postIfNotEmpty(1, model.mapErrorToMessage(obj.code, 0, obj.msg, obj.onSdkFailure));
+								}
+							}
+						};
 						SsoManager ssoManager = SsoManager.instance;
-						SsoCallback ssoCallback = new SsoCallback(callback);
+						model.loading.setValue(Boolean.TRUE);
+						ForgotPasswordCallback ssoCallback = new ForgotPasswordCallback(callback);
 						// The request goes through the "nsso" client; its result goes to the
 						// callback wrapping the view model.
 						ssoManager.getClient("nsso", ssoCallback).nSSOsendFPOtpEmail(email, ssoCallback);

@@ -13,12 +13,12 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textfield.TextInputLayout;
 import com.ixvevel.indiatimes.R;
 
-import callback.ClickListener;
+import app.click.ClickListener;
 import indiatimes.android.viewModel.login.LoginViewModel;
 import indiatimes.android.viewModel.login.LoginWithEmailViewModel;
 import login.EmailLoginCallback;
 import app.util.ui.CommonUtilsKt;
-import sdk.SdkProvider;
+import app.sso.SsoManager;
 import app.sso.LoginWithEmailCallback;
 import util.TextViewUtils;
 import image.ImageUrlBuilder;
@@ -198,6 +198,16 @@ public final class LoginWithEmailBindingImpl extends LoginWithEmailBinding imple
     /**
      * Local field ids 0, 1 and 2 match k0 calls in X; the casts assume that pairing holds.
      */
+    /** 8 is the viewModel variable, as setViewModel reports it. */
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (8 == variableId) {
+            setViewModel((LoginWithEmailViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
@@ -281,7 +291,7 @@ public final class LoginWithEmailBindingImpl extends LoginWithEmailBinding imple
         if ((dirtyFlags & 0x1aL) != 0) {
                         if(viewModel != null) {
                             // read viewModel.errorString
-                            viewModelErrorString = viewModel.errorString;
+                            viewModelErrorString = viewModel.errorCode;
                         }
                         updateLiveDataRegistration(1, viewModelErrorString);
 
@@ -357,12 +367,12 @@ public final class LoginWithEmailBindingImpl extends LoginWithEmailBinding imple
     }
 
     @Override
-    public final void handleClick(int id) {
+    public final void onItemClick(int id) {
         switch (id) {
             case 1: {
                 ContentViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    ContentViewModel.updateValue(viewModel.refreshing, Boolean.TRUE);
+                    ContentViewModel.postOnMain(viewModel.refreshing, Boolean.TRUE);
                 }
                 break;
             }
@@ -377,7 +387,7 @@ public final class LoginWithEmailBindingImpl extends LoginWithEmailBinding imple
                         int passwordValidation = ImageUrlBuilder.validatePassword(viewModel.passwordInput.getValue());
                         // The password result is always posted, so a 0 result also clears a
                         // previous error.
-                        viewModel.errorString.setValue(passwordValidation);
+                        viewModel.errorCode.setValue(passwordValidation);
                         if (passwordValidation == 0) {
                             String email = viewModel.emailInput.getValue();
                             String password = viewModel.passwordInput.getValue();
@@ -386,11 +396,11 @@ public final class LoginWithEmailBindingImpl extends LoginWithEmailBinding imple
                             if (!CommonUtilsKt.isNetworkAvailable(viewModel.context.getApplicationContext())) {
                                 viewModel.showMessage(1, R.string.no_internet_connection);
                             } else {
-                                viewModel.progressShown.setValue(Boolean.TRUE);
+                                ((ContentViewModel) viewModel).loading.setValue(Boolean.TRUE);
                                 EmailLoginCallback emailLoginCallback = new EmailLoginCallback(viewModel);
-                                SdkProvider provider = SdkProvider.INSTANCE;
+                                SsoManager provider = SsoManager.instance;
                                 LoginWithEmailCallback loginCallback = new LoginWithEmailCallback(emailLoginCallback);
-                                provider.get("nsso", loginCallback).nSSOloginWithEmail(email, password, loginCallback);
+                                provider.getClient("nsso", loginCallback).nSSOloginWithEmail(email, password, loginCallback);
                             }
                         }
                     }

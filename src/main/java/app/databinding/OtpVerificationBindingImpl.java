@@ -17,7 +17,7 @@ import app.sso.VerifySignUpUserCallback;
 import kotlin.text.StringsKt;
 import app.util.ui.CommonUtilsKt;
 import app.viewmodel.widget.ContentViewModel;
-import callback.OnClickCallback;
+import app.click.ClickListener;
 import app.sso.SsoManager;
 import login.ResendOtpResponseHandler;
 import login.VerifySignupResponseHandler;
@@ -26,16 +26,22 @@ import login.VerifySignupResponseHandler;
  * Binds the OTP verification screen; click callbacks return here through _internalCallbackOnClick
  * with a source id.
  */
-public final class OtpVerificationBindingImpl extends VerifyOtpBinding implements OnClickCallback.CallbackHandler {
+public final class OtpVerificationBindingImpl extends VerifyOtpBinding implements ClickListener.CallbackHandler {
   /**
    * Sized 13 to match the number of bound views, indices 0 to 12.
    */
   public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(13);
   public static final SparseIntArray VIEW_ID_MAP;
   public final ProgressBarBinding progressBar;
-  public final OnClickCallback verifyClickListener;
-  public final OnClickCallback resendClickListener;
-  public final OnClickCallback loadingClickListener;
+  /** The views this class binds under their ids' names: the back button, the countdown line, the
+   * code field and the verify button. */
+  public final ImageView otp_verification_img_signup_back;
+  public final TextView otp_verification_tv_resend_otp_timer;
+  public final AppCompatEditText otp_verification_tv_resend_otp_timer_not_visible;
+  public final TextView otp_verification_tv_signup_verify;
+  public final ClickListener verifyClickListener;
+  public final ClickListener resendClickListener;
+  public final ClickListener loadingClickListener;
 
   static {
     // The included progress bar sits at index 5 inside the root at index 0.
@@ -61,6 +67,10 @@ public final class OtpVerificationBindingImpl extends VerifyOtpBinding implement
     super(bindingComponent, root, (ImageView) bindings[1], (View) bindings[8], (TextView) bindings[4], (TextView) bindings[11], (TextView) bindings[3], (AppCompatEditText) bindings[2]
         );
     ((RelativeLayout) bindings[0]).setTag(null);
+    otp_verification_img_signup_back = imageView;
+    otp_verification_tv_resend_otp_timer = resendText;
+    otp_verification_tv_resend_otp_timer_not_visible = otpEditText;
+    otp_verification_tv_signup_verify = messageText;
     this.progressBar = (ProgressBarBinding) bindings[5];
     if (progressBar != null) {
       // Marks this binding as the parent of the included progress bar.
@@ -72,9 +82,9 @@ public final class OtpVerificationBindingImpl extends VerifyOtpBinding implement
     this.otp_verification_tv_signup_verify.setTag(null);
     root.setTag(com.ixvevel.indiatimes.R.id.dataBinding, this);
     // Ids 1, 2 and 3 must match the cases in _internalCallbackOnClick.
-    verifyClickListener = new OnClickCallback(this, 2);
-    resendClickListener = new OnClickCallback(this, 3);
-    loadingClickListener = new OnClickCallback(this, 1);
+    verifyClickListener = new ClickListener(this, 2);
+    resendClickListener = new ClickListener(this, 3);
+    loadingClickListener = new ClickListener(this, 1);
     // Marks every flag dirty so the first pass sets listeners and text.
     invalidateAll();
   }
@@ -120,6 +130,16 @@ public final class OtpVerificationBindingImpl extends VerifyOtpBinding implement
     // 12 is the field id passed on to change listeners for the model.
     notifyPropertyChanged(12);
     requestRebind();
+  }
+
+  /** 12 is the viewModel variable, as setViewModel reports it. */
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+      if (12 == variableId) {
+          setViewModel((VerifyOtpViewModel) variable);
+          return true;
+      }
+      return false;
   }
 
   @Override
@@ -230,13 +250,13 @@ public final class OtpVerificationBindingImpl extends VerifyOtpBinding implement
   };
   // callback impls
   @Override
-  public final void _internalCallbackOnClick(int sourceId) {
+  public final void onItemClick(int sourceId) {
     switch(sourceId) {
       case 1: {
         // localize variables for thread safety
         ContentViewModel viewModel = ViewModel;
         if (viewModel != null) {
-            ContentViewModel.updateValue(viewModel.backClicked, Boolean.TRUE);
+            ContentViewModel.postOnMain(viewModel.refreshing, Boolean.TRUE);
         }
         break;
       }

@@ -17,8 +17,8 @@ import androidx.lifecycle.MutableLiveData;
 import app.sso.ResendFpOtpCallback;
 import app.sso.VerifyFpOtpEmailCallback;
 import app.viewmodel.widget.ContentViewModel;
-import auth.SsoClientFactory;
-import callback.ClickListener;
+import app.sso.SsoManager;
+import app.click.ClickListener;
 import com.ixvevel.indiatimes.R;
 import indiatimes.android.viewModel.login.PasswordVerificationViewModel;
 import kotlin.jvm.internal.Intrinsics;
@@ -47,6 +47,10 @@ public final class PasswordVerificationBinding2 extends PasswordVerificationBind
      */
     public long dirtyFlags = -1L;
     public final ProgressBarBinding progressBar;
+    /** The view model, as this class reads it. */
+    public PasswordVerificationViewModel viewModel;
+    /** The line under the form that sends the code again (binding_8, detailText). */
+    public final TextView submitText;
     public final ClickListener actionListener;
     public final ClickListener submitListener;
     public final ClickListener resendOtpListener;
@@ -92,6 +96,7 @@ public final class PasswordVerificationBinding2 extends PasswordVerificationBind
                 (TextView) views[6],
                 (TextView) views[4]);
         // Clearing the tags stops these views from being mapped again as unbound layout views.
+        submitText = detailText;
         iconImage.setTag(null);
         titleText.setTag(null);
         currentPasswordEdit.setTag(null);
@@ -332,7 +337,7 @@ public final class PasswordVerificationBinding2 extends PasswordVerificationBind
 
     // The ids are the ones given to the ClickListener instances in the constructor.
     @Override
-    public final void onClick(int viewId) {
+    public final void onItemClick(int viewId) {
 
         PasswordVerificationViewModel viewModel;
         switch (viewId) {
@@ -386,7 +391,7 @@ public final class PasswordVerificationBinding2 extends PasswordVerificationBind
                             String ssoConfirmPwd = viewModel.email.getValue();
                             Intrinsics.checkNotNull(ssoConfirmPwd);
                             VerifyOtpCallback verifyOtpCallback = new VerifyOtpCallback(viewModel);
-                            SsoClientFactory clientFactory = SsoClientFactory.instance;
+                            SsoManager clientFactory = SsoManager.instance;
                             VerifyFpOtpEmailCallback sdkCallback = new VerifyFpOtpEmailCallback(verifyOtpCallback);
                             clientFactory.getClient("nsso", sdkCallback).nSSOverifyFPOtpEmail(anObj, ssoOtp, ssoPwd, ssoConfirmPwd, sdkCallback);
                             return;
@@ -411,7 +416,7 @@ public final class PasswordVerificationBinding2 extends PasswordVerificationBind
                         // must arrive on the main thread.
                         viewModel.loading.setValue(Boolean.TRUE);
                         ResendOtpCallback resendOtpCallback = new ResendOtpCallback(viewModel);
-                        SsoClientFactory clientFactory = SsoClientFactory.instance;
+                        SsoManager clientFactory = SsoManager.instance;
                         ResendFpOtpCallback sdkCallback = new ResendFpOtpCallback(resendOtpCallback);
                         // The second argument is passed as null.
                         clientFactory.getClient("nsso", sdkCallback).nSSOresendFPOtp(password, null, sdkCallback);
@@ -426,6 +431,16 @@ public final class PasswordVerificationBinding2 extends PasswordVerificationBind
                 }
                 return;
         }
+    }
+
+    /** 9 is the viewModel variable, as setViewModel reports it. */
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (9 == variableId) {
+            setViewModel((PasswordVerificationViewModel) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override

@@ -17,7 +17,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.ixvevel.indiatimes.R;
 
-import callback.ClickListener;
+import app.click.ClickListener;
 import app.util.ui.CommonUtilsKt;
 import indiatimes.android.viewModel.login.RegisterViewModel;
 import login.SignUpResultHandler;
@@ -33,6 +33,8 @@ public final class RegisterFragmentBinding extends RegisterBinding implements Cl
     public final ClickListener mCancelCallback;
     public long mDirtyFlags;
     public final ClickListener mSubmitCallback;
+    /** The view model, as this class reads it. */
+    public RegisterViewModel viewModel;
     public final ProgressBarBinding mIncludedProgressBar;
     public InverseBindingListener mTermsCheckListener;
     public InverseBindingListener mSsoTermsCheckListener;
@@ -294,7 +296,7 @@ public final class RegisterFragmentBinding extends RegisterBinding implements Cl
     }
 
     @Override
-    public final void handleCallback(int i) {
+    public final void onItemClick(int i) {
         // Set to 1 when the name is null or matches the xi.i_2.X check; it picks the first failing
         // check below.
         int blankName = 0;
@@ -367,6 +369,16 @@ public final class RegisterFragmentBinding extends RegisterBinding implements Cl
         }
         this.mIncludedProgressBar.invalidateAll();
         requestRebind();
+    }
+
+    /** 10 is the viewModel variable, as setViewModel reports it. */
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (10 == variableId) {
+            setViewModel((RegisterViewModel) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override

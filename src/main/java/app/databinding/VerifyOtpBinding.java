@@ -26,7 +26,7 @@ public abstract class VerifyOtpBinding extends ViewDataBinding {
 
     public final AppCompatEditText otpEditText;
 
-    public VerifyOtpViewModel mViewModel;
+    public VerifyOtpViewModel ViewModel;
 
     public VerifyOtpBinding(Object _bindingComponent, View _root, ImageView imageView, View separator, TextView timerText, TextView resendText, TextView messageText, AppCompatEditText otpEditText) {
         // One observed local field is registered for this layout.
@@ -46,6 +46,6 @@ public abstract class VerifyOtpBinding extends ViewDataBinding {
 
     /** The view model last set, read back by the screen (binding.viewModel). */
     public VerifyOtpViewModel getViewModel() {
-        return mViewModel;
+        return ViewModel;
     }
 }

@@ -3,7 +3,7 @@ package app.login2;
 import android.os.CountDownTimer;
 import android.os.Handler;
 
-import androidx.appcompat.widget.z1_2;
+import indiatimes.android.view.fragment.login.CountdownTick;
 
 import indiatimes.android.view.fragment.login.OtpVerificationFragment;
 
@@ -36,7 +36,7 @@ public final class OtpCountDownTimer extends CountDownTimer {
         Handler handler = this.fragment.handler;
         // Ticks are dropped while handler is null.
         if (handler != null) {
-            handler.post(new z1_2(this.fragment,9));
+            handler.post(new CountdownTick(this.fragment, 9));
         }
     }
 }

@@ -3,7 +3,7 @@ package app.login2;
 import android.os.CountDownTimer;
 import android.os.Handler;
 
-import androidx.appcompat.widget.e2_2;
+import indiatimes.android.view.fragment.login.CountdownTick;
 
 import indiatimes.android.view.fragment.login.PasswordVerificationFragment;
 
@@ -25,7 +25,7 @@ public final class PasswordCountDownTimer extends CountDownTimer {
             Intrinsics.checkNotNull(this.fragment.binding);
             this.fragment.binding.hintText.setVisibility(0);
             Intrinsics.checkNotNull(this.fragment.binding);
-            this.fragment.binding.timerText.setText("");
+            this.fragment.binding.resendText.setText("");
         }
         this.fragment.stopTimer();
     }
@@ -35,7 +35,7 @@ public final class PasswordCountDownTimer extends CountDownTimer {
         Handler handler = this.fragment.timerHandler;
         // With no timerHandler, the tick's UI update is skipped.
         if (handler != null) {
-            handler.post(new e2_2(this.fragment,5));
+            handler.post(new CountdownTick(this.fragment, 5));
         }
     }
 }

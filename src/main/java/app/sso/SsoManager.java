@@ -11,6 +11,7 @@ import models.ApiError;
 import models.AppSession;
 
 import app.tracking.DmpSdk;
+import app.tracking.ErrorReporter;
 import sdk.LoginResult;
 
 import app.init.TrackerHub;
@@ -86,6 +87,14 @@ public final class SsoManager {
         if (dmpSDK != null) {
             dmpSDK.dmpInitialize(context);
         }
+    }
+
+    /**
+     * The sign-in service under the given key ("nsso") from the tracker hub; the callback hears a
+     * failed lookup. The callers go on to call the service with the same callback.
+     */
+    public final DmpSdk<?> getClient(String key, ErrorReporter callback) {
+        return TrackerHub.instance.getService(key, callback);
     }
 
     /**

@@ -23,6 +23,9 @@ public final class ForgotPasswordViewModel extends BaseAuthViewModel {
 
     public final MutableLiveData<String> message;
 
+    /** The e-mail address the code was sent to, once the sign-in service has sent it. */
+    public final MutableLiveData<String> otpSent = new MutableLiveData<>();
+
     public ForgotPasswordViewModel(Application application, KeywordPrefStore2 prefHelper, ApiHolder apiClient, SsoManager ssoManager) {
         super(application, prefHelper, apiClient, ssoManager);
         this.message = new MutableLiveData<>();

@@ -21,24 +21,28 @@ public final class RegisterViewModel extends BaseAuthViewModel {
 
     public final MutableLiveData<String> email;
 
-    public final MutableLiveData<String> errorMessage;
+    public final MutableLiveData<String> password;
 
-    public final MutableLiveData<Integer> errorCode;
+    public final MutableLiveData<Integer> passwordError;
 
     public final MutableLiveData<Boolean> isLoading;
 
     public final MutableLiveData<Boolean> isRegistered;
 
+    /** The two check boxes of the form: the terms of this app and those of the shared sign-in. */
+    public final MutableLiveData<Boolean> termsAccepted;
+
+    public final MutableLiveData<Boolean> ssoTermsAccepted;
+
     public RegisterViewModel(Application application, KeywordPrefStore2 prefHelper, ApiHolder apiClient, SsoManager ssoManager) {
         super(application, prefHelper, apiClient, ssoManager);
         this.name = new MutableLiveData<>();
         this.email = new MutableLiveData<>();
-        // This live data and the one at the end are not stored, so nothing can observe them.
-        new MutableLiveData<>();
-        this.errorMessage = new MutableLiveData<>();
-        this.errorCode = new MutableLiveData<>();
+        this.termsAccepted = new MutableLiveData<>();
+        this.password = new MutableLiveData<>();
+        this.passwordError = new MutableLiveData<>();
         this.isLoading = new MutableLiveData<>();
         this.isRegistered = new MutableLiveData<>();
-        new MutableLiveData<>();
+        this.ssoTermsAccepted = new MutableLiveData<>();
     }
 }

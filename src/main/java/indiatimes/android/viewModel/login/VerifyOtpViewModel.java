@@ -24,7 +24,7 @@ public final class VerifyOtpViewModel extends BaseAuthViewModel {
     /**
      * Plain field, so setting it notifies no observer.
      */
-    public String otp;
+    public String email;
 
     public VerifyOtpViewModel(Application application, KeywordPrefStore2 prefHelper, ApiHolder apiClient, SsoManager ssoManager) {
         super(application, prefHelper, apiClient, ssoManager);

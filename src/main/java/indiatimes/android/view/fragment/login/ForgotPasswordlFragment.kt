@@ -34,6 +34,16 @@ class ForgotPasswordlFragment : BaseFragment() {
         // Observers registered in onCreate with the fragment as owner survive view recreation, so
         // each is added once per fragment instance.
         viewModel.events.observe(this, ResultHandler(this, 5))
+        // The back icon of the screen posts refreshing = true: the screen is left.
+        viewModel.refreshing.observe(this) { if (it == true) requireActivity().onBackPressedDispatcher.onBackPressed() }
+        // A sent code leads on to the new-password screen, which gets the e-mail address under
+        // "identifier".
+        viewModel.otpSent.observe(this) { email ->
+            val container = view?.parent as? View ?: return@observe
+            val next = PasswordVerificationFragment()
+            next.arguments = Bundle().apply { putString("identifier", email) }
+            parentFragmentManager.beginTransaction().replace(container.id, next).addToBackStack(null).commit()
+        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -33,14 +33,22 @@ class OtpVerificationFragment : BaseFragment() {
      */
     private var countdownSeconds = 10
 
+    /** One second of the countdown (CountdownTick): the count goes down and the line shows it. */
+    fun tick() {
+        countdownSeconds--
+        binding?.resendText?.text = "RESEND OTP IN $countdownSeconds SEC"
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setBaseViewModel(viewModel)
         observeViewModel()
-        // The "identifier" argument is passed through as the otp value; null when absent.
-        viewModel.otp = this.arguments?.getString("identifier")
+        // The "identifier" argument is the e-mail address the code was sent to; null when absent.
+        viewModel.email = this.arguments?.getString("identifier")
         viewModel.events.observe(this, ResultHandler(this, 5))
         viewModel.isVerified.observe(this, VerifiedObserver(this, 8))
+        // The back icon of the screen posts refreshing = true: the screen is left.
+        viewModel.refreshing.observe(this) { if (it == true) requireActivity().onBackPressedDispatcher.onBackPressed() }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -49,6 +57,17 @@ class OtpVerificationFragment : BaseFragment() {
         binding.lifecycleOwner = this
         binding.viewModel = viewModel
         return binding.root
+    }
+
+    // The code can be sent again only once the countdown has run out (OtpCountDownTimer.onFinish
+    // shows the resend line again).
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        stopTimer()
+        handler = Handler(android.os.Looper.getMainLooper())
+        binding?.timerText?.visibility = View.GONE
+        binding?.resendText?.text = "RESEND OTP IN $countdownSeconds SEC"
+        timer = OtpCountDownTimer(this).also { it.start() }
     }
 
     override fun onDestroyView() {
@@ -66,5 +85,15 @@ class OtpVerificationFragment : BaseFragment() {
         timer?.cancel()
         timer = null
         countdownSeconds = 10
+    }
+}
+
+/**
+ * One second of the resend countdown on the code screens, posted by OtpCountDownTimer (kind 9,
+ * the sign-up code screen) and PasswordCountDownTimer (kind 5, the new-password screen).
+ */
+class CountdownTick(private val target: Any, private val kind: Int) : Runnable {
+    override fun run() {
+        if (kind == 9) (target as OtpVerificationFragment).tick() else (target as PasswordVerificationFragment).tick()
     }
 }

@@ -16,6 +16,12 @@ import indiatimes.android.viewModel.login.PasswordVerificationViewModel
 
 class PasswordVerificationFragment : BaseFragment() {
 
+    companion object {
+        // The state values the screen's observers (ObserverLambda, a_2) read before acting.
+        const val DEFAULT_STATE: Int = 0
+        const val STATE_IDLE: Int = 0
+    }
+
     /**
      * Held only between onCreateView and onDestroyView; cleared there so the detached view
      * hierarchy is not kept alive by the fragment.
@@ -24,12 +30,18 @@ class PasswordVerificationFragment : BaseFragment() {
 
     /** ---- Timer ---- */
     @JvmField var timerHandler: Handler? = null
-    private var countDownTimer: CountDownTimer? = null
+    @JvmField var countDownTimer: CountDownTimer? = null
     /**
      * Seconds shown at the start of a countdown; stopTimer resets it to this same value, so change
      * both together.
      */
-    private var countdownSeconds = 10
+    @JvmField var countdownSeconds = 10
+
+    /** One second of the countdown (CountdownTick): the count goes down and the line shows it. */
+    fun tick() {
+        countdownSeconds--
+        binding?.resendText?.text = "RESEND OTP IN $countdownSeconds SEC"
+    }
 
     private val viewModel: PasswordVerificationViewModel by viewModels()
 
@@ -45,6 +57,8 @@ class PasswordVerificationFragment : BaseFragment() {
         viewModel.retryCountView.observe(this) { }
 
         viewModel.isSuccessView.observe(this) { }
+        // The back icon of the screen posts refreshing = true: the screen is left.
+        viewModel.refreshing.observe(this) { if (it == true) requireActivity().onBackPressedDispatcher.onBackPressed() }
     }
 
     override fun onCreateView(

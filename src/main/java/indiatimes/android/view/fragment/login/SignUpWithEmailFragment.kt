@@ -23,6 +23,8 @@ class SignUpWithEmailFragment : BaseFragment() {
         setBaseViewModel(viewModel)
         observeViewModel()
         viewModel.isRegistered.observe(this) { }
+        // The back icon of the screen posts refreshing = true: the screen is left.
+        viewModel.refreshing.observe(this) { if (it == true) requireActivity().onBackPressedDispatcher.onBackPressed() }
     }
 
     override fun onCreateView(
