@@ -24,14 +24,9 @@ import kotlin.text.StringsKt;
  * Kind only selects the onChanged branch. The other callbacks ignore it and cast target to their
  * own type.
  */
-public final class ActionListener implements OutputBuffer.Owner, CorePlayer.IPreparePlayer, IGenericListener, Observer {
+public final class ActionListener implements CorePlayer.IPreparePlayer, IGenericListener, Observer {
     public final int kind;
     public final Object target;
-
-    @Override // com.google.android.exoplayer2.decoder.OutputBuffer.Owner
-    public final void releaseOutputBuffer(OutputBuffer outputBuffer) {
-        ((SimpleSubtitleDecoder) this.target).releaseOutputBuffer((SubtitleOutputBuffer) outputBuffer);
-    }
 
     @Override
     public final void onChanged(Object obj) {
@@ -47,7 +42,7 @@ public final class ActionListener implements OutputBuffer.Owner, CorePlayer.IPre
                     }
                 }
                 // Also reached when messageRes is nonzero, even if the message is null or blank.
-                activity.handleAlert(event);
+                activity.showMessage(event);
                 break;
             }
             default: {

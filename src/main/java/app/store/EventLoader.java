@@ -7,6 +7,7 @@ import com.google.android.datatransport.Encoding;
 import com.google.android.datatransport.runtime.EncodedPayload;
 import com.google.android.datatransport.runtime.EventInternal;
 import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -60,7 +61,7 @@ public final class EventLoader implements LogStore.TransactionTask {
             }
             EventInternal record = builder.build();
             // The metadata map starts empty; nothing in this cursor fills it.
-            events.add(new PersistedEvent(id, context, record));
+            events.add(PersistedEvent.create(id, context, record));
         }
         return null;
     }

@@ -39,6 +39,7 @@ import com.google.android.datatransport.runtime.firebase.transport.LogEventDropp
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import tabs.TabInfo;
+import android.view.View;
 import kotlin.text.StringsKt;
 
 /**
@@ -131,7 +132,7 @@ public final class ResultHandler implements LogStore.TransactionTask, Progressiv
                                     // allows only if messageRes is nonzero.
                                     text = fragment.requireContext().getString(event.messageRes);
                                 }
-                                AlertHelper.showAlert(activity, text, null, 28);
+                                AlertHelper.showAlertDialogWithDefaults(activity, text, null, 28);
                                 return;
                             }
                             message = event.message;
@@ -162,7 +163,7 @@ public final class ResultHandler implements LogStore.TransactionTask, Progressiv
                         mask = 62;
                     }
                     // Ordinal 1 is the only snackbar with no action text.
-                    BaseFragment.showSnackbar(fragment, message, actionText, colorRes, showAction, mask);
+                    fragment.showSnackBar(message, actionText, colorRes, BaseFragment.DEFAULT_VALUE, showAction, false);
                 } else {
                     String message = event.message;
                     if (message == null) {
@@ -182,11 +183,11 @@ public final class ResultHandler implements LogStore.TransactionTask, Progressiv
                     OtpVerificationFragment otpFragment = new OtpVerificationFragment();
                     // The OTP screen receives the registered identifier under the key
                     // "identifier".
-                    bundle.putString("identifier", ((RegisterViewModel) fragment.registerViewModel.getValue()).identifier.d());
+                    bundle.putString("identifier", fragment.getViewModel().email.getValue());
                     otpFragment.setArguments(bundle);
                     // Arguments are set before opening, so they are present when the fragment is
                     // created.
-                    fragment.openFragment(otpFragment);
+                    fragment.getParentFragmentManager().beginTransaction().replace(((View) fragment.requireView().getParent()).getId(), otpFragment).addToBackStack(null).commit();
                 }
                 break;
             }

@@ -630,6 +630,15 @@ public final class CorePlayer implements SLPlayer, IMediaStatus {
             player.setPlayWhenReady(autoPlay);
     }
 
+    /** The ad results in the form that app.store's listeners call. */
+    public static void handleInitAdResult(CorePlayer player, Object result, SAException sae) {
+        player.handleInitAdResult(result, sae);
+    }
+
+    public static void handleStatusAdResult(CorePlayer player, Object result, SAException sae) {
+        player.handleStatusAdResult(result, sae);
+    }
+
     private void handleInitAdResult(Object result, SAException sae) {
         if (sae == null && !ConfigLoader.get().getPolicyEnforceConfig().isSkipAd())
             KMMCommunication.sendMediaStatus(1322);

@@ -10,19 +10,20 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.viewModels
 import com.ixvevel.indiatimes.R
 import app.databinding.RegisterBinding
+import app.store.ResultHandler
 import indiatimes.android.view.fragment.BaseFragment
 import indiatimes.android.viewModel.login.RegisterViewModel
 
 class SignUpWithEmailFragment : BaseFragment() {
 
-    private val viewModel: RegisterViewModel by viewModels()
+    val viewModel: RegisterViewModel by viewModels()
     private var binding: RegisterBinding? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setBaseViewModel(viewModel)
         observeViewModel()
-        viewModel.isRegistered.observe(this) { }
+        viewModel.isRegistered.observe(this, ResultHandler(this, 0))
         // The back icon of the screen posts refreshing = true: the screen is left.
         viewModel.refreshing.observe(this) { if (it == true) requireActivity().onBackPressedDispatcher.onBackPressed() }
     }
