@@ -2,7 +2,7 @@ package app.network;
 
 import org.json.JSONObject;
 
-import app.login.DetailCallback;
+import app.login.BaseJsonErrorListener;
 import app.network2.Config2;
 
 /**
@@ -12,7 +12,7 @@ public final class DetailRequest extends BaseRequest
 {
     public static final int   FLAGS_NONE  = 0;
 
-    public DetailRequest(JSONObject body, DetailCallback listener, DetailCallback errorListener)
+    public DetailRequest(JSONObject body, BaseJsonErrorListener listener, BaseJsonErrorListener errorListener)
     {
         super(Method.POST, Config2.detailUrl, body, listener, errorListener);
         // Passes null, so no caller headers are supplied.

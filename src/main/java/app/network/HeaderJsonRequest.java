@@ -4,7 +4,7 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
-import app.login.HeaderCallback;
+import app.login.BaseJsonErrorListener;
 import app.network2.Config2;
 
 /**
@@ -14,7 +14,7 @@ public final class HeaderJsonRequest extends BaseRequest
 {
     public static final int   FLAGS_NONE  = 0;
 
-    public HeaderJsonRequest(JSONObject body, HeaderCallback listener, HeaderCallback errorListener,
+    public HeaderJsonRequest(JSONObject body, BaseJsonErrorListener listener, BaseJsonErrorListener errorListener,
             final HashMap headers)
     {
         super(Method.POST, Config2.headerJsonUrl, body, listener, errorListener);

@@ -2,14 +2,14 @@ package app.network;
 
 import org.json.JSONObject;
 
-import app.login.ItemCallback;
+import app.login.BaseJsonErrorListener;
 
 /**
  * The key argument serves as the request URL.
  */
 public final class ItemRequest extends BaseRequest
 {
-    public ItemRequest(JSONObject body, ItemCallback listener, ItemCallback errorListener, String key)
+    public ItemRequest(JSONObject body, BaseJsonErrorListener listener, BaseJsonErrorListener errorListener, String key)
     {
         super(Method.POST, key, body, listener, errorListener);
         // No caller headers are passed.

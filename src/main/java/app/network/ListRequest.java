@@ -4,7 +4,7 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
-import app.login.ListCallback;
+import app.login.BaseJsonErrorListener;
 import app.network2.Config2;
 
 /**
@@ -14,7 +14,7 @@ public final class ListRequest extends BaseRequest
 {
     public static final int   FLAGS_NONE  = 0;
 
-    public ListRequest(JSONObject body, ListCallback listener, ListCallback errorListener,
+    public ListRequest(JSONObject body, BaseJsonErrorListener listener, BaseJsonErrorListener errorListener,
             final HashMap headers)
     {
         super(Method.POST, Config2.listUrl, body, listener, errorListener);

@@ -2,7 +2,7 @@ package app.network;
 
 import org.json.JSONObject;
 
-import app.login.LoginCallback;
+import app.login.BaseJsonErrorListener;
 import app.network2.Config2;
 
 /**
@@ -10,7 +10,7 @@ import app.network2.Config2;
  */
 public final class LoginRequest extends BaseRequest
 {
-    public LoginRequest(JSONObject body, LoginCallback listener, LoginCallback errorListener)
+    public LoginRequest(JSONObject body, BaseJsonErrorListener listener, BaseJsonErrorListener errorListener)
     {
         super(Method.POST, Config2.loginUrl, body, listener, errorListener);
         // No caller headers are passed for login.

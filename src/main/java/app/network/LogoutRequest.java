@@ -1,6 +1,6 @@
 package app.network;
 
-import app.login.LogoutCallback;
+import app.login.BaseJsonErrorListener;
 import app.network2.Config2;
 
 /**
@@ -8,7 +8,7 @@ import app.network2.Config2;
  */
 public final class LogoutRequest extends BaseRequest
 {
-    public LogoutRequest(LogoutCallback listener, LogoutCallback errorListener)
+    public LogoutRequest(BaseJsonErrorListener listener, BaseJsonErrorListener errorListener)
     {
         super(Method.POST, Config2.logoutUrl, null, listener, errorListener);
         // No body and no caller headers are sent.

@@ -2,7 +2,7 @@ package app.network;
 
 import org.json.JSONObject;
 
-import app.login.ReportCallback;
+import app.login.BaseJsonErrorListener;
 
 /**
  * Sends a POST with a JSON body to a URL the caller gives.
@@ -11,7 +11,7 @@ public final class ReportRequest extends BaseRequest
 {
     public static final int   FLAGS_NONE  = 0;
 
-    public ReportRequest(JSONObject body, ReportCallback listener, ReportCallback errorListener, String url)
+    public ReportRequest(JSONObject body, BaseJsonErrorListener listener, BaseJsonErrorListener errorListener, String url)
     {
         super(Method.POST, url, body, listener, errorListener);
         // No caller headers are passed for this request.

@@ -4,7 +4,7 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
-import app.login.SearchCallback;
+import app.login.BaseJsonErrorListener;
 import app.network2.Config2;
 
 /**
@@ -14,7 +14,7 @@ public final class SearchRequest extends BaseRequest
 {
     public static final int   FLAGS_NONE  = 0;
 
-    public SearchRequest(JSONObject body, SearchCallback listener, SearchCallback errorListener,
+    public SearchRequest(JSONObject body, BaseJsonErrorListener listener, BaseJsonErrorListener errorListener,
             final HashMap headers)
     {
         super(Method.POST, Config2.searchUrl, body, listener, errorListener);

@@ -2,7 +2,7 @@ package app.network;
 
 import org.json.JSONObject;
 
-import app.login.SessionCallback;
+import app.login.BaseJsonErrorListener;
 import app.network2.Config2;
 
 /**
@@ -12,7 +12,7 @@ public final class SessionRequest extends BaseRequest
 {
     public static final int   FLAGS_NONE    = 0;
 
-    public SessionRequest(JSONObject body, SessionCallback listener, SessionCallback errorListener)
+    public SessionRequest(JSONObject body, BaseJsonErrorListener listener, BaseJsonErrorListener errorListener)
     {
         super(Method.POST, Config2.sessionUrl, body, listener, errorListener);
         // No caller headers are passed for this request.

@@ -4,7 +4,7 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
-import app.login.UploadCallback;
+import app.login.BaseJsonErrorListener;
 import app.network2.Config2;
 
 /**
@@ -14,7 +14,7 @@ public final class UploadRequest extends BaseRequest
 {
     public static final int   FLAGS_NONE  = 0;
 
-    public UploadRequest(JSONObject body, UploadCallback listener, UploadCallback errorListener,
+    public UploadRequest(JSONObject body, BaseJsonErrorListener listener, BaseJsonErrorListener errorListener,
             final HashMap headers)
     {
         super(Method.POST, Config2.uploadUrl, body, listener, errorListener);

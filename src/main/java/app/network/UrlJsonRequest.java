@@ -2,14 +2,14 @@ package app.network;
 
 import org.json.JSONObject;
 
-import app.login.UrlJsonCallback;
+import app.login.BaseJsonErrorListener;
 
 /**
  * Sends a POST with a JSON body to a URL the caller gives.
  */
 public final class UrlJsonRequest extends BaseRequest
 {
-    public UrlJsonRequest(JSONObject body, UrlJsonCallback listener, UrlJsonCallback errorListener, String url)
+    public UrlJsonRequest(JSONObject body, BaseJsonErrorListener listener, BaseJsonErrorListener errorListener, String url)
     {
         super(Method.POST, url, body, listener, errorListener);
         // No caller headers are passed for this request.

@@ -1,13 +1,13 @@
 package app.network;
 
-import app.login.ItemCallback;
+import app.login.BaseJsonErrorListener;
 
 /**
  * Sends a POST with no body to a URL the caller gives.
  */
 public final class UrlTextRequest extends BaseRequest
 {
-    public UrlTextRequest(ItemCallback listener, ItemCallback errorListener, String url)
+    public UrlTextRequest(BaseJsonErrorListener listener, BaseJsonErrorListener errorListener, String url)
     {
         super(Method.POST, url, null, listener, errorListener);
         // No caller headers are passed.
