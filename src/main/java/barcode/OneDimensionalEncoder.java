@@ -14,7 +14,6 @@ import java.util.EnumMap;
  */
 public abstract class OneDimensionalEncoder implements Writer {
 
-    @Override
     public BitMatrix e(String contents, BarcodeFormat format, EnumMap hints) throws WriterException {
         // Empty contents are rejected before any width arithmetic.
         if (contents.isEmpty()) {

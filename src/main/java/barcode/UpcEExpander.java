@@ -1,6 +1,6 @@
 package barcode;
 
-public final class UpcEExpander extends UpcEBase {
+public final class UpcEExpander {
     public static final int[][] PARITY_TABLES = {new int[]{56, 52, 50, 49, 44, 38, 35, 42, 41, 37}, new int[]{7, 11, 13, 14, 19, 25, 28, 21, 22, 26}};
 
     /**
