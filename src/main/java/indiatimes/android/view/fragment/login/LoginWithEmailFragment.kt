@@ -39,6 +39,8 @@ class LoginWithEmailFragment : BaseFragment(){
         // the view's, so they attach once per instance.
         viewModel.statusCode.observe(this, g(this, 5))
         viewModel.loading.observe(this, LoadingObserver(this, 5))
+        // Signed in to the content server (ValidateUserCoroutine): the screen closes with RESULT_OK.
+        viewModel.loginStatus.observe(this, LoadingObserver(this, 5))
         // The back icon of the screen posts refreshing = true: the screen is left.
         viewModel.refreshing.observe(this) { if (it == true) requireActivity().onBackPressedDispatcher.onBackPressed() }
     }
