@@ -26,7 +26,7 @@ public abstract class VerifyOtpBinding extends ViewDataBinding {
 
     public final AppCompatEditText otpEditText;
 
-    public VerifyOtpViewModel mViewModel;
+    public VerifyOtpViewModel ViewModel;
 
     public VerifyOtpBinding(Object _bindingComponent, View _root, ImageView imageView, View separator, TextView timerText, TextView resendText, TextView messageText, AppCompatEditText otpEditText) {
         // One observed local field is registered for this layout.
@@ -43,4 +43,9 @@ public abstract class VerifyOtpBinding extends ViewDataBinding {
      * Implementations must record the model, mark it dirty and schedule a rebind.
      */
     public abstract void setViewModel(@androidx.annotation.Nullable VerifyOtpViewModel viewModel) ;
+
+    /** The view model last set, read back by the screen (binding.viewModel). */
+    public VerifyOtpViewModel getViewModel() {
+        return ViewModel;
+    }
 }

@@ -1,6 +1,6 @@
 package indiatimes.android.view.fragment.login
 
-import `in`.slike.player.ui.audio.b_2
+import app.store.ResultHandler
 import android.os.Bundle
 import android.os.Handler
 import android.view.LayoutInflater
@@ -9,11 +9,11 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import com.ixvevel.indiatimes.R
-import countdown.OtpCountDownTimer
-import databinding.FragmentOtpVerificationBinding
+import app.login2.OtpCountDownTimer
+import app.databinding.VerifyOtpBinding as FragmentOtpVerificationBinding
 import indiatimes.android.view.fragment.BaseFragment
 import indiatimes.android.viewModel.login.VerifyOtpViewModel
-import listeners.VerifiedObserver
+import `in`.slike.player.ui.audio.CallbackDispatcher as VerifiedObserver
 
 class OtpVerificationFragment : BaseFragment() {
 
@@ -21,26 +21,34 @@ class OtpVerificationFragment : BaseFragment() {
         const val DEFAULT_VALUE6: Int = 0
     }
 
-    private var binding: FragmentOtpVerificationBinding? = null
+    @JvmField var binding: FragmentOtpVerificationBinding? = null
 
     private val viewModel: VerifyOtpViewModel by viewModels()
 
     private var timer: OtpCountDownTimer? = null
-    private var handler: Handler? = null
+    @JvmField var handler: Handler? = null
     /**
      * Seconds left on the countdown; stopTimer resets it to 10 so the next start begins from the
      * full count.
      */
     private var countdownSeconds = 10
 
+    /** One second of the countdown (CountdownTick): the count goes down and the line shows it. */
+    fun tick() {
+        countdownSeconds--
+        binding?.resendText?.text = "RESEND OTP IN $countdownSeconds SEC"
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setBaseViewModel(viewModel)
         observeViewModel()
-        // The "identifier" argument is passed through as the otp value; null when absent.
-        viewModel.otp = this.arguments?.getString("identifier")
-        viewModel.events.observe(this, b_2(this, 4))
+        // The "identifier" argument is the e-mail address the code was sent to; null when absent.
+        viewModel.email = this.arguments?.getString("identifier")
+        viewModel.events.observe(this, ResultHandler(this, 5))
         viewModel.isVerified.observe(this, VerifiedObserver(this, 8))
+        // The back icon of the screen posts refreshing = true: the screen is left.
+        viewModel.refreshing.observe(this) { if (it == true) requireActivity().onBackPressedDispatcher.onBackPressed() }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -51,6 +59,17 @@ class OtpVerificationFragment : BaseFragment() {
         return binding.root
     }
 
+    // The code can be sent again only once the countdown has run out (OtpCountDownTimer.onFinish
+    // shows the resend line again).
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        stopTimer()
+        handler = Handler(android.os.Looper.getMainLooper())
+        binding?.timerText?.visibility = View.GONE
+        binding?.resendText?.text = "RESEND OTP IN $countdownSeconds SEC"
+        timer = OtpCountDownTimer(this).also { it.start() }
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
         // The timer and handler are stopped before the binding is cleared, so no pending callback
@@ -59,12 +78,22 @@ class OtpVerificationFragment : BaseFragment() {
         binding = null
     }
 
-    private fun stopTimer() {
+    fun stopTimer() {
         // A null token removes every pending callback and message on this handler.
         handler?.removeCallbacksAndMessages(null)
         handler = null
         timer?.cancel()
         timer = null
         countdownSeconds = 10
+    }
+}
+
+/**
+ * One second of the resend countdown on the code screens, posted by OtpCountDownTimer (kind 9,
+ * the sign-up code screen) and PasswordCountDownTimer (kind 5, the new-password screen).
+ */
+class CountdownTick(private val target: Any, private val kind: Int) : Runnable {
+    override fun run() {
+        if (kind == 9) (target as OtpVerificationFragment).tick() else (target as PasswordVerificationFragment).tick()
     }
 }
