@@ -34,19 +34,19 @@ import network.ResultConverterFactory
  * This component wires the networking graph by hand. Each dependency is a DoubleCheck-wrapped
  * ComponentProvider, so it is created on first get() and reused after that.
  */
-class AppComponent(val module: AppModule) : BaseComponent() {
+class AppComponent(@JvmField val module: AppModule) : BaseComponent() {
     val self: AppComponent = this
-    var preferencesProvider: Provider<KeywordPrefStore2>
-    var connectivityManagerProvider: Provider<ConnectivityManager>
-    var networkRequestProvider: Provider<NetworkRequest>
+    @JvmField var preferencesProvider: Provider<KeywordPrefStore2>
+    @JvmField var connectivityManagerProvider: Provider<ConnectivityManager>
+    @JvmField var networkRequestProvider: Provider<NetworkRequest>
     var requestModifierProvider: Provider<RequestModifierInterceptor>
     var networkConnectionProvider: Provider<NetworkConnectionInterceptor>
     var loggingInterceptorProvider: Provider<HttpLoggingInterceptor>
     var okHttpClientProvider: Provider<OkHttpClient>
     var retrofitProvider: Provider<Retrofit>
     var apiInterfaceProvider: Provider<ApiInterface>
-    var remoteDataSourceProvider: Provider<ApiHolder>
-    var userManagerProvider: Provider<KeywordPrefStore>
+    @JvmField var remoteDataSourceProvider: Provider<ApiHolder>
+    @JvmField var userManagerProvider: Provider<KeywordPrefStore>
 
     init {
         // The numeric ids must match the branches in ComponentProvider.get(). An id with no branch

@@ -3,7 +3,7 @@ package app.util
 import android.os.Bundle
 import android.os.Parcel
 import android.support.v4.media.e_2
-import bridge.SettingsResponseHandler
+import com.facebook.appevents.cloudbridge.AppEventsCAPIManager
 import com.google.android.exoplayer2.Bundleable
 import com.google.android.exoplayer2.PercentageRating
 import com.google.android.exoplayer2.upstream.HttpDataSource
@@ -17,14 +17,9 @@ import dagger.internal.Preconditions
 import indiatimes.android.model.pojo.network.ContentDetail
 import logging.Logger2
 import org.json.JSONException
-import parcels.ParcelChecks
-import platform.ApiRequest
-import platform.LoggingCategory
-import platform.RequestMethod
-import platform.SdkSettings
-import remote.RemoteService
+import com.google.android.gms.dynamic.IObjectWrapper as RemoteService
 import kotlin.jvm.internal.Intrinsics
-import sdkinternal.FeatureManager
+import com.facebook.internal.FeatureManager
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
@@ -39,27 +34,9 @@ class ConversionHelper : FeatureManager.Callback, Bundleable.Creator<Bundleable>
     /**
      * Requests the cloud bridge settings once the feature is enabled.
      */
-    override fun onEnabledChanged(enabled: Boolean) {
+    override fun onCompleted(enabled: Boolean) {
         if (enabled) {
-            val category = LoggingCategory.APP_EVENTS
-            try {
-                val handler = SettingsResponseHandler()
-                val request = ApiRequest(
-                    null,
-                    Intrinsics.stringPlus("/cloudbridge_settings", SdkSettings.appId()),
-                    null,
-                    RequestMethod.GET,
-                    handler,
-                    32
-                )
-                // The logging check runs on both the send path and the JSONException path, and its
-                // result is not used.
-                SdkSettings.isLoggingEnabled(category)
-                request.send()
-            } catch (e: JSONException) {
-                Throwables.stackTrace(e)
-                SdkSettings.isLoggingEnabled(category)
-            }
+            AppEventsCAPIManager.enable()
         }
     }
 
@@ -96,7 +73,7 @@ class ConversionHelper : FeatureManager.Callback, Bundleable.Creator<Bundleable>
         }
 
         @JvmStatic
-        fun createContentDetail(obj: Any?, i: Int): ContentDetail {
+        fun newContentDetail(obj: Any?, i: Int): ContentDetail {
             Preconditions.checkNotNull(obj)
             return ContentDetail(i)
         }
@@ -117,7 +94,7 @@ class ConversionHelper : FeatureManager.Callback, Bundleable.Creator<Bundleable>
             // The strong binder is read before finish is called on the reply parcel, so the
             // service is taken from the incoming parcel first.
             val service = RemoteService.Stub.asInterface(parcel.readStrongBinder())
-            ParcelChecks.finish(reply)
+            reply.recycle()
             return service
         }
 

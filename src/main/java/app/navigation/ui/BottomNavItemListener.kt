@@ -2,9 +2,9 @@ package app.navigation.ui
 
 import android.view.MenuItem
 import androidx.appcompat.view.menu.MenuBuilder
-import androidx.fragment.app.BackStackRecord
+import com.google.android.material.navigation.NavigationBarView
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentTransaction
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LiveData
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -36,8 +36,8 @@ class BottomNavItemListener(view: BottomNavigationView) : MenuBuilder.Callback {
             val toolbarVersion = selectedToolbar as HomeItemReselectedListener
             val controller = toolbarVersion.controller as LiveData<*>
             val supportFragmentManager = (toolbarVersion.activity as HomeActivity).supportFragmentManager
-            val navHostFragment = supportFragmentManager.y as NavHostFragment?
-            val activeFragment: Fragment? = navHostFragment!!.childFragmentManager.y
+            val navHostFragment = supportFragmentManager.primaryNavigationFragment as NavHostFragment?
+            val activeFragment: Fragment? = navHostFragment!!.childFragmentManager.primaryNavigationFragment
             // Read before the stack is reset, so the scroll below targets the screen the user was
             // on.
             val destinationId = (controller.value as NavController?)?.currentDestination?.id
@@ -45,16 +45,16 @@ class BottomNavItemListener(view: BottomNavigationView) : MenuBuilder.Callback {
             // Return the reselected tab to its graph's start destination
             val navController = controller.value as NavController?
             if (navController != null) {
-                navController.popBackStack((controller.value!! as NavController).graph.startDestinationId, false, false)
+                navController.popBackStack((controller.value!! as NavController).graph.startDestinationId, false)
             }
 
             // Scroll the visible list back to the top
             if (destinationId == R.id.feedFragment) {
-                (activeFragment as FeedFragment).binding!!.feedList.g0(0)
+                (activeFragment as FeedFragment).binding!!.recyclerView.scrollToPosition(0)
             } else if (destinationId == R.id.videosFragment) {
-                (activeFragment as VideosFragment).binding!!.videosList.g0(0)
+                (activeFragment as VideosFragment).binding!!.recyclerView.scrollToPosition(0)
             } else if (destinationId == R.id.exploreFragment) {
-                (activeFragment as ExploreFragment).binding!!.exploreList.g0(0)
+                (activeFragment as ExploreFragment).binding!!.rvExplorefeed.scrollToPosition(0)
             }
             // A reselect is fully handled here and never falls through to the tab switch.
             return true
@@ -65,44 +65,42 @@ class BottomNavItemListener(view: BottomNavigationView) : MenuBuilder.Callback {
             val strategy = graphStrategy as BottomNavItemSelectedListener
             val fragmentManager = strategy.fragmentManager
             val graphIdToTagMap = strategy.graphIdToTagMap
-            if (!fragmentManager.P()) {
+            if (!fragmentManager.isStateSaved) {
                 val newlySelectedItemTag = graphIdToTagMap[item.itemId] as String?
                 val selectedItemTag = strategy.selectedItemTag
                 // Only a change of tab does any work. Tapping a tab whose tag is already selected
                 // changes nothing.
-                if (selectedItemTag.a != newlySelectedItemTag) {
-                    fragmentManager.x(fragmentManager.p_2(strategy.firstFragmentTag, -1), false)
-                    val selectedFragment = fragmentManager.F(newlySelectedItemTag) as NavHostFragment
+                if (selectedItemTag.element != newlySelectedItemTag) {
+                    fragmentManager.popBackStack(strategy.firstFragmentTag, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+                    val selectedFragment = fragmentManager.findFragmentByTag(newlySelectedItemTag) as NavHostFragment
                     // The first tab's host needs no transaction.
                     if (strategy.firstFragmentTag != newlySelectedItemTag) {
-                        val transaction = BackStackRecord(fragmentManager)
-                        transaction.b = R.anim.nav_default_enter_anim
-                        transaction.c = R.anim.nav_default_exit_anim
-                        transaction.d = R.anim.nav_default_pop_enter_anim
-                        transaction.e = R.anim.nav_default_pop_exit_anim
+                        val transaction = fragmentManager.beginTransaction()
+                        transaction.setCustomAnimations(R.anim.nav_default_enter_anim, R.anim.nav_default_exit_anim,
+                                R.anim.nav_default_pop_enter_anim, R.anim.nav_default_pop_exit_anim)
                         // Attach the selected host and make it the primary navigation fragment
-                        transaction.c(FragmentTransaction.Op(selectedFragment, 7))
-                        transaction.p(selectedFragment)
+                        transaction.attach(selectedFragment)
+                        transaction.setPrimaryNavigationFragment(selectedFragment)
 
                         val size = graphIdToTagMap.size()
                         for (i in 0 until size) {
                             val tagId = graphIdToTagMap.keyAt(i)
                             val tag = graphIdToTagMap.valueAt(i) as String?
                             if (tag != newlySelectedItemTag) {
-                                transaction.l(fragmentManager.F(strategy.firstFragmentTag)!!)
+                                transaction.detach(fragmentManager.findFragmentByTag(strategy.firstFragmentTag)!!)
                             }
                         }
 
                         // Recorded under the first tab's tag, so returning to it pops this entry.
-                        transaction.d(strategy.firstFragmentTag)
-                        transaction.p = true
-                        transaction.h()
+                        transaction.addToBackStack(strategy.firstFragmentTag)
+                        transaction.setReorderingAllowed(true)
+                        transaction.commit()
                     }
                     // State is updated only after the transaction has been committed.
-                    selectedItemTag.a = newlySelectedItemTag
+                    selectedItemTag.element = newlySelectedItemTag
                     // Stays true only while the first tab is selected.
-                    strategy.isOnFirstFragment.a = newlySelectedItemTag == strategy.firstFragmentTag
-                    strategy.selectedNavController.j(selectedFragment.v())
+                    strategy.isOnFirstFragment.element = newlySelectedItemTag == strategy.firstFragmentTag
+                    strategy.selectedNavController.value = selectedFragment.navController
                     toolbarInvalidated = true
                 }
             }

@@ -4,6 +4,17 @@ import app.di.ActivityComponentImpl;
 import app.di.AppComponent;
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import app.ui.listeners.CloseCallback;
+import app.ui.listeners.DataCallback;
+import app.ui.listeners.ErrorCallback;
+import app.ui.listeners.FinishCallback;
+import app.ui.listeners.LoadCallback;
+import app.ui.listeners.PageCallback;
+import app.ui.listeners.ReloadCallback;
+import app.ui.listeners.SelectCallback;
+import app.ui.listeners.ShowDetailConsumer;
+import app.ui.listeners.TabSelectCallback;
+import indiatimes.android.view.fragment.ShowDetailFragment;
 import web.WebViewFragmentInjector;
 
 /**
@@ -12,7 +23,8 @@ import web.WebViewFragmentInjector;
  * implements.
  */
 public final class DaggerIndiaTimesApplication_HiltComponents_SingletonC$FragmentCImpl implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint,
-        WebViewFragmentInjector {
+        WebViewFragmentInjector, ReloadCallback, CloseCallback, PageCallback, FinishCallback, ErrorCallback, LoadCallback,
+        SelectCallback, TabSelectCallback, DataCallback, ShowDetailConsumer {
     public final AppComponent appComponent;
     public final ActivityComponentImpl activityComponent;
 
@@ -38,5 +50,61 @@ public final class DaggerIndiaTimesApplication_HiltComponents_SingletonC$Fragmen
     /** AdvancedWebViewFragmentKT's injector; see onRefresh. */
     @Override
     public void onDetailShown() {
+    }
+
+    /*
+     * The injectors of the other fragments (each Hilt_ fragment casts this component to its own one in
+     * onAttach). Like the web fragments' injectors above, they set nothing: those fragments take their
+     * view models from the view model store through getHiltInternalFactoryFactory.
+     */
+
+    /** BaseFragment's injector. */
+    @Override
+    public void onReload() {
+    }
+
+    /** BaseEventFragment's injector. */
+    @Override
+    public void onClose() {
+    }
+
+    /** FeedFragment's injector. */
+    @Override
+    public void onPageReady() {
+    }
+
+    /** VideosFragment's injector. */
+    @Override
+    public void onFinished() {
+    }
+
+    /** LatestVideosFragment's injector. */
+    @Override
+    public void onError() {
+    }
+
+    /** BrowseSeeAllFragment's injector. */
+    @Override
+    public void onLoaded() {
+    }
+
+    /** ContentDetailPageFragment's injector. */
+    @Override
+    public void onSelected() {
+    }
+
+    /** BaseUrlDetailPageOpenFragment's injector. */
+    @Override
+    public void onTabSelected() {
+    }
+
+    /** ProfileFragment's injector. */
+    @Override
+    public void onDataLoaded() {
+    }
+
+    /** ShowDetailFragment's injector. */
+    @Override
+    public void accept(ShowDetailFragment fragment) {
     }
 }

@@ -1,0 +1,9 @@
+package widgets;
+
+/**
+ * The fragment component's injector for the DynamicWidget screen, one of the injectors that
+ * IndiaTimesApplication_HiltComponents$FragmentC lists. No fragment of the current app injects
+ * itself through it, so it declares no inject method.
+ */
+public interface DynamicWidgetFragmentInjector {
+}
