@@ -38,7 +38,7 @@ public final class ContinueButtonContent extends kotlin.jvm.internal.Lambda impl
                 StringBuilder builder = android.support.v4.media.e_2.f("CONTINUE AS ");
                 OnBoardingAppIntroActivity activity = this.activity;
                 int stability = OnBoardingAppIntroActivity.stability;
-                session.NssoSession session = activity.getLoginViewModel().session;
+                models.NssoSession session = activity.getLoginViewModel().session;
                 String userName;
                 String upperName;
                 // A missing session or name leaves upperName null, which append turns into the

@@ -22,7 +22,7 @@ public final class ContinueClickAction extends kotlin.jvm.internal.Lambda implem
             // Show the progress indicator before login continues, so the spinner appears while it
             // runs.
             app.viewmodel.widget.ContentViewModel.postOnMain(model.loading, Boolean.TRUE);
-            login.BaseAuthViewModel.continueLogin(model, 0);
+            model.postRequest(0);
         } else {
             // Mark onboarding as visited before leaving, then finish so back does not return here.
             this.activity.getPrefHelper().putBoolean(app.localstore.PrefKey.ONBOARDING_VISITED, Boolean.TRUE);

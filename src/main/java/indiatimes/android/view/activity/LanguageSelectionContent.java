@@ -33,7 +33,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
-import user.UserProfile;
+import models.NssoSession;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.Applier;
 import androidx.compose.ui.unit.Density;
@@ -430,7 +430,7 @@ public final class LanguageSelectionContent extends kotlin.jvm.internal.Lambda i
                 if (userLoggedInState.getValue().booleanValue()) {
                     String continueFormat = z_2.c0(activityWrapper, languageCodeState.getValue(), com.ixvevel.indiatimes.R.string.continue_as);
                     Object[] formatArgs = new Object[1];
-                    UserProfile profile = activityWrapper.getGlobalLoginViewModel().userProfile;
+                    NssoSession profile = activityWrapper.getGlobalLoginViewModel().session;
                     String profileName;
                     String upperName;
                     // When there is no profile, or the profile has no name, null is passed as the

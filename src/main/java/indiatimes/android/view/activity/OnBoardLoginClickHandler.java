@@ -4,9 +4,7 @@ import indiatimes.android.viewModel.login.GlobalLoginViewModel;
 
 import androidx.compose.runtime.State;
 
-import auth.LoginRequests;
-
-import observable.ObservableUtils;
+import app.viewmodel.widget.ContentViewModel;
 
 import kotlin.jvm.functions.Function0;
 
@@ -36,8 +34,8 @@ public final class OnBoardLoginClickHandler extends Lambda implements Function0 
             GlobalLoginViewModel globalLoginViewModel = activity.getGlobalLoginViewModel();
             // Progress is shown before the request is submitted, so it is already visible while
             // the request runs.
-            ObservableUtils.setValue(globalLoginViewModel.showProgress, Boolean.TRUE);
-            LoginRequests.submit(globalLoginViewModel, 0);
+            ContentViewModel.postOnMain(globalLoginViewModel.showLoader, Boolean.TRUE);
+            globalLoginViewModel.postRequest(0);
         } else {
             activity.navigateToHome();
         }

@@ -69,7 +69,7 @@ public final class OnBoardWithLanguageSelectionActivity extends BaseActivity {
         this.loginPopUpViewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(LoginPopUPViewModel.class), new LoginPopUpStoreProvider(this), new LoginPopUpFactoryProvider(this), new LoginPopUpExtrasProvider(this));
         // The result launcher has to be registered while the activity is being constructed, before
         // it reaches STARTED, or registerForActivityResult throws.
-        ActivityResultLauncher activityResultLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new a3.e_2(this, 3));
+        ActivityResultLauncher activityResultLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new OnBoardHomeRoute(this));
         Intrinsics.checkNotNullExpressionValue(activityResultLauncher, "registerForActivityResul…)\n            }\n        }");
         this.activityResultLauncher = activityResultLauncher;
     }
@@ -89,7 +89,7 @@ public final class OnBoardWithLanguageSelectionActivity extends BaseActivity {
         // view model.
         GlobalLoginCallback loginCallback = new GlobalLoginCallback(globalLoginViewModel);
         ssoManager.getClass();
-        SsoManager.setLoginCallback(loginCallback);
+        SsoManager.initialize(loginCallback);
         // Root composable: collects the view-model states and renders the onboarding screen
         final class OnBoardContent extends Lambda implements Function2 {
             @Override
@@ -132,11 +132,11 @@ public final class OnBoardWithLanguageSelectionActivity extends BaseActivity {
         // observers below are bound to this activity's lifecycle, so they stop when it is
         // destroyed.
         ComponentActivityKt.setContent(this, null, (Function2) ComposableLambdaKt.composableLambdaInstance(609724968, true, new OnBoardContent()));
-        getLanguageSelectionViewModel().languageSelectedView.observe(this, new e8.b_2(this, 4));
-        getGlobalLoginViewModel().loginState.observe(this, new z6.p_2(this, 4));
-        ((LoginPopUPViewModel) loginPopUpViewModel$delegate.getValue()).loginState.observe(this, new r0.a_2(this, 1));
-        getGlobalLoginViewModel().loginEvent.observe(this, new o8.t(this, 4));
-        ((LoginPopUPViewModel) loginPopUpViewModel$delegate.getValue()).loginEvent.observe(this, new com.google.android.exoplayer2.offline.g(this, 2));
+        getLanguageSelectionViewModel().languageSelectedView.observe(this, new OnBoardHomeRoute(this));
+        getGlobalLoginViewModel().loginState.observe(this, new app.store.ActionListener(this, 4));
+        ((LoginPopUPViewModel) loginPopUpViewModel$delegate.getValue()).loginState.observe(this, new app.store.ActionListener(this, 4));
+        getGlobalLoginViewModel().loginEvent.observe(this, new OnBoardHomeRoute(this));
+        ((LoginPopUPViewModel) loginPopUpViewModel$delegate.getValue()).loginEvent.observe(this, new OnBoardHomeRoute(this));
     }
 
     public final GlobalLoginViewModel getGlobalLoginViewModel() {

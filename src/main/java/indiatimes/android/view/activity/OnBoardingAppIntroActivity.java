@@ -38,7 +38,7 @@ import kotlin.jvm.internal.Reflection;
 import app.localstore.KeywordPrefStore2;
 import app.localstore.PrefKey;
 
-import login.SsoInitCallback;
+import login.GlobalLoginCallback;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.text.AnnotatedString;
@@ -107,7 +107,7 @@ public final class OnBoardingAppIntroActivity extends BaseActivity {
         ComponentActivityKt.setContent(this, null, (Function2) ComposableLambdaKt.composableLambdaInstance(-312480824, true, new ScreenContent()));
         GlobalLoginViewModel model = this.getLoginViewModel();
         SsoManager sso = model.ssoManager;
-        SsoInitCallback callback = new SsoInitCallback(model);
+        GlobalLoginCallback callback = new GlobalLoginCallback(model);
         // Fails fast with a NullPointerException if the view model has no SSO manager, before
         // initialize is called.
         sso.getClass();

@@ -61,7 +61,7 @@ public final class OnBoardingContent extends kotlin.jvm.internal.Lambda implemen
                 StringBuilder builder = new StringBuilder().append("Not ");
                 OnBoardingAppIntroActivity activity = this.activity;
                 int stability = OnBoardingAppIntroActivity.stability;
-                session.NssoSession session = activity.getLoginViewModel().session;
+                models.NssoSession session = activity.getLoginViewModel().session;
                 // A null session prints "Not null". Tapping the text clears the logged-in user.
                 TextKt.Text(builder.append(session != null ? session.name : missingName).toString(),
                         y.Clickables.clickable(androidx.compose.ui.layout.LayoutIdKt.layoutId(Modifier.Companion, "text"), new ClearLoginUserAction(this.activity)), 0L, 0L,

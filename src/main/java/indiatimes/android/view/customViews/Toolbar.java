@@ -110,7 +110,7 @@ public final class Toolbar extends ConstraintLayout {
         binding.ivBack.setOnClickListener(onClickListener);
     }
 
-    public final void setOnLikeListener(CustomLikeButton.LikeListener likeListener) {
+    public final void setOnLikeListener(CustomLikeButton.OnLikeListener likeListener) {
         binding.ivBookmark.setOnLikeListener(likeListener);
     }
 
