@@ -14,7 +14,7 @@ import androidx.lifecycle.LiveData;
 
 import com.ixvevel.indiatimes.R;
 
-import callback.ClickListener;
+import app.click.ClickListener;
 
 /**
  * Welcome screen with language panels and skip and next buttons. Fourteen slots: 0 to 5 are bound
@@ -156,7 +156,13 @@ public final class WelcomeScreenBinding extends AbstractPanelBinding implements 
      * Intentionally empty, so neither skip nor next triggers any action through this binding.
      */
     @Override
-    public void onRetry(int i) {
+    public void onItemClick(int i) {
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // The layout declares no variables.
+        return false;
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
