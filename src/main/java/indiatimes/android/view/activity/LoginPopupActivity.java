@@ -1,11 +1,9 @@
 package indiatimes.android.view.activity;
 
-import graphics.TextViewUtils;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 
 import util.ViewModelScopeKt;
 import androidx.compose.runtime.livedata.LiveDataAdapterKt;
-import util.AlertHelper;
 import util.ResourceUtils;
 import common.CoroutineScopeFactory;
 
@@ -78,7 +76,7 @@ public final class LoginPopupActivity extends app.content.BaseActivity {
         viewModelLazy = new ViewModelLazy<>(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(LoginPopUPViewModel.class), new ViewModelStoreProvider(this), factoryProducer, new CreationExtrasProvider(this));
         // Registered in the constructor because result launchers must be registered before the
         // activity reaches STARTED; registering later throws.
-        androidx.activity.result.ActivityResultLauncher launcher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new observers.ResultCallbacks(this, 2));
+        androidx.activity.result.ActivityResultLauncher launcher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new LoginPopupRoute(this));
         activityLauncher = launcher;
     }
 
@@ -118,12 +116,12 @@ public final class LoginPopupActivity extends app.content.BaseActivity {
         Intent intent = getIntent();
         // Defaults to false both when the extra is absent and when there is no intent.
         isFromOnBoard = intent != null ? intent.getBooleanExtra("isFromOnBoard", false) : false;
-        TextViewUtils callback = new TextViewUtils();
+        LoginPopupSsoInit callback = new LoginPopupSsoInit();
         // Must run before any login action can be triggered from the popup buttons.
         app.sso.SsoManager.initialize(callback);
         // Tied to this activity's lifecycle, so callbacks stop when it is destroyed.
-        getViewModel().loginResponse.observe(this, new observers.LoginResponseObserver(this));
-        getViewModel().errorMessage.observe(this, new events.SharedObserver(this, 3));
+        getViewModel().loginEvent.observe(this, new LoginPopupRoute(this));
+        getViewModel().loginState.observe(this, new AlertEventObserver(this));
     }
 
     /**
@@ -135,7 +133,7 @@ public final class LoginPopupActivity extends app.content.BaseActivity {
     public static final void loginPopupContent(LoginPopupActivity activity, Composer parentComposer, int changed) {
         Composer composer = parentComposer.startRestartGroup(395225065);
         boolean traceMarker = ComposerKt.isTraceInProgress();
-        MutableLiveData<Boolean> loadingData = activity.getViewModel().isLoading;
+        MutableLiveData<Boolean> loadingData = activity.getViewModel().showLoader;
         Boolean initialValue = Boolean.FALSE;
         // Loading is read as state so the popup recomposes when the view model changes isLoading;
         // it starts as false until LiveData delivers a value.
@@ -315,7 +313,7 @@ public final class LoginPopupActivity extends app.content.BaseActivity {
         long lightBlue = ColorKt.Color(Color.parseColor("#5a80d1"));
         gradientColors[1] = new graphics.ComposeColor(lightBlue);
         // Two-colour horizontal gradient used as the Facebook button background.
-        androidx.compose.ui.graphics.Brush facebookBrush = graphics.Brush.Companion.horizontalGradient(ListUtils.listOf(gradientColors));
+        androidx.compose.ui.graphics.Brush facebookBrush = graphics.Brush.Companion.horizontalGradient(kotlin.collections.CollectionsKt.listOf(gradientColors));
         float buttonRadius = 31;
         androidx.compose.ui.Modifier facebookBackground = ColumnDefaults.fillMaxWidth(BackgroundKt.background(modifier, facebookBrush, shapes.RoundedCornerShapes.rounded(buttonRadius), 1.0F));
         float buttonHeight = 63;

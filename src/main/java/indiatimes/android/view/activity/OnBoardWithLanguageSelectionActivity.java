@@ -133,8 +133,8 @@ public final class OnBoardWithLanguageSelectionActivity extends BaseActivity {
         // destroyed.
         ComponentActivityKt.setContent(this, null, (Function2) ComposableLambdaKt.composableLambdaInstance(609724968, true, new OnBoardContent()));
         getLanguageSelectionViewModel().languageSelectedView.observe(this, new OnBoardHomeRoute(this));
-        getGlobalLoginViewModel().loginState.observe(this, new app.store.ActionListener(this, 4));
-        ((LoginPopUPViewModel) loginPopUpViewModel$delegate.getValue()).loginState.observe(this, new app.store.ActionListener(this, 4));
+        getGlobalLoginViewModel().loginState.observe(this, new AlertEventObserver(this));
+        ((LoginPopUPViewModel) loginPopUpViewModel$delegate.getValue()).loginState.observe(this, new AlertEventObserver(this));
         getGlobalLoginViewModel().loginEvent.observe(this, new OnBoardHomeRoute(this));
         ((LoginPopUPViewModel) loginPopUpViewModel$delegate.getValue()).loginEvent.observe(this, new OnBoardHomeRoute(this));
     }
