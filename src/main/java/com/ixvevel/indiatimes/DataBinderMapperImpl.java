@@ -14,6 +14,7 @@ import java.util.List;
 import app.databinding.ErrorStateBinding;
 import app.databinding.ProgressBarBindingImpl;
 import app.databinding.WebViewBindingImpl;
+import app.databinding.WelcomeScreenBinding;
 
 /**
  * The app's layout mapper, in the form the data binding compiler generates: it makes the binding
@@ -24,13 +25,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_INCLUDEEMPTY = 1;
     private static final int LAYOUT_INCLUDEPROGRESSBAR = 2;
     private static final int LAYOUT_WEBVIEW = 3;
+    private static final int LAYOUT_WELCOMESCREEN = 4;
 
-    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
+    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
 
     static {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_empty, LAYOUT_INCLUDEEMPTY);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_progress_bar, LAYOUT_INCLUDEPROGRESSBAR);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.web_view, LAYOUT_WEBVIEW);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.welcome_screen, LAYOUT_WELCOMESCREEN);
     }
 
     @Override
@@ -59,6 +62,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new WebViewBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for web_view is invalid. Received: " + tag);
+                }
+                case LAYOUT_WELCOMESCREEN: {
+                    if ("layout/welcome_screen_0".equals(tag)) {
+                        return new WelcomeScreenBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for welcome_screen is invalid. Received: " + tag);
                 }
             }
         }
@@ -94,12 +103,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     private static class InnerLayoutIdLookup {
-        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(3);
+        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(4);
 
         static {
             sKeys.put("layout/include_empty_0", R.layout.include_empty);
             sKeys.put("layout/include_progress_bar_0", R.layout.include_progress_bar);
             sKeys.put("layout/web_view_0", R.layout.web_view);
+            sKeys.put("layout/welcome_screen_0", R.layout.welcome_screen);
         }
     }
 }
