@@ -1,0 +1,31 @@
+package indiatimes.android.view.activity;
+
+import android.os.Bundle;
+import android.widget.FrameLayout;
+
+import app.content.BaseActivity;
+
+import com.ixvevel.indiatimes.R;
+
+import indiatimes.android.view.fragment.login.LoginWithEmailFragment;
+
+/**
+ * Holds the e-mail sign-in screens that the login popup and onboarding open (with the
+ * KEY_INTENT_FROM_LOGIN extra). It starts on LoginWithEmailFragment; once the user is signed in,
+ * that screen sets RESULT_OK and finishes this activity, which the opener's result launcher reads.
+ */
+public final class LoginContainerActivity extends BaseActivity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        FrameLayout container = new FrameLayout(this);
+        container.setId(R.id.login_container);
+        setContentView(container);
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(container.getId(), new LoginWithEmailFragment())
+                    .commit();
+        }
+    }
+}
