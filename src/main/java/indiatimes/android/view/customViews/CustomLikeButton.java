@@ -9,51 +9,57 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.ixvevel.indiatimes.R;
 
 /**
- * The like (bookmark) toggle of story cards, the detail toolbar and the video header. A tap flips
- * the state, shows the matching icon and tells the listener which way it went; setLiked only sets
- * the state and tells no one.
+ * The bookmark (like) toggle of the story and video rows, the detail toolbar and the video
+ * screen's header. A tap flips the state, swaps the icon and tells the listener; setLiked only
+ * sets the state and the icon.
  */
 public class CustomLikeButton extends AppCompatImageView implements View.OnClickListener {
 
     /**
-     * Told of each tap. The screens write the two methods under different names; each pair hands
-     * on to the next, so whichever pair a listener overrides is the one called.
+     * What a tap reports. The list adapters and the detail screens implement it under different
+     * method names; each name hands on to the next, so the one a listener overrides is the one
+     * that runs.
      */
-    public interface OnLikeListener {
+    public interface LikeListener {
+        default void liked(CustomLikeButton likeButton) {
+            onLiked(likeButton);
+        }
+
         default void onLiked(CustomLikeButton likeButton) {
             onLike(likeButton);
+        }
+
+        default void onLike(CustomLikeButton likeButton) {
+            onLikeClick(likeButton);
+        }
+
+        default void onLikeClick(CustomLikeButton likeButton) {
+        }
+
+        default void unLiked(CustomLikeButton likeButton) {
+            onUnliked(likeButton);
         }
 
         default void onUnliked(CustomLikeButton likeButton) {
             onUnlike(likeButton);
         }
 
-        default void onLike(CustomLikeButton likeButton) {
-            liked(likeButton);
-        }
-
         default void onUnlike(CustomLikeButton likeButton) {
-            unLiked(likeButton);
+            onUnlikeClick(likeButton);
         }
 
-        default void liked(CustomLikeButton likeButton) {
-        }
-
-        default void unLiked(CustomLikeButton likeButton) {
+        default void onUnlikeClick(CustomLikeButton likeButton) {
         }
     }
 
-    /**
-     * The detail toolbar's listener.
-     */
-    public interface LikeListener {
-        void onLikeClick(CustomLikeButton likeButton);
-
-        void onUnlikeClick(CustomLikeButton likeButton);
+    /** The same listener under the name the list adapters use. */
+    public interface OnLikeListener extends LikeListener {
     }
 
     private boolean liked;
-    private OnLikeListener onLikeListener;
+    private int likeDrawableRes = R.drawable.bookmark_toggle_on;
+    private int unlikeDrawableRes = R.drawable.bookmark_toggle_off;
+    private LikeListener likeListener;
 
     public CustomLikeButton(Context context) {
         this(context, null);
@@ -65,8 +71,16 @@ public class CustomLikeButton extends AppCompatImageView implements View.OnClick
         showState();
     }
 
-    public boolean isLiked() {
-        return liked;
+    @Override
+    public void onClick(View view) {
+        setLiked(!liked);
+        if (likeListener != null) {
+            if (liked) {
+                likeListener.liked(this);
+            } else {
+                likeListener.unLiked(this);
+            }
+        }
     }
 
     public void setLiked(boolean liked) {
@@ -74,37 +88,17 @@ public class CustomLikeButton extends AppCompatImageView implements View.OnClick
         showState();
     }
 
-    public void setOnLikeListener(OnLikeListener listener) {
-        this.onLikeListener = listener;
+    public void setOnLikeListener(LikeListener likeListener) {
+        this.likeListener = likeListener;
     }
 
-    public void setOnLikeListener(final LikeListener listener) {
-        this.onLikeListener = listener == null ? null : new OnLikeListener() {
-            @Override
-            public void onLiked(CustomLikeButton likeButton) {
-                listener.onLikeClick(likeButton);
-            }
-
-            @Override
-            public void onUnliked(CustomLikeButton likeButton) {
-                listener.onUnlikeClick(likeButton);
-            }
-        };
-    }
-
-    @Override
-    public void onClick(View view) {
-        setLiked(!liked);
-        if (onLikeListener != null) {
-            if (liked) {
-                onLikeListener.onLiked(this);
-            } else {
-                onLikeListener.onUnliked(this);
-            }
-        }
+    /** The icon of the unliked state (the toolbars switch it with their colour). */
+    public void setUnlikeDrawableRes(int unlikeDrawableRes) {
+        this.unlikeDrawableRes = unlikeDrawableRes;
+        showState();
     }
 
     private void showState() {
-        setImageResource(liked ? R.drawable.like_button_on : R.drawable.like_button_off);
+        setImageResource(liked ? likeDrawableRes : unlikeDrawableRes);
     }
 }

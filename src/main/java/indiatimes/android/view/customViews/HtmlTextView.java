@@ -6,7 +6,10 @@ import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.style.URLSpan;
+import android.text.Layout;
+import android.text.style.ClickableSpan;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -14,7 +17,9 @@ import androidx.core.text.HtmlCompat;
 
 /**
  * A text view that shows a piece of HTML (story titles, captions, descriptions). Links in it open
- * as usual, or go to the listener when one is set.
+ * as usual, or go to the listener when one is set. A touch that lands on a link is handled here (the
+ * link opens when the finger lifts) and sets clickHandled; a touch anywhere else is not consumed, so
+ * it reaches the views behind the text.
  */
 public class HtmlTextView extends AppCompatTextView {
 
@@ -32,6 +37,8 @@ public class HtmlTextView extends AppCompatTextView {
     }
 
     private HtmlClickListener listener;
+
+    public boolean clickHandled;
 
     public HtmlTextView(Context context) {
         super(context);
@@ -59,6 +66,26 @@ public class HtmlTextView extends AppCompatTextView {
             text.setSpan(new LinkSpan(span.getURL()), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         setText(text);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        CharSequence text = getText();
+        Layout layout = getLayout();
+        if (!(text instanceof Spanned) || layout == null) {
+            return clickHandled;
+        }
+        int x = (int) event.getX() - getTotalPaddingLeft() + getScrollX();
+        int y = (int) event.getY() - getTotalPaddingTop() + getScrollY();
+        int offset = layout.getOffsetForHorizontal(layout.getLineForVertical(y), x);
+        ClickableSpan[] links = ((Spanned) text).getSpans(offset, offset, ClickableSpan.class);
+        if (links.length > 0) {
+            if (event.getActionMasked() == MotionEvent.ACTION_UP) {
+                links[0].onClick(this);
+            }
+            clickHandled = true;
+        }
+        return clickHandled;
     }
 
     private final class LinkSpan extends URLSpan {
