@@ -30,17 +30,17 @@ class ContentVideoAdapter(
 ) : ContentWidgetAdapter() {
 
     class HeaderHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val title: TextView = view.findViewById(R.id.video_header_title)
-        val category: TextView = view.findViewById(R.id.video_header_category)
-        val share: ImageView = view.findViewById(R.id.video_header_share)
-        val bookmark: CustomLikeButton = view.findViewById(R.id.video_header_bookmark)
+        val title: TextView = view.requireViewById(R.id.video_header_title)
+        val category: TextView = view.requireViewById(R.id.video_header_category)
+        val share: ImageView = view.requireViewById(R.id.video_header_share)
+        val bookmark: CustomLikeButton = view.requireViewById(R.id.video_header_bookmark)
     }
 
     class TitleHolder(view: View) : RecyclerView.ViewHolder(view)
 
     class VideoHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val title: TextView = view.findViewById(R.id.video_row_title)
-        val duration: TextView = view.findViewById(R.id.video_row_duration)
+        val title: TextView = view.requireViewById(R.id.video_row_title)
+        val duration: TextView = view.requireViewById(R.id.video_row_duration)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

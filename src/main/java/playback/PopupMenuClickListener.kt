@@ -9,8 +9,9 @@ import android.widget.PopupWindow
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.menu.MenuAdapter
+import app.menu.MenuData
 import com.ixvevel.indiatimes.R
-import ui.menu.MenuSource
+import menumodel.MenuSource
 
 /**
  * Builds and shows a fresh popup on every click, so a popup already open is not reused or
@@ -25,7 +26,7 @@ class PopupMenuClickListener(val menuState: PopupMenuState) : View.OnClickListen
         // Inflated with no parent, so the layout's root size attributes are ignored and the
         // popup's WRAP_CONTENT size applies instead.
         val view = layoutInflater.inflate(R.layout.ayp_player_menu, null)
-        view.findViewById<RecyclerView>(R.id.recycler_view).apply {
+        view.requireViewById<RecyclerView>(R.id.recycler_view).apply {
             layoutManager = LinearLayoutManager(context)
             adapter = MenuAdapter(menuData.context, menuData.items)
             setHasFixedSize(true)
@@ -49,3 +50,9 @@ class PopupMenuClickListener(val menuState: PopupMenuState) : View.OnClickListen
     }
 
 }
+
+/**
+ * What the popup menu of the embedded-video player is opened with: the menu and the view it drops
+ * down from.
+ */
+class PopupMenuState(val menuData: MenuData, val anchorView: View)

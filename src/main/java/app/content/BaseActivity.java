@@ -94,7 +94,7 @@ public class BaseActivity extends InjectableActivity {
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "context.getString(id)");
                 }
 
-                aa.AlertHelper.showAlert(this, message, null, 28);
+                app.ui.util.AlertHelper.showAlert(this, message, null, 28);
         }
     }
 

@@ -709,6 +709,19 @@ public final class AlertHelper implements Provider, TypefaceFactory, ObjectConst
         showAlertDialog(activity, message, title, posBtnTxt, positiveCallback);
     }
 
+    /**
+     * The alert with the default title and button text; the callback runs when the button is
+     * pressed.
+     */
+    public static void showAlert(Activity activity, String message, Function0 positiveCallback) {
+        showAlertDialogWithDefaults(activity, message, positiveCallback, 12);
+    }
+
+    /** The alert with the defaults that the flags pick, as showAlertDialogWithDefaults reads them. */
+    public static void showAlert(Activity activity, String message, Function0 positiveCallback, int flags) {
+        showAlertDialogWithDefaults(activity, message, positiveCallback, flags);
+    }
+
     @Override
     public Typeface createDefault(FontWeight fontWeight, int fontStyle) {
         Intrinsics.checkNotNullParameter(fontWeight, "fontWeight");

@@ -39,7 +39,7 @@ class ContentDetailFetcher(
                     viewModel.contentWidget = null
                 }
                 params = response
-                useParams = response.isValid()
+                useParams = response.isSuccess
             }
 
             if (useParams) {
@@ -55,7 +55,7 @@ class ContentDetailFetcher(
                         // The non-null assertion holds because this block runs only when
                         // contentWidget is non-null.
                         duration = viewModel.contentWidget!!.data.duration
-                        bookMarked = ContentRecordMapper.bookmarkedIds.contains(viewModel.contentId)
+                        isBookMarked = ContentRecordMapper.bookmarkedIds.contains(viewModel.contentId)
                         // The category is the first one whose id equals the content's categoryId,
                         // or null when there is no content or no match.
                         category = viewModel.contentDetail?.data?.let {
@@ -64,8 +64,8 @@ class ContentDetailFetcher(
                             }
                         }
                     }
-                    viewModel.contentDetail?.data?.content?.category =
-                        viewModel.videoInfo?.contentCategory
+                    viewModel.contentDetail?.data?.content?.setCategory(
+                        viewModel.videoInfo?.contentCategory)
                 }
             }
 
@@ -90,7 +90,7 @@ class ContentDetailFetcher(
                     }
                 }
                 // Loading is cleared on both the success and failure paths.
-                viewModel.isLoading.postValue(false)
+                viewModel.loading.postValue(false)
             }
         }
     }

@@ -10,6 +10,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import coroutine.DetailRequestBlock
+import indiatimes.android.model.pojo.network.ContentDetail
+import retrofit2.Response
 
 class SimilarVideosCoroutine(private val viewModel: ContentVideoDetailViewModel){
 
@@ -30,7 +32,7 @@ class SimilarVideosCoroutine(private val viewModel: ContentVideoDetailViewModel)
             /**
              * Always requests the first page of up to 10 similar items for the current contentId.
              */
-            suspend fun fetch(): Any {
+            suspend fun fetch(): Response<ContentDetail> {
                 val queryMap = hashMapOf<String, Any>()
                 queryMap["page"] = 1
                 queryMap["limit"] = 10
@@ -41,7 +43,7 @@ class SimilarVideosCoroutine(private val viewModel: ContentVideoDetailViewModel)
 
         suspend fun run(detailSimilarContent: Unit?){
 
-            val contentDetail = ConversionHelper.newContentDetail(detailSimilarContent, 0)
+            val contentDetail = ConversionHelper.createContentDetail(detailSimilarContent, 0)
 
             val contentDetailPojo = withContext(Dispatchers.IO){
                 DetailRequestBlock(

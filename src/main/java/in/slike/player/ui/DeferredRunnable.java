@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.FrameLayout;
 
-import androidx.compose.ui.platform.o2_2;
+import com.ixvevel.indiatimes.databinding.ActivityYoutubePlayerBinding;
 
 import in.slike.player.ui.views.PlayerView;
 import in.slike.player.v3.player.CorePlayer;
@@ -62,9 +62,9 @@ public final class DeferredRunnable implements Runnable {
             decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
         }
 
-        o2_2 binding = activity.binding;
+        ActivityYoutubePlayerBinding binding = activity.binding;
         View playerView = (PlayerView)binding.d;
-        o2_2 heightBinding = activity.binding;
+        ActivityYoutubePlayerBinding heightBinding = activity.binding;
         int firstMeasuredHeight = ((PlayerView)heightBinding.d).getFirstMeasuredHeight();
         // The first measured height is reused so the player returns to the size it had before
         // going fullscreen.

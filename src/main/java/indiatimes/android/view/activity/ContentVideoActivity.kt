@@ -10,6 +10,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.content.ContentVideoBaseActivity
@@ -29,7 +30,7 @@ import `in`.slike.player.v3core.utils.Pair
 import `in`.slike.player.v3core.utils.SAException
 import indiatimes.android.viewModel.video.ContentVideoDetailViewModel
 import kotlinx.coroutines.launch
-import share.shareContent
+import app.viewmodel.widget.ContentViewModel.share as shareContent
 import app.util.ui.hasContentUserData
 import app.util.ui.isNotBlank
 
@@ -113,7 +114,7 @@ class ContentVideoActivity : ContentVideoBaseActivity(), IMediaStatus, View.OnCl
 
             21 -> {
                 var shareUrl : String? = null
-                shareUrl = contentVideoViewModel.contentDetail?.data?.content?.shareUrl
+                shareUrl = contentVideoViewModel.contentDetail?.data?.content?.title
                 var website = "https://www.videoportal.example"
                 // A missing or relative share URL is prefixed with the site root; a null URL
                 // becomes the root followed by the text "null".
@@ -148,7 +149,7 @@ class ContentVideoActivity : ContentVideoBaseActivity(), IMediaStatus, View.OnCl
             binding.slikePlayer.onStatus(data)
     }
 
-    override fun getAuthToken(config: MediaConfig?): Pair? = super<IMediaStatus>.getAuthToken(config)
+    override fun getAuthToken(config: MediaConfig?): Pair<String, String>? = super<IMediaStatus>.getAuthToken(config)
 
     override fun getMsgForID(id: Int): String? = super<IMediaStatus>.getMsgForID(id)
 
@@ -169,7 +170,7 @@ class ContentVideoActivity : ContentVideoBaseActivity(), IMediaStatus, View.OnCl
             binding.slikePlayer.onAdStatus(status)
     }
 
-    override fun onContainerRequired(): Pair? = super<IMediaStatus>.onContainerRequired()
+    override fun onContainerRequired(): Pair<Int, FragmentManager>? = super<IMediaStatus>.onContainerRequired()
 
     override fun onCues(data: Any?) {
         super<IMediaStatus>.onCues(data)

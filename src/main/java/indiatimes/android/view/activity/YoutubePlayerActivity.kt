@@ -16,7 +16,7 @@ import `in`.slike.player.v3core.configs.MediaConfig
 import `in`.slike.player.v3core.ui.RenderingObjects
 import `in`.slike.player.v3core.utils.Pair
 import `in`.slike.player.v3core.utils.SAException
-import ui.AlertHelper
+import app.ui.util.AlertHelper
 
 class YoutubePlayerActivity : AppCompatActivity(), IMediaStatus {
 
@@ -25,7 +25,7 @@ class YoutubePlayerActivity : AppCompatActivity(), IMediaStatus {
      * and nulled in onDestroy.
      */
     private var handler: Handler? = Handler()
-    private lateinit var binding: ActivityYoutubePlayerBinding
+    lateinit var binding: ActivityYoutubePlayerBinding
     private var useNativeControls: Boolean = false
     private lateinit var mediaConfig: MediaConfig
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.FrameLayout;
 
-import androidx.compose.ui.platform.o2_2;
+import com.ixvevel.indiatimes.databinding.ActivityYoutubePlayerBinding;
 
 import in.slike.player.ui.views.PlayerView;
 import in.slike.player.v3.analytics.EventManager;
@@ -58,7 +58,7 @@ public final class RunnableDispatcher implements Runnable {
                             | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
                 }
 
-                o2_2 binding = activity.binding;
+                ActivityYoutubePlayerBinding binding = activity.binding;
 
                 Intrinsics.checkNotNull(binding);
 

@@ -67,7 +67,7 @@ class SettingsClickListener(val owner: Any, val type: Int) : View.OnClickListene
             }
             else -> {
                 with(owner as ProfileFragment) {
-                    val userData = getContentUserData(prefHelper)
+                    val userData = getContentUserData(getPrefHelper())
                     val emailIntent = Intent(Intent.ACTION_SENDTO)
                     emailIntent.putExtra(
                         Intent.EXTRA_EMAIL,

@@ -112,4 +112,25 @@ public final class VideoContentInformation implements ContentInterface {
     public final void setVideoType(String videoType) {
         this.videoType = videoType;
     }
+
+    /** The getters that give the setters above their Kotlin property form. */
+    public final ContentCategory getCategory() {
+        return this.category;
+    }
+
+    public final String getDuration() {
+        return this.duration;
+    }
+
+    public final String getGuid() {
+        return this.guid;
+    }
+
+    public final String getVideoId() {
+        return this.videoId;
+    }
+
+    public final String getVideoType() {
+        return this.videoType;
+    }
 }
