@@ -80,10 +80,10 @@ public final class VideoDragListener implements MoveableFrameLayout.MovementList
     }
 
     @Override
-    public final void onMoveEnd() {
+    public final void onMoveFinished() {
     }
 
     @Override
-    public final void onTouchUpdate() {
+    public final void onTouchHandled() {
     }
 }

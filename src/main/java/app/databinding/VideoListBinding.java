@@ -164,4 +164,16 @@ public final class VideoListBinding extends AbstractVideoListBinding {
         flag 2 (0x4L): viewModel
         flag 3 (0x8L): null
     flag mapping end*/
+
+    /**
+     * Sets the view model when asked under its variable id (13, the id setViewModel notifies).
+     */
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (13 == variableId) {
+            setViewModel((ContentViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -163,4 +163,16 @@ public final class VideoListBindingImpl extends AbstractListBinding {
 		progressLayout.executePendingBindings();
 		errorLayout.executePendingBindings();
 	}
+
+	/**
+	 * Sets the view model when asked under its variable id (13, the id setViewModel notifies).
+	 */
+	@Override
+	public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+		if (13 == variableId) {
+			setViewModel((ContentViewModel) variable);
+			return true;
+		}
+		return false;
+	}
 }

@@ -174,4 +174,15 @@ public final class VideoListBindingImpl2 extends ToolbarFeedBinding  {
         requestRebind();
     }
 
+    /**
+     * Sets the view model when asked under its variable id (13, the id setViewModel notifies).
+     */
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (13 == variableId) {
+            setViewModel((ContentViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }
