@@ -82,6 +82,11 @@ public class FullscreenPlayerActivity extends FragmentActivity {
      * Cancels a pending show so it cannot bring the controls back after this hide. The system bars
      * are then hidden 300 ms later.
      */
+    /** The delayed hide under the static name the SDK's TaskRunnable (kind 0) calls. */
+    static void runHide(FullscreenPlayerActivity activity) {
+        activity.hide();
+    }
+
     private void hide() {
         videoFrag.getControlsView().setVisibility(View.GONE);
         mVisible = false;

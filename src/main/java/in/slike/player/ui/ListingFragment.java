@@ -238,6 +238,11 @@ public final class ListingFragment extends Fragment {
     /**
      * Invalidating the data source makes the paged list reload from the first page.
      */
+    /** The retry button's click under the name ViewClickListener (kind 0) calls: loads the list again. */
+    static void handleClick(ListingFragment fragment, View view) {
+        fragment.refreshData();
+    }
+
     private void refreshData() {
         if (swipeRefreshLayout.getVisibility() == View.GONE)
             swipeRefreshLayout.setVisibility(View.VISIBLE);

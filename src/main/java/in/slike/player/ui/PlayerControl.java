@@ -193,6 +193,11 @@ public class PlayerControl extends FrameLayout implements View.OnClickListener, 
     /*
      * Hide Control
      */
+    /** The delayed hide of the controls under the static name the SDK's DeferredRunnable calls. */
+    static void hideControlOf(PlayerControl control) {
+        control.hideControl();
+    }
+
     private void hideControl() {
         hideControl(false);
     }

@@ -175,6 +175,19 @@ public final class AdWrapper {
         currentAd = null;
     }
 
+    /* The load results under the static names the package's relay classes call. */
+    static void invokeLoadAdCallback(AdWrapper wrapper, int currentNo, MediaConfig mediaConfig, IMediaStatus mediaStatus,
+                                     List<AdObject> adObjects, IAdStatus adStatus, int adType,
+                                     boolean isSuccess, int adResultCode, Object adObject, SAException exception) {
+        wrapper.invokeLoadAdCallback(currentNo, mediaConfig, mediaStatus, adObjects, adStatus, adType, isSuccess, adResultCode, adObject, exception);
+    }
+
+    static void invokeLoadBannerAdCallback(AdWrapper wrapper, int currentNo, MediaConfig mediaConfig, IMediaStatus mediaStatus,
+                                           List<AdObject> adObjects, IAdStatus adStatus, int adType,
+                                           boolean isSuccess, int adResultCode, Object adObject, SAException exception) {
+        wrapper.invokeLoadBannerAdCallback(currentNo, mediaConfig, mediaStatus, adObjects, adStatus, adType, isSuccess, adResultCode, adObject, exception);
+    }
+
     private void invokeLoadAdCallback(int currentNo, MediaConfig mediaConfig, IMediaStatus mediaStatus,
                                       List<AdObject> adObjects, IAdStatus adStatus, int adType,
                                       boolean isSuccess, int adResultCode, @Nullable Object adObject,

@@ -138,7 +138,7 @@ public final class CorePlayer implements SLPlayer, IMediaStatus {
 
     }
 
-    private static void notifyListenerLoaded(IGenericListener listener, Object result, SAException sae) {
+    static void notifyListenerLoaded(IGenericListener listener, Object result, SAException sae) {
         if (listener != null)
             listener.onLoaded(null, null);
     }
@@ -614,6 +614,47 @@ public final class CorePlayer implements SLPlayer, IMediaStatus {
         if (eventManager != null)
             eventManager.clearListeners();
         ExoPlayerFactory.cleanup();
+    }
+
+    /*
+     * The player's steps under the static names the SDK's posted runnables call
+     * (CorePlayerRunnable, CorePlayerAltRunnable, DispatchRunnable, LoaderRunnable, DispatchTask,
+     * TaskRunnable, DeferredRunnable).
+     */
+    public static void reprepareAndSeekNext(CorePlayer player) {
+        player.reprepareAndSeekNext();
+    }
+
+    static void resumePlayWhenReady(CorePlayer player) {
+        player.resumePlayWhenReady();
+    }
+
+    static void initPlayerNow(CorePlayer player, Context context, IPreparePlayer callback) {
+        player.initPlayerNow(context, callback);
+    }
+
+    public static void pausePlayerNow(CorePlayer player) {
+        player.pausePlayerNow();
+    }
+
+    static void playNow(CorePlayer player) {
+        player.playNow();
+    }
+
+    static void resumePlayAd(CorePlayer player) {
+        player.resumePlayAd();
+    }
+
+    public static void playPlayerNow(CorePlayer player) {
+        player.playPlayerNow();
+    }
+
+    static void playNextNow(CorePlayer player) {
+        player.playNextNow();
+    }
+
+    static void playPreviousNow(CorePlayer player) {
+        player.playPreviousNow();
     }
 
     private void reprepareAndSeekNext() {

@@ -240,6 +240,18 @@ public class SlikeDMView extends Fragment implements SLPlayer {
         autoplay = play;
     }
 
+    /*
+     * The delayed "preroll is waiting" mark under the static names the SDK's posted runnables call
+     * (DeferredRunnable, RunnableDispatcher).
+     */
+    public static void onStartPrerollWait(SlikeDMView view) {
+        view.isPrerollWaiting = true;
+    }
+
+    public static void onPlaybackPrerollWait(SlikeDMView view) {
+        view.isPrerollWaiting = true;
+    }
+
     private void playPreroll() {
         playerView.setPlayWhenReady(false);
         playAd(config, renderingObjects, 0, mediaStatus, (result, exception) -> {

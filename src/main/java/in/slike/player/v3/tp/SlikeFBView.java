@@ -641,6 +641,11 @@ public class SlikeFBView extends Fragment implements SLPlayer, SlikeFBWebView.Fa
         this.isMediaLoading = false;
     }
 
+    /** The step under the static name the SDK's TaskRunnable (kind 2) calls. */
+    public static void applyVolumeAndAutoplay(SlikeFBView view) {
+        view.applyVolumeAndAutoplay();
+    }
+
     private void applyVolumeAndAutoplay(){
         playerView.setVolume(ConfigLoader.get().getPlayerConfig().getPlayerVolume());
         playPauseInt(autoplay);

@@ -549,6 +549,11 @@ public class YTPlayerFragment extends Fragment implements SLPlayer, YouTubePlaye
         eventManager.sendReplayEvent();
     }
 
+    /** The reset under the static name the SDK's DispatchTask (kind 3) calls. */
+    public static void resetMediaLoading(YTPlayerFragment fragment) {
+        fragment.resetMediaLoading();
+    }
+
     private void resetMediaLoading() {
         isMediaLoading = false;
     }
