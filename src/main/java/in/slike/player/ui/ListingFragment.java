@@ -162,6 +162,11 @@ public final class ListingFragment extends Fragment {
      * LOADING shows progress, and LOADED reveals the list. Any other state hides the list and
      * shows the error view; EMPTY also hides retry.
      */
+    /** The loading state under the static name the merged observer (ObserverLambda kind 1) calls. */
+    public static void updateLoadingState(ListingFragment fragment, NetworkState status) {
+        fragment.applyNetworkState(status);
+    }
+
     private void applyNetworkState(final NetworkState status) {
         if (status == NetworkState.LOADING) {
             progressBar.setVisibility(View.VISIBLE);

@@ -21,7 +21,7 @@ import kotlin.Unit;
 
 import app.databinding.ToolbarRecyclerBinding;
 
-import directions.OpenShowDetailAction;
+import navigation.args.ActionGlobalShowDetailFragment;
 
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
@@ -68,7 +68,7 @@ public final class BrowseSeeAllFragment extends Hilt_BrowseSeeAllFragment {
         public final Object invoke(Object p) {
             RalroTorHeader it = (RalroTorHeader) p;
             Intrinsics.checkNotNullParameter(it, "it");
-            OpenShowDetailAction action = new OpenShowDetailAction(it);
+            ActionGlobalShowDetailFragment action = new ActionGlobalShowDetailFragment(it);
             FragmentKt.findNavController(BrowseSeeAllFragment.this)
                     .navigate(action);
             return Unit.INSTANCE;
@@ -150,15 +150,13 @@ public final class BrowseSeeAllFragment extends Hilt_BrowseSeeAllFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         LayoutInflater layoutInflater = this.getLayoutInflater();
-        int i = ToolbarRecyclerBinding.CLINIT_TRIGGER;
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         // Inflated with no parent, so layout params from the container are not applied to the
         // root.
         this.binding = (ToolbarRecyclerBinding) ViewDataBinding.inflateInternal(layoutInflater,
                 R.layout.fragment_browse_see_all, null,
                 false, null);
         Intrinsics.checkNotNull(binding);
-        View root = binding.mRoot;
+        View root = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }

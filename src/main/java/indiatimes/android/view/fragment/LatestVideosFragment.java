@@ -28,7 +28,7 @@ import indiatimes.android.viewModel.video.LatestVideosViewModel;
 
 import kotlin.LazyKt;
 
-import listeners.ClickDispatcher;
+import shows.video.adapter.ClickDispatcher;
 
 import callbacks.ObserverCallback;
 
@@ -40,7 +40,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import sharing.ShareHelper;
+import app.viewmodel.widget.ContentViewModel;
 
 import adapters.LatestVideosAdapter;
 
@@ -174,7 +174,7 @@ public final class LatestVideosFragment extends Hilt_LatestVideosFragment {
             Intrinsics.checkNotNullParameter(showItemEvent, "event");
             // requireActivity throws if the fragment is no longer attached when the share click
             // arrives.
-            ShareHelper.share(requireActivity(), ralroTorHeader, showItemEvent, 1, activityCallback, activityListener);
+            ContentViewModel.share(requireActivity(), ralroTorHeader, showItemEvent, 1, activityCallback, activityListener);
         }
     }
 

@@ -22,7 +22,7 @@ import androidx.activity.result.contract.ActivityResultContracts.StartActivityFo
 import kotlin.Lazy;
 import kotlin.Unit;
 import detailadapter.ShowsDetailAdapter;
-import events.HeaderActions;
+import app.viewmodel.widget.ContentViewModel;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -123,7 +123,7 @@ public final class ShowDetailFragment extends Hilt_ShowDetailFragment {
                 getViewModel();
                 FragmentActivity activity = ShowDetailFragment.this.requireActivity();
                 BaseFragment fragment = ShowDetailFragment.this;
-                HeaderActions.onHeaderEvent(activity, header, event, 3, fragment.eventCallback, fragment.actionCallback);
+                ContentViewModel.share(activity, header, event, 3, fragment.eventCallback, fragment.actionCallback);
                 return Unit.INSTANCE;
             }
 

@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 import app.databinding.AbstractVideoListBinding;
-import directions.ShowsDetailAction;
+import navigation.args.ActionGlobalShowDetailFragment;
 import kotlin.LazyKt;
 import androidx.navigation.fragment.FragmentKt;
 import recycler.ItemSpacingDecoration;
@@ -130,7 +130,7 @@ public final class VideosFragment extends Hilt_VideosFragment {
                 RalroTorHeader header = (RalroTorHeader) o;
                 Intrinsics.checkNotNullParameter(header, "it");
                 // The header travels as the navigation argument to the show detail screen.
-                ShowsDetailAction action = new ShowsDetailAction(header);
+                ActionGlobalShowDetailFragment action = new ActionGlobalShowDetailFragment(header);
                 FragmentKt.findNavController(VideosFragment.this).navigate(action);
                 return Unit.INSTANCE;
             }
@@ -165,7 +165,7 @@ public final class VideosFragment extends Hilt_VideosFragment {
         // Inflated without a parent; the container attaches the returned root.
         binding = (AbstractVideoListBinding)ViewDataBinding.inflateInternal(getLayoutInflater(), R.layout.fragment_videos, (ViewGroup)null, false, null);
         Intrinsics.checkNotNull(binding);
-        View root = binding.mRoot;
+        View root = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
