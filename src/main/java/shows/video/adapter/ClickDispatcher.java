@@ -4,12 +4,11 @@ import android.view.View;
 
 import indiatimes.android.view.fragment.category.SeeAllCategoryFragment;
 
-import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.FragmentKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-// Shared click handler: action 0 opens the browse shows "see all" screen, any other action navigates up from the fragment it holds (the category screen, the latest videos screen).
+// Shared click handler: action 0 opens the browse shows "see all" screen, any other action navigates up from the category screen.
 public final class ClickDispatcher implements View.OnClickListener {
     public final int actionId;
     public final Object target;
@@ -17,7 +16,7 @@ public final class ClickDispatcher implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         // The cast below must match actionId: action 0 expects a VideoShowsAdapter target, any
-        // other value a fragment, or a ClassCastException is thrown on click.
+        // other value a SeeAllCategoryFragment, or a ClassCastException is thrown on click.
         Object obj = this.target;
         switch (this.actionId) {
             case 0:
@@ -26,9 +25,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 videoShowsAdapter.openBrowseShowsSeeAll.invoke();
                 return;
             default:
-                Fragment fragment = (Fragment) obj;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
-                FragmentKt.findNavController(fragment).navigateUp();
+                SeeAllCategoryFragment seeAllCategoryFragment = (SeeAllCategoryFragment) obj;
+                Intrinsics.checkNotNullParameter(seeAllCategoryFragment, "this$0");
+                FragmentKt.findNavController(seeAllCategoryFragment).navigateUp();
                 return;
         }
     }

@@ -28,7 +28,7 @@ import indiatimes.android.viewModel.video.LatestVideosViewModel;
 
 import kotlin.LazyKt;
 
-import shows.video.adapter.ClickDispatcher;
+import explore.ActionClickListener;
 
 import callbacks.ObserverCallback;
 
@@ -42,7 +42,7 @@ import kotlin.jvm.internal.Reflection;
 
 import app.viewmodel.widget.ContentViewModel;
 
-import adapters.LatestVideosAdapter;
+import app.ralrotor.RalroTorAdapter;
 
 /**
  * Shows a paged list of latest videos; the view model is scoped to this fragment and lives across
@@ -51,7 +51,7 @@ import adapters.LatestVideosAdapter;
 public final class LatestVideosFragment extends Hilt_LatestVideosFragment {
      public static final int INITIAL_POSITION = 0;
 
-    public LatestVideosAdapter latestVideosAdapter;
+    public RalroTorAdapter latestVideosAdapter;
 
     public final ViewModelLazy viewModelDelegate;
 
@@ -76,7 +76,7 @@ public final class LatestVideosFragment extends Hilt_LatestVideosFragment {
         observeViewModel();
         // The adapter is built once per fragment instance, not per view, so the list contents
         // survive the view being destroyed and rebuilt.
-        latestVideosAdapter = new LatestVideosAdapter(videoClickHandler, headerEventHandler);
+        latestVideosAdapter = new RalroTorAdapter(videoClickHandler, headerEventHandler);
         // Observed with the fragment as owner rather than the view lifecycle, so this observer
         // stays active while the view is gone and must not touch binding.
         getViewModel().videos.observe(this, new ObserverCallback(this, 5));
@@ -107,12 +107,12 @@ public final class LatestVideosFragment extends Hilt_LatestVideosFragment {
             public final boolean isLoading() {
                 // Loading is reported only while pageInProgress equals -1, which keeps the
                 // listener from requesting another page during a fetch.
-                return getViewModel().pageInProgress == -1;
+                return getViewModel().getPageInProgress() == -1;
             }
 
             @Override 
             public final boolean isLastPage() {
-                return getViewModel().lastPage;
+                return getViewModel().getLastPage();
             }
 
             @Override 
@@ -214,7 +214,7 @@ public final class LatestVideosFragment extends Hilt_LatestVideosFragment {
         Intrinsics.checkNotNull(binding);
         binding.setViewModel(getViewModel());
         Intrinsics.checkNotNull(binding);
-        binding.toolbar.setOnBackClickListener(new ClickDispatcher(this, 1));
+        binding.toolbar.setOnBackClickListener(new ActionClickListener(this, 1));
         Intrinsics.checkNotNull(binding);
         binding.recyclerView.setAdapter(latestVideosAdapter);
         Intrinsics.checkNotNull(binding);

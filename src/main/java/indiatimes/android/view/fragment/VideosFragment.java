@@ -15,7 +15,7 @@ import com.ixvevel.indiatimes.R;
 import kotlin.Lazy;
 import kotlin.Unit;
 
-import in.slike.player.ui.audio.b_2;
+import in.slike.player.ui.audio.CallbackDispatcher;
 
 import indiatimes.android.model.pojo.local.adapterHelper.RalroTorHeader;
 import indiatimes.android.model.pojo.network.ContentVideoRecords;
@@ -156,7 +156,7 @@ public final class VideosFragment extends Hilt_VideosFragment {
         // Called once per fragment instance, so sections are not reloaded when only the view is
         // recreated.
         getViewModel().loadSections();
-        getViewModel().pageState.observe(this, new b_2(this, 3));
+        getViewModel().pageState.observe(this, new CallbackDispatcher(this, 3));
     }
 
     @Override

@@ -19,14 +19,14 @@ class BrowseVideoSeeAllViewModel(prefHelper: KeywordPrefStore,
                             private val apiClient: ApiHolder
 ) : ContentViewModel(prefHelper) {
 
-    var isLoading = false
+    @JvmField var isLoading = false
 
-    val pageStateLiveData = MutableLiveData<ItemRangeChange>()
+    @JvmField val pageStateLiveData = MutableLiveData<ItemRangeChange>()
 
 
     val items = ArrayList<ListItem>()
     // -1 once the last page has been loaded
-    var page = 1
+    @JvmField var page = 1
 
 
     override fun refresh() {

@@ -23,8 +23,22 @@ class LatestVideosViewModel(
     private var page = 1
 
     private var isFetching = false
-    private val items = arrayListOf<ListItem>()
+    @JvmField val items = arrayListOf<ListItem>()
     val rangeChanges = MutableLiveData<ItemRangeChange>()
+
+    /** The list changes under the name LatestVideosFragment observes. */
+    @JvmField val videos = rangeChanges
+
+    /** The paging state as LatestVideosFragment reads it: -1 while a page is being fetched, else the next page. */
+    val pageInProgress: Int
+        get() = if (isFetching) -1 else page
+
+    /** True once the last page has been loaded (page is then -1). */
+    val lastPage: Boolean
+        get() = page == -1
+
+    /** Fetches the next page under the name LatestVideosFragment calls; clear as in getLatestVideos. */
+    fun fetchVideos(clear: Boolean) = getLatestVideos(clear)
 
     fun getLatestVideos(clear: Boolean) {
         // Drops calls while a request is in flight; the flag is cleared only after the result has

@@ -24,7 +24,7 @@ class ShowsDetailsViewModel(
     savedStateHandle: SavedStateHandle
 ) : ContentViewModel(prefHelper) {
 
-    var loading2: Boolean = false
+    @JvmField var loading2: Boolean = false
 
     /**
      * Throws if the saved state has no "showDetailHeader" entry.
@@ -33,10 +33,10 @@ class ShowsDetailsViewModel(
 
     val items = ArrayList<ListItem>()
 
-    val updates = MutableLiveData<ItemRangeChange>()
+    @JvmField val updates = MutableLiveData<ItemRangeChange>()
 
     // -1 once the last page has been loaded
-    var page = 1
+    @JvmField var page = 1
     fun loadOtherVideos() {
         if (loading2) {
             return

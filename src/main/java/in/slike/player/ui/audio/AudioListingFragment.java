@@ -161,6 +161,15 @@ public final class AudioListingFragment extends Fragment {
         SlikePlayer3.stopService(getContext());
     }
 
+    /* The loading-state observer and the retry click under the static names the package's dispatchers call. */
+    static void onNetworkStateChanged(AudioListingFragment fragment, NetworkState networkState) {
+        fragment.onNetworkStateChanged(networkState);
+    }
+
+    static void onRetryClicked(AudioListingFragment fragment, View view) {
+        fragment.onRetryClicked(view);
+    }
+
     private void onNetworkStateChanged(NetworkState networkState) {
 
         if (networkState == NetworkState.LOADING) {

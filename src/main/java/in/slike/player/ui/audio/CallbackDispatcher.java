@@ -68,8 +68,8 @@ public final class CallbackDispatcher implements Observer, Response.ErrorListene
 
                 Intrinsics.checkNotNullParameter(videosFragment, "this$0");
                 // The adapter receives the full widget list together with the changed range.
-                ContentWidgetAdapter adapter = (VideoShowsAdapter) videosFragment.adapter.getValue();
-                ArrayList widgets = videosFragment.getViewModel().widgets;
+                ContentWidgetAdapter adapter = (VideoShowsAdapter) videosFragment.adapter$delegate.getValue();
+                ArrayList widgets = videosFragment.getViewModel().items;
                 Intrinsics.checkNotNullExpressionValue(change, "it");
                 adapter.updateWidgets(widgets, change);
                 return;

@@ -26,6 +26,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import com.android.volley.Request;
+import com.android.volley.VolleyError;
 
 @SuppressWarnings("ALL")
 public class CueRepository {
@@ -340,6 +341,11 @@ public class CueRepository {
         request.setTag(mdcd);
 
         Volley.get().addToRequestQueue(request);
+    }
+
+    /** The poll's error callback under the static name CallbackDispatcher calls: releases the poll flag. */
+    public static void clearLockOnError(CueRepository repository, VolleyError error) {
+        repository.lock.set(false);
     }
 
     public boolean isJSONFree () {
