@@ -21,7 +21,7 @@ import app.databinding.ToolbarRecyclerViews;
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 import kotlin.Lazy;
 import kotlin.Unit;
-import detailadapter.ShowsDetailAdapter;
+import app.ralrotor.RalroTorAdapter;
 import app.viewmodel.widget.ContentViewModel;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
@@ -54,7 +54,7 @@ public final class ShowDetailFragment extends Hilt_ShowDetailFragment {
     public final Function2 headerEventHandler;
     public final PaginationScrollListener layoutManagerProvider;
     public final ViewModelLazy viewModel$delegate;
-    public ShowsDetailAdapter ralroTorAdapter;
+    public RalroTorAdapter ralroTorAdapter;
     public final RecyclerView.OnScrollListener scrollListener;
 
     public ShowDetailFragment() {
@@ -177,7 +177,7 @@ public final class ShowDetailFragment extends Hilt_ShowDetailFragment {
         getViewModel().prepareList(false);
         // The adapter outlives the view; it is reattached in onViewCreated each time a view is
         // made.
-        ralroTorAdapter = new ShowsDetailAdapter(contentClickHandler, headerEventHandler);
+        ralroTorAdapter = new RalroTorAdapter(contentClickHandler, headerEventHandler);
         // Observed with the fragment as owner, so updates keep arriving while no view exists.
         getViewModel().updates.observe(this, new g(this, 3));
     }
