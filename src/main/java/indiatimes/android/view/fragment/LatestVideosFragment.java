@@ -8,6 +8,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import android.content.Intent;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import app.factory.ResultCallback;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -62,6 +65,10 @@ public final class LatestVideosFragment extends Hilt_LatestVideosFragment {
     public final HeaderEventHandler headerEventHandler;
 
     public final PaginationScrollListener scrollListener;
+
+    /** Opens the video screen; a show header that it hands back leads to the show's detail. */
+    public final ActivityResultLauncher<Intent> resultLauncher =
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallback(this));
 
     public final LatestVideosViewModel getViewModel() {
         return (LatestVideosViewModel) this.viewModelDelegate.getValue();
@@ -174,7 +181,7 @@ public final class LatestVideosFragment extends Hilt_LatestVideosFragment {
             Intrinsics.checkNotNullParameter(showItemEvent, "event");
             // requireActivity throws if the fragment is no longer attached when the share click
             // arrives.
-            ContentViewModel.share(requireActivity(), ralroTorHeader, showItemEvent, 1, activityCallback, activityListener);
+            ContentViewModel.share(requireActivity(), ralroTorHeader, showItemEvent, 1, getShowProgressAction(), getDismissProgressAction());
         }
     }
 

@@ -31,7 +31,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.LazyKt;
 import app.ui.listeners.SubCategoryClickListener;
 import app.ui.decoration.PaginationScrollListener;
-import results.FragmentResultCallback;
+import app.factory.ResultCallback;
 import app.util.ui.CommonUtilsKt;
 import support.ViewLookup;
 import androidx.fragment.app.FragmentViewModelLazyKt;
@@ -83,7 +83,7 @@ public final class ShowDetailFragment extends Hilt_ShowDetailFragment {
         this.contentClickHandler = new ContentClickHandler();
         // Registration must happen during construction, before the fragment is created;
         // registering later throws.
-        ActivityResultLauncher<Intent> registerForActivityResult = registerForActivityResult(new StartActivityForResult(), new FragmentResultCallback(this, 3));
+        ActivityResultLauncher<Intent> registerForActivityResult = registerForActivityResult(new StartActivityForResult(), new ResultCallback(this));
         Intrinsics.checkNotNullExpressionValue(registerForActivityResult, "registerForActivityResul\u2026}\n            }\n        }");
         this.activityLauncher = registerForActivityResult;
         this.layoutManagerProvider = new PaginationScrollListener() {
@@ -123,7 +123,7 @@ public final class ShowDetailFragment extends Hilt_ShowDetailFragment {
                 getViewModel();
                 FragmentActivity activity = ShowDetailFragment.this.requireActivity();
                 BaseFragment fragment = ShowDetailFragment.this;
-                ContentViewModel.share(activity, header, event, 3, fragment.eventCallback, fragment.actionCallback);
+                ContentViewModel.share(activity, header, event, 3, fragment.getShowProgressAction(), fragment.getDismissProgressAction());
                 return Unit.INSTANCE;
             }
 

@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import app.factory.ResultCallback;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelLazy;
 
@@ -56,6 +58,10 @@ public final class VideosFragment extends Hilt_VideosFragment {
     public final Function1 headerClickHandler;
 
     public final ViewModelLazy viewModel$delegate;
+
+    /** Opens the video screen; a show header that it hands back leads to the show's detail. */
+    public final ActivityResultLauncher<Intent> activityResultLauncher =
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallback(this));
 
     public final Lazy adapter$delegate;
 
