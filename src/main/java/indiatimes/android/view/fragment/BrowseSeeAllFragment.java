@@ -152,9 +152,9 @@ public final class BrowseSeeAllFragment extends Hilt_BrowseSeeAllFragment {
         LayoutInflater layoutInflater = this.getLayoutInflater();
         // Inflated with no parent, so layout params from the container are not applied to the
         // root.
-        this.binding = (ToolbarRecyclerBinding) ViewDataBinding.inflateInternal(layoutInflater,
+        this.binding = (ToolbarRecyclerBinding) DataBindingUtil.inflate(layoutInflater,
                 R.layout.fragment_browse_see_all, null,
-                false, null);
+                false);
         Intrinsics.checkNotNull(binding);
         View root = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");

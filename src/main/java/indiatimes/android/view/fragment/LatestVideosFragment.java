@@ -2,6 +2,7 @@ package indiatimes.android.view.fragment;
 
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -190,7 +191,7 @@ public final class LatestVideosFragment extends Hilt_LatestVideosFragment {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Inflated without attaching to the container; the fragment manager adds the returned
         // root.
-        ViewDataBinding inflate = ViewDataBinding.inflateInternal(getLayoutInflater(), R.layout.fragment_latest_videos, viewGroup, false, null);
+        ViewDataBinding inflate = DataBindingUtil.inflate(getLayoutInflater(), R.layout.fragment_latest_videos, viewGroup, false);
         binding = (ToolbarFeedBinding) inflate;
         Intrinsics.checkNotNull(inflate);
         View root = inflate.getRoot();

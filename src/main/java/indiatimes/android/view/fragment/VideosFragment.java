@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import app.factory.ResultCallback;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelLazy;
 
@@ -169,7 +170,7 @@ public final class VideosFragment extends Hilt_VideosFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated without a parent; the container attaches the returned root.
-        binding = (AbstractVideoListBinding)ViewDataBinding.inflateInternal(getLayoutInflater(), R.layout.fragment_videos, (ViewGroup)null, false, null);
+        binding = (AbstractVideoListBinding)DataBindingUtil.inflate(getLayoutInflater(), R.layout.fragment_videos, (ViewGroup)null, false);
         Intrinsics.checkNotNull(binding);
         View root = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
