@@ -104,7 +104,7 @@ public final class VideoListBindingImpl extends AbstractListBinding {
 	 * it.
 	 */
 	@Override public final void setViewModel(ContentViewModel viewModel) {
-		this.viewModel = viewModel;
+		this.mViewModel = viewModel;
 		synchronized (this) {
 			mDirtyFlags |= 4L;
 		}
@@ -153,7 +153,7 @@ public final class VideoListBindingImpl extends AbstractListBinding {
 			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0L;
 		}
-		ContentViewModel viewModel = this.viewModel;
+		ContentViewModel viewModel = this.mViewModel;
 		// Pass the view model on when it or the whole binding changed.
 		if ((dirtyFlags & 0xcL) != 0L) {
 			errorLayout.setViewModel(viewModel);
