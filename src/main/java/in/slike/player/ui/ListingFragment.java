@@ -162,6 +162,11 @@ public final class ListingFragment extends Fragment {
      * LOADING shows progress, and LOADED reveals the list. Any other state hides the list and
      * shows the error view; EMPTY also hides retry.
      */
+    /** The loading state under the static name the merged observer (ObserverLambda kind 1) calls. */
+    public static void updateLoadingState(ListingFragment fragment, NetworkState status) {
+        fragment.applyNetworkState(status);
+    }
+
     private void applyNetworkState(final NetworkState status) {
         if (status == NetworkState.LOADING) {
             progressBar.setVisibility(View.VISIBLE);
@@ -238,6 +243,11 @@ public final class ListingFragment extends Fragment {
     /**
      * Invalidating the data source makes the paged list reload from the first page.
      */
+    /** The retry button's click under the name ViewClickListener (kind 0) calls: loads the list again. */
+    static void handleClick(ListingFragment fragment, View view) {
+        fragment.refreshData();
+    }
+
     private void refreshData() {
         if (swipeRefreshLayout.getVisibility() == View.GONE)
             swipeRefreshLayout.setVisibility(View.VISIBLE);

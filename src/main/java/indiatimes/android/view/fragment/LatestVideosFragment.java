@@ -2,12 +2,16 @@ package indiatimes.android.view.fragment;
 
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import android.content.Intent;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import app.factory.ResultCallback;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,7 +32,7 @@ import indiatimes.android.viewModel.video.LatestVideosViewModel;
 
 import kotlin.LazyKt;
 
-import listeners.ClickDispatcher;
+import explore.ActionClickListener;
 
 import callbacks.ObserverCallback;
 
@@ -40,9 +44,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import sharing.ShareHelper;
+import app.viewmodel.widget.ContentViewModel;
 
-import adapters.LatestVideosAdapter;
+import app.ralrotor.RalroTorAdapter;
 
 /**
  * Shows a paged list of latest videos; the view model is scoped to this fragment and lives across
@@ -51,7 +55,7 @@ import adapters.LatestVideosAdapter;
 public final class LatestVideosFragment extends Hilt_LatestVideosFragment {
      public static final int INITIAL_POSITION = 0;
 
-    public LatestVideosAdapter latestVideosAdapter;
+    public RalroTorAdapter latestVideosAdapter;
 
     public final ViewModelLazy viewModelDelegate;
 
@@ -62,6 +66,10 @@ public final class LatestVideosFragment extends Hilt_LatestVideosFragment {
     public final HeaderEventHandler headerEventHandler;
 
     public final PaginationScrollListener scrollListener;
+
+    /** Opens the video screen; a show header that it hands back leads to the show's detail. */
+    public final ActivityResultLauncher<Intent> resultLauncher =
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallback(this));
 
     public final LatestVideosViewModel getViewModel() {
         return (LatestVideosViewModel) this.viewModelDelegate.getValue();
@@ -76,7 +84,7 @@ public final class LatestVideosFragment extends Hilt_LatestVideosFragment {
         observeViewModel();
         // The adapter is built once per fragment instance, not per view, so the list contents
         // survive the view being destroyed and rebuilt.
-        latestVideosAdapter = new LatestVideosAdapter(videoClickHandler, headerEventHandler);
+        latestVideosAdapter = new RalroTorAdapter(videoClickHandler, headerEventHandler);
         // Observed with the fragment as owner rather than the view lifecycle, so this observer
         // stays active while the view is gone and must not touch binding.
         getViewModel().videos.observe(this, new ObserverCallback(this, 5));
@@ -107,12 +115,12 @@ public final class LatestVideosFragment extends Hilt_LatestVideosFragment {
             public final boolean isLoading() {
                 // Loading is reported only while pageInProgress equals -1, which keeps the
                 // listener from requesting another page during a fetch.
-                return getViewModel().pageInProgress == -1;
+                return getViewModel().getPageInProgress() == -1;
             }
 
             @Override 
             public final boolean isLastPage() {
-                return getViewModel().lastPage;
+                return getViewModel().getLastPage();
             }
 
             @Override 
@@ -174,7 +182,7 @@ public final class LatestVideosFragment extends Hilt_LatestVideosFragment {
             Intrinsics.checkNotNullParameter(showItemEvent, "event");
             // requireActivity throws if the fragment is no longer attached when the share click
             // arrives.
-            ShareHelper.share(requireActivity(), ralroTorHeader, showItemEvent, 1, activityCallback, activityListener);
+            ContentViewModel.share(requireActivity(), ralroTorHeader, showItemEvent, 1, getShowProgressAction(), getDismissProgressAction());
         }
     }
 
@@ -183,7 +191,7 @@ public final class LatestVideosFragment extends Hilt_LatestVideosFragment {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Inflated without attaching to the container; the fragment manager adds the returned
         // root.
-        ViewDataBinding inflate = ViewDataBinding.inflateInternal(getLayoutInflater(), R.layout.fragment_latest_videos, viewGroup, false, null);
+        ViewDataBinding inflate = DataBindingUtil.inflate(getLayoutInflater(), R.layout.fragment_latest_videos, viewGroup, false);
         binding = (ToolbarFeedBinding) inflate;
         Intrinsics.checkNotNull(inflate);
         View root = inflate.getRoot();
@@ -214,7 +222,7 @@ public final class LatestVideosFragment extends Hilt_LatestVideosFragment {
         Intrinsics.checkNotNull(binding);
         binding.setViewModel(getViewModel());
         Intrinsics.checkNotNull(binding);
-        binding.toolbar.setOnBackClickListener(new ClickDispatcher(this, 1));
+        binding.toolbar.setOnBackClickListener(new ActionClickListener(this, 1));
         Intrinsics.checkNotNull(binding);
         binding.recyclerView.setAdapter(latestVideosAdapter);
         Intrinsics.checkNotNull(binding);

@@ -21,8 +21,8 @@ import app.databinding.ToolbarRecyclerViews;
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 import kotlin.Lazy;
 import kotlin.Unit;
-import detailadapter.ShowsDetailAdapter;
-import events.HeaderActions;
+import app.ralrotor.RalroTorAdapter;
+import app.viewmodel.widget.ContentViewModel;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -31,7 +31,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.LazyKt;
 import app.ui.listeners.SubCategoryClickListener;
 import app.ui.decoration.PaginationScrollListener;
-import results.FragmentResultCallback;
+import app.factory.ResultCallback;
 import app.util.ui.CommonUtilsKt;
 import support.ViewLookup;
 import androidx.fragment.app.FragmentViewModelLazyKt;
@@ -54,7 +54,7 @@ public final class ShowDetailFragment extends Hilt_ShowDetailFragment {
     public final Function2 headerEventHandler;
     public final PaginationScrollListener layoutManagerProvider;
     public final ViewModelLazy viewModel$delegate;
-    public ShowsDetailAdapter ralroTorAdapter;
+    public RalroTorAdapter ralroTorAdapter;
     public final RecyclerView.OnScrollListener scrollListener;
 
     public ShowDetailFragment() {
@@ -83,7 +83,7 @@ public final class ShowDetailFragment extends Hilt_ShowDetailFragment {
         this.contentClickHandler = new ContentClickHandler();
         // Registration must happen during construction, before the fragment is created;
         // registering later throws.
-        ActivityResultLauncher<Intent> registerForActivityResult = registerForActivityResult(new StartActivityForResult(), new FragmentResultCallback(this, 3));
+        ActivityResultLauncher<Intent> registerForActivityResult = registerForActivityResult(new StartActivityForResult(), new ResultCallback(this));
         Intrinsics.checkNotNullExpressionValue(registerForActivityResult, "registerForActivityResul\u2026}\n            }\n        }");
         this.activityLauncher = registerForActivityResult;
         this.layoutManagerProvider = new PaginationScrollListener() {
@@ -123,7 +123,7 @@ public final class ShowDetailFragment extends Hilt_ShowDetailFragment {
                 getViewModel();
                 FragmentActivity activity = ShowDetailFragment.this.requireActivity();
                 BaseFragment fragment = ShowDetailFragment.this;
-                HeaderActions.onHeaderEvent(activity, header, event, 3, fragment.eventCallback, fragment.actionCallback);
+                ContentViewModel.share(activity, header, event, 3, fragment.getShowProgressAction(), fragment.getDismissProgressAction());
                 return Unit.INSTANCE;
             }
 
@@ -177,7 +177,7 @@ public final class ShowDetailFragment extends Hilt_ShowDetailFragment {
         getViewModel().prepareList(false);
         // The adapter outlives the view; it is reattached in onViewCreated each time a view is
         // made.
-        ralroTorAdapter = new ShowsDetailAdapter(contentClickHandler, headerEventHandler);
+        ralroTorAdapter = new RalroTorAdapter(contentClickHandler, headerEventHandler);
         // Observed with the fragment as owner, so updates keep arriving while no view exists.
         getViewModel().updates.observe(this, new g(this, 3));
     }

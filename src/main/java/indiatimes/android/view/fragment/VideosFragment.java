@@ -7,6 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import app.factory.ResultCallback;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelLazy;
 
@@ -15,7 +18,7 @@ import com.ixvevel.indiatimes.R;
 import kotlin.Lazy;
 import kotlin.Unit;
 
-import in.slike.player.ui.audio.b_2;
+import in.slike.player.ui.audio.CallbackDispatcher;
 
 import indiatimes.android.model.pojo.local.adapterHelper.RalroTorHeader;
 import indiatimes.android.model.pojo.network.ContentVideoRecords;
@@ -30,7 +33,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 import app.databinding.AbstractVideoListBinding;
-import directions.ShowsDetailAction;
+import navigation.args.ActionGlobalShowDetailFragment;
 import kotlin.LazyKt;
 import androidx.navigation.fragment.FragmentKt;
 import recycler.ItemSpacingDecoration;
@@ -56,6 +59,10 @@ public final class VideosFragment extends Hilt_VideosFragment {
     public final Function1 headerClickHandler;
 
     public final ViewModelLazy viewModel$delegate;
+
+    /** Opens the video screen; a show header that it hands back leads to the show's detail. */
+    public final ActivityResultLauncher<Intent> activityResultLauncher =
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallback(this));
 
     public final Lazy adapter$delegate;
 
@@ -130,7 +137,7 @@ public final class VideosFragment extends Hilt_VideosFragment {
                 RalroTorHeader header = (RalroTorHeader) o;
                 Intrinsics.checkNotNullParameter(header, "it");
                 // The header travels as the navigation argument to the show detail screen.
-                ShowsDetailAction action = new ShowsDetailAction(header);
+                ActionGlobalShowDetailFragment action = new ActionGlobalShowDetailFragment(header);
                 FragmentKt.findNavController(VideosFragment.this).navigate(action);
                 return Unit.INSTANCE;
             }
@@ -156,16 +163,16 @@ public final class VideosFragment extends Hilt_VideosFragment {
         // Called once per fragment instance, so sections are not reloaded when only the view is
         // recreated.
         getViewModel().loadSections();
-        getViewModel().pageState.observe(this, new b_2(this, 3));
+        getViewModel().pageState.observe(this, new CallbackDispatcher(this, 3));
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated without a parent; the container attaches the returned root.
-        binding = (AbstractVideoListBinding)ViewDataBinding.inflateInternal(getLayoutInflater(), R.layout.fragment_videos, (ViewGroup)null, false, null);
+        binding = (AbstractVideoListBinding)DataBindingUtil.inflate(getLayoutInflater(), R.layout.fragment_videos, (ViewGroup)null, false);
         Intrinsics.checkNotNull(binding);
-        View root = binding.mRoot;
+        View root = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
