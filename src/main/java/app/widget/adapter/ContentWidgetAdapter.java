@@ -1,5 +1,9 @@
 package app.widget.adapter;
 
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -14,6 +18,11 @@ import adapter.ListItem;
  */
 public abstract class ContentWidgetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public List<ListItem> widgets = new ArrayList<>();
+
+    /** The rows, also read as items. */
+    public List<ListItem> getItems() {
+        return widgets;
+    }
 
     public void setItems(List<ListItem> items) {
         widgets = items;
@@ -52,5 +61,18 @@ public abstract class ContentWidgetAdapter extends RecyclerView.Adapter<Recycler
     @Override
     public int getItemViewType(int position) {
         return widgets.get(position).type.ordinal();
+    }
+
+    /** A row of a type that no subclass builds gets an empty view. */
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new RecyclerView.ViewHolder(new View(parent.getContext())) {
+        };
+    }
+
+    /** An empty row shows nothing. */
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
     }
 }

@@ -50,11 +50,29 @@ import indiatimes.android.view.fragment.callback.WidgetAdapterClickCallback
 import `in`.slike.player.ui.liveui.RoutingClickListener
 import java.util.Locale
 import ui.holder.LikeClickListener
+import app.payload.PayloadType
+import app.util.ui.getScreenWidth
 
 open class WidgetAdapter(
     val widgetAdapterClickCallback: WidgetAdapterClickCallback,
     val htmlClickListener: HtmlTextView.HtmlClickListener,
 ) : ContentWidgetAdapter() {
+
+    /** The callback under the names its readers use. */
+    val widgetClickCallback: WidgetAdapterClickCallback
+        @JvmName("widgetClickCallback") get() = widgetAdapterClickCallback
+    val clickCallback: WidgetAdapterClickCallback
+        get() = widgetAdapterClickCallback
+
+    fun getWidgetClickCallback(): WidgetAdapterClickCallback = widgetAdapterClickCallback
+
+    /** The screen width in pixels, read when used. */
+    val screenWidth: Int
+        get() = getScreenWidth()
+
+    /** The pixel size of the commenting user's picture (40dp). */
+    val cornerRadius: Int
+        get() = dpToPx(40f)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // The view types are plain integers. Any type not handled here falls through to
@@ -171,12 +189,12 @@ open class WidgetAdapter(
                     this.articleImage.layoutParams.height = articleImage
                     this.bookmarkIcon.setOnClickListener(
                         ItemActionClickListener(
-                            adapter = this@WidgetAdapter, articleHolder = this
+                            this@WidgetAdapter, this, 2
                         )
                     )
                     this.authorFollow.setOnClickListener(
                         StoryClickListener(
-                            adapter = this@WidgetAdapter, articleHolder = this
+                            this@WidgetAdapter, this, 1
                         )
                     )
                     this.authorImage.setOnClickListener(
@@ -245,7 +263,7 @@ open class WidgetAdapter(
                     this.titleView.text = this.titleView.context.getString(R.string.expert_to_follow)
                     this.viewAllView.text = this.viewAllView.context.getString(R.string.view_all)
                     this.itemView.setPadding(0, dpToPx(20f), 0, dpToPx(20f))
-                    (this.headerLayout.layoutParams as LinearLayout.LayoutParams).setMargins(dpToPx(20f), 0, dpToPx(20f), 0)
+                    (this.header.layoutParams as LinearLayout.LayoutParams).setMargins(dpToPx(20f), 0, dpToPx(20f), 0)
                     (this.recyclerView.layoutParams as LinearLayout.LayoutParams).setMargins(0, dpToPx(20f), 0, 0)
                     this.recyclerView.setPadding(dpToPx(10f), 0, 0, 0)
                     // With clipToPadding turned off, the 10 dp start padding shows as a leading
@@ -286,8 +304,8 @@ open class WidgetAdapter(
                     R.layout.row_inflate_follow_all_category_item, parent, false
                 )
                 CategoryViewHolder(root).apply {
-                    this.itemView.setOnClickListener(AdapterItemClickListener(adapter = this@WidgetAdapter, articleHolder = this))
-                    this.followView.setOnClickListener(FollowButtonClickListener(adapter = this@WidgetAdapter, articleHolder = this))
+                    this.itemView.setOnClickListener(AdapterItemClickListener(this@WidgetAdapter, this, 1))
+                    this.followView.setOnClickListener(FollowButtonClickListener(this@WidgetAdapter, this, 2))
                 }
             }
 
@@ -480,15 +498,15 @@ open class WidgetAdapter(
                 // Loading a null model makes Glide clear the target and show its fallback, so a
                 // recycled holder never shows another item's picture here.
                 Glide.with(holder.userImage.context).load(null as String?)
-                    .i()
+                    .centerCrop()
                     .override(cornerRadius, cornerRadius)
-                    .r(ImageOptions(), true)
+                    .transform(ImageOptions())
                     .into(holder.userImage)
 
 
                 Glide.with(holder.authorImage.context).load(ImageUrlBuilder.buildUrl("https://images.example", item.author?.authorImage, user))
                     .override(wUser, wUser)
-                    .r(ImageOptions(), true)
+                    .transform(ImageOptions())
                     .into(holder.authorImage)
 
                 Glide.with(holder.articleImage.context).load(ImageUrlBuilder.buildUrl("https://images.example", item.getMediaPath(), qual))
@@ -578,7 +596,7 @@ open class WidgetAdapter(
                 val quan = "w=${w}&h=${h}&cc=1&q=100"
                 Glide.with(holder.icon.context).load(ImageUrlBuilder.buildUrl("https://images.example", category.getMediaPath(), quan))
                     .override(w, h)
-                    .r(ImageOptions(), true).into(holder.icon)
+                    .transform(ImageOptions()).into(holder.icon)
             }
 
 

@@ -1,0 +1,21 @@
+package indiatimes.android.view.fragment.callback;
+
+/**
+ * The widget callbacks of a content listing: the row actions of its author, article and category widgets.
+ */
+public interface ContentListingAdapterClickCallback extends WidgetAdapterClickCallback {
+
+    void onItemClick();
+
+    void onFollowClick();
+
+    void onCategoryClick();
+
+    boolean shouldShowPersonalize();
+
+    void toggleBookmark();
+
+    void toggleFollow();
+
+    void openCategory();
+}
