@@ -22,6 +22,16 @@ public final class SpacingDecoration extends RecyclerView.ItemDecoration {
         this(spacing, false, false, false, -1);
     }
 
+    /** Gaps as the one-argument form, plus a top and bottom gap of bottom on every item. */
+    public SpacingDecoration(int spacing, int bottom) {
+        this.spacing = spacing;
+        this.topSpacing = bottom;
+        this.skipEdges = false;
+        this.firstLeft = false;
+        this.applyTop = true;
+        this.firstSpacing = -1;
+    }
+
     public SpacingDecoration(int spacing, boolean skipEdges, boolean firstLeft, boolean applyTop, int firstSpacing) {
         this.spacing = spacing;
         this.topSpacing = 0;

@@ -11,12 +11,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.ixvevel.indiatimes.R
-import databinding.RowContentListingLatestHeaderBinding
+import layouts.ConstraintBinding as RowContentListingLatestHeaderBinding
 import app.databinding.RowRecyclerWithTitleBinding
-import indiatimes.android.view.adapter.search.SearchMostSearchedStoriesAdapter
-import indiatimes.android.view.adapter.storydetail.listing.ContentListDontMissAdapter
-import indiatimes.android.view.adapter.storydetail.explore.ExploreDigitalCoverAdapter
-import indiatimes.android.view.adapter.storydetail.explore.ContentVideoAdapter
+import ui.mostsearch.MostSearchAdapter as SearchMostSearchedStoriesAdapter
+import app.ui.adapter.DontMissListAdapter as ContentListDontMissAdapter
+import explore2.CategoryCoverAdapter as ExploreDigitalCoverAdapter
+import explore2.PopularShowsAdapter as ContentVideoAdapter
 import app.story.BasicViewHolder
 import app.story.ConstraintBindingViewHolder
 import app.story.FeaturedPagerViewHolder
@@ -285,7 +285,7 @@ open class WidgetAdapter2(widgetAdapterClickCallback: WidgetAdapterClickCallback
             // notifyDataSetChanged on later binds.
             if (holder.recyclerView.adapter != null) {
                 (holder.recyclerView.adapter as ExploreDigitalCoverAdapter).apply {
-                    this.items = this@WidgetAdapter2.items[position].data as List<CategoryListingRecords>
+                    this.records = this@WidgetAdapter2.items[position].data as List<CategoryListingRecords>
                     this.notifyDataSetChanged()
                 }
             } else {
@@ -413,7 +413,7 @@ open class WidgetAdapter2(widgetAdapterClickCallback: WidgetAdapterClickCallback
                             )
                             // The bottom spacing is applied per item by SpacingDecoration, in
                             // addition to the row's own vertical padding.
-                            this.addItemDecoration(SpacingDecoration(dpToPx(10f), bottom = dpToPx(10f * 2)))
+                            this.addItemDecoration(SpacingDecoration(dpToPx(10f), dpToPx(10f * 2)))
                         }
                         viewHolder.viewAllView.setOnClickListener {
                             widgetClickCallback?.onHeaderClick()
@@ -704,7 +704,7 @@ open class WidgetAdapter2(widgetAdapterClickCallback: WidgetAdapterClickCallback
             } // sets click ref
             // This keeps the page indicator in step with the page reported by the pager.
             holder.pager.secondaryClickRef = {
-                holder.indicator.currentItem = it
+                holder.indicator.setCurrentItem(it)
             }
         }
     }

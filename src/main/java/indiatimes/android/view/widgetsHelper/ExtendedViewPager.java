@@ -28,6 +28,8 @@ public final class ExtendedViewPager extends androidx.viewpager.widget.ViewPager
     public float lastTouchY;
     public Function1<? super Integer, Unit> clickRef;
     public Function1<? super Integer, Unit> secondaryClickRef;
+    /** Set for the edge-to-edge featured pager (no title, no margins). */
+    public boolean isFullWidth;
 
     public GestureDetector tapGestureDetector = new GestureDetector(this.getContext(), new TapListener());
 

@@ -3,6 +3,8 @@ package indiatimes.android.view.fragment.callback;
 import indiatimes.android.model.pojo.network.ContentVideoRecords;
 import indiatimes.android.model.pojo.network.ContentVideo_Records;
 
+import adapter.ListItem;
+
 /**
  * Callbacks a widget adapter raises for header, more, retry, see-all, video taps and record
  * bookmarks.
@@ -20,4 +22,12 @@ public interface WidgetAdapterClickCallback {
     void onSeeAllClick();
 
     void onRecordBookmark(ContentVideoRecords record);
+
+    /** A tap on a story row of a widget list: the row and its position. */
+    default void onItemClicked(ListItem item, int position) {
+    }
+
+    /** A tap on a featured story. */
+    default void onClick(ContentVideoRecords record) {
+    }
 }
