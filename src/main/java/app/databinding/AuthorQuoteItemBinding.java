@@ -35,6 +35,17 @@ public final class AuthorQuoteItemBinding {
         this.quoteText = quoteText;
     }
 
+    /** As inflate(inflater, parent), attaching the row to parent when attachToParent is set. */
+    @NonNull
+    public static AuthorQuoteItemBinding inflate(@NonNull LayoutInflater inflater,
+                                                 @Nullable ViewGroup parent, boolean attachToParent){
+        AuthorQuoteItemBinding binding = inflate(inflater, parent);
+        if (attachToParent && parent != null) {
+            parent.addView(binding.rootLayout);
+        }
+        return binding;
+    }
+
     @NonNull
     public static AuthorQuoteItemBinding inflate(@NonNull LayoutInflater inflater,
                                                  @Nullable ViewGroup parent){

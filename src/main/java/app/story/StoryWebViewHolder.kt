@@ -19,18 +19,18 @@ import indiatimes.android.view.customViews.IndiatimesWebView
 
 class StoryWebViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-    private val rootView = itemView
-    private val htmlContainer = itemView.findViewById<LinearLayout>(R.id.ll_html_container)
-    private val startPadding = dpToPx(20f)
-    private val endPadding = startPadding
-    private val topPadding = dpToPx(16f)
-    private val bottomPadding = topPadding
+    val rootView = itemView
+    val htmlContainer = itemView.findViewById<LinearLayout>(R.id.ll_html_container)!!
+    val startPadding = dpToPx(20f)
+    val endPadding = startPadding
+    val topPadding = dpToPx(16f)
+    val bottomPadding = topPadding
     /**
      * Width left after the 20dp start and end padding; the tweet CSS and the gif height both use
      * it.
      */
-    private val contentWidth = getScreenWidth() - startPadding - endPadding
-    private val halfContentWidth = contentWidth / 2
+    val contentWidth = getScreenWidth() - startPadding - endPadding
+    val halfContentWidth = contentWidth / 2
     fun loadContent(item: ContentAppDescription): View {
         // Each source below rewrites this; the starting value only matters if a branch leaves it
         // unset.

@@ -19,8 +19,8 @@ import indiatimes.android.view.customViews.IndiatimesWebView
  * the context and layout parameters.
  */
 class TweetViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-    private val container : FrameLayout = itemView.findViewById(R.id.container)
-    private val blankSpace : TextView = itemView.findViewById(R.id.blank_space)
+    val container : FrameLayout = itemView.findViewById(R.id.container)
+    val blankSpace : TextView = itemView.findViewById(R.id.blank_space)
     private val tweetLayout : LinearLayout = itemView.findViewById(R.id.tweet_layout)
 
     fun inflateTweetView(item: ContentAppDescription) : View {

@@ -16,15 +16,15 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.ixvevel.indiatimes.R
-import app.util.ui.ReviewItem
+import utils.QuoteData as ReviewItem
 import app.util.ui.dpToPx
 import app.util.ui.formatShareCount as formatCount
 import app.util.ui.getColorCompat
 import app.util.ui.getScreenWidth as getDisplayWidth
 import app.util.ui.isActivityDestroyed
 import app.databinding.AuthorQuoteItemBinding
-import databinding.InflateStoryTopViewBinding
-import databinding.StoryInflateHeaderViewBinding
+import app.databinding.ConstraintViewsHolder as InflateStoryTopViewBinding
+import databinding.AvatarImageBinding as StoryInflateHeaderViewBinding
 import app.ui.decoration.SpacingDecoration
 import app.util.ui.dpToPx as dpToPxInt
 import extensions.loadImage
@@ -47,7 +47,7 @@ import adapter.ListItem
 import quiz.OptionGridDecoration
 import sdklog.LoggerProvider
 import section.SectionType
-import storybinding.StoryInflateHtmlViewBinding
+import viewbinding.StoryTextBinding as StoryInflateHtmlViewBinding
 import tweets.LoggingTweetCallback
 import tweets.TweetComponent
 import image.ImageUrlBuilder as DefaultUrlBuilder
@@ -66,7 +66,7 @@ import app.story.StoryTextViewHolder
 import app.story.StoryWebViewHolder
 import viewholders.TweetCallback
 import app.story.TweetViewHolder
-import viewholders.UrlClickListener
+import app.story.UrlClickListener2 as UrlClickListener
 import app.story.YoutubeClickListener
 
 class ActionHolder(
@@ -111,14 +111,14 @@ class ActionHolder(
             (items.getOrNull(position)?.data as? ContentTopView)?.let {
                 with(holder){
                     binding.tvSubsectionName.apply {
-                        text = it.a()?.d()
+                        text = it.category?.name
                         setTextColor(getColorCompat(R.color.app_color))
                         (background as GradientDrawable).setColor(getColorCompat(R.color.category_background))
                     }
 
                     // With no top image, the image is hidden and the subsection label gets an 80dp
                     // top margin in its place.
-                    if(it.b().isNullOrEmpty()){
+                    if(it.image.isNullOrEmpty()){
                         binding.ivTopImage.visibility = View.GONE
                         val textView = binding.tvSubsectionName
                         val params = (textView.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
@@ -126,34 +126,34 @@ class ActionHolder(
                         }
                         textView.layoutParams = params
                     }else
-                        binding.ivTopImage.loadImage(DefaultUrlBuilder.buildUrl("https://images.example", it.b(), holder.imageUrl), holder.width, holder.height)
+                        binding.ivTopImage.loadImage(DefaultUrlBuilder.buildUrl("https://images.example", it.image, holder.imageUrl), holder.width, holder.height)
                 }
             }
         }else if(holder is AvatarImageViewHolder){
             (items.getOrNull(position)?.data as? ContentDetailTitle)?.let {
                 with(holder){
-                    binding.tvHeadline.setHtml(it.b() ?: "")
+                    binding.tvHeadline.setHtml(it.heading ?: "")
                     // A null or blank time shows an empty label instead of a bare "Updated on".
-                    binding.tvPublishTime.text = if (it.d().isNullOrBlank()) "" else "Updated on ${it.d()}"
-                    DefaultUrlBuilder.buildUrl("https://images.example", it.a()?.getOrNull(0)?.b()?.d(), imageUrl).let { url ->
+                    binding.tvPublishTime.text = if (it.updatedDate.isNullOrBlank()) "" else "Updated on ${it.updatedDate}"
+                    DefaultUrlBuilder.buildUrl("https://images.example", it.authorInfo?.getOrNull(0)?.mediaInfo?.mediaPath, imageUrl).let { url ->
                         binding.ivAuthorImage.loadImage(url, size, size, R.drawable.default_user_pic)
                     }
                     // With more than one author, the name shows the multiple-author string and a
                     // second avatar loads from index 1. With one or none, it shows the first
                     // author's name or empty text.
-                    if((it.a()?.size ?: 0) > 1){
+                    if((it.authorInfo?.size ?: 0) > 1){
                         binding.tvAuthorName.text = binding.tvAuthorName.context.getString(R.string.multiple_author)
-                        DefaultUrlBuilder.buildUrl("https://images.example", it.a()?.getOrNull(1)?.b()?.d(), imageUrl).let { url ->
+                        DefaultUrlBuilder.buildUrl("https://images.example", it.authorInfo?.getOrNull(1)?.mediaInfo?.mediaPath, imageUrl).let { url ->
                             binding.ivAuthorImage1.loadImage(url, size, size, R.drawable.default_user_pic)
                         }
                     }else{
-                        binding.tvAuthorName.text = it.a()?.getOrNull(0)?.a()?.g() ?: ""
+                        binding.tvAuthorName.text = it.authorInfo?.getOrNull(0)?.contentAuthor?.name ?: ""
                     }
                     // The share count is hidden when it is null or zero.
-                    if((it.c() ?: 0L) > 0L){
+                    if((it.shareCount ?: 0L) > 0L){
                         binding.tvShareCount.visibility = View.VISIBLE
                         binding.tvShareCount.apply {
-                            text = formatCount(context, it.c() ?: 0L)
+                            text = formatCount(context, it.shareCount ?: 0L)
                         }
                     }else{
                         binding.tvShareCount.visibility = View.GONE
@@ -165,11 +165,11 @@ class ActionHolder(
             val listener = htmlClickListener
             // Text is set only when the parsed HTML is not blank. The one exception is markup that
             // is exactly "<p> </p>" (any case), which parses to blank but is still set.
-            if (!contentAppDescription.h().isNullOrBlank()) {
-                val spanned = HtmlParser.fromHtml(contentAppDescription.h()?.trim() ?: "")
-                if (!spanned.isBlank() || contentAppDescription.h().equals("<p> </p>", ignoreCase = true)) {
+            if (!contentAppDescription.text.isNullOrBlank()) {
+                val spanned = HtmlParser.fromHtml(contentAppDescription.text?.trim() ?: "")
+                if (!spanned.isBlank() || contentAppDescription.text.equals("<p> </p>", ignoreCase = true)) {
                     val storyView = holder.binding.tvStoryview
-                    val html = contentAppDescription.h() ?: ""
+                    val html = contentAppDescription.text ?: ""
                     try {
                         storyView.apply {
                             // Selection is not enabled on Xiaomi devices. Everywhere else, long
@@ -193,7 +193,7 @@ class ActionHolder(
                 // The ratio b/n scales the full-width image: b=600 and n=800 give 0.75, so a width
                 // of 1040 becomes 780 tall. A ratio that is not positive uses a fixed 270dp height
                 // with MATRIX scaling.
-                val ratio: Float = it.b().toFloat() / it.n()
+                val ratio: Float = it.height.toFloat() / it.width
                 val width = getDisplayWidth() - dpToPxInt(40)
                 val height = if (ratio > 0f) (width * ratio).roundToInt() else run{
                     holder.image.scaleType = ImageView.ScaleType.MATRIX
@@ -202,25 +202,25 @@ class ActionHolder(
                 holder.image.layoutParams.width = width
                 holder.image.layoutParams.height = height
                 holder.credit.apply {
-                   if(it.a().isNullOrBlank()) visibility = View.GONE
+                   if(it.credit.isNullOrBlank()) visibility = View.GONE
                    else{
                        visibility = View.VISIBLE
-                       setHtml(it.a())
+                       setHtml(it.credit)
                    }
                 }
-                (if (it.e()?.endsWith(".gif") == true)
+                (if (it.imageurl?.endsWith(".gif") == true)
                     Glide.with(holder.image.context)
                         .asGif()
-                        .load(if(it.e()?.startsWith("http") == true) it.e() else "https://images.example${it.e()}") else
+                        .load(if(it.imageurl?.startsWith("http") == true) it.imageurl else "https://images.example${it.imageurl}") else
                     Glide.with(holder.image.context)
-                        .load(if(it.e()?.startsWith("http") == true) it.e() else "https://images.example${it.e()}")).into(holder.image)
+                        .load(if(it.imageurl?.startsWith("http") == true) it.imageurl else "https://images.example${it.imageurl}")).into(holder.image)
             }
         }else if(holder is TweetViewHolder){
             val contentAppDescription = items[position].data as ContentAppDescription
             try {
                 // A missing id becomes 0. A non-numeric id throws, and that failure, like any
                 // other during setup, falls back to inflating the static tweet view.
-                val tweetId = contentAppDescription.j()?.toLong() ?: 0L
+                val tweetId = contentAppDescription.tweetid?.toLong() ?: 0L
                 holder.blankSpace.visibility = View.VISIBLE
                 val padding = dpToPxInt(2)
                 val callback = TweetCallback(holder, padding, contentAppDescription)
@@ -237,7 +237,7 @@ class ActionHolder(
             var ratio = 0f
             // The ratio is set only when both dimensions are positive. Otherwise it stays 0, which
             // selects the 0.5625 fallback below.
-            if (contentAppDescription.b() > 0 && contentAppDescription.n() > 0) ratio = contentAppDescription.b().toFloat() / contentAppDescription.n()
+            if (contentAppDescription.height > 0 && contentAppDescription.width > 0) ratio = contentAppDescription.height.toFloat() / contentAppDescription.width
             when(viewType){
                 46 -> {
                     // Holders are reused, so the container is emptied on every bind. Without this,
@@ -245,7 +245,7 @@ class ActionHolder(
                     holder.htmlContainer.removeAllViews()
                     val htmlContainer = holder.htmlContainer
                     var view: View = LayoutInflater.from(holder.rootView.context).inflate(R.layout.story_inflate_youtube_view, holder.htmlContainer, false)
-                    when (contentAppDescription.g()) {
+                    when (contentAppDescription.source) {
                         "youtube" -> {
                             val packageManager = IndiaTimesApplication.getAppContext().packageManager
                             // getPackageInfo throws NameNotFoundException when the package is
@@ -258,27 +258,27 @@ class ActionHolder(
                                 false
                             }
                             if (isInstalled) {
-                                val ivImage = view.findViewById<ImageView>(R.id.iv_image)
+                                val ivImage = view.findViewById<ImageView>(R.id.iv_image)!!
                                 val width: Int = getDisplayWidth() - (holder.startPadding * 2)
                                 // The height falls back to 0.5625 of the width, so width 1000 with
                                 // no ratio gives 562.
                                 val height: Int = (if (ratio > 0f) width * ratio else width * 0.5625f).toInt()
                                 ivImage.layoutParams.height = height
-                                view.tag = contentAppDescription.m()
+                                view.tag = contentAppDescription.videoId
                                 view.setOnClickListener(YoutubeClickListener())
                                 Glide.with(ivImage.context)
                                         .load(DefaultUrlBuilder.buildUrl("https://images.example",
-                                                contentAppDescription.i(), "w=$width&h=$height&cc=1&q=100"))
+                                                contentAppDescription.thumburl, "w=$width&h=$height&cc=1&q=100"))
                                         .override(width, height)
                                         .into(ivImage)
                             } else {
-                                if(contentAppDescription.l() != null) {
-                                    if (!contentAppDescription.l()!!.startsWith("https") && !contentAppDescription.l()!!.startsWith("http")) contentAppDescription.p("https://${contentAppDescription.l()}")
+                                if(contentAppDescription.url != null) {
+                                    if (!contentAppDescription.url!!.startsWith("https") && !contentAppDescription.url!!.startsWith("http")) contentAppDescription.setUrl("https://${contentAppDescription.url}")
                                 }
                                 val webView = WebViewContainer(holder.htmlContainer.context)
                                 view = webView
-                                if (contentAppDescription.n() > 0 && contentAppDescription.b() > 0) {
-                                    val ratio1 = contentAppDescription.b().toFloat() / contentAppDescription.n()
+                                if (contentAppDescription.width > 0 && contentAppDescription.height > 0) {
+                                    val ratio1 = contentAppDescription.height.toFloat() / contentAppDescription.width
                                     // The height is kept between half the content width and the
                                     // full content width. With contentWidth 1000, ratio 0.3 gives
                                     // 300, which is raised to 500; ratio 1.5 gives 1500, which is
@@ -295,19 +295,19 @@ class ActionHolder(
                                     webView.minimumHeight = holder.halfContentWidth
                                     webView.layoutParams = params
                                 }
-                                if (contentAppDescription.g() != null && contentAppDescription.g() == "youtube" && contentAppDescription.l() != null) webView.webView.loadUrl(contentAppDescription.l()!!)
+                                if (contentAppDescription.source != null && contentAppDescription.source == "youtube" && contentAppDescription.url != null) webView.webView.loadUrl(contentAppDescription.url!!)
                             }
                         }
-                        "facebook" -> if (contentAppDescription.i().isNullOrBlank()) view = holder.loadContent(contentAppDescription) else {
-                            val ivImage = view.findViewById<ImageView>(R.id.iv_image)
+                        "facebook" -> if (contentAppDescription.thumburl.isNullOrBlank()) view = holder.loadContent(contentAppDescription) else {
+                            val ivImage = view.findViewById<ImageView>(R.id.iv_image)!!
                             val width: Int = getDisplayWidth() - (holder.startPadding * 2)
                             val height: Int = (if (ratio > 0f) width * ratio else width * 0.5625f).toInt()
                             ivImage.layoutParams.height = height
-                            view.tag = contentAppDescription.l()
+                            view.tag = contentAppDescription.url
                             view.setOnClickListener(UrlClickListener())
                             Glide.with(ivImage.context)
                                     .load(DefaultUrlBuilder.buildUrl("https://images.example",
-                                            contentAppDescription.i(), "w=$width&h=$height&cc=1&q=100"))
+                                            contentAppDescription.thumburl, "w=$width&h=$height&cc=1&q=100"))
                                     .override(width, height)
                                     .into(ivImage)
                         }
@@ -324,27 +324,27 @@ class ActionHolder(
         }else if(holder is QuizQuestionViewHolder){
             val contentAppDescription = items[position].data as ContentQuestion
             with(holder){
-                questionText.setHtml(contentAppDescription.e() ?: "")
+                questionText.setHtml(contentAppDescription.title ?: "")
                 // Only an image path that is present but blank hides the image.
-                val imageHidden = contentAppDescription.a()?.d()?.isBlank() == true
+                val imageHidden = contentAppDescription.mediaInfo?.mediaPath?.isBlank() == true
                 if (imageHidden) {
                     image.visibility = View.GONE
                 } else {
                     image.visibility = View.VISIBLE
-                    Glide.with(image.context).load("https://images.example${contentAppDescription.a()?.d()}").into(image)
+                    Glide.with(image.context).load("https://images.example${contentAppDescription.mediaInfo?.mediaPath}").into(image)
                 }
                 // The options adapter is created once per holder. Later binds reuse it, replacing
                 // its options and selection and then refreshing it. The selection listener is
                 // attached after either branch, so it always refers to this bind's question.
                 if(optionsList.adapter== null){
                     optionsList.layoutManager = GridLayoutManager(root.context, 2)
-                    val adapter = SelectableAdapter(contentAppDescription.c())
+                    val adapter = SelectableAdapter(contentAppDescription.options)
                     optionsList.addItemDecoration(OptionGridDecoration())
-                    adapter.selectedPos = contentAppDescription.d()
+                    adapter.selectedPos = contentAppDescription.selectedPos
                     optionsList.adapter = adapter
                 }else (optionsList.adapter as? SelectableAdapter)?.apply {
-                    selectedPos = contentAppDescription.d()
-                    options = contentAppDescription.c()
+                    selectedPos = contentAppDescription.selectedPos
+                    options = contentAppDescription.options
                     notifyDataSetChanged()
                 }
 
@@ -354,19 +354,19 @@ class ActionHolder(
             (items[position].data as ContentAnswerInfoAdapter).apply {
                 // a() indexes the options list. A null list or an out-of-range index leaves the
                 // holder unbound.
-                val option = b()?.getOrNull(a())
+                val option = answers?.getOrNull(answerPos)
                 if (option != null) {
                     with(holder){
-                        answerHeading.setHtml(option.e() ?: "")
+                        answerHeading.setHtml(option.title ?: "")
                         answerDesc.apply {
-                            val isVisible = if (option.a().isNullOrBlank()) false else {
-                                setHtml(option.a())
+                            val isVisible = if (option.description.isNullOrBlank()) false else {
+                                setHtml(option.description)
                                 true
                             }
                             visibility = if (isVisible) View.VISIBLE else View.GONE
                         }
 
-                        if (option.c()?.d().isNullOrBlank()) {
+                        if (option.mediaInfo?.mediaPath.isNullOrBlank()) {
                             image.visibility = View.GONE
                         } else {
                             image.visibility = View.VISIBLE
@@ -378,14 +378,14 @@ class ActionHolder(
                             // The image width is only overridden when both dimensions are
                             // positive. The computed width is still used for the height and the
                             // request either way.
-                            if ((option.c()?.c()?.b() ?: 0f) > 0f && (option.c()?.c()?.a() ?: 0f) > 0f) {
+                            if ((option.mediaInfo?.mediaMetadata?.width ?: 0f) > 0f && (option.mediaInfo?.mediaMetadata?.height ?: 0f) > 0f) {
                                 image.layoutParams.width = itemWidth
-                                ratio = option.c()?.c()?.a()!! / option.c()?.c()?.b()!!
+                                ratio = option.mediaInfo?.mediaMetadata?.height!! / option.mediaInfo?.mediaMetadata?.width!!
                             }
                             val itemHeight = (itemWidth * ratio).toInt()
                             image.layoutParams.height = itemHeight
                             Glide.with(image.context).load(DefaultUrlBuilder.buildUrl("https://images.example",
-                                    option.c()?.d(), "w=$itemWidth&h=$itemHeight&cc=1&&q=100")).override(itemWidth, itemHeight).into(image)
+                                    option.mediaInfo?.mediaPath, "w=$itemWidth&h=$itemHeight&cc=1&&q=100")).override(itemWidth, itemHeight).into(image)
                         }
                     }
                 }
@@ -395,30 +395,30 @@ class ActionHolder(
                 val contentRecords = items[position].data as ContentRecords
                 val total = totalCount
                 val width = itemWidth
-                if (contentRecords.d()?.d().isNullOrBlank()) {
+                if (contentRecords.media?.mediaPath.isNullOrBlank()) {
                     container.visibility = View.GONE
                 } else {
                     container.visibility = View.VISIBLE
                     image.layoutParams.width = width
 
-                    val metadata = contentRecords.d()?.c()
+                    val metadata = contentRecords.media?.mediaMetadata
                     // The ratio is a/b when both are positive, otherwise 0.5. For example, 960
                     // wide with no metadata gives 480 tall.
-                    val ratio = if (metadata != null && (metadata.b() ?: 0f) > 0f && (metadata.a() ?: 0f) > 0f) metadata.a()!! / metadata.b()!! else 0.5f
+                    val ratio = if (metadata != null && (metadata.width ?: 0f) > 0f && (metadata.height ?: 0f) > 0f) metadata.height!! / metadata.width!! else 0.5f
                     val itemHeight = (width * ratio).toInt()
                     image.layoutParams.height = itemHeight
                     Glide.with(image.context).load(DefaultUrlBuilder.buildUrl("https://images.example",
-                            contentRecords.d()?.d(), "w=$width&h=$itemHeight&cc=1&&q=100"))
+                            contentRecords.media?.mediaPath, "w=$width&h=$itemHeight&cc=1&&q=100"))
                             .override(width, itemHeight)
                             .into(image)
 
-                    currentPage.text = contentRecords.c().toString()
+                    currentPage.text = contentRecords.imageCount.toString()
                     totalPages.text = "/$total"
-                    contentRecords.d()?.a()?.let { caption.setHtml(it) }
+                    contentRecords.media?.credits?.let { caption.setHtml(it) }
                 }
                 // The answer and description are set even when the image container is hidden.
-                answer.setHtml(contentRecords.a() ?: "")
-                description.setHtml(contentRecords.b() ?: "")
+                answer.setHtml(contentRecords.caption ?: "")
+                description.setHtml(contentRecords.description ?: "")
             }
         }else if (holder is HorizontalListViewHolder){
             if(items[position].data is List<*>){
@@ -432,16 +432,16 @@ class ActionHolder(
         }else if(holder is RatingViewHolder){
             val contentWidgetData = items[position].data as ContentWidgetData
             with(holder){
-                ratingText.text = ratingText.context.getString(R.string.indiatimes_gadget_rating).format(contentWidgetData.i())
+                ratingText.text = ratingText.context.getString(R.string.indiatimes_gadget_rating).format(contentWidgetData.rating)
                 val inflater: LayoutInflater = LayoutInflater.from(root.context)
                 // Points are inflated only while both containers are empty, so rebinding a holder
                 // does not add them twice. Only a type of "pros" (any case) goes to pros; every
                 // other value goes to cons.
-                if ((pros.childCount == 0) && (cons.childCount == 0)) contentWidgetData.g().forEach {
+                if ((pros.childCount == 0) && (cons.childCount == 0)) contentWidgetData.prosconsDetails.forEach {
                     val view = inflater.inflate(R.layout.story_inflate_pros_cons_point_view, pros, false)
-                    val imageView = view.findViewById<ImageView>(R.id.iv_image)
-                    view.findViewById<TextView>(R.id.tv_rating_text).text = it.a()
-                    if (it.b().equals("pros", ignoreCase = true)) {
+                    val imageView = view.findViewById<ImageView>(R.id.iv_image)!!
+                    view.findViewById<TextView>(R.id.tv_rating_text)!!.text = it.description
+                    if (it.type.equals("pros", ignoreCase = true)) {
                         imageView.setImageResource(R.drawable.ic_green_tick)
                         pros.addView(view)
                     } else {
@@ -456,7 +456,7 @@ class ActionHolder(
             }
         }else if(holder is QuoteViewHolder) {
             (items.getOrNull(position)?.data as? ReviewItem)?.let {
-                holder.using(it)
+                holder.bind(it)
             }
         }else super.onBindViewHolder(holder, position)
     }
@@ -468,7 +468,7 @@ class ActionHolder(
                 val holder = ImageUrlViewHolder(binding)
                 holder.binding.ivTopImage.setOnClickListener { launchImagePager(0) }
                 holder.binding.tvSubsectionName.setOnClickListener {
-                    (items.getOrNull(0)?.data as? ContentTopView)?.a()?.d()?.let { interestItemClicked(it, 0) }
+                    (items.getOrNull(0)?.data as? ContentTopView)?.category?.name?.let { interestItemClicked(it, 0) }
                 }
                 // the listeners stay on the shared binding views
                 ImageUrlViewHolder(binding)
@@ -555,7 +555,7 @@ class ActionHolder(
         // the index of the last question seen.
         for (listItem in items) {
             if (listItem.type == SectionType.PERSIONLISE_QUIZ) {
-                val selected = (listItem.data as ContentQuestion).d()
+                val selected = (listItem.data as ContentQuestion).selectedPos
                 if (selected == -1) {
                     lastQuestionPosition = index
                     allAnswered = false
@@ -591,12 +591,12 @@ class ActionHolder(
             // returns null, nothing is inserted.
             if (hasAnswer) {
                 answerInfo?.let {
-                    it.c(selectedOption)
+                    it.setAnswerPos(selectedOption)
                     notifyItemChanged(answerPosition)
                 }
             } else {
                 answerAdapterProvider(selectedOption)?.let {
-                    it.c(selectedOption)
+                    it.setAnswerPos(selectedOption)
                     val insertPosition = lastQuestionPosition + 1
                     items.add(insertPosition, ListItem(answerType, it))
                     notifyItemInserted(insertPosition)
