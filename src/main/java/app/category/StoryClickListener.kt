@@ -3,7 +3,7 @@ package app.category
 import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import shows.video.adapter.TrendingHorizontalVideoAdapter
-import listing.TrendingHorizontalVideoHolder
+import viewholder.TrendingHorizontalVideoHolder
 import indiatimes.android.model.pojo.local.adapterHelper.CommonTitleAndSubHeadWrapper
 import indiatimes.android.model.pojo.network.ContentVideoRecords
 import ui.holder.VideoRecordHolder

@@ -10,7 +10,7 @@ import app.widget.adapter.BookmarkCallback
 import app.widget.adapter.BookmarkToggleCallback
 import app.widget.adapter.WidgetAdapter
 import app.widget.adapter.WidgetAdapter2
-import listing.VideoRecordsHolder
+import viewholder.VideoRecordsHolder
 import com.ixvevel.indiatimes.R
 import androidx.core.content.ContextCompat
 import indiatimes.android.model.pojo.local.adapterHelper.CommonTitleAndSubHeadWrapper

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callbacks.ClickCallback;
-import app.common.EmptyResult;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import common.CoroutineScopeFactory;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import image.ImageUrlBuilder;
@@ -41,7 +41,7 @@ public final class CategoryViewHolder extends RecyclerView.ViewHolder {
 		// 100.
 		imageParams = "w=" + imageSize + "&h=" + imageSize + "&cc=1&q=100";
 	}
-	public final void bind(FreshOnAppDataMainMenu value, ClickCallback<? super String, ? super Integer, EmptyResult> interestItemClicked) {
+	public final void bind(FreshOnAppDataMainMenu value, Function2<? super String, ? super Integer, Unit> interestItemClicked) {
 		this.title.setText(value.getCaption());
 		ImageView imageView = this.categoryImage;
 		// The trailing 46 is passed unchanged to loadImage alongside the explicit null arguments.

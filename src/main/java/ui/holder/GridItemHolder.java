@@ -3,7 +3,7 @@ package ui.holder;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.cards.ContentBinding;
+import app.databinding.ContentBinding;
 
 /**
  * Carries its grid position fixed at creation. A holder reused at another position keeps the row

@@ -3,7 +3,7 @@ package ui.holder;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.layouts.LayoutSpec;
+import bindings.LayoutSpec;
 
 /**
  * Keeps the layout spec so its views can be bound after construction. The view type is the

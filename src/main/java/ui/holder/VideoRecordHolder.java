@@ -9,7 +9,7 @@ import kotlin.collections.CollectionsKt;
 import app.databinding.StoryCardBinding;
 import common.CoroutineScopeFactory;
 import mapper.ContentRecordMapper;
-import app.text.StringChecks;
+import kotlin.text.StringsKt;
 import image.ImageUrlBuilder;
 
 import com.google.android.material.imageview.ShapeableImageView;
@@ -50,7 +50,7 @@ public final class VideoRecordHolder extends RecyclerView.ViewHolder {
 		String designation = author2 != null ? author2.getDesignation() : null;
 		// 8 and 0 are View.GONE and View.VISIBLE. A null, empty or blank designation hides the
 		// line so no gap is left.
-		authorDescription.setVisibility((designation == null || StringChecks.isBlank(designation)) ? 8 : 0);
+		authorDescription.setVisibility((designation == null || StringsKt.isBlank(designation)) ? 8 : 0);
 		TextView authorDescription2 = binding.authorDescription;
 
 		ContentAuthor author3 = videoRecord.getAuthor();
@@ -58,7 +58,7 @@ public final class VideoRecordHolder extends RecyclerView.ViewHolder {
 		// designation.
 		authorDescription2.setText(author3 != null ? author3.getDesignation() : null);
 
-		CircleImageView authorImage = binding.storyAuthorImg;
+		CircleImageView authorImage = binding.authorImage;
 		String imageParams = authorImgDimension;
 
 		ContentAuthor author4 = videoRecord.getAuthor();
@@ -66,7 +66,7 @@ public final class VideoRecordHolder extends RecyclerView.ViewHolder {
 		// The default user picture is used as the placeholder when the author or the author image
 		// is missing.
 		CoroutineScopeFactory.loadImage(authorImage, ImageUrlBuilder.build(str, author4 != null ? author4.getAuthorImage() : null, imageParams), null, null, Integer.valueOf(R.drawable.default_user_pic), null, 54);
-		ShapeableImageView ivStoryImage = binding.ivStoryImage;
+		ShapeableImageView ivStoryImage = binding.storyImage;
 		CoroutineScopeFactory.loadImage(ivStoryImage, ImageUrlBuilder.build(str, videoRecord.getThumbnail(), dimension), null, null, null, null, 62);
 
 		CustomLikeButton likeButton = binding.likeButton;

@@ -15,7 +15,7 @@ public final class GetDynamicWidgetDataContinuation extends ContinuationImpl {
 
     public int continuationState;
     public GetDynamicWidgetDataContinuation(MainViewModel mainViewModel, Continuation<? super GetDynamicWidgetDataContinuation> continuation) {
-        super(continuation);
+        super((Continuation<Object>) continuation);
         this.viewModel = mainViewModel;
     }
 

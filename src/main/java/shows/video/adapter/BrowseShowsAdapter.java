@@ -33,7 +33,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import showcard.BrowseShowItemHolder;
+import ui.holder.LayoutHolder;
 
 public final class BrowseShowsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final String dimension;
@@ -43,10 +43,10 @@ public final class BrowseShowsAdapter extends RecyclerView.Adapter<RecyclerView.
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        if (holder instanceof BrowseShowItemHolder) {
+        if (holder instanceof LayoutHolder) {
             // The position must be within videos; there is no bounds guard here.
             ContentVideoRecords item = this.videos.get(i);
-            BrowseShowItemHolder showHolder = (BrowseShowItemHolder) holder;
+            LayoutHolder showHolder = (LayoutHolder) holder;
             String dimension = this.dimension;
             Intrinsics.checkNotNullParameter(item, "item");
             Intrinsics.checkNotNullParameter(dimension, "dimension");
@@ -112,7 +112,7 @@ public final class BrowseShowsAdapter extends RecyclerView.Adapter<RecyclerView.
                     // title; onBindViewHolder reads firstChild, secondChild and thirdChild in that
                     // order.
                     LayoutSpec binding = new LayoutSpec((ConstraintLayout) view, background, storyCount, storyTitle, 3);
-                    RecyclerView.ViewHolder showHolder = new BrowseShowItemHolder(binding);
+                    RecyclerView.ViewHolder showHolder = new LayoutHolder(binding);
                     showHolder.itemView.setOnClickListener(new HolderClickListener(this, showHolder, 2));
                     return showHolder;
                 }

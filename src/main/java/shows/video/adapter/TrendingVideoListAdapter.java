@@ -101,14 +101,14 @@ public final class TrendingVideoListAdapter extends RecyclerView.Adapter<Recycle
             // category or video info.
             categoryView.setText(category != null ? category.getName() : null);
             TextView titleView = videoHolder.binding.tvStoryTitle;
-            ContentVideos videoInfo = item.getVideos();
+            ContentVideos videoInfo = item.getContentVideo();
             titleView.setText(videoInfo != null ? videoInfo.getTitle() : null);
             TextView durationView = videoHolder.binding.tvVideoDuration;
-            ContentVideos durationInfo = item.getVideos();
+            ContentVideos durationInfo = item.getContentVideo();
             // The duration set here is overwritten below, since the subtitle targets the same
             // tvVideoDuration view.
             durationView.setText(durationInfo != null ? durationInfo.getDuration() : null);
-            ContentStat stat = item.getStat();
+            ContentStat stat = item.getContentStat();
             long viewCount;
             if (stat != null) {
                 viewCount = stat.getViewCount();
@@ -119,7 +119,7 @@ public final class TrendingVideoListAdapter extends RecyclerView.Adapter<Recycle
             TextView subtitleView = videoHolder.binding.tvVideoDuration;
             // Below 100 views the duration is shown, otherwise the category followed by the view count.
             if (viewCount < 100L) {
-                ContentVideos subtitleInfo = item.getVideos();
+                ContentVideos subtitleInfo = item.getContentVideo();
                 if (subtitleInfo != null) {
                     subtitle = subtitleInfo.getDuration();
                 }

@@ -34,6 +34,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.RowRecyclerWithTitleBinding;
+import app.databinding.InflateRowVideoHeaderBinding;
 
 import app.widget.adapter.ContentWidgetAdapter;
 
@@ -69,7 +70,7 @@ public final class VideoShowsAdapter extends ContentWidgetAdapter {
             ContentVideoRecords contentVideoRecords = obj instanceof ContentVideoRecords ? (ContentVideoRecords) obj : null;
             if (contentVideoRecords != null) {
                 VideoHeaderHolder headerHolder = (VideoHeaderHolder) holder;
-                AppCompatImageView appCompatImageView = (AppCompatImageView) headerHolder.binding.d;
+                AppCompatImageView appCompatImageView = (AppCompatImageView) headerHolder.binding.headerVideoThumbnail;
                 Intrinsics.checkNotNullExpressionValue(appCompatImageView, "binding.headerVideoThumbnail");
                 // The thumbnail URL gets the holder's own dimension query, so header images are
                 // requested at the header size.
@@ -128,10 +129,10 @@ public final class VideoShowsAdapter extends ContentWidgetAdapter {
                                 missingId = R.id.tv_most_recent;
                                 TextView mostRecent = (TextView) ViewBindings.findChildViewById(view, R.id.tv_most_recent);
                                 if (mostRecent != null) {
-                                    com.google.android.material.datepicker.c_2 headerBinding = new com.google.android.material.datepicker.c_2(root,
+                                    InflateRowVideoHeaderBinding headerBinding = new InflateRowVideoHeaderBinding(root,
                                             headerTitle, headerVideoOverlay, headerVideoThumbnail, playIcon, root, separator, mostRecent);
                                     VideoHeaderHolder headerHolder = new VideoHeaderHolder(headerBinding);
-                                    ((AppCompatImageView) headerHolder.binding.d).setOnClickListener(new ClickListener(this, 3, headerHolder));
+                                    ((AppCompatImageView) headerHolder.binding.headerVideoThumbnail).setOnClickListener(new ClickListener(this, 3, headerHolder));
                                     return headerHolder;
                                 }
                             }
@@ -149,7 +150,7 @@ public final class VideoShowsAdapter extends ContentWidgetAdapter {
             titleView.setVisibility(0);
             // Bottom padding of 16dp is added only to the titled list and browse shows rows, not
             // to the latest videos row.
-            listBinding.recyclerView.setPadding(0, 0, 0, CoroutineScopeFactory.dpToPx(16));
+            listBinding.commonRecycler.setPadding(0, 0, 0, CoroutineScopeFactory.dpToPx(16));
             return new VideoListHolder(listBinding, this.openVideoDetail);
         } else if (i == 2) {
             RowRecyclerWithTitleBinding latestBinding = RowRecyclerWithTitleBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
@@ -172,7 +173,7 @@ public final class VideoShowsAdapter extends ContentWidgetAdapter {
             View showsViewAll = showsBinding.tvViewAll;
             Intrinsics.checkNotNullExpressionValue(showsViewAll, "binding.tvViewAll");
             showsViewAll.setVisibility(0);
-            showsBinding.recyclerView.setPadding(0, 0, 0, CoroutineScopeFactory.dpToPx(16));
+            showsBinding.commonRecycler.setPadding(0, 0, 0, CoroutineScopeFactory.dpToPx(16));
             BrowseShowsHolder browseShowsHolder = new BrowseShowsHolder(showsBinding, this.openBrowseShowsVideo);
             browseShowsHolder.binding.tvViewAll.setOnClickListener(new ClickDispatcher(this, 0));
             return browseShowsHolder;
