@@ -6,21 +6,45 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ixvevel.indiatimes.R;
 
 /**
- * Holds the views of story_inflate_top_view (a story's top image and section name); the detail
- * adapter also names it InflateStoryTopViewBinding.
+ * A holder for the views of a constraint layout.
  */
 public final class ConstraintViewsHolder {
     public final ConstraintLayout rootLayout;
+    public final View divider;
+    public final AppCompatImageView iconView;
+    public final TextView messageText;
+    /** The story top view's image and section name (story_inflate_top_view). */
     public final ImageView ivTopImage;
     public final TextView tvSubsectionName;
 
+    /**
+     * Holds the root, divider, icon and message views of one layout so they can be read without
+     * lookups.
+     */
+    public ConstraintViewsHolder(ConstraintLayout rootLayout, View divider, AppCompatImageView iconView, TextView messageText) {
+        this.rootLayout = rootLayout;
+        this.divider = divider;
+        this.iconView = iconView;
+        this.messageText = messageText;
+        this.ivTopImage = null;
+        this.tvSubsectionName = null;
+    }
+
+    /**
+     * Holds the views of story_inflate_top_view (a story's top image and section name); the detail
+     * adapter also names it InflateStoryTopViewBinding.
+     */
     public ConstraintViewsHolder(ConstraintLayout rootLayout, ImageView ivTopImage, TextView tvSubsectionName) {
         this.rootLayout = rootLayout;
+        this.divider = null;
+        this.iconView = null;
+        this.messageText = null;
         this.ivTopImage = ivTopImage;
         this.tvSubsectionName = tvSubsectionName;
     }
