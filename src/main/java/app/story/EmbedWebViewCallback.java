@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.ixvevel.indiatimes.R;
 
 import app.util.ui.CommonUtilsKt;
-import utils.ScreenDensity;
+import app.util.ui.ScreenMetrics;
 
 import indiatimes.android.model.pojo.network.ContentAppDescription;
 import indiatimes.android.view.customViews.IndiatimesWebView;
@@ -50,7 +50,7 @@ public final class EmbedWebViewCallback implements IndiatimesWebView.PageLoadLis
 		&& (!StringsKt.contains(description.getSource() ,"instagram" ,true))) {
 	  // Keeps a fixed gap of 270 density-independent pixels, e.g. 810 pixels at density 3, in
 	  // place of the hidden web view.
-	  container.setMinimumHeight(ScreenDensity.get().density * 270);
+	  container.setMinimumHeight(ScreenMetrics.get().density * 270);
 	  webView.setVisibility(View.GONE);
 	  container.setBackgroundColor(CommonUtilsKt.getColorCompat(R.color.default_window_background));
 	}

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.util.common.formatDate
+import util.DateUtils.convertFormat as formatDate
 import app.util.ui.dpToPx
 import com.bumptech.glide.Glide
 import com.google.android.flexbox.FlexboxLayout
@@ -19,13 +19,13 @@ import indiatimes.android.model.pojo.local.adapterHelper.MovieReview
 class MovieReviewViewHolder(itemView : View) : RecyclerView.ViewHolder(itemView) {
 
     private val rootView: View = itemView
-    private val poster: ImageView = itemView.findViewById(R.id.iv_image)
-    private val genreLayout: FlexboxLayout = itemView.findViewById(R.id.flex_genre)
-    private val releaseDate: TextView = itemView.findViewById(R.id.tv_release_date)
-    private val director: TextView = itemView.findViewById(R.id.tv_director)
-    private val leadCast: TextView = itemView.findViewById(R.id.tv_lead_Cast)
-    private val score: TextView = itemView.findViewById(R.id.tv_score)
-    private val rating: TextView = itemView.findViewById(R.id.tv_rating)
+    private val poster: ImageView = itemView.findViewById<ImageView>(R.id.iv_image)!!
+    private val genreLayout: FlexboxLayout = itemView.findViewById<FlexboxLayout>(R.id.flex_genre)!!
+    private val releaseDate: TextView = itemView.findViewById<TextView>(R.id.tv_release_date)!!
+    private val director: TextView = itemView.findViewById<TextView>(R.id.tv_director)!!
+    private val leadCast: TextView = itemView.findViewById<TextView>(R.id.tv_lead_Cast)!!
+    private val score: TextView = itemView.findViewById<TextView>(R.id.tv_score)!!
+    private val rating: TextView = itemView.findViewById<TextView>(R.id.tv_rating)!!
 
     fun bind(item: MovieReview) {
         if (!item.image.isNullOrBlank()) {
@@ -47,7 +47,7 @@ class MovieReviewViewHolder(itemView : View) : RecyclerView.ViewHolder(itemView)
         // Names are joined with ", "; a blank first name keeps the builder blank, so the next name
         // is added without a comma.
         var leadCastText = StringBuilder()
-        item.contentWidgetData.cast?.forEach { it ->
+        item.contentWidgetData.castDetails?.forEach { it ->
             if (leadCastText.isNotBlank()) {
                 leadCastText.append(", ${it.name}")
             } else {

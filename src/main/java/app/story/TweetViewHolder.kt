@@ -19,9 +19,9 @@ import indiatimes.android.view.customViews.IndiatimesWebView
  * the context and layout parameters.
  */
 class TweetViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-    val container : FrameLayout = itemView.findViewById(R.id.container)
-    val blankSpace : TextView = itemView.findViewById(R.id.blank_space)
-    private val tweetLayout : LinearLayout = itemView.findViewById(R.id.tweet_layout)
+    @JvmField val container : FrameLayout = itemView.findViewById<FrameLayout>(R.id.container)!!
+    @JvmField val blankSpace : TextView = itemView.findViewById<TextView>(R.id.blank_space)!!
+    @JvmField val tweetLayout : LinearLayout = itemView.findViewById<LinearLayout>(R.id.tweet_layout)!!
 
     fun inflateTweetView(item: ContentAppDescription) : View {
         val inflater : LayoutInflater = LayoutInflater.from(container.context)

@@ -45,11 +45,11 @@ import indiatimes.android.view.fragment.callback.WidgetAdapterClickCallback
 import kotlin.math.roundToInt
 import adapter.ListItem
 import quiz.OptionGridDecoration
-import sdklog.LoggerProvider
+import com.twitter.sdk.android.core.Twitter as LoggerProvider
 import section.SectionType
 import viewbinding.StoryTextBinding as StoryInflateHtmlViewBinding
-import tweets.LoggingTweetCallback
-import tweets.TweetComponent
+import com.twitter.sdk.android.tweetui.LoggingCallback as LoggingTweetCallback
+import com.twitter.sdk.android.tweetui.TweetUi as TweetComponent
 import image.ImageUrlBuilder as DefaultUrlBuilder
 import app.story.AvatarImageViewHolder
 import app.story.GalleryViewHolder
@@ -64,7 +64,7 @@ import app.story.QuoteViewHolder
 import app.story.RatingViewHolder
 import app.story.StoryTextViewHolder
 import app.story.StoryWebViewHolder
-import viewholders.TweetCallback
+import app.story.TwitterEmbedCallback as TweetCallback
 import app.story.TweetViewHolder
 import app.story.UrlClickListener2 as UrlClickListener
 import app.story.YoutubeClickListener

@@ -53,7 +53,7 @@ import app.ui.decoration.PaginationScrollListener
 import section.SectionType
 import mapper.ContentRecordMapper
 import tokens.BaseRenewContentTokenViewModel
-import utils.ScreenMetricsHolder
+import app.util.ui.ScreenMetrics as ScreenMetricsHolder
 import app.util.ui.dpToPx
 import utils.hasUserData
 import app.util.ui.isNotBlank
