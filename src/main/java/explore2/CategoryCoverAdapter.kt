@@ -57,7 +57,7 @@ class CategoryCoverAdapter(
 
         // bindingAdapterPosition is read at click time, so the lookup follows the row's current
         // position, not its position at creation.
-        coverViewHolder.itemView.setOnClickListener { s -> onItemClick.invoke(records[coverViewHolder.bindingAdapterPosition].subCategory.orEmpty()) }
+        coverViewHolder.itemView.setOnClickListener { s -> onItemClick.invoke(records[coverViewHolder.bindingAdapterPosition].slug.orEmpty()) }
         return coverViewHolder
     }
 

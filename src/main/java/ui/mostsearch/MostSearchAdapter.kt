@@ -33,12 +33,12 @@ class MostSearchAdapter (var items: List<ContentVideoRecords>,
 
     override fun onBindViewHolder(holder: MostSearchViewHolder, position: Int) {
         holder.title.text = items[position].contentCategory?.name
-        holder.subtitle.text = items[position].slug
+        holder.description.text = items[position].slug
         val shareCount = items[position].contentStat?.shareCount ?: 0L
         // The share count is shown only when positive; a missing stat counts as zero and leaves
         // just the read time.
-        holder.tv_option_info.text = if (shareCount > 0L) {
-            "${items[position].contentStat?.readTime} min. read • ${formatShareCount(holder.tv_option_info.context, shareCount)}"
+        holder.info.text = if (shareCount > 0L) {
+            "${items[position].contentStat?.readTime} min. read • ${formatShareCount(holder.info.context, shareCount)}"
         } else {
             "${items[position].contentStat?.readTime} min. read"
         }

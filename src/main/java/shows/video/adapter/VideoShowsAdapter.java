@@ -54,6 +54,8 @@ public final class VideoShowsAdapter extends ContentWidgetAdapter {
     public final Function0<Unit> openLatestVideoSeeAll;
     public final Function0<Unit> openBrowseShowsSeeAll;
     public final Function1<RalroTorHeader, Unit> openBrowseShowsVideo;
+    /** openVideoDetail under the name the row click listeners read. */
+    public final Function1<ContentVideoRecords, Unit> onVideoClick;
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
@@ -189,6 +191,7 @@ public final class VideoShowsAdapter extends ContentWidgetAdapter {
         Intrinsics.checkNotNullParameter(openBrowseShowsSeeAll, "openBrowseShowsSeeAll");
         Intrinsics.checkNotNullParameter(openBrowseShowsVideo, "openBrowseShowsVideo");
         this.openVideoDetail = openVideoDetail;
+        this.onVideoClick = openVideoDetail;
         this.openLatestVideoSeeAll = openLatestVideoSeeAll;
         this.openBrowseShowsSeeAll = openBrowseShowsSeeAll;
         this.openBrowseShowsVideo = openBrowseShowsVideo;
