@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.util.common.formatDate
+import util.DateUtils.convertFormat as formatDate
 import app.util.ui.dpToPx
 import com.bumptech.glide.Glide
 import com.google.android.flexbox.FlexboxLayout
