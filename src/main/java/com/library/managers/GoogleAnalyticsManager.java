@@ -5,10 +5,9 @@ import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.preference.PreferenceManager;
 
-import com.google.android.gms.analytics.a;
-import com.google.android.gms.analytics.b;
-import com.google.android.gms.analytics.d;
-import com.google.android.gms.analytics.f_2;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 import com.library.constants.AppConstants;
 
 public class GoogleAnalyticsManager 
@@ -23,8 +22,8 @@ public class GoogleAnalyticsManager
 	 */
 	private static final int 					GA_DISPATCH_PERIOD 	= 1;
 	// Use a tracker to send data to Google Analytics.
-	private static f_2 							mTracker;
-	private static a 							mGa;
+	private static Tracker 							mTracker;
+	private static GoogleAnalytics 							mGa;
 	private Boolean								isDebuggable 		= false;
 	private Context 							mContext;
 
@@ -35,7 +34,7 @@ public class GoogleAnalyticsManager
 		
 	}
 
-	public static a getGaInstance() 
+	public static GoogleAnalytics getGaInstance() 
 	{
 		return mGa;
 	}
@@ -49,13 +48,13 @@ public class GoogleAnalyticsManager
 		return mGAManager;
 	}
 	
-	public f_2 getGaTracker() {
+	public Tracker getGaTracker() {
 		// Creates the tracker lazily if a property id is set but initializeGa ran before it was
 		// known.
 		if (GA_PROPERTY_ID != null && !GA_PROPERTY_ID.isEmpty() && mTracker == null) 
 		{
-			mTracker 			= mGa.l(GA_PROPERTY_ID);
-			mTracker.s0(true);
+			mTracker 			= mGa.newTracker(GA_PROPERTY_ID);
+			mTracker.enableAdvertisingIdCollection(true);
 		}
 		
 		if (mTracker == null) 
@@ -74,14 +73,14 @@ public class GoogleAnalyticsManager
 		// Reads the debuggable flag from the application info; not used elsewhere in this class.
 		isDebuggable 			= (0 != (context.getApplicationInfo().flags &ApplicationInfo.FLAG_DEBUGGABLE));
 		
-		mGa 					= a.i(context);
+		mGa 					= GoogleAnalytics.getInstance(context);
 		if (GA_PROPERTY_ID != null && !GA_PROPERTY_ID.isEmpty()) 
 		{
-			mTracker 			= mGa.l(GA_PROPERTY_ID);
+			mTracker 			= mGa.newTracker(GA_PROPERTY_ID);
 		}
 
 		// Dry run is false, so hits are really sent.
-		mGa.n(GA_IS_DRY_RUN);
+		mGa.setDryRun(GA_IS_DRY_RUN);
 
 		PreferenceManager.getDefaultSharedPreferences(context)
 							.registerOnSharedPreferenceChangeListener(	new SharedPreferences.OnSharedPreferenceChangeListener() 
@@ -93,9 +92,9 @@ public class GoogleAnalyticsManager
 																				// Only changes to trackingPreference are acted on; a
 																				// missing value reads as false.
 																				if (TRACKING_PREF_KEY.equals(pKey)) {
-																													a
-																													.i(context)
-																													.m(pSharedPreferences
+																													GoogleAnalytics
+																													.getInstance(context)
+																													.setAppOptOut(pSharedPreferences
 																													.getBoolean(pKey, false));
 																				}
 																			}
@@ -115,11 +114,11 @@ public class GoogleAnalyticsManager
 	{
 		if (getGaTracker() != null) 
 		{
-			getGaTracker().v0(screenName);
-			d screenViewBuilder = new d();
+			getGaTracker().setScreenName(screenName);
+			HitBuilders.ScreenViewBuilder screenViewBuilder = new HitBuilders.ScreenViewBuilder();
 			// The screen name is passed as both arguments.
-			screenViewBuilder.e(screenName, screenName);
-			getGaTracker().t0(screenViewBuilder.d());
+			screenViewBuilder.set(screenName, screenName);
+			getGaTracker().send(screenViewBuilder.build());
 		}
 	}
 	
@@ -127,11 +126,11 @@ public class GoogleAnalyticsManager
 	{
 		if(getGaTracker()!=null)
 		{
-			b eventBuilder = new b();
-			eventBuilder.i(category);
-			eventBuilder.h(action);
-			eventBuilder.j(lable);
-			getGaTracker().t0(eventBuilder.d());
+			HitBuilders.EventBuilder eventBuilder = new HitBuilders.EventBuilder();
+			eventBuilder.setCategory(category);
+			eventBuilder.setAction(action);
+			eventBuilder.setLabel(lable);
+			getGaTracker().send(eventBuilder.build());
 		}
 	}
 	
