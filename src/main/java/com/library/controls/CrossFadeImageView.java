@@ -7,6 +7,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.TransitionDrawable;
 import android.util.AttributeSet;
+import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
@@ -45,6 +46,11 @@ public class CrossFadeImageView extends AppCompatImageView {
     }
 
     public void bindImage(String url) {
+        bindImage(url, null);
+    }
+
+    public void bindImage(String url, ImageView.ScaleType scaleType) {
+        setScaleType(scaleType);
         bindImage(url, null);
     }
 

@@ -31,7 +31,7 @@ import com.ixvevel.indiatimes.constants.ConstantFunction;
 import com.ixvevel.indiatimes.util.SharedPreference;
 import com.ixvevel.indiatimes.util.Utils;
 import com.ixvevel.indiatimes.util.Utils.FontFamily;
-import com.urbanairship.v;
+import com.urbanairship.UAirship;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -211,17 +211,17 @@ public class PushNotificationActivity extends Activity {
     	Set<String> tags = new HashSet<String>();
 
                     // If the library is not ready yet, it is started with a callback. Whatever
-                    // happens, the next line reads from v.H() straight away, without waiting for
+                    // happens, the next line reads from UAirship.shared() straight away, without waiting for
                     // that callback to run.
-                    if (!v.E()) {
-                    	v.J(getApplication(), new v.b() {
+                    if (!UAirship.isFlying()) {
+                    	UAirship.takeOff(getApplication(), new UAirship.OnReadyCallback() {
                             @Override
-                            public void onAirshipReady(v airship) {
-                                airship.z().c0(true);
+                            public void onAirshipReady(UAirship airship) {
+                                airship.getPushManager().setUserNotificationsEnabled(true);
                             }
                         });
                     }
-                    tags = v.H().z().H();
+                    tags = UAirship.shared().getPushManager().getTags();
                    
 
             // The "none" radio button is chosen only when the "none" tag is present and neither of
@@ -248,7 +248,7 @@ public class PushNotificationActivity extends Activity {
                 }
         
         
-        Date[] tz = v.H().z().E();
+        Date[] tz = UAirship.shared().getPushManager().getQuietTime();
         // Both tz[0] and tz[1] are read, but the length check only proves there is at least one
         // element. A one-element array would throw here.
         if (tz != null && tz.length > 0 && tz[0] != null && tz[1] != null) {
@@ -276,7 +276,7 @@ public class PushNotificationActivity extends Activity {
             toDateSpinner.setSelection(7);
         }
 
-        boolean isNightModeActive = v.H().z().O();
+        boolean isNightModeActive = UAirship.shared().getPushManager().isQuietTimeEnabled();
         
         
         // When night mode is off, the time spinners are disabled so that the quiet-time hours
@@ -340,9 +340,9 @@ public class PushNotificationActivity extends Activity {
         // says.
         if (isNightMode.equalsIgnoreCase("0") || postalert.equalsIgnoreCase(getResources().getString(R.string.label_none))) {
 
-        	v.H().z().Y(false);
+        	UAirship.shared().getPushManager().setQuietTimeEnabled(false);
         } else {
-        	v.H().z().Y(true);
+        	UAirship.shared().getPushManager().setQuietTimeEnabled(true);
         }
         
         
@@ -353,14 +353,14 @@ public class PushNotificationActivity extends Activity {
         try {
         Date fromDate= formater.parse(from);
         Date toDate= formater.parse(to);
-        v.H().z().Z(fromDate,toDate);
+        UAirship.shared().getPushManager().setQuietTimeInterval(fromDate,toDate);
         } catch(ParseException e) {
         	
         }
 
         	
         Set<String> tags = new HashSet<String>();   
-        tags = v.H().z().H();
+        tags = UAirship.shared().getPushManager().getTags();
         
 
         // Exactly one of the three preference tags is left in the set, and the other two are
@@ -371,7 +371,7 @@ public class PushNotificationActivity extends Activity {
         	tags.remove(this.getResources().getString(R.string.label_all));
         	tags.remove(this.getResources().getString(R.string.label_imp));
 
-        	v.H().z().b0(tags);
+        	UAirship.shared().getPushManager().setTags(tags);
         }   
         
         else if (postalert.equalsIgnoreCase(this.getResources().getString(R.string.label_all))) {
@@ -380,7 +380,7 @@ public class PushNotificationActivity extends Activity {
         	tags.remove(this.getResources().getString(R.string.label_imp));
         	
         	 
-        	v.H().z().b0(tags);
+        	UAirship.shared().getPushManager().setTags(tags);
         }
         
         else if (postalert.equalsIgnoreCase(this.getResources().getString(R.string.label_imp))) {
@@ -390,7 +390,7 @@ public class PushNotificationActivity extends Activity {
            
             tags.remove(this.getResources().getString(R.string.label_none));
             
-            v.H().z().b0(tags);
+            UAirship.shared().getPushManager().setTags(tags);
 
         }
 

@@ -6,7 +6,7 @@ import android.util.Log;
 import com.ixvevel.indiatimes.util.SharedPreference;
 import com.urbanairship.AirshipReceiver;
 import com.urbanairship.push.PushMessage;
-import com.urbanairship.v;
+import com.urbanairship.UAirship;
 
 public class UAReceiver extends AirshipReceiver {
 
@@ -18,20 +18,20 @@ public class UAReceiver extends AirshipReceiver {
     }
 
     @Override
-    protected void onNotificationDismissed(Context context, c notificationInfo) {
-        Log.i(TAG, "Notification dismissed. Alert: " + notificationInfo.a().g() + ". Notification ID: " + notificationInfo.b());
+    protected void onNotificationDismissed(Context context, NotificationInfo notificationInfo) {
+        Log.i(TAG, "Notification dismissed. Alert: " + notificationInfo.getMessage().getAlert() + ". Notification ID: " + notificationInfo.getNotificationId());
     }
 
     @Override
-    protected boolean onNotificationOpened(Context context, c notificationInfo) {
-        Log.i(TAG, "Notification opened. Alert: " + notificationInfo.a().g() + ". NotificationId: " + notificationInfo.b());
+    protected boolean onNotificationOpened(Context context, NotificationInfo notificationInfo) {
+        Log.i(TAG, "Notification opened. Alert: " + notificationInfo.getMessage().getAlert() + ". NotificationId: " + notificationInfo.getNotificationId());
         // The stored count goes down on every open and up on every receive with no lower bound, so
         // it can become negative.
         int notification_count = SharedPreference.getIntPrefrences(context,"notification_count",0);
         SharedPreference.writeToPrefrences(context,"notification_count",notification_count - 1);
 
         // Returns true only when the message has at least one entry in this collection.
-        return notificationInfo.a().f().size() > 0;
+        return notificationInfo.getMessage().getActions().size() > 0;
     }
 
     /**
@@ -41,11 +41,11 @@ public class UAReceiver extends AirshipReceiver {
      * @param notification The posted notification.
      */
     @Override
-    protected void onNotificationPosted(Context context, c notification) {
-        PushMessage message = notification.a();
-        int notificationId = notification.b();
+    protected void onNotificationPosted(Context context, NotificationInfo notification) {
+        PushMessage message = notification.getMessage();
+        int notificationId = notification.getNotificationId();
 
-        Log.i(TAG, "Notification posted. Alert: " + message.g() + ". NotificationId: " + notificationId);
+        Log.i(TAG, "Notification posted. Alert: " + message.getAlert() + ". NotificationId: " + notificationId);
     }
 
     /**
@@ -57,7 +57,7 @@ public class UAReceiver extends AirshipReceiver {
      */
     @Override
     protected void onPushReceived(Context context, PushMessage message, boolean notificationPosted) {
-        Log.i(TAG, "Received push message. Alert: " + message.g() + ". posted notification: " + notificationPosted);
+        Log.i(TAG, "Received push message. Alert: " + message.getAlert() + ". posted notification: " + notificationPosted);
         int notification_count = SharedPreference.getIntPrefrences(context,"notification_count",0);
         // Every received push adds one, whether or not a notification was posted.
         SharedPreference.writeToPrefrences(context,"notification_count",notification_count + 1);
@@ -66,7 +66,7 @@ public class UAReceiver extends AirshipReceiver {
         // This chained call runs only when no notification was posted.
         if (!notificationPosted) {
             Log.i(TAG, "notification was NOT posted: " + message);
-            v.H().z().s().a();
+            UAirship.shared().getPushManager().editTags().apply();
         }
 
     }
@@ -81,14 +81,14 @@ public class UAReceiver extends AirshipReceiver {
      * @return <code>true</code> if the notification's interactive actions contain a share action.
      */
     @Override
-    protected boolean onNotificationOpened(Context context, c notification, b actionButtonInfo) {
-        Log.i(TAG, "Notification action button opened. Button ID: " + actionButtonInfo.a() + ". NotificationId: " + notification.b());
+    protected boolean onNotificationOpened(Context context, NotificationInfo notification, ActionButtonInfo actionButtonInfo) {
+        Log.i(TAG, "Notification action button opened. Button ID: " + actionButtonInfo.getButtonId() + ". NotificationId: " + notification.getNotificationId());
 
         int notification_count = SharedPreference.getIntPrefrences(context,"notification_count",0);
         // Opening from an action button also lowers the count, like a plain open.
         SharedPreference.writeToPrefrences(context,"notification_count",notification_count - 1);
 
-        String interactiveActions = notification.a().m();
+        String interactiveActions = notification.getMessage().getInteractiveActionsPayload();
         Log.i(TAG,"Interactive actions should be here"+interactiveActions);
         // True when the action string names a share action in either its long form or its "^s"
         // form; a null string gives false.

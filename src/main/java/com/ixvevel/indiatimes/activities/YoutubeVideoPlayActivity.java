@@ -11,8 +11,8 @@ import com.crashlytics.android.answers.Answers;
 import com.crashlytics.android.answers.CustomEvent;
 import com.google.android.youtube.player.YouTubeBaseActivity;
 import com.google.android.youtube.player.YouTubePlayerView;
-import com.google.android.youtube.player.b;
-import com.google.android.youtube.player.c;
+import com.google.android.youtube.player.YouTubeInitializationResult;
+import com.google.android.youtube.player.YouTubePlayer;
 import com.ixvevel.indiatimes.R;
 import com.ixvevel.indiatimes.constants.ConstantFunction;
 import com.ixvevel.indiatimes.constants.MasterFeedConstants;
@@ -20,7 +20,7 @@ import com.ixvevel.indiatimes.constants.MasterFeedConstants;
 /**
  * This is an YoutubeVideoPlayActivity to Playback Youtube video.
  */
-public class YoutubeVideoPlayActivity extends YouTubeBaseActivity implements c.b {
+public class YoutubeVideoPlayActivity extends YouTubeBaseActivity implements YouTubePlayer.OnInitializedListener {
     public static final String API_KEY = MasterFeedConstants.YOUTUBE_API_KEY;
 
     /**
@@ -34,7 +34,7 @@ public class YoutubeVideoPlayActivity extends YouTubeBaseActivity implements c.b
    * counted as active.
    */
   private int indicator_ComUX = 0;
-    protected c.d getYouTubePlayerProvider() {
+    protected YouTubePlayer.Provider getYouTubePlayerProvider() {
         return (YouTubePlayerView) findViewById(R.id.youtube_view);
     }
 
@@ -46,7 +46,7 @@ public class YoutubeVideoPlayActivity extends YouTubeBaseActivity implements c.b
         if (requestCode == RECOVERY_DIALOG_REQUEST) {
             try {
                 // Retry initialization if user performed a recovery action
-                getYouTubePlayerProvider().a(API_KEY, YoutubeVideoPlayActivity.this);
+                getYouTubePlayerProvider().initialize(API_KEY, YoutubeVideoPlayActivity.this);
             }catch (Exception e){
 
             }
@@ -66,7 +66,7 @@ public class YoutubeVideoPlayActivity extends YouTubeBaseActivity implements c.b
         // Without a video id the player is never initialized, so nothing plays and no analytics
         // are sent.
         if (VIDEO_ID != null) {
-            youTubePlayerView.a(API_KEY, YoutubeVideoPlayActivity.this);
+            youTubePlayerView.initialize(API_KEY, YoutubeVideoPlayActivity.this);
             ConstantFunction.updateGAScreenView(getResources().getString(R.string.videos_event_name)+"Youtube" + VIDEO_ID);
             Answers.getInstance().logCustom(new CustomEvent("Youtube Video")
                     .putCustomAttribute("url","Youtube" + VIDEO_ID));
@@ -75,12 +75,12 @@ public class YoutubeVideoPlayActivity extends YouTubeBaseActivity implements c.b
     }
 
     @Override
-    public void onInitializationFailure(c.d provider, b errorReason) {
+    public void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult errorReason) {
         // Errors the user can fix open a recovery dialog whose result returns with
         // RECOVERY_DIALOG_REQUEST; all other errors only show a toast.
-        if (errorReason.h()) {
+        if (errorReason.isUserRecoverableError()) {
             // Recovery dialog lets the user fix a recoverable error
-            errorReason.a(this, RECOVERY_DIALOG_REQUEST).show();
+            errorReason.getErrorDialog(this, RECOVERY_DIALOG_REQUEST).show();
         } else {
             String errorMessage = String.format(
                     "YouTube Error (%1$s)",
@@ -91,13 +91,13 @@ public class YoutubeVideoPlayActivity extends YouTubeBaseActivity implements c.b
     }
 
     @Override
-    public void onInitializationSuccess(c.d provider, c player,
+    public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player,
                                         boolean wasRestored) {
         // The video is loaded only on a fresh start, not after a restored player, and only when
         // the id is present and not empty.
         if (!wasRestored && VIDEO_ID != null && !VIDEO_ID.isEmpty()) {
             try {
-                player.a(VIDEO_ID);
+                player.cueVideo(VIDEO_ID);
             }catch (Exception e){}
         }
     }
@@ -118,7 +118,7 @@ public class YoutubeVideoPlayActivity extends YouTubeBaseActivity implements c.b
      * The listener keeps indicator_ComUX and the comScore UX state paired: +1 with active on
      * start, and inactive with -1 on end, which also closes the screen.
      */
-    private c.c_2 playerStateChangeListener = new c.c_2() {
+    private YouTubePlayer.PlayerStateChangeListener playerStateChangeListener = new YouTubePlayer.PlayerStateChangeListener() {
 
         @Override
         public void onLoading() {
@@ -146,7 +146,7 @@ public class YoutubeVideoPlayActivity extends YouTubeBaseActivity implements c.b
         }
 
         @Override
-        public void onError(c.a arg0) {
+        public void onError(YouTubePlayer.ErrorReason arg0) {
         }
     };
 

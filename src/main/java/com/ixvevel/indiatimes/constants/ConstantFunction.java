@@ -16,8 +16,8 @@ import android.widget.Toast;
 
 import com.crashlytics.android.answers.Answers;
 import com.crashlytics.android.answers.CustomEvent;
-import com.google.firebase.g.a;
-import com.google.firebase.g.f_2;
+import com.google.firebase.appindexing.Action;
+import com.google.firebase.appindexing.FirebaseUserActions;
 import com.library.basemodels.BusinessObject;
 import com.library.basemodels.Response;
 import com.library.helpers.ErrorHelper;
@@ -341,7 +341,7 @@ public class ConstantFunction {
             return;
         try {
 
-            f_2.b().a(getAction(title, webLink));
+            FirebaseUserActions.getInstance().end(getAction(title, webLink));
 
         } catch (Exception e) {
 
@@ -357,8 +357,8 @@ public class ConstantFunction {
         try {
             // getAction is built twice, once for the null check and once for the call; both build
             // the same action from the same title and link.
-            if (title != null && webLink != null && f_2.b() != null && getAction(title, webLink) != null) {
-                f_2.b().c(getAction(title, webLink));
+            if (title != null && webLink != null && FirebaseUserActions.getInstance() != null && getAction(title, webLink) != null) {
+                FirebaseUserActions.getInstance().start(getAction(title, webLink));
             }
 
         } catch (Exception e) {
@@ -367,8 +367,8 @@ public class ConstantFunction {
 
     }
 
-    private static a getAction(String title, String webLink) {
-        return com.google.firebase.g.g.a.a(title, webLink);
+    private static Action getAction(String title, String webLink) {
+        return com.google.firebase.appindexing.builders.Actions.newView(title, webLink);
     }
 
 

@@ -3,11 +3,11 @@ package com.ixvevel.indiatimes.lockscreenwidget;
 import android.content.Context;
 import android.content.Intent;
 
-import com.firebase.jobdispatcher.e_2;
-import com.firebase.jobdispatcher.g_2;
-import com.firebase.jobdispatcher.l_2;
-import com.firebase.jobdispatcher.u;
-import com.firebase.jobdispatcher.v;
+import com.firebase.jobdispatcher.FirebaseJobDispatcher;
+import com.firebase.jobdispatcher.GooglePlayDriver;
+import com.firebase.jobdispatcher.Job;
+import com.firebase.jobdispatcher.RetryStrategy;
+import com.firebase.jobdispatcher.Trigger;
 
 public class LockScreenJobScheduler {
     private static String TAG = "LockScreenNews";
@@ -16,27 +16,27 @@ public class LockScreenJobScheduler {
      * One dispatcher is kept for the process so the cancel call in disableLockScreenNews acts on
      * the same dispatcher.
      */
-    private static e_2 dispatcher = null;
+    private static FirebaseJobDispatcher dispatcher = null;
 
     public static void enableLockScreenNews(Context context) {
 
         if (dispatcher == null) {
-            dispatcher = new e_2(new g_2(context));
+            dispatcher = new FirebaseJobDispatcher(new GooglePlayDriver(context));
         }
 
-        l_2.b builder = dispatcher.b();
-        builder.w(LockScreenSchedulerService.class);
-        builder.x(TAG);
-        builder.r(2);
-        builder.t(true);
-        builder.s(2);
+        Job.Builder builder = dispatcher.newJobBuilder();
+        builder.setService(LockScreenSchedulerService.class);
+        builder.setTag(TAG);
+        builder.setLifetime(2);
+        builder.setRecurring(true);
+        builder.setConstraints(2);
         // The job runs every two to three hours, given as a window in seconds.
-        builder.y(v.a(7200, 10800));
+        builder.setTrigger(Trigger.executionWindow(7200, 10800));
 
-        builder.u(false);
-        builder.v(u.d);
-        l_2 myJob = builder.q();
-        dispatcher.c(myJob);
+        builder.setReplaceCurrent(false);
+        builder.setRetryStrategy(RetryStrategy.DEFAULT_LINEAR);
+        Job myJob = builder.build();
+        dispatcher.schedule(myJob);
     }
 
     /**
@@ -44,7 +44,7 @@ public class LockScreenJobScheduler {
      */
     public static void disableLockScreenNews(Context context) {
         if (dispatcher != null) {
-            dispatcher.a();
+            dispatcher.cancelAll();
         }
         context.stopService(new Intent(context,LockScreenService.class));
     }

@@ -3,12 +3,12 @@ package com.ixvevel.indiatimes.lockscreenwidget;
 import android.content.Intent;
 
 import com.firebase.jobdispatcher.JobService;
-import com.firebase.jobdispatcher.p;
+import com.firebase.jobdispatcher.JobParameters;
 import com.ixvevel.indiatimes.util.SharedPreference;
 
 public class LockScreenSchedulerService extends JobService {
     @Override
-    public boolean onStartJob(p jobparameters) {
+    public boolean onStartJob(JobParameters jobparameters) {
 
         // The service is started only when the user has turned the lock screen on; the preference
         // defaults to off.
@@ -29,7 +29,7 @@ public class LockScreenSchedulerService extends JobService {
     }
 
     @Override
-    public boolean onStopJob(p jobparameters) {
+    public boolean onStopJob(JobParameters jobparameters) {
         stopService(new Intent(getApplicationContext(),LockScreenService.class));
         return false;
     }

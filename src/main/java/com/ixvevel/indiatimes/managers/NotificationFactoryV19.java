@@ -6,10 +6,10 @@ import android.graphics.BitmapFactory;
 import androidx.core.app.NotificationCompat;
 
 import com.urbanairship.push.PushMessage;
-import com.urbanairship.push.s.f_2;
-import com.urbanairship.push.s.i_2;
+import com.urbanairship.push.notifications.NotificationFactory;
+import com.urbanairship.push.notifications.WearableNotificationExtender;
 
-public class NotificationFactoryV19 extends f_2 {
+public class NotificationFactoryV19 extends NotificationFactory {
     public NotificationFactoryV19(Context context) {
         super(context);
     }
@@ -21,18 +21,18 @@ public class NotificationFactoryV19 extends f_2 {
     protected NotificationCompat.Builder createNotificationBuilder(PushMessage message, int notificationId, NotificationCompat.Style notificationMessageStyle) {
         NotificationCompat.Builder builder = (new NotificationCompat.Builder(this.getContext()));
         builder.setContentTitle(this.getTitle(message));
-        builder.setContentText(message.g());
+        builder.setContentText(message.getAlert());
         builder.setAutoCancel(true);
         builder.setSmallIcon(this.getSmallIconId());
         builder.setColor(this.getColor());
-        builder.setLocalOnly(message.G());
-        builder.setPriority(message.t());
-        builder.setCategory(message.i());
+        builder.setLocalOnly(message.isLocalOnly());
+        builder.setPriority(message.getPriority());
+        builder.setCategory(message.getCategory());
 
-        builder.setVisibility(message.C());
+        builder.setVisibility(message.getVisibility());
         int defaults = this.getNotificationDefaultOptions();
-        if (message.y(this.getContext()) != null) {
-            builder.setSound(message.y(this.getContext()));
+        if (message.getSound(this.getContext()) != null) {
+            builder.setSound(message.getSound(this.getContext()));
             defaults &= -2;
         } else if (this.getSound() != null) {
             builder.setSound(this.getSound());
@@ -44,18 +44,18 @@ public class NotificationFactoryV19 extends f_2 {
             builder.setLargeIcon(BitmapFactory.decodeResource(this.getContext().getResources(), this.getLargeIcon()));
         }
 
-        if (message.A() != null) {
-            builder.setSubText(message.A());
+        if (message.getSummary() != null) {
+            builder.setSubText(message.getSummary());
         }
 
-        com.urbanairship.push.s.g_2 notificationStyleExtender = new com.urbanairship.push.s.g_2(this.getContext(), message);
-        notificationStyleExtender.b(this.getColor());
-        notificationStyleExtender.c(this.getLargeIcon());
-        notificationStyleExtender.d(this.getSmallIconId());
+        com.urbanairship.push.notifications.PublicNotificationExtender notificationStyleExtender = new com.urbanairship.push.notifications.PublicNotificationExtender(this.getContext(), message);
+        notificationStyleExtender.setAccentColor(this.getColor());
+        notificationStyleExtender.setLargeIcon(this.getLargeIcon());
+        notificationStyleExtender.setSmallIcon(this.getSmallIconId());
         builder.extend(notificationStyleExtender);
 
-        builder.extend(new i_2(this.getContext(), message, notificationId));
-        builder.extend(new com.urbanairship.push.s.a(this.getContext(), message, notificationId));
+        builder.extend(new WearableNotificationExtender(this.getContext(), message, notificationId));
+        builder.extend(new com.urbanairship.push.notifications.ActionsNotificationExtender(this.getContext(), message, notificationId));
         return builder;
     }
 }

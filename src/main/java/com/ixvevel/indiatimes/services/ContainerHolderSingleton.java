@@ -1,6 +1,6 @@
 package com.ixvevel.indiatimes.services;
 
-import com.google.android.gms.tagmanager.b;
+import com.google.android.gms.tagmanager.ContainerHolder;
 
 /**
  * Singleton passing container holder
@@ -11,7 +11,7 @@ public class ContainerHolderSingleton {
      * Single shared holder for the whole process. It stays null until setContainerHolder is
      * called.
      */
-    private static b containerHolder;
+    private static ContainerHolder containerHolder;
 
     /**
      * Utility classes, which are a collection of static members, are not meant to be instantiated.
@@ -27,7 +27,7 @@ public class ContainerHolderSingleton {
      *
      * @return Container Holder
      */
-    public static b getContainerHolder() {
+    public static ContainerHolder getContainerHolder() {
         // Returns null if nothing has been set yet.
         return containerHolder;
     }
@@ -35,7 +35,7 @@ public class ContainerHolderSingleton {
     /**
      * @param c ContainerHolder
      */
-    public static void setContainerHolder(b c) {
+    public static void setContainerHolder(ContainerHolder c) {
         containerHolder = c;
     }
 }

@@ -15,8 +15,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.android.gms.common.api.ResultCallback;
-import com.google.android.gms.tagmanager.b;
-import com.google.android.gms.tagmanager.d;
+import com.google.android.gms.tagmanager.ContainerHolder;
+import com.google.android.gms.tagmanager.TagManager;
 import com.ixvevel.indiatimes.activities.IndiaTimesApp;
 import com.ixvevel.indiatimes.fbvideos.videomanage.utils.Logger;
 import com.ixvevel.indiatimes.services.ContainerHolderSingleton;
@@ -180,13 +180,13 @@ public class Utils {
 		// The flag is only set inside the async callback, so calls made before it fires start
 		// another load.
 		if (!containerLoaded) {
-			d tagManager = d.c(IndiaTimesApp.getInstance()
+			TagManager tagManager = TagManager.getInstance(IndiaTimesApp.getInstance()
 					.getApplicationContext());
-			tagManager.e(true);
-			tagManager.d("GTM-XXXXXXX", com.ixvevel.indiatimes.R.raw.gtm_w34r86)
-					.setResultCallback(new ResultCallback<b>() {
+			tagManager.setVerboseLoggingEnabled(true);
+			tagManager.loadContainerPreferNonDefault("GTM-XXXXXXX", com.ixvevel.indiatimes.R.raw.gtm_w34r86)
+					.setResultCallback(new ResultCallback<ContainerHolder>() {
 						@Override
-						public void onResult(b containerHolder) {
+						public void onResult(ContainerHolder containerHolder) {
 							ContainerHolderSingleton
 									.setContainerHolder(containerHolder);
 							// Marks the container as ready only after the holder is stored, so
