@@ -9,8 +9,10 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
@@ -19,6 +21,8 @@ import com.bumptech.glide.request.target.Target;
  * tells a listener when it has loaded or failed.
  */
 public class CustomImageView extends AppCompatImageView {
+
+    private boolean crossfade = true;
 
     public CustomImageView(Context context) {
         super(context);
@@ -32,13 +36,20 @@ public class CustomImageView extends AppCompatImageView {
         super(context, attrs, defStyleAttr);
     }
 
+    /** Whether a loaded picture fades in (the default) or shows at once. */
+    public void isCrossfadeEnable(boolean crossfade) {
+        this.crossfade = crossfade;
+    }
+
     public void bindImage(String url, ImageView.ScaleType scaleType) {
         bindImage(url, scaleType, null);
     }
 
     public void bindImage(String url, ImageView.ScaleType scaleType, final a.b listener) {
         setScaleType(scaleType);
-        Glide.with(getContext()).load(url).listener(new RequestListener<Drawable>() {
+        RequestBuilder<Drawable> request = Glide.with(getContext()).load(url);
+        request = crossfade ? request.transition(DrawableTransitionOptions.withCrossFade()) : request.dontAnimate();
+        request.listener(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target,
                     boolean isFirstResource) {

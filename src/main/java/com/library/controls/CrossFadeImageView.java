@@ -46,12 +46,12 @@ public class CrossFadeImageView extends AppCompatImageView {
     }
 
     public void bindImage(String url) {
-        bindImage(url, null);
+        bindImage(url, (ImageLoadingCompeletedListener) null);
     }
 
     public void bindImage(String url, ImageView.ScaleType scaleType) {
         setScaleType(scaleType);
-        bindImage(url, null);
+        bindImage(url, (ImageLoadingCompeletedListener) null);
     }
 
     public void bindImage(String url, ImageLoadingCompeletedListener listener) {

@@ -14,6 +14,11 @@ public class FeedParams {
 
     public static abstract class FeedParamBuilder {
         public abstract FeedParam build();
+
+        /** Whether the answer must come from the server; only a GET can be served from the cache. */
+        public FeedParamBuilder isToBeRefreshed(Boolean isToBeRefreshed) {
+            return this;
+        }
     }
 
     /**

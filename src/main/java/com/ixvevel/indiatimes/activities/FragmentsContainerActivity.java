@@ -23,7 +23,7 @@ import com.ixvevel.indiatimes.managers.FragmentChanger;
  * R.id.container, where FragmentChanger puts them, with the bottom bar (mBottomNav) that the
  * fragments hide and show.
  */
-public class FragmentsContainerActivity extends BaseActivity {
+public class FragmentsContainerActivity extends BaseFragmentActivity {
 
     public View mBottomNav;
 

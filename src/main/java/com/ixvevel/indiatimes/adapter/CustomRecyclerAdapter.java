@@ -137,9 +137,10 @@ public class CustomRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     /** Method to replace the params and rebuild the template list*/
-    public void setAdapterParams(ArrayList<RecyclerAdapterParams> mAdapterParams) {
+    public CustomRecyclerAdapter setAdapterParams(ArrayList<RecyclerAdapterParams> mAdapterParams) {
         this.mAdapterParams = mAdapterParams;
         this.templateList = getTemplateList();
         itemCount = mAdapterParams.size();
+        return this;
     }
 }

@@ -25,6 +25,7 @@ public class AutoScrollViewPager extends ViewPager {
     private boolean isCycle = true;
     private boolean stopScrollWhenTouch = true;
     private boolean isAutoScroll = false;
+    private boolean pagingEnabled = true;
     private CustomProgressBar progressBar;
     private CustomDurationScroller scroller;
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -105,6 +106,26 @@ public class AutoScrollViewPager extends ViewPager {
     /** The progress bar to stop at the current page when a touch stops the scrolling. */
     public void stopProgressBar(CustomProgressBar progressBar) {
         this.progressBar = progressBar;
+    }
+
+    /** Whether the user may swipe between pages. */
+    public void setPagingEnabled(boolean pagingEnabled) {
+        this.pagingEnabled = pagingEnabled;
+    }
+
+    /** Whether the pager shows its edge glow at the first and last page. */
+    public void setBorderAnimation(boolean borderAnimation) {
+        setOverScrollMode(borderAnimation ? OVER_SCROLL_ALWAYS : OVER_SCROLL_NEVER);
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        return pagingEnabled && super.onInterceptTouchEvent(ev);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        return pagingEnabled && super.onTouchEvent(ev);
     }
 
     @Override

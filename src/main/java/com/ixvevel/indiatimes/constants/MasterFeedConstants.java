@@ -2,7 +2,8 @@ package com.ixvevel.indiatimes.constants;
 
 /**
  * The values the older app reads from its master feed: the feed urls (with their <msid> and
- * <photoid> place holders), the texts and the switches. They hold the defaults until a master
+ * <photoid> place holders), the texts and the switches. The story and gallery
+ * feeds are paths under DOMAIN. They hold the defaults until a master
  * feed sets them.
  */
 public class MasterFeedConstants {
@@ -14,9 +15,10 @@ public class MasterFeedConstants {
     public static String LATEST_NEWS_LIST_URL = "https://content.example/app/v1/old/latest";
     public static String TRENDING_NEWS_LIST_URL = "https://content.example/app/v1/old/trending";
     public static String BRIEFS_URL = "https://content.example/app/v1/old/briefs";
-    public static String NEWS_ITEMID_FEED = "https://content.example/app/v1/old/detail/<msid>";
+    public static String DAILY_WRAPUP_URL = "https://content.example/app/v1/old/dailywrapup/<msid>";
+    public static String NEWS_ITEMID_FEED = "/app/v1/old/detail/<msid>";
     public static String DONT_MISS_URL = "https://content.example/app/v1/old/dontmiss/<msid>";
-    public static String photoGalleryLink = "https://content.example/app/v1/old/photogallery/<msid>";
+    public static String photoGalleryLink = "/app/v1/old/photogallery/<msid>";
     public static String URL_THUMB = "https://images.example/thumb/<photoid>.jpg";
     public static String URL_PHOTO = "https://images.example/photo/<photoid>.jpg";
     public static String FACEBOOK_LATEST_URL = "https://content.example/app/v1/old/videos/latest";

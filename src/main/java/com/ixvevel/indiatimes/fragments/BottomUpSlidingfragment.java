@@ -267,7 +267,6 @@ public class BottomUpSlidingfragment extends Fragment {
         try {
             if (businessObj != null && headline != null && web_url != null) {
                 ShareLinkContent content = new ShareLinkContent.Builder()
-                        .setContentTitle(headline)
                         .setContentUrl(Uri.parse(web_url))
                         .build();
 

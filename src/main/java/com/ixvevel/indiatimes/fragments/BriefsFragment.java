@@ -301,7 +301,7 @@ public class BriefsFragment extends BottomNavigationFragment {
                 .setActivityTaskId(mTaskId)
                 .isToBeRefreshed(toBeRefreshed).setCachingTimeInMins(3);
 
-        FeedParams feedParams = getParamBuilder.build();
+        FeedParams.FeedParam feedParams = getParamBuilder.build();
         FeedManager.getInstance()
                 .executeRequest(feedParams);
 

@@ -201,7 +201,7 @@ public class ExploreFragment extends BottomNavigationFragment {
 				}
 			}
 		}).setModelClassForJson(Sections.class).setCachingTimeInMins(SECTION_CACHING_TIME).isToBeRefreshed(aBoolean);
-		FeedParams mFeedParams = getParamBuilder.build();
+		FeedParams.FeedParam mFeedParams = getParamBuilder.build();
 		FeedManager.getInstance().executeRequest(mFeedParams);
 	}
 

@@ -167,7 +167,7 @@ public class NewsDetailFragment extends Fragment {
 
         if (newsdetailExtraObject != null) {
 
-            newsDetailItems = newsdetailExtraObject.getNewsdetailItems();
+            newsDetailItems = (ArrayList<? extends BusinessObject>) newsdetailExtraObject.getNewsdetailItems();
             // With fewer than 10 pages the dot indicator fits on screen, so tabs are fixed instead
             // of scrollable.
             if (newsDetailItems != null && newsDetailItems.size() < 10)
@@ -266,9 +266,9 @@ public class NewsDetailFragment extends Fragment {
                     // Only the previously shown page's WebViews are paused; onResume before
                     // onPause is called on each.
                     if (detailFeed.getId().equalsIgnoreCase(previousViewID)) {
-                        HashMap<String, View> hashViews = ConstantFunction.getHashMapWebView().get(detailFeed.getId());
+                        HashMap<Integer, View> hashViews = ConstantFunction.getHashMapWebView().get(detailFeed.getId());
 
-                        ArrayList<String> listOfStoryKeys = new ArrayList<>(hashViews.keySet());
+                        ArrayList<Integer> listOfStoryKeys = new ArrayList<>(hashViews.keySet());
                         for (int j = 0; j < listOfStoryKeys.size(); j++) {
                             final View view1 = hashViews.get(listOfStoryKeys.get(j));
                             WebView storyWV = (WebView) view1.findViewWithTag(R.string.story_web_view);
@@ -411,8 +411,8 @@ public class NewsDetailFragment extends Fragment {
             if (view != null) {
                 BusinessObject detailFeed = (BusinessObject) view.getTag(R.string.detailFeed);
                 if (detailFeed != null && detailFeed.getId() != null && ConstantFunction.getHashMapWebView().get(detailFeed.getId()) != null) {
-                    HashMap<String, View> hashViews = ConstantFunction.getHashMapWebView().get(detailFeed.getId());
-                    ArrayList<String> listofMapKeys = new ArrayList<>(hashViews.keySet());
+                    HashMap<Integer, View> hashViews = ConstantFunction.getHashMapWebView().get(detailFeed.getId());
+                    ArrayList<Integer> listofMapKeys = new ArrayList<>(hashViews.keySet());
                     for (int i = 0; i < listofMapKeys.size(); i++) {
                         final View view1 = hashViews.get(listofMapKeys.get(i));
                         WebView storyWV = (WebView) view1.findViewWithTag(R.string.story_web_view);

@@ -57,7 +57,7 @@ public class DeepLinkManager {
      * to onFeedFetched only on success.
      */
     public static void getFeedData(String mSectionUrl, Class<?> modalClass, boolean to_be_refreshed, final ConstantFunction.OnFeedFeteched onFeedFetched) {
-        FeedParams feedParams = new FeedParams.GetParamBuilder(mSectionUrl, new FeedManager.OnDataProcessed() {
+        FeedParams.FeedParam feedParams = new FeedParams.GetParamBuilder(mSectionUrl, new FeedManager.OnDataProcessed() {
             @Override
             public void onDataProcessed(Response response) {
                 FeedResponse mFeedResponse = (FeedResponse) response;

@@ -409,7 +409,6 @@ public class AppFeedbackDialog {
                 String shareText = context.getResources().getString(R.string.text_mail_extra) + "\n" + MasterFeedConstants.PLAY_STORE_URL;
                 if (shareText != null) {
                     ShareLinkContent content = new ShareLinkContent.Builder()
-                            .setContentTitle(context.getResources().getString(R.string.text_mail_extra))
                             .setContentUrl(Uri.parse(MasterFeedConstants.PLAY_STORE_URL))
                             .build();
 

@@ -269,9 +269,7 @@ public class NewsDetailView extends BaseItemView {
                         .putContentId(storyDetailItem.getWebUrl()));
 
                 ShareLinkContent shareLinkContent = new ShareLinkContent.Builder()
-                        .setContentTitle(storyDetailItem.getFacebookHeadline())
                         .setContentUrl(Uri.parse(storyDetailItem.getWebUrl()))
-                        .setContentDescription(storyDetailItem.getFacebookDescription())
                         .build();
 
                 // A throwaway ShareButton is built and clicked in code to start the Facebook share

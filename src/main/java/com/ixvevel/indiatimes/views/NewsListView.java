@@ -61,7 +61,7 @@ public class NewsListView extends BaseItemView {
     private String mAnalyticsText = "";
     private ArrayList<String> mArticleIdList;
     private RecyclerViewManager.RecyclerTemplate viewTemplate;
-    private ArrayList<?> mCollection;
+    private ArrayList mCollection;
     private CustomRecyclerView customRecyclerView;
     private SwipeRefreshLayout swipeRefreshLayout;
     private RecyclerAdapterParams adapterParams;

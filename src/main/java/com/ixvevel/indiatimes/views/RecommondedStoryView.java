@@ -40,7 +40,7 @@ public class RecommondedStoryView extends BaseItemView {
     private RecyclerViewManager.RecyclerTemplate viewTemplate;
     private RecyclerAdapterParams adapterParams;
     BusinessObject mBusinessObject;
-    private ArrayList<?> mCollection;
+    private ArrayList mCollection;
 
     public RecommondedStoryView(Context context, BusinessObject businessObject, RecyclerViewManager.RecyclerTemplate viewTemplate,
                                 Class<?> modelClass) {

@@ -151,7 +151,7 @@ public class RemoteFetchService extends Service {
                 }
             }
         }).setModelClassForJson(mClass).setActivityTaskId(-1).isToBeRefreshed(isToBeRefresh).setCachingTimeInMins(3);
-        FeedParams feedParams = ((FeedParams.FeedParamBuilder) paramBuilder).build();
+        FeedParams.FeedParam feedParams = ((FeedParams.FeedParamBuilder) paramBuilder).build();
         FeedManager.getInstance().executeRequest(feedParams);
     }
 

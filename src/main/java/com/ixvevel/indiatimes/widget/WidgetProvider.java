@@ -16,7 +16,7 @@ import android.widget.RemoteViews;
 import com.library.managers.FeedManager;
 import com.library.managers.GoogleAnalyticsManager;
 import com.ixvevel.indiatimes.R;
-import com.ixvevel.indiatimes.activities.SplashScreenActivity;
+import indiatimes.android.view.activity.SplashScreenActivity;
 import com.ixvevel.indiatimes.constants.ConstantFunction;
 import com.ixvevel.indiatimes.constants.Constants;
 import com.ixvevel.indiatimes.models.Sections;

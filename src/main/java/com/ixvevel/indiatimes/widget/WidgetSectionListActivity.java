@@ -125,7 +125,7 @@ public class WidgetSectionListActivity extends Activity {
             }
         });
 
-        FeedParams feedParams = requestBuilder.setModelClassForJson(RootFeedItems.class).setActivityTaskId(-1).
+        FeedParams.FeedParam feedParams = requestBuilder.setModelClassForJson(RootFeedItems.class).setActivityTaskId(-1).
                 setCachingTimeInMins(3).build();
         FeedManager.getInstance().executeRequest(feedParams);
 
@@ -156,7 +156,7 @@ public class WidgetSectionListActivity extends Activity {
         });
         // Ties the request to this activity's hashCode(), unlike the -1 used for the root and
         // master feeds.
-        FeedParams feedParams = requestBuilder.setModelClassForJson(cls).setActivityTaskId(hashCode()).isToBeRefreshed(refresh)
+        FeedParams.FeedParam feedParams = requestBuilder.setModelClassForJson(cls).setActivityTaskId(hashCode()).isToBeRefreshed(refresh)
                 .setCachingTimeInMins(cacheLimit).build();
         FeedManager.getInstance().executeRequest(feedParams);
     }
@@ -208,7 +208,7 @@ public class WidgetSectionListActivity extends Activity {
             }
         });
 
-        FeedParams feedParams = requestBuilder.isToBeRefreshed(refresh).setModelClassForJson(MasterFeedItems.class)
+        FeedParams.FeedParam feedParams = requestBuilder.isToBeRefreshed(refresh).setModelClassForJson(MasterFeedItems.class)
                 .setActivityTaskId(-1).setCachingTimeInMins(525600).build();
         FeedManager.getInstance().executeRequest(feedParams);
     }

@@ -163,7 +163,7 @@ public class ArticleRecommendationView extends BaseRecyclerViewHolder {
 
         // Results are cached for 30 minutes; the isCacheNeeded argument is passed as the refresh
         // flag.
-        FeedParams params = ((FeedParams.FeedParamBuilder) paramsBuilder).build();
+        FeedParams.FeedParam params = ((FeedParams.FeedParamBuilder) paramsBuilder).build();
         FeedManager.getInstance().executeRequest(params);
     }
 
