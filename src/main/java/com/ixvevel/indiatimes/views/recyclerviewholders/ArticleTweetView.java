@@ -13,12 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvevel.indiatimes.R;
 import com.ixvevel.indiatimes.models.StoryFeedItems;
-import com.twitter.sdk.android.core.c;
-import com.twitter.sdk.android.core.j_2;
-import com.twitter.sdk.android.core.u;
-import com.twitter.sdk.android.core.y.q;
-import com.twitter.sdk.android.tweetui.b0;
-import com.twitter.sdk.android.tweetui.c0;
+import com.twitter.sdk.android.core.Callback;
+import com.twitter.sdk.android.core.Result;
+import com.twitter.sdk.android.core.TwitterException;
+import com.twitter.sdk.android.core.models.Tweet;
+import com.twitter.sdk.android.tweetui.TweetUtils;
+import com.twitter.sdk.android.tweetui.TweetView;
 
 /**
  * Row that loads and embeds a tweet by id from the story item.
@@ -52,11 +52,11 @@ public class ArticleTweetView extends BaseRecyclerViewHolder{
                     final int padding = (int) (2 *  mContext.getResources().getDisplayMetrics().density);
                     // A non-numeric id makes parseLong throw; the catch below swallows it, leaving
                     // the progress bar and blank space visible.
-                    b0.g(Long.valueOf(Long.parseLong(((StoryFeedItems.StoryFeedItem.StoryItem) item).getTwitterId())),
-                            new c<q>() {
+                    TweetUtils.loadTweet(Long.valueOf(Long.parseLong(((StoryFeedItems.StoryFeedItem.StoryItem) item).getTwitterId())),
+                            new Callback<Tweet>() {
                         @Override
-                        public void success(j_2<q> result) {
-                            c0 tweetView = new c0(mContext,result.a,R.style.tw__TweetLightStyle);
+                        public void success(Result<Tweet> result) {
+                            TweetView tweetView = new TweetView(mContext,result.data,R.style.tw__TweetLightStyle);
                             progressBar.setVisibility(View.GONE);
                             // Old content is removed so a reused row shows only the newly loaded
                             // tweet.
@@ -67,7 +67,7 @@ public class ArticleTweetView extends BaseRecyclerViewHolder{
                         }
 
                         @Override
-                        public void failure(u e) {
+                        public void failure(TwitterException e) {
                             // On failure the loading indicators are hidden and no tweet is added.
                             progressBar.setVisibility(View.GONE);
                             blankSpace.setVisibility(View.GONE);
