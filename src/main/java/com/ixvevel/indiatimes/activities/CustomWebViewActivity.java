@@ -16,13 +16,23 @@ public class CustomWebViewActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.old_custom_web_view);
-        setTitle(getIntent().getStringExtra("title"));
+        setTitle(getIntent().getStringExtra(titleExtra()));
         WebView webView = findViewById(R.id.web_view);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
-        String url = getIntent().getStringExtra("WebUrl");
+        String url = getIntent().getStringExtra(urlExtra());
         if (url != null) {
             webView.loadUrl(url);
         }
+    }
+
+    /** The extra that holds the page's url. */
+    protected String urlExtra() {
+        return "WebUrl";
+    }
+
+    /** The extra that holds the page's title. */
+    protected String titleExtra() {
+        return "title";
     }
 }
