@@ -1,21 +1,8 @@
-// Stand-in for the social network's core kit (not served by any registry): the result callback,
-// result, error and logger types the story page uses. No request is ever made here.
+// Stand-in for the social network's core kit (not served by any registry): the logger the story page uses (its
+// callback, result and error types are beside it). No request is ever made here.
 package com.twitter.sdk.android.core
 
 import android.util.Log
-
-/** Told of a request's result or failure. */
-abstract class Callback<T> {
-    abstract fun success(result: Result<T>)
-
-    abstract fun failure(exception: TwitterException)
-}
-
-/** A request's result. */
-class Result<T>(@JvmField val data: T)
-
-/** A failed request. */
-class TwitterException(message: String) : RuntimeException(message)
 
 /** The kit's logger: writes to the Android log. */
 class Logger {

@@ -2,8 +2,6 @@
 // tweet service here: every load reports failure, so the story shows its static tweet view.
 package com.twitter.sdk.android.tweetui
 
-import android.content.Context
-import android.widget.LinearLayout
 import com.twitter.sdk.android.core.Callback
 import com.twitter.sdk.android.core.Logger
 import com.twitter.sdk.android.core.Result
@@ -40,6 +38,3 @@ class LoggingCallback<T>(private val callback: Callback<T>, private val logger: 
         callback.failure(exception)
     }
 }
-
-/** Shows one tweet. */
-class TweetView(context: Context, val tweet: Tweet) : LinearLayout(context)
