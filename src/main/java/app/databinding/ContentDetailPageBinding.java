@@ -1,6 +1,9 @@
 package app.databinding;
 
 import android.view.View;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.ixvevel.indiatimes.R;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -55,4 +58,14 @@ public abstract class ContentDetailPageBinding extends ViewDataBinding {
    * The concrete class reads this model as a ContentViewModel and passes it to both includes.
    */
   public abstract void setViewModel(@Nullable ContentDetailPageViewModel viewModel);
+
+  @Nullable
+  public ContentDetailPageViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  @NonNull
+  public static ContentDetailPageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_content_detail_page, root, attachToRoot, null);
+  }
 }

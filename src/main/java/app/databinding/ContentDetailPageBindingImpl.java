@@ -75,6 +75,15 @@ public final class ContentDetailPageBindingImpl extends ContentDetailPageBinding
     }
 
     @Override
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
+        if (4 == variableId) {
+            setViewModel((indiatimes.android.viewModel.storydetail.ContentDetailPageViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public final void setViewModel(@Nullable indiatimes.android.viewModel.storydetail.ContentDetailPageViewModel Model) {
         this.mViewModel = Model;
         synchronized(this) {

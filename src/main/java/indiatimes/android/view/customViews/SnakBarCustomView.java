@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Handler;
 import android.util.AttributeSet;
 
-import androidx.compose.ui.platform.q_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
@@ -53,7 +52,9 @@ public final class SnakBarCustomView extends ConstraintLayout {
         Handler handler2 = getHandler();
         if (handler2 != null) {
             long j = 3000L;
-            handler2.postDelayed(new q_2(this, 4), j);
+            handler2.postDelayed(() -> {
+                if (getParent() instanceof android.view.ViewGroup) ((android.view.ViewGroup) getParent()).removeView(this);
+            }, j);
         }
     }
 }

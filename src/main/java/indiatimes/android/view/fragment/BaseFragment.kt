@@ -25,7 +25,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.RequestManager
 import com.ixvevel.indiatimes.R
-import indiatimes.android.view.activity.BaseActivity
+import app.content.BaseActivity
 import indiatimes.android.view.customViews.SnakBarCustomView
 import indiatimes.android.view.fragment.callback.FragmentCommunicationCallback
 import java.lang.ref.WeakReference
@@ -61,14 +61,14 @@ open class BaseFragment : Hilt_BaseFragment() {
         }
 
     fun observeViewModel() {
-        baseViewModel.refreshing.e(this) { progress ->
+        baseViewModel.refreshing.observe(this) { progress ->
             displayLoadingProgress(progress)
         }
 
-        baseViewModel.state.e(this) { toast ->
+        baseViewModel.state.observe(this) { toast ->
 
             if (toast != null) {
-                displayToast(toast)
+                displayToast(toast.message ?: if (toast.messageRes != 0) getString(toast.messageRes) else "")
             }
         }
     }
@@ -92,8 +92,8 @@ open class BaseFragment : Hilt_BaseFragment() {
         snackBarView =
             LayoutInflater.from(context).inflate(R.layout.inflate_snackbar, parent as ViewGroup, false)
                     as SnakBarCustomView
-        val textView = snackBarView!!.findViewById<TextView>(R.id.tv_text)
-        val closeView = snackBarView!!.findViewById<TextView>(R.id.tv_close)
+        val textView = snackBarView!!.findViewById<TextView>(R.id.tv_text)!!
+        val closeView = snackBarView!!.findViewById<TextView>(R.id.tv_close)!!
         textView.text = message
         closeView.text = closeButtonText
         // Zero (DEFAULT_VALUE) means "keep the layout's own background". The value is used as a
@@ -153,13 +153,13 @@ open class BaseFragment : Hilt_BaseFragment() {
                 // can be constrained.
                 snackBarView!!.id = View.generateViewId()
                 val constraintSet = ConstraintSet()
-                constraintSet.c(parent)
+                constraintSet.clone(parent)
                 // Pin the snack bar to the top of the parent
                 constraintSet.connect(
                     snackBarView!!.id, ConstraintSet.TOP,
                     ConstraintSet.PARENT_ID, ConstraintSet.TOP
                 )
-                constraintSet.a(parent)
+                constraintSet.applyTo(parent)
                 if (!autoDismiss) return
             }
             else -> return
@@ -184,7 +184,7 @@ open class BaseFragment : Hilt_BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        glide = com.bumptech.glide.b_2.d(context).g(this)
+        glide = com.bumptech.glide.Glide.with(this)
 
         val maxMemory: Long = Runtime.getRuntime().maxMemory()
         val totalMemory: Long = Runtime.getRuntime().totalMemory()
@@ -202,9 +202,9 @@ open class BaseFragment : Hilt_BaseFragment() {
 
             // Runs the same call for the fragment's context, its activity and the application
             // context, since each context can hold its own request state.
-            com.bumptech.glide.b_2.c(requireContext()).b()
-            com.bumptech.glide.b_2.c(requireActivity()).b()
-            com.bumptech.glide.b_2.c(requireContext().applicationContext).b()
+            com.bumptech.glide.Glide.get(requireContext()).clearMemory()
+            com.bumptech.glide.Glide.get(requireActivity()).clearMemory()
+            com.bumptech.glide.Glide.get(requireContext().applicationContext).clearMemory()
         }
     }
 

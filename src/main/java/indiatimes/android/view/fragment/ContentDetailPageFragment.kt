@@ -17,7 +17,7 @@ import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bookmarks.ListUtils
+import app.util.ui.hasContentUserData
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.ixvevel.indiatimes.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -27,7 +27,7 @@ import de.hdodenhof.circleimageview.CircleImageView
 import navigation.args.ActionGlobalAdvancedWebViewFragment
 import navigation.args.AuthorDirections
 import navigation.args.CategoryDirections
-import extensions.dpValue
+import app.util.ui.dpToPx as dpValue
 import extensions.loadImage
 import image.ImageUrlBuilder
 import indiatimes.android.model.pojo.local.adapterHelper.ContentAnswerInfoAdapter
@@ -46,13 +46,10 @@ import indiatimes.android.view.customViews.HtmlTextView
 import indiatimes.android.view.fragment.callback.WidgetAdapterClickCallback
 import indiatimes.android.viewModel.storydetail.ContentDetailPageViewModel
 import app.ui.listeners.AuthorInfoClickListener
-import pages.PageUpdateObserver
-import progress.ProgressObserver
 import recycler.ContentItemDecoration
 import app.ui.decoration.PaginationScrollListener
 import section.SectionType
 import mapper.ContentRecordMapper
-import tokens.BaseRenewContentTokenViewModel
 import utils.ScreenMetricsHolder
 import app.util.ui.dpToPx
 import utils.hasUserData
@@ -68,6 +65,18 @@ class ContentDetailPageFragment : Hilt_ContentDetailPageFragment(),
 
     private lateinit var contentDetailAdapter: ActionHolder
     private var isScrolling = false
+
+    /** Asked to refresh when this page has no content id; set by whoever hosts the page. */
+    fun interface Refresher {
+        fun refresh()
+    }
+
+    var refresher: java.lang.ref.WeakReference<Refresher>? = null
+
+    /** Applies a change of the view model's rows to the list. */
+    fun applyPageUpdate(change: adapter.ItemRangeChange) {
+        contentDetailAdapter.updateWidgets(viewModel.items, change)
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -103,10 +112,10 @@ class ContentDetailPageFragment : Hilt_ContentDetailPageFragment(),
         )
         // These observers use the fragment, not viewLifecycleOwner, so they stay active from
         // onCreate to onDestroy, across view recreation.
-        viewModel.navigationEvents.observe(
+        viewModel.navigationEvent.observe(
             this,
             Observer {
-                it?.process(this)
+                it?.let { handleContentAction(it) }
             }
         )
 
@@ -166,7 +175,7 @@ class ContentDetailPageFragment : Hilt_ContentDetailPageFragment(),
                     activity?.onBackPressed()
                 }
                 setOnShareClickListener {
-                    this@ContentDetailPageFragment.viewModel.shareClicked()
+                    app.viewmodel.widget.ContentViewModel.share(requireActivity(), this@ContentDetailPageFragment.viewModel.getContent(), app.analytics.ShowItemEvent.more, 1, showProgressAction, dismissProgressAction)
                 }
                 setOnLikeListener(object : CustomLikeButton.LikeListener {
                     override fun onLikeClick(likeButton: CustomLikeButton?) {
@@ -181,7 +190,7 @@ class ContentDetailPageFragment : Hilt_ContentDetailPageFragment(),
                             startActivity(intent1)
                         } else
                             this@ContentDetailPageFragment.viewModel.toggleLike(
-                                this@ContentDetailPageFragment.viewModel.content
+                                this@ContentDetailPageFragment.viewModel.getContent()
                             )
                     }
 
@@ -197,7 +206,7 @@ class ContentDetailPageFragment : Hilt_ContentDetailPageFragment(),
                             startActivity(intent1)
                         } else
                             this@ContentDetailPageFragment.viewModel.toggleLike(
-                                this@ContentDetailPageFragment.viewModel.content
+                                this@ContentDetailPageFragment.viewModel.getContent()
                             )
                     }
                 })
@@ -206,7 +215,7 @@ class ContentDetailPageFragment : Hilt_ContentDetailPageFragment(),
     }
 
     private val contentPagingCallback = object : PaginationScrollListener() {
-        override fun isLoading(): Boolean = viewModel.isFirstPage
+        override fun isLoading(): Boolean = viewModel.isFirstPage()
         override fun isLastPage(): Boolean = viewModel.isLoading
         // This returns null until a layout manager is attached. Any layout manager other than a
         // LinearLayoutManager makes the cast throw.
@@ -229,7 +238,7 @@ class ContentDetailPageFragment : Hilt_ContentDetailPageFragment(),
      */
     private val mediaClickHandler: (position: Int) -> Unit = rr@ { position ->
         val viewModel = viewModel
-        val item = viewModel.contentItems[position]
+        val item = viewModel.items[position]
         var url = when (true) {
             (item.type == SectionType.IMAGE) -> (item.value as ContentAppDescription).imageurl
             (item.type == SectionType.PHOTO_GALLERY) -> (item.value as ContentRecords).media?.mediaPath
@@ -297,7 +306,7 @@ class ContentDetailPageFragment : Hilt_ContentDetailPageFragment(),
                 val dialog = BottomSheetDialog(activity as AppCompatActivity)
                 val inflater =
                     LayoutInflater.from(context).inflate(R.layout.story_dialog_multiple_author, null, false)
-                val authorLayout = inflater.findViewById<LinearLayout>(R.id.parent_layout)
+                val authorLayout = inflater.findViewById<LinearLayout>(R.id.parent_layout)!!
                 authorLayout.setBackgroundResource(R.drawable.rounded_corner_white_fill)
                 contentAdapter.authorInfo!!.forEach { item ->
                     val parentLayout = LinearLayout(context).apply {
@@ -361,7 +370,7 @@ class ContentDetailPageFragment : Hilt_ContentDetailPageFragment(),
                 }
                 val closePopup = inflater.findViewById<View>(R.id.close_popup) as ImageView
                 closePopup.setOnClickListener({ dialog.dismiss() })
-                inflater.findViewById<View>(R.id.background_overlay).setOnClickListener { dialog.dismiss() }
+                inflater.findViewById<View>(R.id.background_overlay)!!.setOnClickListener { dialog.dismiss() }
                 // Touching outside the sheet, tapping the overlay or tapping the close icon all
                 // dismiss it.
                 dialog.setCanceledOnTouchOutside(true)
@@ -382,6 +391,7 @@ class ContentDetailPageFragment : Hilt_ContentDetailPageFragment(),
                     findNavController().navigate(action)
                 }
             }
+            else -> {}
         }
     }
 
@@ -437,9 +447,12 @@ class ContentDetailPageFragment : Hilt_ContentDetailPageFragment(),
          * absent.
          */
         const val NO_VALUE = 0
+
+        /** The same zero under the name the author sheet reads it by. */
+        const val DEFAULT_INDEX = NO_VALUE
     }
 
-    override fun refreshLikeState() {
+    fun refreshLikeState() {
         binding!!.toolbar.setLiked(ContentRecordMapper.likedIds.contains(viewModel.page))
     }
 
@@ -483,7 +496,28 @@ class ContentDetailPageFragment : Hilt_ContentDetailPageFragment(),
     }
 
     override fun onRecordBookmark(saveData: ContentVideoRecords) {
-        ListUtils.bookmarkRecord(this, saveData, bookmarkSource)
+        if (!hasContentUserData(getPrefHelper())) startActivity(Intent(activity, LoginPopupActivity::class.java)) else viewModel.addToBookMark(saveData)
     }
 
+}
+
+/** Applies the story page's row changes (ContentDetailPageViewModel.pageUpdates) to its list. */
+class PageUpdateObserver(private val fragment: ContentDetailPageFragment) : Observer<adapter.ItemRangeChange> {
+    override fun onChanged(value: adapter.ItemRangeChange) {
+        fragment.applyPageUpdate(value)
+    }
+}
+
+/** Shows the page's loading progress (a percentage) while it is between 0 and 100. */
+class ProgressObserver(private val fragment: ContentDetailPageFragment) : Observer<Int> {
+    override fun onChanged(value: Int) {
+        fragment.displayLoadingProgress(value in 1..99)
+    }
+}
+
+/** Notes in the log when the story page's first rows have loaded (ContentDetailPageViewModel.loadingState). */
+class BaseRenewContentTokenViewModel : Observer<Boolean> {
+    override fun onChanged(value: Boolean) {
+        logging.Logger2.log("ContentDetailPage", "loaded: $value")
+    }
 }

@@ -18,6 +18,12 @@ public final class ViewModelOwnerProvider extends Lambda implements Function0 {
         this.ownerProducer = function;
     }
 
+    /** The same, for the show page, which supplies its fragment through FragmentHolderProvider. */
+    public ViewModelOwnerProvider(FragmentHolderProvider holder) {
+        super(0);
+        this.ownerProducer = holder;
+    }
+
     @Override
     public final Object invoke() {
         return (ViewModelStoreOwner) ownerProducer.invoke();

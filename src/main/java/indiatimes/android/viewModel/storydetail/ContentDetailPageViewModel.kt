@@ -46,7 +46,7 @@ class ContentDetailPageViewModel(
 ) : DynamicWidgetViewModel(prefHelper, apiClient) {
     private var paginate: ContentPaginate? = null
     var totalPages = 0
-    private var isLoading = false
+    var isLoading = false
     var page = 0
     private var refresh = false
 
@@ -63,10 +63,10 @@ class ContentDetailPageViewModel(
 
     var instantPage = 0
     private var descriptionIndex = 0
-    private val progress = MutableLiveData<Int>()
+    val progress = MutableLiveData<Int>()
 
     val imageUrls = ArrayList<String>()
-    private var defaultReviewImage : String ?= null
+    var defaultReviewImage : String ?= null
 
     fun loadContentDetail() {
         progressState(false)
@@ -309,6 +309,19 @@ class ContentDetailPageViewModel(
     }
 
     fun getContent(): Content? = contentData?.content
+
+    /** Takes the detail that the opener already loaded, so the first page needs no request. */
+    fun updateData(detail: ContentDetail) {
+        contentData = detail.data
+    }
+
+    /** The like button of the page bookmarks the story, or removes the bookmark. */
+    fun toggleLike(content: Content?) = addToBookMark(content)
+
+    /** Rebuilds the rows when a refresh was asked for while the page was away. */
+    fun checkRefresh() {
+        if (refresh) loadContentDetail()
+    }
 
     private fun progressState(hide: Boolean) {
         refreshing.setValue(hide)

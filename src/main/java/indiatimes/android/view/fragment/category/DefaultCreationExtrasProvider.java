@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Gives the owner's default creation extras, falling back to empty extras when the owner has no
  * default factory or returns none.
  */
-public final class DefaultCreationExtrasProvider extends Lambda implements Function0<CreationExtras> {
+public final class DefaultCreationExtrasProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {
     public final Lazy<ViewModelStoreOwner> ownerLazy;
     public DefaultCreationExtrasProvider(Lazy<ViewModelStoreOwner> ownerLazy) {
         super(0);

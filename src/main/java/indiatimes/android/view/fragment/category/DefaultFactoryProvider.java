@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Picks the owner's default factory if it has one, otherwise the fragment's own.
  */
-public final class DefaultFactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class DefaultFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final Fragment fragment;
     public final Lazy<ViewModelStoreOwner> ownerLazy;
     public DefaultFactoryProvider(Fragment fragment, Lazy<ViewModelStoreOwner> ownerLazy) {
