@@ -19,6 +19,8 @@ import java.util.ArrayList;
  * "images" extra, starting at "currentPosition".
  */
 public final class ImagePagerActivity extends AppCompatActivity {
+    /** The zero that the shared click handler reads when it closes the viewer. */
+    public static final int DEFAULT_VALUE = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

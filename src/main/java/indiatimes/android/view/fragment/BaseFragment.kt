@@ -37,6 +37,22 @@ open class BaseFragment : Hilt_BaseFragment() {
 
     companion object {
         const val DEFAULT_VALUE = 0
+
+        /**
+         * showSnackBar for Java callers that pass Kotlin's default-argument mask: bit 2 leaves the
+         * close text out, bit 4 the background, bit 16 the auto-dismiss.
+         */
+        @JvmStatic
+        fun showSnackbar(
+            fragment: BaseFragment, message: String, closeButtonText: String?, bgColor: Int,
+            autoDismiss: Boolean, mask: Int
+        ) = fragment.showSnackBar(
+            message,
+            if (mask and 2 != 0) null else closeButtonText,
+            if (mask and 4 != 0) DEFAULT_VALUE else bgColor,
+            DEFAULT_VALUE,
+            if (mask and 16 != 0) false else autoDismiss
+        )
     }
 
     fun getPrefHelper(): KeywordPrefStore2 {
@@ -169,7 +185,7 @@ open class BaseFragment : Hilt_BaseFragment() {
         snackBarView!!.dismissAfterDelay()
     }
 
-    private fun dismissSnackBar() {
+    fun dismissSnackBar() {
         snackBarView ?: return
         // The bar is removed from the root view only, which matches how showSnackBar added it; the
         // field itself isn't cleared here.

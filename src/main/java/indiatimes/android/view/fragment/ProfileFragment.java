@@ -21,7 +21,7 @@ import com.ixvevel.indiatimes.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import in.slike.player.ui.views.settings.b_2;
+import in.slike.player.ui.views.settings.ViewClickHandler;
 import in.slike.player.ui.views.settings.c_2;
 
 import indiatimes.android.model.pojo.network.ContentUserData;
@@ -38,6 +38,8 @@ import kotlin.text.StringsKt;
  */
 public final class ProfileFragment extends Hilt_ProfileFragment {
     public static final int $stable = 0;
+    /** The zero that the shared click handlers read when they act for the profile. */
+    public static final int ZERO = 0;
     public ProfileBinding binding;
 
     /**
@@ -270,7 +272,7 @@ public final class ProfileFragment extends Hilt_ProfileFragment {
         profileBinding2.selectBookmarksView.setOnClickListener(new IndexedClickListener(this, 4));
         ProfileBinding profileBinding3 = this.binding;
         Intrinsics.checkNotNull(profileBinding3);
-        profileBinding3.selectSettingsView.setOnClickListener(new b_2(this, 3));
+        profileBinding3.selectSettingsView.setOnClickListener(new ViewClickHandler(this, 3));
         ProfileBinding profileBinding4 = this.binding;
         Intrinsics.checkNotNull(profileBinding4);
         profileBinding4.selectFeedbackView.setOnClickListener(new c_2(this, 3));
