@@ -44,6 +44,8 @@ import auth.AuthenticationFailHandler;
  */
 public final class SettingsFragment extends BaseFragment implements View.OnClickListener {
     public static final int $stable = 0;
+    /** The zero that the language dialog's listener reads. */
+    public static final int ZERO = 0;
     public SettingsBinding binding;
 
     @Override
@@ -259,13 +261,20 @@ public final class SettingsFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
+    /** The language choice of the settings: English or Hindi; the listener saves it and restarts home. */
+    public final void showLanguageDialog() {
+        new androidx.appcompat.app.AlertDialog.Builder(requireContext())
+                .setItems(new CharSequence[]{"English", "\u0939\u093f\u0928\u094d\u0926\u0940"}, new app.ui.listeners.SettingsLanguageDialogListener(this))
+                .show();
+    }
+
     public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         SettingsBinding settingsBinding = this.binding;
         if (settingsBinding != null) {
             // Back and locale use their own listeners. The other five rows route through onClick.
-            settingsBinding.ivBack.setOnClickListener(new in.slike.player.ui.liveui.a_2(this, 5));
+            settingsBinding.ivBack.setOnClickListener(v -> FragmentKt.findNavController(this).popBackStack());
             SettingsBinding settingsBinding2 = this.binding;
             if (settingsBinding2 != null) {
                 settingsBinding2.appInfoView.setOnClickListener(this);
@@ -291,7 +300,7 @@ public final class SettingsFragment extends BaseFragment implements View.OnClick
                                     textView.setText(CommonUtilsKt.getContextString(requireContext, R.string.app_version) + " 3.2.9");
                                     SettingsBinding settingsBinding8 = this.binding;
                                     if (settingsBinding8 != null) {
-                                        settingsBinding8.locale.setOnClickListener(new in.slike.player.ui.liveui.b_2(this, 3));
+                                        settingsBinding8.locale.setOnClickListener(v -> showLanguageDialog());
                                     } else {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
