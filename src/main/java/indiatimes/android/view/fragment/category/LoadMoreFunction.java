@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 /**
  * Called by the adapter to fetch the next page through the fragment's view model.
  */
-public final class LoadMoreFunction extends FunctionReferenceImpl implements Function0<Unit> {
+public final class LoadMoreFunction extends FunctionReferenceImpl implements Function0 {
     public LoadMoreFunction(Object receiver) {
         super(0, receiver, SubCategoryDetailFragment.class, "loadMore", "loadMore()V", 0);
     }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Tag clicks are accepted and ignored, so the adapter can call it without a null check.
  */
-public final class NoOpStringIntCallback extends Lambda implements Function2<String, Integer, Unit> {
+public final class NoOpStringIntCallback extends Lambda<Unit> implements Function2<String, Integer, Unit> {
     public static final NoOpStringIntCallback INSTANCE = new NoOpStringIntCallback();
     public NoOpStringIntCallback() {
         super(2);

@@ -14,15 +14,15 @@ import detail.ContentNavigator;
  * Opens the detail screen for a clicked item, with the fragment as the navigation host and no
  * extra argument.
  */
-public final class OpenDetailFunction extends FunctionReferenceImpl implements Function1<ContentVideoRecords, Unit> {
+public final class OpenDetailFunction extends FunctionReferenceImpl implements Function1 {
     public OpenDetailFunction(Object receiver) {
         super(1, receiver, SubCategoryDetailFragment.class, "openContentDetail", "openContentDetail(Lindiatimes/android/model/pojo/network/ContentVideoRecords;)V", 0);
     }
 
     @Override
-    public Unit invoke(ContentVideoRecords p1) {
+    public Unit invoke(Object p1) {
         SubCategoryDetailFragment fragment = (SubCategoryDetailFragment) this.receiver;
-        ContentNavigator.openDetail(fragment, p1, null);
+        ContentNavigator.openDetail(fragment, (ContentVideoRecords) p1, null);
         return Unit.INSTANCE;
     }
 }
