@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-import app.auth.internal.KeyData;
+
 import app.viewmodel.widget.ContentViewModel;
 
 /**
@@ -22,7 +22,7 @@ public abstract class AbstractStoryBinding extends  androidx.databinding.ViewDat
     @androidx.annotation.NonNull
     public final androidx.recyclerview.widget.RecyclerView storyRecyclerView;
     @androidx.annotation.Nullable
-    public final KeyData toolbar;
+    public final BackTitleToolbarBinding toolbar;
     @androidx.databinding.Bindable
     public ContentViewModel mViewModel;
 
@@ -32,7 +32,7 @@ public abstract class AbstractStoryBinding extends  androidx.databinding.ViewDat
         , ViewModelBinding errorLayout
         , android.view.View separator
         , androidx.recyclerview.widget.RecyclerView storyRecyclerView
-        , KeyData toolbar
+        , BackTitleToolbarBinding toolbar
     ) {
         // Two observable slots, one for each included binding.
         super(bindingComponent, root, 2);

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvevel.indiatimes.R;
 
-import app.auth.internal.KeyData;
+
 import app.viewmodel.widget.ContentViewModel;
 
 /**
@@ -49,7 +49,7 @@ public final class StoryBinding extends AbstractStoryBinding {
                 , (ViewModelBinding) bindingList[3]
                 , (View) bindingList[5]
                 , (RecyclerView) bindingList[6]
-                , bindingList[2] != null ? KeyData.bind((View) bindingList[2]) : null
+                , bindingList[2] != null ? BackTitleToolbarBinding.bind((View) bindingList[2]) : null
         );
         ViewDataBinding progressBinding = this.progressLayout;
         if (progressBinding != null) {

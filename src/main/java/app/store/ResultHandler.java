@@ -38,7 +38,7 @@ import enums.UnboxedEnums;
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import tabs.TabInfo;
+import tabs.BookmarkTab;
 import kotlin.text.StringsKt;
 
 /**
@@ -65,8 +65,8 @@ public final class ResultHandler implements LogStore.TransactionTask, Progressiv
 
     @Override // com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy
     public final void onConfigureTab(TabLayout.Tab tab, int i) {
-        // Target is a TabInfo array indexed by tab position, so i must be within its bounds.
-        tab.setText(((TabInfo[]) this.target)[i].title);
+        // Target is a BookmarkTab array indexed by tab position, so i must be within its bounds.
+        tab.setText(((BookmarkTab[]) this.target)[i].title);
     }
 
     @Override // com.google.android.exoplayer2.source.ProgressiveMediaExtractor.Factory

@@ -67,7 +67,8 @@ open class BaseFragment : Hilt_BaseFragment() {
     private var snackBarView: SnakBarCustomView? = null
     private val connectivityReceiver = ConnectivityReceiver()
 
-    private val resultLauncher: ActivityResultLauncher<Intent> =
+    @JvmField
+    val resultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
 
             if (it.resultCode == -1) {
@@ -292,6 +293,13 @@ open class BaseFragment : Hilt_BaseFragment() {
     val dismissProgressAction: () -> Unit = {
         (requireActivity() as? BaseActivity)?.dismissProgressAction?.invoke()
     }
+
+    /** The show and dismiss progress actions under the names the Java fragments pass them by. */
+    @JvmField
+    val activityCallbackI: () -> Unit = { showProgressAction() }
+
+    @JvmField
+    val activityCallbackJ: () -> Unit = { dismissProgressAction() }
 
     inner class ConnectivityReceiver : BroadcastReceiver() {
 
