@@ -179,4 +179,13 @@ public final class AuthorDetailBindingImpl extends AuthorDetailBinding {
       flag 2 (0x4L): viewModel
       flag 3 (0x8L): null
   flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setViewModel((AuthorDetailViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -131,4 +131,13 @@ public final class CategoryDataBinding extends BaseOriginalsBinding {
         // The child needs the owner too, or its LiveData would not be observed.
         errorBinding.setLifecycleOwner(lifecycleOwner);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (13 == variableId) {
+            setViewModel((app.viewmodel.widget.ContentViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -67,4 +67,10 @@ public final class ContentPagerBindingImpl extends ContentPagerBinding  {
     /* flag mapping
         0x2L: invalidate all
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
 }

@@ -13,14 +13,14 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.MutableLiveData;
 
 import app.viewmodel.widget.ContentViewModel;
-import callback.ClickListener;
+import app.click.ClickListener;
 import com.ixvevel.indiatimes.R;
 
 /**
  * Binds the default error view to a ContentViewModel. The only clickable view, actionText, calls
  * retry.
  */
-public final class ErrorViewBinding extends ErrorDefaultBinding implements ClickListener.CallbackHandler {
+public final class ErrorViewBinding extends ErrorLayoutBinding implements ClickListener.CallbackHandler {
 
     public static final SparseIntArray viewIdMap;
     /**
@@ -30,6 +30,8 @@ public final class ErrorViewBinding extends ErrorDefaultBinding implements Click
     public long dirtyFlags;
     public final NestedScrollView errorContainer;
     public final ClickListener retryListener;
+    /** The model this error view shows. */
+    public ContentViewModel viewModel;
 
     static {
 
@@ -270,7 +272,7 @@ public final class ErrorViewBinding extends ErrorDefaultBinding implements Click
     }
 
     @Override
-    public final void onClick(int viewId) {
+    public final void onItemClick(int viewId) {
         // viewId is ignored because retryListener is the only listener.
         ContentViewModel viewModel = this.viewModel;
         if (((viewModel != null) ? true : false)) {
@@ -302,5 +304,14 @@ public final class ErrorViewBinding extends ErrorDefaultBinding implements Click
         this.notifyPropertyChanged(13);
         this.requestRebind();
 
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (13 == variableId) {
+            setViewModel((ContentViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

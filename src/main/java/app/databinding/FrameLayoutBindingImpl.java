@@ -60,4 +60,10 @@ public final class FrameLayoutBindingImpl extends FrameLayoutBinding  {
     /* flag mapping
         0x1L: invalidate all
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
 }

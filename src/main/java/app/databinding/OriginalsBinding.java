@@ -18,6 +18,8 @@ import indiatimes.android.view.customViews.Toolbar;
  * ContentViewModel.
  */
 public final class OriginalsBinding extends ToolbarRecyclerBinding {
+    /** The model this screen shows. */
+    public ContentViewModel viewModel;
 
     public static final ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray viewIdMap;
@@ -161,5 +163,14 @@ public final class OriginalsBinding extends ToolbarRecyclerBinding {
         // 13 is the generated BR id for the viewModel variable.
         this.notifyPropertyChanged(13);
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (13 == variableId) {
+            setViewModel((ContentViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -140,4 +140,13 @@ public final class ProgressDefaultViewBindingImpl extends ViewModelBinding  {
         0x8L: viewModel.loading is false
         0x10L: viewModel.loading is true
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (13 == variableId) {
+            setViewModel((app.viewmodel.widget.ContentViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -24,4 +24,15 @@ public abstract class ProgressLayoutBinding extends ViewDataBinding {
     super(_bindingComponent, _root, 0);
     this.rootLayout = rootLayout;
   }
+
+  /** For the progress includes whose binding observes fields of their model (ViewModelBinding). */
+  protected ProgressLayoutBinding(Object _bindingComponent, View _root,
+      FrameLayout rootLayout, int localFieldCount) {
+    super(_bindingComponent, _root, localFieldCount);
+    this.rootLayout = rootLayout;
+  }
+
+  /** Hands the screen's model to the include; this layout shows nothing of it. */
+  public void setViewModel(app.viewmodel.widget.ContentViewModel viewModel) {
+  }
 }

@@ -72,4 +72,10 @@ public final class ProgressLayoutBindingImpl extends ProgressLayoutBinding  {
     /* flag mapping
         0x1L: invalidate all
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
 }

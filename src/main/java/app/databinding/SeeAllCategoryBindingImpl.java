@@ -140,4 +140,13 @@ public final class SeeAllCategoryBindingImpl extends SeeAllCategoryBinding  {
         // The include needs the same owner for its own observers to work.
         progressInclude.setLifecycleOwner(lifecycleOwner);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (11 == variableId) {
+            setViewModel((indiatimes.android.viewModel.category.SeeAllCategoryViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

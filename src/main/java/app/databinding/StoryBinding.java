@@ -167,4 +167,13 @@ public final class StoryBinding extends AbstractStoryBinding {
         flag 2 (0x4L): viewModel
         flag 3 (0x8L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (13 == variableId) {
+            setViewModel((ContentViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

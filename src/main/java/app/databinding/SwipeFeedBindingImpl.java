@@ -152,4 +152,13 @@ public final class SwipeFeedBindingImpl extends SwipeFeedBinding {
 		progressLayout.executePendingBindings();
 		errorLayout.executePendingBindings();
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (13 == variableId) {
+            setViewModel((ContentViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

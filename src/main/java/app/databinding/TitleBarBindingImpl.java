@@ -68,4 +68,9 @@ public final class TitleBarBindingImpl extends TitleBarBinding {
 		}
 	}
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
 }

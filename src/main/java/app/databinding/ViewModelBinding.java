@@ -9,13 +9,13 @@ import app.viewmodel.widget.ContentViewModel;
 /**
  * Base for layouts that bind only a ContentViewModel, with one observable field slot.
  */
-public abstract class ViewModelBinding extends ViewDataBinding {
+public abstract class ViewModelBinding extends ProgressLayoutBinding {
 
     public ContentViewModel viewModel;
 
     public abstract void setViewModel(ContentViewModel viewModel);
 
     public ViewModelBinding(Object bindingComponent, View root) {
-        super(bindingComponent, root, 1);
+        super(bindingComponent, root, (android.widget.FrameLayout) root, 1);
     }
 }
