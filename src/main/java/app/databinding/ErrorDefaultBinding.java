@@ -41,3 +41,14 @@ public abstract class ErrorDefaultBinding extends ViewDataBinding {
      */
     public abstract void setViewModel(ContentViewModel viewModel);
 }
+
+/**
+ * The shared error include (layout_error_default_view) under the name the list and feed screens
+ * hold it by; its binding is ErrorViewBinding.
+ */
+abstract class ErrorLayoutBinding extends ErrorDefaultBinding {
+    ErrorLayoutBinding(Object bindingComponent, View root,
+            ImageView iconImage, TextView titleText, TextView messageText, TextView actionText) {
+        super(bindingComponent, root, iconImage, titleText, messageText, actionText);
+    }
+}

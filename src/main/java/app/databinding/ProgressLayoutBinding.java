@@ -32,7 +32,7 @@ public abstract class ProgressLayoutBinding extends ViewDataBinding {
     this.rootLayout = rootLayout;
   }
 
-  /** Hands the screen's model to the include; this layout shows nothing of it. */
-  public void setViewModel(app.viewmodel.widget.ContentViewModel viewModel) {
+  /** Hands the screen's model (a ContentViewModel) to the include; this layout shows nothing of it. */
+  public void setViewModel(Object viewModel) {
   }
 }

@@ -15,6 +15,11 @@ public abstract class ViewModelBinding extends ProgressLayoutBinding {
 
     public abstract void setViewModel(ContentViewModel viewModel);
 
+    @Override
+    public void setViewModel(Object viewModel) {
+        setViewModel((ContentViewModel) viewModel);
+    }
+
     public ViewModelBinding(Object bindingComponent, View root) {
         super(bindingComponent, root, (android.widget.FrameLayout) root, 1);
     }
