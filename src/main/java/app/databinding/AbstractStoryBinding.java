@@ -25,6 +25,9 @@ public abstract class AbstractStoryBinding extends  androidx.databinding.ViewDat
     public final BackTitleToolbarBinding toolbar;
     @androidx.databinding.Bindable
     public ContentViewModel mViewModel;
+    /** The header (toolbar row) and the list under the names the bookmark stories screen reads. */
+    public final android.widget.LinearLayout toolbarLayout;
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
     public AbstractStoryBinding(Object bindingComponent, View root
         , ErrorDefaultBinding progressLayout
@@ -42,6 +45,13 @@ public abstract class AbstractStoryBinding extends  androidx.databinding.ViewDat
         this.separator = separator;
         this.storyRecyclerView = storyRecyclerView;
         this.toolbar = toolbar;
+        this.toolbarLayout = headerLayout;
+        this.recyclerView = storyRecyclerView;
+    }
+
+    /** Inflates the story list screen (fragment_bookmark_story_list) through the data binding mapper. */
+    public static AbstractStoryBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.ixvevel.indiatimes.R.layout.fragment_bookmark_story_list, root, attachToRoot, null);
     }
 
     public abstract void setViewModel(@androidx.annotation.Nullable ContentViewModel viewModel);
