@@ -150,15 +150,13 @@ public final class BrowseSeeAllFragment extends Hilt_BrowseSeeAllFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         LayoutInflater layoutInflater = this.getLayoutInflater();
-        int i = ToolbarRecyclerBinding.CLINIT_TRIGGER;
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         // Inflated with no parent, so layout params from the container are not applied to the
         // root.
-        this.binding = (ToolbarRecyclerBinding) ViewDataBinding.inflateInternal(layoutInflater,
+        this.binding = (ToolbarRecyclerBinding) androidx.databinding.DataBindingUtil.inflate(layoutInflater,
                 R.layout.fragment_browse_see_all, null,
-                false, null);
+                false);
         Intrinsics.checkNotNull(binding);
-        View root = binding.mRoot;
+        View root = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }

@@ -32,13 +32,11 @@ public final class ContentDetailPagerFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         LayoutInflater layoutInflater = this.getLayoutInflater();
-        int i = ContentPagerBinding.CLINIT_TRIGGER;
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         // Unlike the browse screen, the container is passed so layout params are resolved, but the
         // view is not attached here.
-        this.binding = (ContentPagerBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_content_detail_pager, container, false, null);
+        this.binding = (ContentPagerBinding) androidx.databinding.DataBindingUtil.inflate(layoutInflater, R.layout.fragment_content_detail_pager, container, false);
         Intrinsics.checkNotNull(binding);
-        View root = binding.mRoot;
+        View root = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }

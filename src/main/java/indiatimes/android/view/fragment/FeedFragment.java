@@ -115,7 +115,7 @@ public final class FeedFragment extends Hilt_FeedFragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated with a null parent and no attach, so the root gets no parent layout params
         // here; the container passed in is not used.
-        binding = (SwipeFeedBinding) ViewDataBinding.inflateInternal(getLayoutInflater(), R.layout.fragment_feed, null, false, null);
+        binding = (SwipeFeedBinding) androidx.databinding.DataBindingUtil.inflate(getLayoutInflater(), R.layout.fragment_feed, null, false);
         Intrinsics.checkNotNull(binding);
         return binding.getRoot();
     }

@@ -183,7 +183,7 @@ public final class LatestVideosFragment extends Hilt_LatestVideosFragment {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Inflated without attaching to the container; the fragment manager adds the returned
         // root.
-        ViewDataBinding inflate = ViewDataBinding.inflateInternal(getLayoutInflater(), R.layout.fragment_latest_videos, viewGroup, false, null);
+        ViewDataBinding inflate = androidx.databinding.DataBindingUtil.inflate(getLayoutInflater(), R.layout.fragment_latest_videos, viewGroup, false);
         binding = (ToolbarFeedBinding) inflate;
         Intrinsics.checkNotNull(inflate);
         View root = inflate.getRoot();

@@ -163,9 +163,9 @@ public final class VideosFragment extends Hilt_VideosFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated without a parent; the container attaches the returned root.
-        binding = (AbstractVideoListBinding)ViewDataBinding.inflateInternal(getLayoutInflater(), R.layout.fragment_videos, (ViewGroup)null, false, null);
+        binding = (AbstractVideoListBinding)androidx.databinding.DataBindingUtil.inflate(getLayoutInflater(), R.layout.fragment_videos, (ViewGroup)null, false);
         Intrinsics.checkNotNull(binding);
-        View root = binding.mRoot;
+        View root = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }

@@ -118,12 +118,12 @@ public final class BookmarkVideoListFragment extends Hilt_BookmarkVideoListFragm
         int i = AbstractListBinding.NO_ID;
         // Inflated without attaching to the container; the fragment manager adds the returned root
         // itself.
-        this.binding = (AbstractListBinding) ViewDataBinding.inflateInternal(
+        this.binding = (AbstractListBinding) androidx.databinding.DataBindingUtil.inflate(
                 layoutInflater, com.ixvevel.indiatimes.R.layout.fragment_explore_video, 
-                container, false, null);
+                container, false);
         AbstractListBinding abstractListBinding = this.binding;
         Intrinsics.checkNotNull(abstractListBinding);
-        View root = abstractListBinding.mRoot;
+        View root = abstractListBinding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }

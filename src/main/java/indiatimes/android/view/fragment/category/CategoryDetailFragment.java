@@ -119,16 +119,14 @@ public final class CategoryDetailFragment extends Hilt_CategoryDetailFragment {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         LayoutInflater inflater = getLayoutInflater();
-        int clinitTrigger = BaseOriginalsBinding.CLINIT_TRIGGER;
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         // Inflates with the fragment's own inflater, so the Hilt context wrapper applies to the
         // inflated views.
-        BaseOriginalsBinding inflated = (BaseOriginalsBinding) ViewDataBinding.inflateInternal(inflater,
-                com.ixvevel.indiatimes.R.layout.fragment_category_detail, viewGroup, false, null);
+        BaseOriginalsBinding inflated = (BaseOriginalsBinding) androidx.databinding.DataBindingUtil.inflate(inflater,
+                com.ixvevel.indiatimes.R.layout.fragment_category_detail, viewGroup, false);
         // Held until onDestroyView clears it, so the binding never outlives the view.
         binding = inflated;
         Intrinsics.checkNotNull(inflated);
-        View view = inflated.w;
+        View view = inflated.getRoot();
         Intrinsics.checkNotNullExpressionValue(view, "binding.root");
         return view;
     }

@@ -107,8 +107,8 @@ public final class SeeAllCategoryFragment extends Hilt_SeeAllCategoryFragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated with no parent and attachToRoot false; the fragment manager attaches the
         // returned root.
-        binding = (SeeAllCategoryBinding) ViewDataBinding.inflateInternal(getLayoutInflater(), R.layout.fragment_see_all_category,
-                null, false, null);
+        binding = (SeeAllCategoryBinding) androidx.databinding.DataBindingUtil.inflate(getLayoutInflater(), R.layout.fragment_see_all_category,
+                null, false);
         SeeAllCategoryBinding currentBinding = binding;
         Intrinsics.checkNotNull(currentBinding);
         // Without a lifecycle owner, LiveData bound in the layout would not update the views.
@@ -118,7 +118,7 @@ public final class SeeAllCategoryFragment extends Hilt_SeeAllCategoryFragment {
         currentBinding.setViewModel(SeeAllCategoryFragment.this.getViewModel());
         currentBinding = binding;
         Intrinsics.checkNotNull(currentBinding);
-        View root = currentBinding.mRoot;
+        View root = currentBinding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
