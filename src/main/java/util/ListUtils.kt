@@ -75,4 +75,63 @@ object ListUtils {
 
     @JvmStatic
     fun sizeOf(list: List<*>): Int = list.size
+
+    /**
+     * Opens a content record from a list: a video in the video screen (through the fragment's
+     * result launcher when one is given), any other record in the story pager. The screens call it
+     * under each of the names below.
+     */
+    @JvmStatic
+    fun openDetail(
+        fragment: androidx.fragment.app.Fragment,
+        record: indiatimes.android.model.pojo.network.ContentVideoRecords,
+        launcher: androidx.activity.result.ActivityResultLauncher<android.content.Intent>?
+    ) {
+        val id = record.contentId
+        val isVideo = record.contentType?.contentType?.contains("video", ignoreCase = true) == true
+        if (isVideo) {
+            val intent = android.content.Intent()
+                .setClassName(fragment.requireContext(), "indiatimes.android.view.activity.ContentVideoActivity")
+                .putExtra("KEY_INTENT_CONTENT_ID", id)
+            if (launcher != null) launcher.launch(intent) else fragment.startActivity(intent)
+        } else {
+            androidx.navigation.fragment.NavHostFragment.findNavController(fragment)
+                .navigate(navigation.args.ActionGlobalContentDetailPagerFragment(id))
+        }
+    }
+
+    @JvmStatic
+    fun openVideoRecord(
+        fragment: androidx.fragment.app.Fragment,
+        record: indiatimes.android.model.pojo.network.ContentVideoRecords,
+        launcher: androidx.activity.result.ActivityResultLauncher<android.content.Intent>?
+    ) = openDetail(fragment, record, launcher)
+
+    @JvmStatic
+    fun openStory(
+        fragment: androidx.fragment.app.Fragment,
+        record: indiatimes.android.model.pojo.network.ContentVideoRecords,
+        launcher: androidx.activity.result.ActivityResultLauncher<android.content.Intent>?
+    ) = openDetail(fragment, record, launcher)
+
+    @JvmStatic
+    fun openContentDetail(
+        fragment: androidx.fragment.app.Fragment,
+        record: indiatimes.android.model.pojo.network.ContentVideoRecords,
+        launcher: androidx.activity.result.ActivityResultLauncher<android.content.Intent>?
+    ) = openDetail(fragment, record, launcher)
+
+    @JvmStatic
+    fun openContent(
+        fragment: androidx.fragment.app.Fragment,
+        record: indiatimes.android.model.pojo.network.ContentVideoRecords,
+        launcher: androidx.activity.result.ActivityResultLauncher<android.content.Intent>?
+    ) = openDetail(fragment, record, launcher)
+
+    @JvmStatic
+    fun openRecord(
+        fragment: androidx.fragment.app.Fragment,
+        record: indiatimes.android.model.pojo.network.ContentVideoRecords,
+        launcher: androidx.activity.result.ActivityResultLauncher<android.content.Intent>?
+    ) = openDetail(fragment, record, launcher)
 }

@@ -17,14 +17,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvevel.indiatimes.R;
 
-import actions.ContentActions;
+import app.viewmodel.widget.ContentViewModel;
 import app.analytics.ShowItemEvent;
 import app.databinding.SwipeFeedBinding;
 import kotlin.Lazy;
 import kotlin.Unit;
-import directions.AuthorDirections;
-import directions.InterestDirections;
-import dispatch.IndexedObserver;
+import navigation.args.AuthorDirections;
+import navigation.args.CategoryDirections;
+import adapter.ItemRangeChange;
 import app.category.FeedAdapter;
 import kotlin.jvm.functions.Function1;
 import androidx.fragment.app.FragmentViewModelLazyKt;
@@ -34,10 +34,9 @@ import indiatimes.android.model.pojo.network.ContentVideoRecords;
 import indiatimes.android.view.activity.LoginPopupActivity;
 import indiatimes.android.view.customViews.CustomLikeButton;
 import indiatimes.android.viewModel.feed.FeedViewModel;
-import navigation.ScreenNavigator;
+import androidx.navigation.NavController;
 import androidx.navigation.fragment.FragmentKt;
-import observers.SelectorObserver;
-import pages.ListUtils;
+import util.ListUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
@@ -62,8 +61,8 @@ public final class FeedFragment extends Hilt_FeedFragment {
         observeViewModel();
         // Both observers use this fragment as lifecycle owner, so they stay registered across view
         // recreation until the fragment itself is destroyed.
-        getViewModel().loadingState.observe(this, new IndexedObserver(this, 5));
-        getViewModel().feedState.observe(this, new SelectorObserver(this, 6));
+        getViewModel().loadingState.observe(this, loading -> { if (binding != null) binding.swipeRefresh.setRefreshing(Boolean.TRUE.equals(loading)); });
+        getViewModel().feedState.observe(this, change -> adapter.updateWidgets(getViewModel().items, (ItemRangeChange) change));
         // The adapter is built once per fragment instance, not per view, so it survives
         // onDestroyView and is reattached to each new RecyclerView in onViewCreated.
         adapter = new FeedAdapter(
@@ -83,11 +82,11 @@ public final class FeedFragment extends Hilt_FeedFragment {
                 (order, author) -> {
                     // The order arrives boxed as a Number and is narrowed to int; a value outside
                     // int range would be truncated.
-                    AuthorDirections.OpenAuthor actionNavigation = AuthorDirections.open(((Number) order).intValue(), (ContentAuthor) author);
+                    AuthorDirections.ActionGlobalAuthorDetailFragment actionNavigation = AuthorDirections.toAuthorDetail(((Number) order).intValue(), (ContentAuthor) author);
                     FragmentKt.findNavController(this).navigate(actionNavigation);
                 return Unit.INSTANCE; },
                 (category, order) -> {
-                    InterestDirections.OpenInterest actionNavigation = InterestDirections.open(((Number) order).intValue(), (String) category);
+                    CategoryDirections.ActionGlobalCategoryDetailFragment actionNavigation = CategoryDirections.toCategoryDetail(((Number) order).intValue(), (String) category);
                     FragmentKt.findNavController(this).navigate(actionNavigation);
               return Unit.INSTANCE; },
                 recordHandler,
@@ -185,7 +184,7 @@ public final class FeedFragment extends Hilt_FeedFragment {
     private void showSeeAllFeedScreen(boolean flag) {
         HashMap hashMap = new HashMap();
         hashMap.put("KEY_INTENT_OPEN_TO_FOLLOW_CATEGORY", flag);
-        ScreenNavigator navigator = FragmentKt.findNavController(this);
+        NavController navigator = FragmentKt.findNavController(this);
         Bundle bundle=new Bundle();
         // Always true, since the key is put just above; the flag reaches the bundle as a primitive
         // boolean.
@@ -227,7 +226,7 @@ public final class FeedFragment extends Hilt_FeedFragment {
             getViewModel();
             // Uses requireActivity, so invoking this while the fragment is detached throws
             // IllegalStateException.
-            ContentActions.perform(requireActivity(), records, ShowItemEvent.more, 1, activityCallbackI, activityCallbackJ);
+            ContentViewModel.share(requireActivity(), records, ShowItemEvent.more, 1, activityCallbackI, activityCallbackJ);
             return Unit.INSTANCE;
         }
 

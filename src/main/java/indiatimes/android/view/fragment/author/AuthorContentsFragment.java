@@ -46,7 +46,7 @@ import app.ui.decoration.PaginationScrollListener;
 
 import tabs.ContentType;
 
-import utils.ListUtils;
+import util.ListUtils;
 
 import app.viewmodel.widget.ContentViewModel;
 

@@ -1,7 +1,7 @@
 package indiatimes.android.view.fragment.bookmark;
 
 import kotlin.LazyKt;
-import a2.ListUtils;
+import util.ListUtils;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import app.util.ui.CommonUtilsKt;
 import adapter.ItemRangeChange;

@@ -9,7 +9,7 @@ import indiatimes.android.model.pojo.network.ContentVideoRecords;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
-import utils.ListUtils;
+import util.ListUtils;
 
 /**
  * Callable reference that opens the detail screen for a record, with the fragment as receiver.

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import detail.ContentNavigator;
+import util.ListUtils;
 
 /**
  * Opens the detail screen for a clicked item, with the fragment as the navigation host and no
@@ -22,7 +22,7 @@ public final class OpenDetailFunction extends FunctionReferenceImpl implements F
     @Override
     public Unit invoke(Object p1) {
         SubCategoryDetailFragment fragment = (SubCategoryDetailFragment) this.receiver;
-        ContentNavigator.openDetail(fragment, (ContentVideoRecords) p1, null);
+        ListUtils.openDetail(fragment, (ContentVideoRecords) p1, null);
         return Unit.INSTANCE;
     }
 }
