@@ -178,7 +178,7 @@ public final class BookmarkStoryListFragment extends Hilt_BookmarkStoryListFragm
                     ListUtils.removeItemAt(index, model.items);
                     // Notifies a one-item change at index. It runs after the removal so observers
                     // see the shortened list.
-                    model.state.j(new ItemRangeChange(0, index, 0, 1, 21, 0));
+                    model.state.setValue(new ItemRangeChange(0, index, 0, 1, 21, 0));
                 }
             } else {
                 if (btn != null) {

@@ -163,7 +163,7 @@ public final class CategoryDetailFragment extends Hilt_CategoryDetailFragment {
         MutableLiveData<Boolean> refreshing = viewModel.isRefreshing;
         Boolean falseValue = Boolean.FALSE;
         // Clears the refresh indicator before the sections reload.
-        refreshing.j(falseValue);
+        refreshing.setValue(falseValue);
         Pair[] pairs = new Pair[3];
         SectionType subCategory = SectionType.SUB_CATEGORY;
         pairs[0] = new Pair<>(subCategory, falseValue);
@@ -182,14 +182,14 @@ public final class CategoryDetailFragment extends Hilt_CategoryDetailFragment {
         int lastIndex = CollectionsKt.getLastIndex(viewModel.items);
         // Reports one item inserted at the last index; with two items after the add this is index
         // 1.
-        viewModel.itemChanges.j(new ItemRangeChange(lastIndex, -1, 1, -1, -1));
-        viewModel.isRefreshing.j(falseValue);
+        viewModel.itemChanges.setValue(new ItemRangeChange(lastIndex, -1, 1, -1, -1));
+        viewModel.isRefreshing.setValue(falseValue);
         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubCategoryCoroutine(viewModel, null));
         // Show a progress row for the trending stories and load them
         ArrayList items2 = viewModel.items;
         ListUtils.addItem(new ListItem(progressView, trendingStories), items2);
         int lastIndex2 = CollectionsKt.getLastIndex(viewModel.items);
-        viewModel.itemChanges.j(new ItemRangeChange(lastIndex2, -1, 1, -1, -1));
+        viewModel.itemChanges.setValue(new ItemRangeChange(lastIndex2, -1, 1, -1, -1));
         // Each section gets its own progress row and load, so a slow or failing section doesn't
         // block the others.
         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadFeatureDataCoroutine(viewModel, null));

@@ -20,11 +20,11 @@ import kotlin.Lazy;
 
 import kotlin.LazyKt;
 
-import player.PlayerInitCallback;
+import androidx.navigation.fragment.FragmentKt;
 
 import indiatimes.android.viewModel.category.SeeAllCategoryViewModel;
 
-import state.StateObserver;
+import adapter.ItemRangeChange;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -35,7 +35,7 @@ import app.databinding.SeeAllCategoryBinding;
 
 import app.category.coroutines.SeeAllCategoryListCoroutine;
 
-import actions.ActionClickListener;
+import app.category.coroutines.FollowCategoriesCoroutine;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -98,8 +98,8 @@ public final class SeeAllCategoryFragment extends Hilt_SeeAllCategoryFragment {
         adapter = new InterestsAdapter(context, getViewModel().topicNames, getViewModel().categoryNames,
                 new InterestItemClickHandler(this), new LoadFeedAction(this));
 
-        getViewModel().state2.observe(this, new StateObserver(this, 4));
-        getViewModel().followState.observe(this, new PlayerInitCallback(this, 6));
+        getViewModel().state2.observe(this, change -> adapter.updateWidgets(getViewModel().items, (ItemRangeChange) change));
+        getViewModel().followState.observe(this, followed -> { if (Boolean.TRUE.equals(followed)) FragmentKt.findNavController(this).popBackStack(); });
     }
 
     @Override
@@ -146,7 +146,7 @@ public final class SeeAllCategoryFragment extends Hilt_SeeAllCategoryFragment {
         viewBinding.backButton.setOnClickListener(new ClickDispatcher(SeeAllCategoryFragment.this, 1));
         viewBinding = binding;
         Intrinsics.checkNotNull(viewBinding);
-        viewBinding.saveText.setOnClickListener(new ActionClickListener(SeeAllCategoryFragment.this, 5));
+        viewBinding.saveText.setOnClickListener(v -> saveFollows());
         // Loading only when items is empty avoids refetching after the view is recreated while the
         // view model still holds data.
         if (getViewModel().items.isEmpty()) {
@@ -154,11 +154,26 @@ public final class SeeAllCategoryFragment extends Hilt_SeeAllCategoryFragment {
         }
     }
 
+    /**
+     * Save: sends the chosen follows and unfollows for the signed-in user (followState then closes
+     * the screen); without a user the login popup opens.
+     */
+    public final void saveFollows() {
+        indiatimes.android.model.pojo.network.ContentUserData user = app.util.ui.CommonUtilsKt.getContentUserData(getPrefHelper());
+        if (user == null) {
+            startActivity(new android.content.Intent(requireActivity(), indiatimes.android.view.activity.LoginPopupActivity.class));
+            return;
+        }
+        SeeAllCategoryViewModel viewModel = getViewModel();
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> new FollowCategoriesCoroutine(viewModel, user).invoke(continuation));
+    }
+
     public final void loadFeedData() {
         SeeAllCategoryViewModel viewModel = getViewModel();
         // The loading flag is set before the coroutine starts so the UI shows progress even if the
         // request returns quickly.
-        viewModel.loading.j(Boolean.TRUE);
+        viewModel.loading.setValue(Boolean.TRUE);
         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SeeAllCategoryListCoroutine(viewModel, null));
     }
 
