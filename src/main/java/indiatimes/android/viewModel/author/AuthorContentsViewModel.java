@@ -35,6 +35,30 @@ import kotlin.coroutines.EmptyCoroutineContext;
  */
 public final class AuthorContentsViewModel extends BookmarkViewModel {
   public final MutableLiveData<ItemRangeChange> state = new MutableLiveData<>();
+
+  /** The tab's case in the order of ContentType (1 all, 2 most read, 3 most shared), as the author tabs switch on it. */
+  public static final class WhenMappings {
+    public static final int[] $EnumSwitchMapping$0;
+
+    static {
+      int[] mapping = new int[ContentType.values().length];
+      mapping[ContentType.ALL.ordinal()] = 1;
+      mapping[ContentType.MOST_READ.ordinal()] = 2;
+      mapping[ContentType.MOST_SHARED.ordinal()] = 3;
+      $EnumSwitchMapping$0 = mapping;
+    }
+  }
+
+  /** The tab's rows: all, most read or most shared. */
+  public final ArrayList<ListItem> currentItems() {
+    int tab = contentType == null ? -1 : contentType.ordinal() + 1;
+    return tab == 2 ? secondItems : tab == 3 ? thirdItems : firstItems;
+  }
+
+  /** The like (bookmark) button of a row bookmarks the record, or removes the bookmark. */
+  public final void likeContent(indiatimes.android.model.pojo.network.ContentVideoRecords record) {
+    addToBookMark(record);
+  }
   /**
    * Set before a fetch is launched; while true, further loadContents calls are ignored for every
    * content type.

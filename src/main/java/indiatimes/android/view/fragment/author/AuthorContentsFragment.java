@@ -40,7 +40,7 @@ import kotlin.jvm.internal.Reflection;
 
 import logging.Logger;
 
-import observers.FragmentObserver;
+import adapter.ItemRangeChange;
 
 import app.ui.decoration.PaginationScrollListener;
 
@@ -169,7 +169,7 @@ public final class AuthorContentsFragment extends Hilt_AuthorContentsFragment {
     // RecyclerView it is attached to.
     this.mAdapter  = new ExploreResultAdapter(recordOpenAction, likeAction, recordClickAction,
         new LoadMoreReference(this), 8);
-    getViewModel().state.e(this, new FragmentObserver(this, 6));
+    getViewModel().state.observe(this, change -> mAdapter.updateWidgets(getViewModel().currentItems(), (ItemRangeChange) change));
   }
 
   @Override public final View onCreateView(LayoutInflater inflater, ViewGroup container,

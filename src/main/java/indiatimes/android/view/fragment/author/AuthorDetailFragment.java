@@ -21,7 +21,6 @@ import app.databinding.AuthorDetailBinding;
 
 import kotlin.LazyKt;
 
-import in.slike.player.ui.audio.c_2;
 
 import indiatimes.android.viewModel.author.AuthorDetailViewModel;
 
@@ -80,7 +79,7 @@ public final class AuthorDetailFragment extends Hilt_AuthorDetailFragment {
     getViewModel().fetchAuthorDetail();
     AuthorDetailBinding authorDetailBinding = binding;
     Intrinsics.checkNotNull(authorDetailBinding);
-    authorDetailBinding.toolbar.setOnBackClickListener(new c_2(this, 2));
+    authorDetailBinding.toolbar.setOnBackClickListener(v -> requireActivity().onBackPressed());
     // Registered against the view lifecycle owner, so each new view gets its own registration.
     getViewModel().authorLoaded.e(getViewLifecycleOwner(), new com.google.android.exoplayer2.extractor.flac.a_2(this, 6));
   }
