@@ -24,6 +24,11 @@ import kotlin.coroutines.EmptyCoroutineContext;
  */
 public final class BookmarkVideoListViewModel extends BookmarkViewModel {
   public final MutableLiveData<ItemRangeChange> state = new MutableLiveData<>();
+
+  /** Unbookmarking a row: the bookmark is removed (or added back) for the record. */
+  public final void likeVideo(indiatimes.android.model.pojo.network.ContentVideoRecords record) {
+    addToBookMark(record);
+  }
   public final int typeLoader = 1;
   public final int typeHeader = 2;
   public final int typeStory = 3;

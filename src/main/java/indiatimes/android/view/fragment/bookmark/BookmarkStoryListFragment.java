@@ -43,7 +43,7 @@ import kotlin.LazyKt;
 
 import androidx.navigation.fragment.FragmentKt;
 
-import sharing.ShareHelper;
+import app.viewmodel.widget.ContentViewModel;
 
 import java.util.Iterator;
 
@@ -212,7 +212,7 @@ public final class BookmarkStoryListFragment extends Hilt_BookmarkStoryListFragm
     }
 
     /**
-     * Shares the story through ShareHelper, tagged with the "more" event.
+     * Shares the story through ContentViewModel.share, tagged with the "more" event.
      */
     private final class MoreAction extends Lambda implements Function1 {
 
@@ -225,7 +225,7 @@ public final class BookmarkStoryListFragment extends Hilt_BookmarkStoryListFragm
             ContentVideoRecords it = (ContentVideoRecords) o;
             Intrinsics.checkNotNullParameter(it, "it");
             int i = DEFAULT_ID;
-            ShareHelper.share(BookmarkStoryListFragment.this.requireActivity(), it, ShowItemEvent.more, 1, BookmarkStoryListFragment.this.activityCallbackI, BookmarkStoryListFragment.this.activityCallbackJ);
+            ContentViewModel.share(BookmarkStoryListFragment.this.requireActivity(), it, ShowItemEvent.more, 1, BookmarkStoryListFragment.this.activityCallbackI, BookmarkStoryListFragment.this.activityCallbackJ);
             return Unit.INSTANCE;
         }
     }

@@ -14,7 +14,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import app.databinding.AbstractListBinding;
-import yb.IndexedObserver;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -145,7 +144,7 @@ public final class BookmarkVideoListFragment extends Hilt_BookmarkVideoListFragm
         listBinding.recyclerView.setAdapter(this.resultAdapter);
         // Observed with the view lifecycle so the observer is dropped in onDestroyView and not
         // registered twice.
-        viewModel().state.observe(getViewLifecycleOwner(), new IndexedObserver(this, 4));
+        viewModel().state.observe(getViewLifecycleOwner(), change -> resultAdapter.updateWidgets(viewModel().items, (ItemRangeChange) change));
     }
 
     @Override
