@@ -45,6 +45,9 @@ public final class CategoryViewModel extends BookmarkViewModel {
 
   public final ArrayList<ListItem> items = new ArrayList();
   public final MutableLiveData<ItemRangeChange> state = new MutableLiveData<>();
+  /** The row changes and the refreshing flag under the names the category screen reads. */
+  public final MutableLiveData<ItemRangeChange> itemChanges = state;
+  public final MutableLiveData<Boolean> isRefreshing = refreshing;
   public int page = 1;
   public Integer pendingId;
   public boolean loading;

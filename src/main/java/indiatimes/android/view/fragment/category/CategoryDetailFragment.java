@@ -30,8 +30,8 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 
-import directions.AuthorDirections;
-import directions.InterestDirection;
+import navigation.args.AuthorDirections;
+import navigation.args.CategoryDirections;
 
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelKt;
@@ -60,7 +60,7 @@ import app.category.coroutines.SubCategoryCoroutine;
 
 import androidx.navigation.fragment.FragmentKt;
 
-import observers.StateObserver;
+import app.viewmodel.widget.ContentViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -68,7 +68,6 @@ import kotlin.jvm.internal.Reflection;
 
 import section.SectionType;
 
-import sharing.ShareUtils;
 
 import util.ListUtils;
 import kotlin.collections.CollectionsKt;
@@ -109,7 +108,7 @@ public final class CategoryDetailFragment extends Hilt_CategoryDetailFragment {
         }
         // Runs after the view model is created and observed, so the tab id is set on the same
         // instance the binding later uses.
-        getViewModel().pendingTabId = selectedCategory;
+        getViewModel().pendingId = selectedCategory;
         // The adapter is built here, before any view exists; onViewCreated throws if it is still
         // unset.
         categoryDetailAdapter = new VideoListAdapter(selectedInterest, new ContentDetailOpener(this), new BookmarkToggle(this), onRecordClick, onAuthorFollow, onRetry, onInterestSelect);
@@ -172,7 +171,7 @@ public final class CategoryDetailFragment extends Hilt_CategoryDetailFragment {
         SectionType storyView = SectionType.FEED_STORY_VIEW;
         pairs[2] = new Pair<>(storyView, falseValue);
         // Resets per-section error flags for the three sections loaded below to no error.
-        viewModel.errorsByType = MapsKt.hashMapOf(pairs);
+        viewModel.errorHandler = MapsKt.hashMapOf(pairs);
         // Show a progress row for the sub categories and load them
         ArrayList items = viewModel.items;
         SectionType progressView;
@@ -199,7 +198,7 @@ public final class CategoryDetailFragment extends Hilt_CategoryDetailFragment {
         }
         // Observes with the view lifecycle owner so a recreated view doesn't keep earlier
         // observers.
-        getViewModel().itemChanges.observe(getViewLifecycleOwner(), new StateObserver(this, 4));
+        getViewModel().itemChanges.observe(getViewLifecycleOwner(), change -> categoryDetailAdapter.updateWidgets(getViewModel().items, (ItemRangeChange) change));
     }
 
     /**
@@ -227,10 +226,7 @@ public final class CategoryDetailFragment extends Hilt_CategoryDetailFragment {
                 CategoryViewModel viewModel = fragment.getViewModel();
                 FragmentActivity activity = CategoryDetailFragment.this.requireActivity();
                 ShowItemEvent more = ShowItemEvent.more;
-                BaseFragment baseFragment = CategoryDetailFragment.this;
-                BaseFragment.HostCallback hostCallback = baseFragment.hostCallback;
-                BaseFragment.HostListener hostListener = baseFragment.hostListener;
-                ShareUtils.share(activity, records, more, 1, hostCallback, hostListener);
+                ContentViewModel.share(activity, records, more, 1, activityCallbackI, activityCallbackJ);
                 return Unit.INSTANCE;
             }
 
@@ -244,7 +240,7 @@ public final class CategoryDetailFragment extends Hilt_CategoryDetailFragment {
         final class AuthorClickCallback extends Lambda implements Function2 {
             @Override
             public final Object invoke(Object o, Object o1) {
-                AuthorDirections.OpenAuthor direction = AuthorDirections.openAuthor(((Number) o).intValue(), (ContentAuthor) o1);
+                AuthorDirections.ActionGlobalAuthorDetailFragment direction = AuthorDirections.toAuthorDetail(((Number) o).intValue(), (ContentAuthor) o1);
                 FragmentKt.findNavController(CategoryDetailFragment.this).navigate(direction);
                 return Unit.INSTANCE;
             }
@@ -278,7 +274,7 @@ public final class CategoryDetailFragment extends Hilt_CategoryDetailFragment {
             public final Object invoke(Object o, Object o1) {
                 String interest = (String) o;
                 int intValue = ((Number) o1).intValue();
-                InterestDirection direction = new InterestDirection(interest, intValue);
+                CategoryDirections.ActionGlobalCategoryDetailFragment direction = new CategoryDirections.ActionGlobalCategoryDetailFragment(interest, intValue);
                 FragmentKt.findNavController(CategoryDetailFragment.this).navigate(direction);
                 return Unit.INSTANCE;
             }
