@@ -27,6 +27,11 @@ import kotlin.coroutines.EmptyCoroutineContext;
 public final class SubCategoryDetailViewModel extends BookmarkViewModel {
   public final ArrayList<ListItem> items = new ArrayList();
   public final MutableLiveData<ItemRangeChange> state = new MutableLiveData<>();
+
+  /** The bookmark button of a row bookmarks the record, or removes the bookmark. */
+  public final void bookmarkContent(indiatimes.android.model.pojo.network.ContentVideoRecords record) {
+    addToBookMark(record);
+  }
   public int page = 1;
   public Integer pendingId;
   public boolean loading;

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import session.SessionUtils;
+import app.util.ui.CommonUtilsKt;
 
 /**
  * Bookmark handler. A logged-out user never reaches the view model; the button is reset and the
@@ -26,7 +26,7 @@ public final class BookmarkFunction extends FunctionReferenceImpl implements Fun
     @Override
     public Unit invoke(Object p1, Object p2) {
         SubCategoryDetailFragment fragment = (SubCategoryDetailFragment) this.receiver;
-        if (!SessionUtils.isLoggedIn(fragment.getPreferences())) {
+        if (!CommonUtilsKt.hasContentUserData(fragment.getPrefHelper())) {
             // Not logged in: reset the button and ask the user to log in
             if (p2 != null) {
                 // Undoes the like state the button may already show from the tap, since no

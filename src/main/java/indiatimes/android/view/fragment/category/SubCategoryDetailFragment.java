@@ -3,7 +3,7 @@ package indiatimes.android.view.fragment.category;
 import kotlin.LazyKt;
 
 import androidx.fragment.app.FragmentViewModelLazyKt;
-import helpers.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.exoplayer2.offline.g;
+import adapter.ItemRangeChange;
 import com.ixvevel.indiatimes.R;
 
 import kotlin.Lazy;
@@ -44,7 +44,7 @@ import androidx.navigation.fragment.FragmentKt;
 
 import kotlin.jvm.internal.Reflection;
 
-import directions.FollowDirections;
+import navigation.args.AuthorDirections;
 
 /**
  * Shows the video list of one sub-category. The view model is scoped to this fragment, and the
@@ -79,7 +79,7 @@ public final class SubCategoryDetailFragment extends Hilt_SubCategoryDetailFragm
         onAuthorClick = new Function2<Integer, ContentAuthor, Unit>() {
             @Override
             public Unit invoke(Integer p1, ContentAuthor author) {
-                FollowDirections.FollowAction followAction = FollowDirections.create(p1, author);
+                AuthorDirections.ActionGlobalAuthorDetailFragment followAction = AuthorDirections.toAuthorDetail(p1, author);
                 FragmentKt.findNavController(SubCategoryDetailFragment.this).navigate(followAction);
                 return Unit.INSTANCE;
             }
@@ -127,10 +127,10 @@ public final class SubCategoryDetailFragment extends Hilt_SubCategoryDetailFragm
         int missingId = R.id.rv_categoryData;
         // Children are checked in order; missingId always names the first one not found, for the
         // exception message.
-        RecyclerView categoryData = (RecyclerView) ViewLookup.findChildViewById(R.id.rv_categoryData, view);
+        RecyclerView categoryData = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_categoryData);
         if (categoryData != null) {
             missingId = R.id.toolbar;
-            Toolbar toolbar = (Toolbar) ViewLookup.findChildViewById(R.id.toolbar, view);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
             if (toolbar != null) {
                 binding = new FragmentSubCategoryDetailBinding((ConstraintLayout) view, categoryData, toolbar);
                 return (ConstraintLayout) binding.root;
@@ -149,7 +149,7 @@ public final class SubCategoryDetailFragment extends Hilt_SubCategoryDetailFragm
         // Requests the first page each time a view is created; later pages come through
         // LoadMoreFunction from the adapter.
         getViewModel().loadMore();
-        getViewModel().state.observe(getViewLifecycleOwner(), new g(this, 4));
+        getViewModel().state.observe(getViewLifecycleOwner(), change -> categoryDetailAdapter.updateWidgets(getViewModel().items, change));
 
     }
 
