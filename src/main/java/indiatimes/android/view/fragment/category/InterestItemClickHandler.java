@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReference;
 import kotlin.jvm.internal.Intrinsics;
 
-import directions.ClickAction;
+import navigation.args.CategoryDirections;
 
 import app.databinding.SeeAllCategoryBinding;
 
@@ -70,7 +70,7 @@ public final class InterestItemClickHandler extends FunctionReference implements
                         LoginPopupActivity.class));
             }
         } else {
-            ClickAction.NavAction action = ClickAction.create(interestId, name);
+            CategoryDirections.ActionGlobalCategoryDetailFragment action = CategoryDirections.toCategoryDetail(interestId, name);
             FragmentKt.findNavController(seeAllCategoryFragment).navigate(action);
         }
         return Unit.INSTANCE;
