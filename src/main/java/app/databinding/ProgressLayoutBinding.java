@@ -37,4 +37,15 @@ public abstract class ProgressLayoutBinding extends ViewDataBinding {
   public static ProgressLayoutBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.progress_layout, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
+
+  /** For the progress includes whose binding observes fields of their model (ViewModelBinding). */
+  protected ProgressLayoutBinding(Object _bindingComponent, View _root,
+      FrameLayout rootLayout, int localFieldCount) {
+    super(_bindingComponent, _root, localFieldCount);
+    this.rootLayout = rootLayout;
+  }
+
+  /** Hands the screen's model (a ContentViewModel) to the include; this layout shows nothing of it. */
+  public void setViewModel(Object viewModel) {
+  }
 }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvevel.indiatimes.R;
 
-import app.auth.internal.KeyData;
+
 import app.viewmodel.widget.ContentViewModel;
 
 /**
@@ -49,7 +49,7 @@ public final class StoryBinding extends AbstractStoryBinding {
                 , (ViewModelBinding) bindingList[3]
                 , (View) bindingList[5]
                 , (RecyclerView) bindingList[6]
-                , bindingList[2] != null ? KeyData.bind((View) bindingList[2]) : null
+                , bindingList[2] != null ? BackTitleToolbarBinding.bind((View) bindingList[2]) : null
         );
         ViewDataBinding progressBinding = this.progressLayout;
         if (progressBinding != null) {
@@ -167,4 +167,13 @@ public final class StoryBinding extends AbstractStoryBinding {
         flag 2 (0x4L): viewModel
         flag 3 (0x8L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (13 == variableId) {
+            setViewModel((ContentViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -40,13 +40,13 @@ import kotlin.jvm.internal.Reflection;
 
 import logging.Logger;
 
-import observers.FragmentObserver;
+import adapter.ItemRangeChange;
 
 import app.ui.decoration.PaginationScrollListener;
 
 import tabs.ContentType;
 
-import utils.ListUtils;
+import util.ListUtils;
 
 import app.viewmodel.widget.ContentViewModel;
 
@@ -169,7 +169,7 @@ public final class AuthorContentsFragment extends Hilt_AuthorContentsFragment {
     // RecyclerView it is attached to.
     this.mAdapter  = new ExploreResultAdapter(recordOpenAction, likeAction, recordClickAction,
         new LoadMoreReference(this), 8);
-    getViewModel().state.e(this, new FragmentObserver(this, 6));
+    getViewModel().state.observe(this, change -> mAdapter.updateWidgets(getViewModel().currentItems(), (ItemRangeChange) change));
   }
 
   @Override public final View onCreateView(LayoutInflater inflater, ViewGroup container,

@@ -1,7 +1,7 @@
 package indiatimes.android.view.fragment.bookmark;
 
 import kotlin.LazyKt;
-import a2.ListUtils;
+import util.ListUtils;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import app.util.ui.CommonUtilsKt;
 import adapter.ItemRangeChange;
@@ -14,7 +14,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import app.databinding.AbstractListBinding;
-import yb.IndexedObserver;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -118,12 +117,12 @@ public final class BookmarkVideoListFragment extends Hilt_BookmarkVideoListFragm
         int i = AbstractListBinding.NO_ID;
         // Inflated without attaching to the container; the fragment manager adds the returned root
         // itself.
-        this.binding = (AbstractListBinding) ViewDataBinding.inflateInternal(
+        this.binding = (AbstractListBinding) androidx.databinding.DataBindingUtil.inflate(
                 layoutInflater, com.ixvevel.indiatimes.R.layout.fragment_explore_video, 
-                container, false, null);
+                container, false);
         AbstractListBinding abstractListBinding = this.binding;
         Intrinsics.checkNotNull(abstractListBinding);
-        View root = abstractListBinding.mRoot;
+        View root = abstractListBinding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
@@ -145,7 +144,7 @@ public final class BookmarkVideoListFragment extends Hilt_BookmarkVideoListFragm
         listBinding.recyclerView.setAdapter(this.resultAdapter);
         // Observed with the view lifecycle so the observer is dropped in onDestroyView and not
         // registered twice.
-        viewModel().state.observe(getViewLifecycleOwner(), new IndexedObserver(this, 4));
+        viewModel().state.observe(getViewLifecycleOwner(), change -> resultAdapter.updateWidgets(viewModel().items, (ItemRangeChange) change));
     }
 
     @Override
