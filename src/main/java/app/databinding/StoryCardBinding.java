@@ -41,9 +41,7 @@ public final class StoryCardBinding {
 
     public final TextView storyTitle;
 
-    // The holders read the story image and the author image under these names too.
-    public final ShapeableImageView ivStoryImage;
-
+    // The holders read the author image under this name too.
     public final CircleImageView storyAuthorImg;
 
     public StoryCardBinding(@androidx.annotation.NonNull ConstraintLayout root, @androidx.annotation.NonNull CustomLikeButton likeButton, @androidx.annotation.NonNull ImageView shareIcon, @androidx.annotation.NonNull ShapeableImageView storyImage, @androidx.annotation.NonNull RelativeLayout authorInfo, @androidx.annotation.NonNull View separator, @androidx.annotation.NonNull TextView authorDescription, @androidx.annotation.NonNull CircleImageView authorImage, @androidx.annotation.NonNull TextView authorName, @androidx.annotation.NonNull TextView storyTitle) {
@@ -57,7 +55,6 @@ public final class StoryCardBinding {
         this.authorImage = authorImage;
         this.authorName = authorName;
         this.storyTitle = storyTitle;
-        this.ivStoryImage = storyImage;
         this.storyAuthorImg = authorImage;
     }
 

@@ -3,17 +3,17 @@ package app.story;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.RowContentListingLatestHeaderBinding;
+import layouts.ConstraintBinding;
 
 /**
  * Wraps a binding whose root is a ConstraintLayout; the cast fails if the layout root changes
  * type.
  */
 public final class ConstraintBindingViewHolder extends RecyclerView.ViewHolder {
-  public ConstraintBindingViewHolder(RowContentListingLatestHeaderBinding binding) {
+  public ConstraintBindingViewHolder(ConstraintBinding binding) {
     super((ConstraintLayout) binding.root);
     this.binding = binding;
   }
 
-  public final RowContentListingLatestHeaderBinding binding;
+  public final ConstraintBinding binding;
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixvevel.indiatimes.R;
 
 import app.util.ui.CommonUtilsKt;
-import app.util.ui.ReviewItem;
+import utils.QuoteData;
 
 import app.databinding.AuthorQuoteItemBinding;
 
@@ -24,7 +24,7 @@ public final class QuoteViewHolder extends RecyclerView.ViewHolder {
    * lint warning is suppressed.
    */
   @SuppressLint({"SetTextI18n"})
-  public final void using(ReviewItem data) {
+  public final void bind(QuoteData data) {
     this.binding.quoteText.setText('\"' + data.text + '\"');
     this.binding.authorNameText.setText("~ " + data.author);
     // Only type 1 recolours the text and background. Other types keep whatever colours the

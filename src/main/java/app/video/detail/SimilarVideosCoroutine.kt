@@ -43,7 +43,7 @@ class SimilarVideosCoroutine(private val viewModel: ContentVideoDetailViewModel)
 
         suspend fun run(detailSimilarContent: Unit?){
 
-            val contentDetail = ConversionHelper.createContentDetail(detailSimilarContent, 0)
+            val contentDetail = ConversionHelper.newContentDetail(detailSimilarContent, 0)
 
             val contentDetailPojo = withContext(Dispatchers.IO){
                 DetailRequestBlock(

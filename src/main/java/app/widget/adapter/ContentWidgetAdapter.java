@@ -77,17 +77,4 @@ public abstract class ContentWidgetAdapter extends RecyclerView.Adapter<Recycler
     public int getItemViewType(int position) {
         return widgets.get(position).type.ordinal();
     }
-
-    /** A row of a type that no subclass builds gets an empty view. */
-    @NonNull
-    @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new RecyclerView.ViewHolder(new View(parent.getContext())) {
-        };
-    }
-
-    /** An empty row shows nothing. */
-    @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-    }
 }

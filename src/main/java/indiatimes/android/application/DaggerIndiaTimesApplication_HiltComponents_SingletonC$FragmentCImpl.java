@@ -71,6 +71,7 @@ public final class DaggerIndiaTimesApplication_HiltComponents_SingletonC$Fragmen
 
     @Override
     public void injectExploreVideoFragment() {
+    }
 
     /*
      * The injectors of the other fragments (each Hilt_ fragment casts this component to its own one in

@@ -110,7 +110,7 @@ public final class Toolbar extends ConstraintLayout {
         binding.ivBack.setOnClickListener(onClickListener);
     }
 
-    public final void setOnLikeListener(CustomLikeButton.OnLikeListener likeListener) {
+    public final void setOnLikeListener(CustomLikeButton.LikeListener likeListener) {
         binding.ivBookmark.setOnLikeListener(likeListener);
     }
 

@@ -62,7 +62,7 @@ class SettingsClickListener(val owner: Any, val type: Int) : View.OnClickListene
                     // Removing a row shifts the positions after it, so the whole list is refreshed
                     // rather than single items.
                     notifyDataSetChanged()
-                    callback(idx)
+                    onOptionSelected(idx)
                 }
             }
             else -> {
