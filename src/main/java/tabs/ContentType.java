@@ -5,7 +5,14 @@ package tabs;
  * the most read and the most shared.
  */
 public enum ContentType {
-    ALL,
-    MOST_READ,
-    MOST_SHARED
+    ALL("All"),
+    MOST_READ("Most Read"),
+    MOST_SHARED("Most Shared");
+
+    /** The tab's label (ObserverLambda kind 6 sets it on the author page's tabs). */
+    public final String title;
+
+    ContentType(String title) {
+        this.title = title;
+    }
 }

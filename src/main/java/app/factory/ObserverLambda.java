@@ -17,13 +17,10 @@ import in.slike.player.v3.SLControl;
 import in.slike.player.v3.SlikePlayer2;
 import in.slike.player.v3.network.CustomHlsMediaSource;
 import in.slike.player.v3.network.NetworkState;
-import in.slike.player.v3.tp.MemePlayerFragment;
 import in.slike.player.v3core.ConfigLoader;
-import in.slike.player.v3core.IGenericListener;
 import in.slike.player.v3core.configs.MediaConfig;
 import in.slike.player.v3core.ui.RenderingObjects;
 import in.slike.player.v3core.utils.Pair;
-import in.slike.player.v3core.utils.SAException;
 
 import indiatimes.android.model.pojo.network.Content;
 import indiatimes.android.model.pojo.network.ContentCategory;
@@ -34,7 +31,6 @@ import indiatimes.android.model.pojo.network.ContentWidgetData;
 import indiatimes.android.view.activity.ContentVideoActivity;
 import indiatimes.android.view.activity.EURegionErrorActivity;
 import indiatimes.android.view.activity.SplashScreenActivity;
-import indiatimes.android.view.fragment.author.AuthorDetailFragment;
 import indiatimes.android.view.fragment.login.PasswordVerificationFragment;
 import indiatimes.android.viewModel.video.ContentVideoDetailViewModel;
 
@@ -46,19 +42,17 @@ import databinding.ContentVideoBinding;
 import app.databinding.PasswordVerificationBinding;
 import app.login2.PasswordCountDownTimer;
 import app.payload.PayloadType;
-import app.store.DataSource;
-import app.sync.Manager;
 import app.types.StatusCode;
-import app.types.TabItem;
 import app.widget.adapter.ContentWidgetAdapter;
+import tabs.ContentType;
 
 /**
  * One object serves several single-method callbacks. Each method casts target to its own type, so
  * an instance must only be registered for the callback whose target type it holds; otherwise a
  * ClassCastException follows.
  */
-public final class ObserverLambda implements Manager.Task, Observer<Object>, DrmSessionManagerProvider,
-        IGenericListener, TabLayoutMediator.TabConfigurationStrategy {
+public final class ObserverLambda implements Observer<Object>, DrmSessionManagerProvider,
+        TabLayoutMediator.TabConfigurationStrategy {
     // selects which of the observers in onChanged this instance acts as
     public final int switching_field;
     public final Object target;
@@ -66,15 +60,6 @@ public final class ObserverLambda implements Manager.Task, Observer<Object>, Drm
     public ObserverLambda(Object obj, int i) {
         this.switching_field = i;
         this.target = obj;
-    }
-
-    /**
-     * Only valid when target is a MemePlayerFragment; the result and the error are passed on
-     * unchanged.
-     */
-    @Override
-    public final void onLoaded(Object obj, SAException sAException) {
-        MemePlayerFragment.handleTimerEvent((MemePlayerFragment) this.target, obj, sAException);
     }
 
     @Override
@@ -158,7 +143,7 @@ public final class ObserverLambda implements Manager.Task, Observer<Object>, Drm
                         String contentName;
                         if (contentDetail != null && (contentData = contentDetail.getData()) != null
                                 && (content = contentData.getContent()) != null) {
-                            contentName = content.getName();
+                            contentName = content.getSlug();
                         } else {
                             contentName = null;
                         }
@@ -177,7 +162,7 @@ public final class ObserverLambda implements Manager.Task, Observer<Object>, Drm
                         String categoryName;
                         if (contentDetail2 != null && (contentData2 = contentDetail2.getData()) != null
                                 && (content2 = contentData2.getContent()) != null
-                                && (category = content2.getCategory()) != null) {
+                                && (category = content2.getContentCategory()) != null) {
                             categoryName = category.getName();
                         } else {
                             categoryName = null;
@@ -226,7 +211,7 @@ public final class ObserverLambda implements Manager.Task, Observer<Object>, Drm
                 if (statusCode == null) {
                     mapped = -1;
                 } else {
-                    mapped = SplashScreenActivity.SwitchMaps.$SwitchMap$app$types$StatusCode[statusCode.ordinal()];
+                    mapped = statusCode == StatusCode.BLOCKED ? 1 : statusCode == StatusCode.ALLOWED ? 2 : -1;
                 }
                 // Mapped value 1 opens the region error screen and finishes the splash. Mapped
                 // value 2 lets the view model continue.
@@ -270,14 +255,7 @@ public final class ObserverLambda implements Manager.Task, Observer<Object>, Drm
     public final void onConfigureTab(TabLayout.Tab tab, int i) {
         // Position i indexes the array directly, so the mediator's item count must not exceed its
         // length.
-        TabItem[] tabItemArr = (TabItem[]) this.target;
-        int i2 = AuthorDetailFragment.DEFAULT_VALUE3;
+        ContentType[] tabItemArr = (ContentType[]) this.target;
         tab.setText(tabItemArr[i].title);
-    }
-
-    @Override
-    public final Object get() {
-        // target must be a DataSource; the result of load() is returned unchanged.
-        return ((DataSource) this.target).load();
     }
 };

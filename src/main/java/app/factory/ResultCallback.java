@@ -3,7 +3,6 @@ package app.factory;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
-import android.view.Display;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
@@ -12,34 +11,27 @@ import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.drm.DrmSessionManager;
 import com.google.android.exoplayer2.drm.DrmSessionManagerProvider;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
-import com.google.android.exoplayer2.video.VideoFrameReleaseHelper;
-
-import in.slike.player.ui.ListingFragment;
-import in.slike.player.ui.PlayerFragment;
 
 import indiatimes.android.model.pojo.local.adapterHelper.RalroTorHeader;
 import indiatimes.android.view.fragment.BaseFragment;
 
 import java.io.Serializable;
 import java.util.HashSet;
-import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
 import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.ComponentFactory;
-import app.logging.Logger2;
-import app.model.Item;
-import app.navigation.FragmentNavigation;
+import logging.Logger2;
+import androidx.navigation.fragment.NavHostFragment;
 import app.store.LogStore;
-import app.sync.Manager;
 import navigation.args.ActionGlobalShowDetailFragment;
 
 /**
  * One object serves several callbacks. Each method casts target to its own type, so the instance
  * must be registered only where that cast holds.
  */
-public final class ResultCallback implements Manager.Task, LogStore.TransactionTask, DrmSessionManagerProvider, VideoFrameReleaseHelper.DisplayHelper.Listener, PlayerFragment.IVideoChange, ActivityResultCallback<ActivityResult>, ComponentFactory {
+public final class ResultCallback implements LogStore.TransactionTask, DrmSessionManagerProvider, ActivityResultCallback<ActivityResult>, ComponentFactory {
     public final Object target;
 
     public ResultCallback(Object obj) {
@@ -68,7 +60,7 @@ public final class ResultCallback implements Manager.Task, LogStore.TransactionT
             }
             if (ralroTorHeader != null) {
                 ActionGlobalShowDetailFragment action = new ActionGlobalShowDetailFragment(ralroTorHeader);
-                FragmentNavigation.findController(baseFragment).navigate(action);
+                NavHostFragment.findNavController(baseFragment).navigate(action);
             }
         }
     }
@@ -85,32 +77,11 @@ public final class ResultCallback implements Manager.Task, LogStore.TransactionT
     }
 
     @Override
-    public Object get() {
-        // Every loaded item is passed to onItemSelected with code 1 on the calling thread, and
-        // null is returned.
-        EventDispatcher eventDispatcher = (EventDispatcher) this.target;
-        for (Item item : (List<Item>) eventDispatcher.repository.loadItems()) {
-            eventDispatcher.listener.onItemSelected(item, 1);
-        }
-        return null;
-    }
-
-    @Override
-    public void onDefaultDisplayChanged(Display display) {
-        VideoFrameReleaseHelper.a((VideoFrameReleaseHelper) this.target, display);
-    }
-
-    @Override
-    public void onVideoChange(int i) {
-        ListingFragment.navigateItem((ListingFragment) this.target, i);
-    }
-
-    @Override
     public Object apply(Object obj) {
         // target is the result map and is filled in place; the return value is always null.
         Map<Long, Set<LogStore.Record>> map = (Map<Long, Set<LogStore.Record>>) this.target;
         Cursor cursor = (Cursor) obj;
-        Logger2 logger2 = LogStore.LOGGER;
+        Logger2.AppLogger logger2 = LogStore.LOGGER;
         // groups the rows of the cursor by the id in its first column
         while (cursor.moveToNext()) {
             // Column 0 is the grouping key; columns 1 and 2 become the record. For example, rows

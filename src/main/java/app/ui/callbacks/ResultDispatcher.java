@@ -1,20 +1,15 @@
 package app.ui.callbacks;
 
 import android.content.Context;
-import android.database.sqlite.SQLiteDatabase;
-
-import androidx.paging.PagedList;
-import androidx.paging.PagedListAdapter;
 
 import app.content.SplashRetryAction;
 import adapter.ItemRangeChange;
-import app.ui.dialog.AlertHelper;
+import app.ui.util.AlertHelper;
 import app.util.ui.AlertEvent;
 import app.widget.adapter.ContentWidgetAdapter;
 
 import com.ixvevel.indiatimes.R;
 
-import in.slike.player.ui.ListingFragment;
 import in.slike.player.v3.analytics.EventManager;
 import in.slike.player.v3core.IGenericListener;
 import in.slike.player.v3core.utils.Volley;
@@ -27,9 +22,7 @@ import indiatimes.android.view.fragment.FeedFragment;
  * {@code target} is the object the callback acts on.
  */
 public final class ResultDispatcher
-        implements Callbacks.ResultListener,
-                o8.z_2.a_2,
-                androidx.lifecycle.Observer,
+        implements androidx.lifecycle.Observer,
                 com.android.volley.Response.ErrorListener,
                 com.android.volley.Response.Listener {
 
@@ -39,22 +32,6 @@ public final class ResultDispatcher
     public ResultDispatcher(Object target, int kind) {
         this.target = target;
         this.kind = kind;
-    }
-
-    @Override
-    public Object apply(Object db) {
-        o8.z_2 s = (o8.z_2) target;
-        SQLiteDatabase mdb = (SQLiteDatabase) db;
-        // Clears every dropped-event row before the upload timestamp is stamped, so the counters
-        // restart from empty at the new time.
-        mdb.compileStatement("DELETE FROM log_event_dropped").execute();
-        // The timestamp from s.c.a() is concatenated into the SQL text rather than bound, so it
-        // must stay a numeric value.
-        mdb.compileStatement(
-                        "UPDATE global_log_event_state SET last_metrics_upload_ms="
-                                + s.c.a())
-                .execute();
-        return null;
     }
 
     @Override
@@ -100,14 +77,10 @@ public final class ResultDispatcher
         // kind chooses how both target and arg are cast; a kind that does not match the target
         // type fails with ClassCastException at the cast.
         switch (kind) {
-            case 2:
-                ListingFragment.submitPagedList(
-                        (PagedListAdapter) target, (PagedList) arg);
-                return;
             case 5:
                 onAlertEvent((AlertEvent) arg);
                 return;
-            // Every kind other than 2 and 5 is treated as a feed update.
+            // Every kind other than 5 is treated as a feed update.
             default:
                 {
                     FeedFragment s = (FeedFragment) target;

@@ -35,7 +35,7 @@ public final class SettingsLanguageDialogListener implements DialogInterface.OnC
          if (v != null && !"en".equals(v)) {
             // The in-memory language is updated before saving, so the saved value matches it.
             ContentRecordMapper.language = "en";
-            fragment.getPrefHelper().put(langKey, ContentRecordMapper.language);
+            fragment.getPrefHelper().putString(langKey, ContentRecordMapper.language);
             Context context = fragment.requireContext();
             i1 = new Intent(fragment.requireContext(), HomeActivity.class);
             context.startActivity(i1);
@@ -48,7 +48,7 @@ public final class SettingsLanguageDialogListener implements DialogInterface.OnC
             // is left null here.
             if (v == null) {
                if (storedLanguage != null && !"en".equals(storedLanguage)) {
-                  fragment.getPrefHelper().put(langKey, "en");
+                  fragment.getPrefHelper().putString(langKey, "en");
                   Context context = fragment.requireContext();
                   i1 = new Intent(fragment.requireContext(), HomeActivity.class);
                   context.startActivity(i1);
@@ -60,7 +60,7 @@ public final class SettingsLanguageDialogListener implements DialogInterface.OnC
          v = ContentRecordMapper.language;
          if (v != null && !"hi".equals(v)) {
             ContentRecordMapper.language = "hi";
-            fragment.getPrefHelper().put(langKey, ContentRecordMapper.language);
+            fragment.getPrefHelper().putString(langKey, ContentRecordMapper.language);
             Context context = fragment.requireContext();
             i1 = new Intent(fragment.requireContext(), HomeActivity.class);
             context.startActivity(i1);
@@ -69,7 +69,7 @@ public final class SettingsLanguageDialogListener implements DialogInterface.OnC
             v = ContentRecordMapper.language;
             if (v == null) {
                if (storedLanguage != null && !"hi".equals(storedLanguage)) {
-                  fragment.getPrefHelper().put(langKey, "hi");
+                  fragment.getPrefHelper().putString(langKey, "hi");
                   Context context = fragment.requireContext();
                   i1 = new Intent(fragment.requireContext(), HomeActivity.class);
                   context.startActivity(i1);

@@ -134,6 +134,11 @@ public final class AlertHelper {
         showAlertDialogWithDefaults(activity, message, positiveCallback, 12);
     }
 
+    /** The alert with its own title and button text, as showAlertDialog shows it. */
+    public static void showAlert(Activity activity, String message, String title, String positiveBtnTxt, Function0 positiveCallback) {
+        showAlertDialog(activity, message, title, positiveBtnTxt, positiveCallback);
+    }
+
     /** The alert with the defaults that the flags pick, as showAlertDialogWithDefaults reads them. */
     public static void showAlert(Activity activity, String message, Function0 positiveCallback, int flags) {
         showAlertDialogWithDefaults(activity, message, positiveCallback, flags);

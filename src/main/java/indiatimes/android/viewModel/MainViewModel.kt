@@ -102,6 +102,11 @@ class MainViewModel(ssoManager: SsoManager, apiClient: ApiHolder, prefHelper: Ke
         }
     }
 
+    /** The region check let the start go on (the splash's region observer, ObserverLambda kind 5). */
+    fun proceed() {
+        init()
+    }
+
     /**
      * Both readiness flags are reset first so a repeat call waits for both steps again.
      */

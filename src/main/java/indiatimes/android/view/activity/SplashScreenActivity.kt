@@ -34,7 +34,7 @@ class SplashScreenActivity : SplashScreenBaseActivity() {
      * cannot open a second screen.
      */
     private var isActivityLaunched: Boolean = false
-    private val viewModel: MainViewModel by viewModels()
+    val viewModel: MainViewModel by viewModels()
 
 
     private val logTag = "SplashScreenActivity"
