@@ -53,7 +53,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.databinding.AuthorDetailBinding;
 import app.databinding.SwipeFeedBinding;
 
-import vf.AuthorTab;
+import tabs.ContentType;
 import detail.DetailType;
 
 import com.android.volley.Response;
@@ -204,7 +204,7 @@ public final class a_2 implements BinarySearchSeeker.SeekTimestampConverter, Drm
                         AuthorDetailBinding authorDetailBinding7 = authorDetailFragment.binding;
                         Intrinsics.checkNotNull(authorDetailBinding7);
                         authorDetailBinding7.viewPager.setAdapter(new AuthorTabsAdapter(authorDetailFragment, authorDetailFragment.getViewModel().authorId));
-                        AuthorTab[] authorTabs = AuthorTab.values();
+                        ContentType[] authorTabs = ContentType.values();
                         AuthorDetailBinding authorDetailBinding8 = authorDetailFragment.binding;
                         Intrinsics.checkNotNull(authorDetailBinding8);
                         TabLayout tabLayout = authorDetailBinding8.tabLayout;
