@@ -36,7 +36,7 @@ import app.ui.listeners.CategoryClickListener;
 
 import androidx.navigation.fragment.FragmentKt;
 
-import observers.PageStateObserver;
+import adapter.ItemRangeChange;
 
 import app.ui.decoration.PaginationScrollListener;
 
@@ -87,7 +87,7 @@ public final class BrowseSeeAllFragment extends Hilt_BrowseSeeAllFragment {
         final Lazy owner$delegate = LazyKt.lazy(new ViewModelOwnerSupplier(ownerProducer));
         // The view model is created on first getViewModel call, using this fragment as store
         // owner, so it survives view recreation but not fragment destruction.
-        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(BrowseVideoSeeAllViewModel.class), new ViewModelStoreSupplier(owner$delegate), new CreationExtrasSupplier(owner$delegate), new ViewModelFactorySupplier(this, owner$delegate));
+        this.viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(BrowseVideoSeeAllViewModel.class), new ViewModelStoreSupplier(owner$delegate), new CreationExtrasSupplier(owner$delegate), new ViewModelFactorySupplier(this, owner$delegate));
         this.showClickHandler = new ShowClickHandler();
         this.pagingCallbacks = new PaginationScrollListener() {
             @Override
@@ -139,7 +139,7 @@ public final class BrowseSeeAllFragment extends Hilt_BrowseSeeAllFragment {
         this.setBaseViewModel(this.getViewModel());
         this.observeViewModel();
         this.getViewModel().pageStateLiveData
-                .observe(this, new PageStateObserver(this, 3));
+                .observe(this, change -> browseVideoSeeAllAdapter.updateWidgets(getViewModel().getItems(), (ItemRangeChange) change));
         // The adapter is built once per fragment and reused across views, and the first page is
         // requested only once; onViewCreated depends on this having run.
         this.browseVideoSeeAllAdapter = new ShowsAdapter(showClickHandler);

@@ -61,8 +61,8 @@ public final class FeedFragment extends Hilt_FeedFragment {
         observeViewModel();
         // Both observers use this fragment as lifecycle owner, so they stay registered across view
         // recreation until the fragment itself is destroyed.
-        getViewModel().loadingState.observe(this, loading -> { if (binding != null) binding.swipeRefresh.setRefreshing(Boolean.TRUE.equals(loading)); });
-        getViewModel().feedState.observe(this, change -> adapter.updateWidgets(getViewModel().items, (ItemRangeChange) change));
+        getViewModel().getLoadingState().observe(this, loading -> { if (binding != null) binding.swipeRefresh.setRefreshing(Boolean.TRUE.equals(loading)); });
+        getViewModel().getFeedState().observe(this, change -> adapter.updateWidgets(getViewModel().items, (ItemRangeChange) change));
         // The adapter is built once per fragment instance, not per view, so it survives
         // onDestroyView and is reattached to each new RecyclerView in onViewCreated.
         adapter = new FeedAdapter(
@@ -100,7 +100,7 @@ public final class FeedFragment extends Hilt_FeedFragment {
                         }
                         startActivity(new Intent(getActivity(), LoginPopupActivity.class));
                     } else {
-                        getViewModel().bookMark((ContentVideoRecords) videoRecord);
+                        getViewModel().addToBookMark((ContentVideoRecords) videoRecord);
                     }
                     return Unit.INSTANCE;
                 },
@@ -134,13 +134,13 @@ public final class FeedFragment extends Hilt_FeedFragment {
         RecyclerView list = binding3.recyclerView;
         requireContext();
         // Orientation 1 is vertical for LinearLayoutManager.
-        list.setLayoutManager(new LinearLayoutManager(1));
+        list.setLayoutManager(new LinearLayoutManager(requireContext()));
         SwipeFeedBinding binding4 =  binding;
         Intrinsics.checkNotNull(binding4);
         binding4.recyclerView.setAdapter(adapter);
         SwipeFeedBinding binding5 =  binding;
         Intrinsics.checkNotNull(binding5);
-        binding5.swipeRefresh.setOnRefreshListener(new com.google.android.exoplayer2.extractor.flac.a_2(this, 5));
+        binding5.swipeRefresh.setOnRefreshListener(() -> { binding.swipeRefresh.setRefreshing(true); getViewModel().refresh(); });
     }
 
     @Override
@@ -157,7 +157,7 @@ public final class FeedFragment extends Hilt_FeedFragment {
         // The view model is created lazily on first getValue, scoped to this fragment's own store;
         // extras and factory come from the owner when it supplies defaults, else empty extras and
         // this fragment's default factory.
-        viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FeedViewModel.class), () -> f0_2.e(ownerLazy, "owner.viewModelStore"), () -> {
+        viewModelLazy = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FeedViewModel.class), () -> f0_2.e(ownerLazy, "owner.viewModelStore"), () -> {
             ViewModelStoreOwner owner = (ViewModelStoreOwner) ownerLazy.getValue();
             HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory)owner : null;
             CreationExtras creationExtras=factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : null;

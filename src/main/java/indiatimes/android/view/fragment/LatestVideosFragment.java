@@ -34,7 +34,7 @@ import kotlin.LazyKt;
 
 import explore.ActionClickListener;
 
-import callbacks.ObserverCallback;
+import adapter.ItemRangeChange;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
@@ -87,7 +87,7 @@ public final class LatestVideosFragment extends Hilt_LatestVideosFragment {
         latestVideosAdapter = new RalroTorAdapter(videoClickHandler, headerEventHandler);
         // Observed with the fragment as owner rather than the view lifecycle, so this observer
         // stays active while the view is gone and must not touch binding.
-        getViewModel().videos.observe(this, new ObserverCallback(this, 5));
+        getViewModel().videos.observe(this, change -> latestVideosAdapter.updateWidgets(getViewModel().items, (ItemRangeChange) change));
 
         // false requests the first page; the scroll listener passes true for later pages.
         getViewModel().fetchVideos(false);
@@ -101,7 +101,7 @@ public final class LatestVideosFragment extends Hilt_LatestVideosFragment {
         FragmentOwnerProvider fragment = new FragmentOwnerProvider(this);
         final Function0 zeroArgFunction = new ViewModelOwnerProvider(fragment);
         final Lazy viewModelOwner = LazyKt.lazy(zeroArgFunction);
-        viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this,
+        viewModelDelegate = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this,
                 Reflection.getOrCreateKotlinClass(LatestVideosViewModel.class),
                 (Function0)new ViewModelStoreProvider(viewModelOwner), 
                 (Function0)new CreationExtrasProvider(viewModelOwner),

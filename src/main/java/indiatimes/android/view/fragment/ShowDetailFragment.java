@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.exoplayer2.offline.g;
+import adapter.ItemRangeChange;
 import com.ixvevel.indiatimes.R;
 
 import app.analytics.ShowItemEvent;
@@ -62,7 +62,7 @@ public final class ShowDetailFragment extends Hilt_ShowDetailFragment {
         Lazy ownerLazy = LazyKt.lazy(new ViewModelOwnerProvider(fragmentHolderProvider));
         // The view model is scoped to this fragment itself, since the owner chain resolves to this
         // fragment, so it survives view recreation but not fragment removal.
-        viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ShowsDetailsViewModel.class), new ViewModelStoreProvider(ownerLazy), new CreationExtrasProvider(ownerLazy), new ViewModelFactoryProvider(this, ownerLazy));
+        viewModel$delegate = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ShowsDetailsViewModel.class), new ViewModelStoreProvider(ownerLazy), new CreationExtrasProvider(ownerLazy), new ViewModelFactoryProvider(this, ownerLazy));
         class ContentClickHandler extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object o) {
@@ -179,7 +179,7 @@ public final class ShowDetailFragment extends Hilt_ShowDetailFragment {
         // made.
         ralroTorAdapter = new RalroTorAdapter(contentClickHandler, headerEventHandler);
         // Observed with the fragment as owner, so updates keep arriving while no view exists.
-        getViewModel().updates.observe(this, new g(this, 3));
+        getViewModel().updates.observe(this, change -> ralroTorAdapter.updateWidgets(getViewModel().getItems(), (ItemRangeChange) change));
     }
 
     @Override

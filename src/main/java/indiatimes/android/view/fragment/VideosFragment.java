@@ -70,7 +70,7 @@ public final class VideosFragment extends Hilt_VideosFragment {
         VideosFragmentHolderProvider fragmentHolderProvider = new VideosFragmentHolderProvider(this);
         Lazy ownerLazy = LazyKt.lazy(new VideosViewModelOwnerProvider(fragmentHolderProvider));
         // The view model is scoped to this fragment, as the owner chain resolves to this fragment.
-        viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(VideoViewModel.class), new VideosViewModelStoreProvider(ownerLazy), new VideosCreationExtrasProvider(ownerLazy), new VideosViewModelFactoryProvider(this, ownerLazy));
+        viewModel$delegate = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(VideoViewModel.class), new VideosViewModelStoreProvider(ownerLazy), new VideosCreationExtrasProvider(ownerLazy), new VideosViewModelFactoryProvider(this, ownerLazy));
         class AdapterFactory extends Lambda implements Function0 {
             @Override
             public final Object invoke() {

@@ -66,7 +66,7 @@ public final class AuthorContentsFragment extends Hilt_AuthorContentsFragment {
   public AuthorContentsFragment() {
     FragmentProvider fragmentProvider = new FragmentProvider(this);
     Lazy ownerLazy = LazyKt.lazy(new OwnerProvider(fragmentProvider));
-    viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AuthorContentsViewModel.class),
+    viewModelLazy = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AuthorContentsViewModel.class),
         new ViewModelStoreProvider(ownerLazy), new CreationExtrasProvider(ownerLazy),
         new FactoryProvider(this, ownerLazy));
   }
@@ -168,7 +168,7 @@ public final class AuthorContentsFragment extends Hilt_AuthorContentsFragment {
     // The adapter is made once per fragment instance, not once per view, so it outlives each
     // RecyclerView it is attached to.
     this.mAdapter  = new ExploreResultAdapter(recordOpenAction, likeAction, recordClickAction,
-        new LoadMoreReference(this), 8);
+        null, new LoadMoreReference(this));
     getViewModel().state.observe(this, change -> mAdapter.updateWidgets(getViewModel().currentItems(), (ItemRangeChange) change));
   }
 

@@ -81,7 +81,7 @@ public final class AuthorDetailFragment extends Hilt_AuthorDetailFragment {
     Intrinsics.checkNotNull(authorDetailBinding);
     authorDetailBinding.toolbar.setOnBackClickListener(v -> requireActivity().onBackPressed());
     // Registered against the view lifecycle owner, so each new view gets its own registration.
-    getViewModel().authorLoaded.e(getViewLifecycleOwner(), new com.google.android.exoplayer2.extractor.flac.a_2(this, 6));
+    getViewModel().getAuthorLoaded().observe(getViewLifecycleOwner(), new com.google.android.exoplayer2.extractor.flac.a_2(this, 6));
   }
 
   @Override public final void onDestroyView() {
@@ -98,7 +98,7 @@ public final class AuthorDetailFragment extends Hilt_AuthorDetailFragment {
   public AuthorDetailFragment() {
     FragmentProvider fragmentProvider = new FragmentProvider(this);
     Lazy ownerLazy = LazyKt.lazy(new OwnerProvider(fragmentProvider));
-    viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AuthorDetailViewModel.class), new ViewModelStoreProvider(ownerLazy),
+    viewModelLazy = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AuthorDetailViewModel.class), new ViewModelStoreProvider(ownerLazy),
         new CreationExtrasProvider(ownerLazy), new FactoryProvider(this, ownerLazy));
   }
 

@@ -282,6 +282,6 @@ public final class BookmarkStoryListFragment extends Hilt_BookmarkStoryListFragm
     public BookmarkStoryListFragment() {
         FragmentProvider fragmentProvider = new FragmentProvider(this);
         Lazy ownerLazy = LazyKt.lazy(new OwnerProvider(fragmentProvider));
-        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(BookmarkStoryListViewModel.class), new ViewModelStoreProvider(ownerLazy), new CreationExtrasProvider(ownerLazy), new FactoryProvider(this, ownerLazy));
+        this.viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(BookmarkStoryListViewModel.class), new ViewModelStoreProvider(ownerLazy), new CreationExtrasProvider(ownerLazy), new FactoryProvider(this, ownerLazy));
     }
 }

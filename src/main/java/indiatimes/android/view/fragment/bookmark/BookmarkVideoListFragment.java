@@ -48,7 +48,7 @@ public final class BookmarkVideoListFragment extends Hilt_BookmarkVideoListFragm
         Lazy ownerLazy = LazyKt.lazy(new StoreOwnerProvider(ownerFragmentProvider));
         // Store, creation extras and factory all come from the same lazy owner, so the view model
         // is scoped to this fragment.
-        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(BookmarkVideoListViewModel.class),
+        this.viewModelLazy = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(BookmarkVideoListViewModel.class),
             new ViewModelStoreProvider(ownerLazy), new CreationExtrasProvider(ownerLazy), new FactoryProvider(this, ownerLazy));
 
         // Logged-out users are sent to the login popup instead of liking the video
@@ -107,7 +107,7 @@ public final class BookmarkVideoListFragment extends Hilt_BookmarkVideoListFragm
         observeViewModel();
         // The adapter is built in onCreate, not onCreateView, so it outlives view recreation;
         // onPageRefresh throws if it runs before this.
-        this.resultAdapter = new ExploreResultAdapter(this.recordClickListener, this.likeClickListener, null, new LoadMoreReference(this), 12);
+        this.resultAdapter = new ExploreResultAdapter(this.recordClickListener, this.likeClickListener, null, null, new LoadMoreReference(this));
     }
 
     @Override

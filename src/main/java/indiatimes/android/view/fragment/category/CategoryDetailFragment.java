@@ -210,7 +210,7 @@ public final class CategoryDetailFragment extends Hilt_CategoryDetailFragment {
         FragmentProvider fragmentProvider = new FragmentProvider(this);
         // The owner is resolved lazily, so the view model store is only read on first access.
         Lazy ownerLazy = LazyKt.lazy(new ViewModelOwnerProvider(fragmentProvider));
-        viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CategoryViewModel.class),
+        viewModelDelegate = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CategoryViewModel.class),
                 new ViewModelStoreProvider(ownerLazy), new ViewModelExtrasProvider(ownerLazy),
                 new ViewModelFactoryProvider(this, ownerLazy));
         selectedInterest = "";

@@ -59,7 +59,7 @@ public final class SeeAllCategoryFragment extends Hilt_SeeAllCategoryFragment {
         Lazy owner = LazyKt.lazy(new ViewModelStoreOwnerProvider(ownerProvider));
         // The view model lives in the fragment's own store, so it survives view recreation and
         // keeps items, pending and the name maps.
-        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(SeeAllCategoryFragment.this,
+        this.viewModel$delegate = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(SeeAllCategoryFragment.this,
                 Reflection.getOrCreateKotlinClass(SeeAllCategoryViewModel.class),
                 new ViewModelStoreProvider(owner),
                 new CreationExtrasProvider(owner),

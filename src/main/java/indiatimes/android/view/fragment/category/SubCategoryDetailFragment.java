@@ -67,7 +67,7 @@ public final class SubCategoryDetailFragment extends Hilt_SubCategoryDetailFragm
         Lazy<ViewModelStoreOwner> ownerLazy = LazyKt.lazy(new OwnerStoreProvider(ownerProvider));
         // The view model is created on first getValue, not here, so construction does no lookup of
         // the store or factory.
-        viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SubCategoryDetailViewModel.class), new ViewModelStoreProvider(ownerLazy), new DefaultCreationExtrasProvider(ownerLazy), new DefaultFactoryProvider(this, ownerLazy));
+        viewModelLazy = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SubCategoryDetailViewModel.class), new ViewModelStoreProvider(ownerLazy), new DefaultCreationExtrasProvider(ownerLazy), new DefaultFactoryProvider(this, ownerLazy));
         onContentClick = new Function1<ContentVideoRecords, Unit>() {
             @Override
             public Unit invoke(ContentVideoRecords contentVideoRecords) {

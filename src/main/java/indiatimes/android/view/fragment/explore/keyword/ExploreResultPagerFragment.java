@@ -78,7 +78,7 @@ public final class ExploreResultPagerFragment extends Hilt_ExploreResultPagerFra
      * The view model comes from the activity's store, factory and extras, so it outlives this
      * fragment's view and is shared with other fragments of the same activity.
      */
-    public final ViewModelLazy sharedViewModelProvider = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(KeywordSharedViewModel.class), new ViewModelStoreSupplier(this), new CreationExtrasSupplier(this), new ViewModelFactorySupplier(this));
+    public final ViewModelLazy sharedViewModelProvider = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(KeywordSharedViewModel.class), new ViewModelStoreSupplier(this), new CreationExtrasSupplier(this), new ViewModelFactorySupplier(this));
     /**
      * Reading this throws IllegalStateException if the fragment was created without arguments.
      */

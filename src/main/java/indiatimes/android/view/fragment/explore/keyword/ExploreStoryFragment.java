@@ -127,13 +127,13 @@ public final class ExploreStoryFragment extends Hilt_ExploreStoryFragment {
         Function0 extrasProducer = new OwnerCreationExtrasProvider(owner$delegate);
         Function0 factoryProducer = new OwnerViewModelFactoryProvider(fragment, owner$delegate);
 
-        exploreStoryViewModel = FragmentViewModelLazyKt.createViewModelLazy(fragment,
+        exploreStoryViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(fragment,
                 Reflection.getOrCreateKotlinClass(ExploreStoryViewModel.class),
                 storeProducer, extrasProducer, factoryProducer);
 
         // The activity-scoped store lets sibling fragments of the same activity share one
         // KeywordSharedViewModel.
-        keywordSharedViewModel = FragmentViewModelLazyKt.createViewModelLazy(fragment,
+        keywordSharedViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(fragment,
                 Reflection.getOrCreateKotlinClass(KeywordSharedViewModel.class),
                 new ActivityViewModelStoreProvider(this),
                 new ActivityCreationExtrasProvider(this),
@@ -224,7 +224,7 @@ public final class ExploreStoryFragment extends Hilt_ExploreStoryFragment {
 
         // Observing with the view lifecycle stops updates when the view is destroyed, while the
         // fragment itself stays alive.
-        getExploreStoryViewModel().updates.observe(getViewLifecycleOwner(), new IndexedObserver(this, 5));
+        getExploreStoryViewModel().getUpdates().observe(getViewLifecycleOwner(), new IndexedObserver(this, 5));
     }
 
     /**
@@ -245,7 +245,7 @@ public final class ExploreStoryFragment extends Hilt_ExploreStoryFragment {
                 }
                 startActivity(new Intent(getActivity(), LoginPopupActivity.class));
             } else {
-                ExploreStoryFragment.this.getExploreStoryViewModel().toggleLike(record);
+                ExploreStoryFragment.this.getExploreStoryViewModel().addToBookMark(record);
             }
             return Unit.INSTANCE;
         }

@@ -63,7 +63,7 @@ public final class ExploreVideoFragment extends Hilt_ExploreVideoFragment {
     public final ViewModelLazy viewModel$delegate;
 
     // View model that's scoped to the host activity
-    public final ViewModelLazy sharedViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this,
+    public final ViewModelLazy sharedViewModel$delegate = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this,
             Reflection.getOrCreateKotlinClass(KeywordSharedViewModel.class), new ViewModelStoreGetter(this),
             new CreationExtrasGetter(this), new ViewModelFactoryGetter(this));
 
@@ -117,7 +117,7 @@ public final class ExploreVideoFragment extends Hilt_ExploreVideoFragment {
     public ExploreVideoFragment() {
         FragmentGetter fragmentGetter = new FragmentGetter(this);
         Lazy ownerLazy = LazyKt.lazy(new ViewModelStoreOwnerGetter(fragmentGetter));
-        viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this,
+        viewModel$delegate = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this,
                 Reflection.getOrCreateKotlinClass(ExploreVideoViewModel.class), new LazyOwnerStoreGetter(ownerLazy),
                 new OwnerCreationExtrasGetter(ownerLazy), new OwnerFactoryGetter(this, ownerLazy));
     }
@@ -183,7 +183,7 @@ public final class ExploreVideoFragment extends Hilt_ExploreVideoFragment {
 
         // Feed diffs are tied to the view lifecycle, so no updates reach the adapter while there
         // is no view.
-        getViewModel().feedDiffs.observe(getViewLifecycleOwner(), new IndexedObserver(this, 6));
+        getViewModel().getFeedDiffs().observe(getViewLifecycleOwner(), new IndexedObserver(this, 6));
     }
 
     /*------------------------- Callbacks Start -------------------------*/
@@ -227,7 +227,7 @@ public final class ExploreVideoFragment extends Hilt_ExploreVideoFragment {
             // Likes are toggled only for users with stored content user data; everyone else gets
             // the login popup.
             if (CommonUtilsKt.hasContentUserData(getPrefHelper())) {
-                getViewModel().toggleLike(record);
+                getViewModel().addToBookMark(record);
             } else {
                 // Resets the button the user just pressed so it does not show a like that was
                 // never recorded.
