@@ -1,10 +1,9 @@
 package browse;
 
-import app.category.StoryPagerAdapter;
+import viewholder.VideoHeaderHolder;
 import app.story.StoryViewHolder;
 import app.widget.adapter.ActionHolder;
 import adapter.ListItem;
-import content.VideoHolder;
 import kotlin.collections.CollectionsKt;
 import holders.ShowViewHolder;
 import indiatimes.android.model.pojo.local.adapterHelper.RalroTorHeader;
@@ -98,12 +97,12 @@ public final class ClickListener implements View.OnClickListener {
                     owner.onItemClick.invoke(holder.getBindingAdapterPosition());
                     return;
                 }
-            // Every other kind is treated as a StoryPagerAdapter with a VideoHolder, so an unknown
+            // Every other kind is treated as a VideoShowsAdapter with a VideoHeaderHolder, so an unknown
             // kind fails with a ClassCastException rather than being skipped.
             default:
                 {
-                    StoryPagerAdapter adapter = (StoryPagerAdapter) this.target;
-                    RecyclerView.ViewHolder holder = (VideoHolder) this.extra;
+                    VideoShowsAdapter adapter = (VideoShowsAdapter) this.target;
+                    RecyclerView.ViewHolder holder = (VideoHeaderHolder) this.extra;
                     List<ListItem> widgets = adapter.widgets;
                     ListItem item = (ListItem) CollectionsKt.getOrNull(widgets, holder.getBindingAdapterPosition());
                     Object data;

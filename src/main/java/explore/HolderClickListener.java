@@ -75,7 +75,7 @@ public final /* synthetic */ class HolderClickListener implements View.OnClickLi
         Intrinsics.checkNotNullParameter(holder, "$holder");
         // The position comes from getAdapterPosition, not getBindingAdapterPosition as in the
         // other kinds.
-        actionHolder.launchImagePager.invoke(Integer.valueOf(holder.getAdapterPosition()));
+        actionHolder.getLaunchImagePager().invoke(Integer.valueOf(holder.getAdapterPosition()));
     }
 
     /**

@@ -260,7 +260,6 @@ public final class SettingsFragment extends BaseFragment implements View.OnClick
         }
     }
 
-    @Override
     /** The language choice of the settings: English or Hindi; the listener saves it and restarts home. */
     public final void showLanguageDialog() {
         new androidx.appcompat.app.AlertDialog.Builder(requireContext())

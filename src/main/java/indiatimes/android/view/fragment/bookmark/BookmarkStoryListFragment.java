@@ -120,7 +120,7 @@ public final class BookmarkStoryListFragment extends Hilt_BookmarkStoryListFragm
      * Clears the items and pushes the empty list to the adapter before loading. This passes false
      * for a fresh first load, while the load-more path passes true and appends.
      */
-    @Override public final void reloadData() {
+    public final void reloadData() {
         getViewModel().items.clear();
         ContentWidgetAdapter widgetAdapter = adapter;
         if(widgetAdapter!=null)

@@ -180,8 +180,8 @@ public final class ExploreStoryFragment extends Hilt_ExploreStoryFragment {
             ViewGroup container,
             Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        binding = (AbstractStoryBinding) ViewDataBinding.inflateInternal(getLayoutInflater(),
-                com.ixvevel.indiatimes.R.layout.fragment_explore_story, container, false, null);
+        binding = (AbstractStoryBinding) androidx.databinding.DataBindingUtil.inflate(getLayoutInflater(),
+                com.ixvevel.indiatimes.R.layout.fragment_explore_story, container, false);
         return binding.getRoot();
     }
 
