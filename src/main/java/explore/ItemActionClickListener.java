@@ -31,8 +31,8 @@ import ui.holder.VideoRecordHolder;
 import ui.mostsearch.MostSearchAdapter;
 import ui.mostsearch.MostSearchViewHolder;
 
-import topstory.TopStoryAdapter;
-import topstory.TopStoryViewHolder;
+import app.ui.adapter.DontMissListAdapter;
+import app.ui.adapter.DontMissViewHolder;
 
 import kotlin.text.StringsKt;
 
@@ -99,18 +99,18 @@ public final class ItemActionClickListener implements View.OnClickListener {
                 ListItem item = (ListItem) CollectionsKt.getOrNull(items, avatarHolder.getBindingAdapterPosition());
                 Object data = item != null ? item.data : null;
                 Object title = data instanceof ContentDetailTitle ? (ContentDetailTitle) data : null;
-                ((Function1) actionHolder.onTitleClick).invoke(title);
+                ((Function1) actionHolder.getOnTitleClick()).invoke(title);
                 return;
             }
             // Every other kind passes the story to the item callback whatever its content type,
             // because the video-name check below does not affect the result.
             default: {
-                TopStoryAdapter storyAdapter = (TopStoryAdapter) this.adapter;
-                RecyclerView.ViewHolder storyHolder = (TopStoryViewHolder) this.holder;
+                DontMissListAdapter storyAdapter = (DontMissListAdapter) this.adapter;
+                RecyclerView.ViewHolder storyHolder = (DontMissViewHolder) this.holder;
                 Intrinsics.checkNotNullParameter(storyAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(storyHolder, "$holder");
                 // An adapter position of -1 throws here.
-                ContentVideoRecords story = storyAdapter.items.get(storyHolder.getAdapterPosition());
+                ContentVideoRecords story = storyAdapter.getItems().get(storyHolder.getAdapterPosition());
                 ContentType type = story.getContentType();
                 if (type != null) {
                     String name = type.getContentType();
@@ -119,7 +119,7 @@ public final class ItemActionClickListener implements View.OnClickListener {
                         StringsKt.equals(name, "video", true);
                     }
                 }
-                storyAdapter.onItemClick.invoke(story);
+                storyAdapter.getOnItemClick().invoke(story);
                 return;
             }
         }
