@@ -79,9 +79,4 @@ public final class ProgressLayoutBindingImpl extends ProgressLayoutBinding  {
         0x1L: invalidate all
     flag mapping end*/
 
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        // This layout declares no variables.
-        return false;
-    }
 }
