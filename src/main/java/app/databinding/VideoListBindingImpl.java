@@ -43,7 +43,7 @@ public final class VideoListBindingImpl extends AbstractListBinding {
 
 	private VideoListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, (ErrorLayoutBinding) bindings[2],
-				(ProgressLayoutBinding) bindings[1],
+				(ViewModelBinding) bindings[1],
 				(RecyclerView) bindings[3]);
 		// Include bindings are re-parented to this binding so their changes reach f0 here.
 		ViewDataBinding errorBinding = errorLayout;
