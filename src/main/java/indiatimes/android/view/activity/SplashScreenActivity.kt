@@ -116,7 +116,7 @@ class SplashScreenActivity : SplashScreenBaseActivity() {
         viewModel.init()
     }
 
-    private fun routeFromIntent() {
+    fun routeFromIntent() {
         val cHomeActivity: Class<HomeActivity> = HomeActivity::class.java
         val action: String? = getIntent()?.action
 
