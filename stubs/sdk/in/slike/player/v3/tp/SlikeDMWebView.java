@@ -1,3 +1,4 @@
+// Stand-in for the third-party video host's player web view (its player library is not served).
 package in.slike.player.v3.tp;
 
 import android.content.Context;
