@@ -1,7 +1,7 @@
 package browse;
 
 import viewholder.VideoHeaderHolder;
-import app.story.StoryViewHolder;
+import app.story.ImageCreditViewHolder;
 import app.widget.adapter.ActionHolder;
 import adapter.ListItem;
 import kotlin.collections.CollectionsKt;
@@ -93,8 +93,8 @@ public final class ClickListener implements View.OnClickListener {
             case 2:
                 {
                     ActionHolder owner = (ActionHolder) this.target;
-                    RecyclerView.ViewHolder holder = (StoryViewHolder) this.extra;
-                    owner.onItemClick.invoke(holder.getBindingAdapterPosition());
+                    RecyclerView.ViewHolder holder = (ImageCreditViewHolder) this.extra;
+                    owner.getLaunchImagePager().invoke(holder.getBindingAdapterPosition());
                     return;
                 }
             // Every other kind is treated as a VideoShowsAdapter with a VideoHeaderHolder, so an unknown

@@ -1,6 +1,5 @@
 package player;
 
-import playerstate.PlayerStatus;
 
 /**
  * Start offsets and seek positions are in seconds; cueVideo and loadVideo take the same video id
@@ -15,7 +14,7 @@ public interface PlayerControls {
     /**
      * Both state checks take the status to test rather than reading the player's current one.
      */
-    boolean isPlayingState(PlayerStatus playerState);
+    boolean isPlayingState(PlayerState playerState);
 
     void mute();
 
@@ -23,7 +22,7 @@ public interface PlayerControls {
 
     void unMute();
 
-    boolean isBufferedState(PlayerStatus playerState);
+    boolean isBufferedState(PlayerState playerState);
 
     void pause();
 

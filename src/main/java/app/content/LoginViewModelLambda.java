@@ -21,7 +21,7 @@ public final class LoginViewModelLambda extends Lambda implements Function0 {
     final LoginPopupActivity it = activity;
     final int defaultFlags = LoginPopupActivity.stable;
     // start() runs only when this callback is invoked, not at construction.
-    it.getViewModel().start();
+    it.getViewModel().signOutAndFbLogin();
     return Unit.INSTANCE;
   }
 }

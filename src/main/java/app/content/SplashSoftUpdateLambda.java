@@ -24,7 +24,7 @@ public final class SplashSoftUpdateLambda extends Lambda implements Function0 {
     final int defaultIndex = SplashScreenActivity.DEFAULT_INDEX;
     // Storing the version lets a later launch skip asking again for this same update.
     it.getViewModel().prefHelper
-        .put(PrefKey.SOFT_UPDATE_DENIED_VERSION, it.getViewModel().getForceUpdateMessage());
+        .putString(PrefKey.SOFT_UPDATE_DENIED_VERSION, it.getViewModel().getForceUpdateMessage());
     // Routing happens only after the preference is written.
     activity.routeFromIntent();
     return Unit.INSTANCE;

@@ -12,7 +12,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import app.auth.internal.KeyData;
 
 /**
  * View binding of the keyword results screen (fragment_explore_result): the search box and its
@@ -32,7 +31,7 @@ public final class FragmentExploreResultBinding {
     public final ViewPager2 searchResultContainer;
     public final View separator;
     public final TabLayout tabLayout;
-    public final KeyData toolbar;
+    public final ToolbarIconTitleBinding toolbar;
     public final LinearLayout toolbarContainer;
     public final ConstraintLayout toolbarSearch;
     public final TextView tvCancel;
@@ -42,7 +41,7 @@ public final class FragmentExploreResultBinding {
     public FragmentExploreResultBinding(EditText etSearchBox, ImageView ivClearHistory, ImageView ivClearIcon,
                                         LinearLayout llHistoryItems, CoordinatorLayout rootView,
                                         LinearLayout searchHistoryContainer, ViewPager2 searchResultContainer,
-                                        View separator, TabLayout tabLayout, KeyData toolbar,
+                                        View separator, TabLayout tabLayout, ToolbarIconTitleBinding toolbar,
                                         LinearLayout toolbarContainer, ConstraintLayout toolbarSearch,
                                         TextView tvCancel, TextView tvClear, TextView tvRecent) {
         this.etSearchBox = etSearchBox;

@@ -28,7 +28,7 @@ public final class FeedStoryUpdateAction extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        this.viewModel.loadStories(this.contentDetail, this.index == 0);
+        this.viewModel.getStoryList(this.index != 0);
         return Unit.INSTANCE;
     }
 

@@ -28,7 +28,7 @@ public final class VideoRecordsUpdateAction extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        this.viewModel.loadVideos(this.contentDetail, this.index == 0);
+        this.viewModel.loadVideos(this.index != 0);
         return Unit.INSTANCE;
     }
 

@@ -63,7 +63,7 @@ public final class DispatchListener implements Continuation, IGenericListener, O
                 // The change is dropped when no adapter is set; the view model's list is still
                 // current.
                 if (adapter != null) {
-                    adapter.applyChange(items, change);
+                    adapter.updateWidgets(items, change);
                 }
                 break;
             }
@@ -71,8 +71,8 @@ public final class DispatchListener implements Continuation, IGenericListener, O
                 ExploreStoryFragment fragment = (ExploreStoryFragment) this.target;
                 String keyword = (String) obj;
                 // A null keyword is stored as an empty string, so the view model never holds null.
-                fragment.getViewModel().keyword = keyword == null ? "" : keyword;
-                fragment.getViewModel().loadStories(false);
+                fragment.getExploreStoryViewModel().setKeyword(keyword == null ? "" : keyword);
+                fragment.getExploreStoryViewModel().getStoryList(false);
                 break;
             }
         }

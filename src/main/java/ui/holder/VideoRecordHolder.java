@@ -66,7 +66,7 @@ public final class VideoRecordHolder extends RecyclerView.ViewHolder {
 		// The default user picture is used as the placeholder when the author or the author image
 		// is missing.
 		CoroutineScopeFactory.loadImage(authorImage, ImageUrlBuilder.build(str, author4 != null ? author4.getAuthorImage() : null, imageParams), null, null, Integer.valueOf(R.drawable.default_user_pic), null, 54);
-		ShapeableImageView ivStoryImage = binding.storyImage;
+		ShapeableImageView ivStoryImage = binding.ivStoryImage;
 		CoroutineScopeFactory.loadImage(ivStoryImage, ImageUrlBuilder.build(str, videoRecord.getThumbnail(), dimension), null, null, null, null, 62);
 
 		CustomLikeButton likeButton = binding.likeButton;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import directions.AuthorActions;
+import navigation.args.AuthorDirections;
 
 import indiatimes.android.model.pojo.local.adapterHelper.ContentAuthorInfoAdapter;
 import indiatimes.android.model.pojo.network.ContentAuthor;
@@ -34,7 +34,7 @@ public final class AuthorInfoClickListener implements View.OnClickListener {
         // With no author or no author id, this throws NullPointerException before any navigation
         // happens.
         Objects.requireNonNull(authorId);
-        AuthorActions.ToAuthorDetail action = AuthorActions.toAuthorDetail(authorId, adapter.getContentAuthor());
+        AuthorDirections.ActionGlobalAuthorDetailFragment action = AuthorDirections.toAuthorDetail(authorId, adapter.getContentAuthor());
         // Navigation happens first and the sheet is dismissed afterwards, so a failed navigation
         // leaves the sheet open.
         NavHostFragment.findNavController(pageFragment).navigate(action);

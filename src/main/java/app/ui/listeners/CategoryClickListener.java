@@ -32,7 +32,7 @@ public final class CategoryClickListener implements View.OnClickListener {
             // Type 0 belongs to BrowseSeeAllFragment and just navigates up.
             case 0: {
                 BrowseSeeAllFragment seeAllFragment = (BrowseSeeAllFragment) this.fragment;
-                int rightIndex = BrowseSeeAllFragment.DEFAULT_INDEX;
+                int rightIndex = BrowseSeeAllFragment.CLINIT_TRIGGER;
                 NavHostFragment.findNavController(seeAllFragment).navigateUp();
                 break;
             }

@@ -28,7 +28,7 @@ public final class SubCategoryClickListener implements View.OnClickListener {
       }
       default: {
          SubCategoryDetailFragment subCategoryFragment = (SubCategoryDetailFragment) this.fragment;
-         int defaultIndex = SubCategoryDetailFragment.defaultIndex;
+         int defaultIndex = SubCategoryDetailFragment.DEFAULT_POSITION;
          NavHostFragment.findNavController(subCategoryFragment).navigateUp();
       }
       }

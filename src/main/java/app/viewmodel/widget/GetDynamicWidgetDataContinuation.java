@@ -25,6 +25,6 @@ public final class GetDynamicWidgetDataContinuation extends ContinuationImpl {
         // Setting the sign bit tells fetchDynamicWidgetData that this is a resumption and not a
         // fresh call.
         this.continuationState |= Integer.MIN_VALUE;
-        return MainViewModel.fetchDynamicWidgetData(this.viewModel, this);
+        return this.viewModel.fetchDynamicWidgetData(this);
     }
 }

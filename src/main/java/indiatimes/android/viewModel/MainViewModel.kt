@@ -37,7 +37,7 @@ class MainViewModel(ssoManager: SsoManager, apiClient: ApiHolder, prefHelper: Ke
 
     @JvmField val TAG = "MainViewModel"
     val navigateLiveData = MutableLiveData<Boolean>()
-    var deferredDeepLinkDone = false
+    @JvmField var deferredDeepLinkDone = false
     var navigationDone = false
     @JvmField var deepLinkUri: Uri? = null
     var otherDataSynced = false
@@ -55,7 +55,7 @@ class MainViewModel(ssoManager: SsoManager, apiClient: ApiHolder, prefHelper: Ke
         deepLink = url
     }
 
-    private suspend fun fetchDynamicWidgetData() {
+    suspend fun fetchDynamicWidgetData() {
         val defaultResponse = ContentDynamicWidgetDataPojo()
         val fetcher = DynamicWidgetDataFetcher(this@MainViewModel)
         // The cast assumes the request block returns the same type as the default response passed
@@ -95,7 +95,7 @@ class MainViewModel(ssoManager: SsoManager, apiClient: ApiHolder, prefHelper: Ke
      * Navigation fires only once both the referrer check and the data sync have finished,
      * whichever ends last.
      */
-    private fun notifyIfReady() {
+    fun notifyIfReady() {
         Logger2.debug(TAG, "callNavigateObserver navigationCalledDone: $navigationDone and deferredDeepLinkCallBackDone: $deferredDeepLinkDone")
         if (navigationDone && deferredDeepLinkDone) {
             navigateLiveData.setValue(true)

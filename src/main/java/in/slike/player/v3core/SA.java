@@ -358,4 +358,9 @@ public final class SA extends SAAbstract {
         } catch (Exception ignore) {
         }
     }
+
+    /** Sends the queued statuses, under the static name the SDK's DispatchTask (its default kind) calls. */
+    public static void flushQueue(SA sa) {
+        sa.sendDataInternal();
+    }
 }

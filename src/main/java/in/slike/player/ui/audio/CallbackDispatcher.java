@@ -57,7 +57,7 @@ public final class CallbackDispatcher implements Observer, Response.ErrorListene
                 Intrinsics.checkNotNullParameter(introActivity, "this$0");
                 // The visited flag is stored before home is started. The observed value is not
                 // read.
-                introActivity.getPreferences().put(PrefKey.ONBOARDING_VISITED, Boolean.TRUE);
+                introActivity.getPrefHelper().putBoolean(PrefKey.ONBOARDING_VISITED, Boolean.TRUE);
                 introActivity.startActivity(new Intent(introActivity, HomeActivity.class));
                 // Finishing this activity keeps it out of the back stack behind home.
                 introActivity.finish();

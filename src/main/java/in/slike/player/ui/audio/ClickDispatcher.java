@@ -33,7 +33,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 1:
                 WidgetAdapter widgetAdapter = (WidgetAdapter2) this.target;
                 Intrinsics.checkNotNullParameter(widgetAdapter, "this$0");
-                widgetAdapter.widgetClickCallback.onWidgetClick();
+                widgetAdapter.widgetClickCallback().onHeaderClick();
                 return;
             default:
                 AuthorDetailFragment authorFragment = (AuthorDetailFragment) this.target;

@@ -42,7 +42,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             // Kind 2 invokes the holder's callback with 0.
             case 2: {
                 ActionHolder holder = (ActionHolder) owner;
-                holder.callback.invoke(0);
+                holder.getOnOptionSelected().invoke(0);
                 break;
             }
             case 3: {

@@ -726,4 +726,9 @@ public class GifyPlayerFragment extends Fragment implements SLPlayer, SurfaceHol
     public final void setRenderingObject(RenderingObjects render) {
         SLPlayerHelper.bindRendering(this, render);
     }
+
+    /** The end of the media-loading wait under the static name the SDK's DispatchTask (kind 2) calls. */
+    public static void runDeferred(GifyPlayerFragment fragment) {
+        fragment.isMediaLoading = false;
+    }
 }

@@ -252,6 +252,16 @@ public class SlikeDMView extends Fragment implements SLPlayer {
         view.isPrerollWaiting = true;
     }
 
+    /** The preroll has played (DispatchListener kind 2): the same steps as playPreroll's callback. */
+    public static void onPrerollPlayed(SlikeDMView view, Object result, SAException exception) {
+        view.isPrerollWaiting = false;
+        if (view.videoPlayedCounter <= 0) {
+            view.invokeEventFromOutside(4);
+            view.lastPlayerStatus = 4;
+        }
+        view.playPauseInt(true);
+    }
+
     private void playPreroll() {
         playerView.setPlayWhenReady(false);
         playAd(config, renderingObjects, 0, mediaStatus, (result, exception) -> {

@@ -24,7 +24,7 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.navigation.NavArgsLazy;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.auth.internal.KeyData;
+import app.databinding.ToolbarIconTitleBinding;
 import app.databinding.FragmentExploreResultBinding;
 import app.explore2.PerformSearchContinuation;
 import app.factory.TabTitleStrategy;
@@ -229,7 +229,7 @@ public final class ExploreResultPagerFragment extends Hilt_ExploreResultPagerFra
                                                     if (requireViewById2 != null) {
                                                         // The toolbar is a nested layout with its own
                                                         // binding, reached later as binding.toolbar.
-                                                        KeyData bind = KeyData.bind(requireViewById2);
+                                                        ToolbarIconTitleBinding bind = ToolbarIconTitleBinding.bind(requireViewById2);
                                                         i = R.id.toolbar_container;
                                                         LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(inflate, i);
                                                         if (linearLayout3 != null) {
