@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 import ui.holder.VideoRecordHolder;
 
 import listholder.CategoryViewHolder;
-import topcategory.TopCategoryAdapter;
+import app.widget.adapter.TopCategoryAdapter;
 
 import kotlin.text.StringsKt;
 
@@ -71,16 +71,16 @@ public final class ItemClickListener implements View.OnClickListener {
                 interestAdapter.onItemClick.invoke(interestAdapter.items.get(interestHolder.getAdapterPosition()).getCaption(), interestAdapter.items.get(interestHolder.getAdapterPosition()).getCategoryId());
                 return;
             }
-            // Every other kind opens the category path on the fixed host; a null or blank path is
-            // ignored, and the path must begin with a slash to form a valid URL.
+            // Every other kind gives the category at the holder's position to the top-category
+            // adapter's onItemClick, as that adapter's own click does; a null or blank URL is ignored.
             default: {
                 TopCategoryAdapter categoryAdapter = (TopCategoryAdapter) this.adapter;
                 RecyclerView.ViewHolder categoryHolder = (CategoryViewHolder) this.holder;
                 Intrinsics.checkNotNullParameter(categoryAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(categoryHolder, "$holder");
-                String path = categoryAdapter.items.get(categoryHolder.getAdapterPosition()).getPath();
+                String path = categoryAdapter.getItems().get(categoryHolder.getAdapterPosition()).getUrl();
                 if (path != null && !StringsKt.isBlank(path)) {
-                    categoryAdapter.onItemClick.invoke("https://www.portal.example" + path);
+                    categoryAdapter.getOnItemClick().invoke(categoryHolder.getAdapterPosition(), categoryAdapter.getItems().get(categoryHolder.getAdapterPosition()));
                 }
                 return;
             }

@@ -28,7 +28,7 @@ class SplashScreenActivity : SplashScreenBaseActivity() {
         const val DEFAULT_INDEX: Int = 0
     }
 
-    private var launchIntent: Intent? = null
+    @JvmField var launchIntent: Intent? = null
     /**
      * Set once the first target is started, so later LiveData emissions and repeated routing calls
      * cannot open a second screen.
@@ -284,7 +284,7 @@ class SplashScreenActivity : SplashScreenBaseActivity() {
         handleIntentLink(false)
     }
 
-    private fun launchActivity() {
+    fun launchActivity() {
         Logger2.tag(logTag)
         Logger2.i(
             "launchActivity: isActivityLaunched : $isActivityLaunched and isInitialized : ${launchIntent != null}"

@@ -170,6 +170,11 @@ public final class AudioListingFragment extends Fragment {
         fragment.onRetryClicked(view);
     }
 
+    /** The pull-to-refresh step under the static name the shared refresh listener (a_2 kind 2) calls. */
+    public static void refreshFragmentData(AudioListingFragment fragment) {
+        fragment.refreshData();
+    }
+
     private void onNetworkStateChanged(NetworkState networkState) {
 
         if (networkState == NetworkState.LOADING) {

@@ -78,6 +78,11 @@ public final class FreshOnAppDataMainMenu {
         return this.platform;
     }
 
+    /** The category's link (read by the top-category click, explore.ItemClickListener). */
+    public final String getUrl() {
+        return this.url;
+    }
+
     public final boolean getIsFollowed() {
         return this.isFollowed;
     }

@@ -29,7 +29,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.author.AuthorTabsAdapter;
 
-import ih.Callback;
+import indiatimes.android.view.fragment.callback.FragmentCommunicationCallback;
 
 import in.slike.player.ui.audio.AudioListingFragment;
 import in.slike.player.v3core.IGenericListener;
@@ -46,7 +46,7 @@ import androidx.core.text.HtmlCompat;
 
 import java.lang.ref.Reference;
 
-import n8.ObserverLambda;
+import app.factory.ObserverLambda;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -67,7 +67,7 @@ import core.BaseApiViewModel;
  * One class serves several callback interfaces; the int chooses which target this.c holds and
  * which branch runs, so each target must be paired with its matching kind.
  */
-public final class a_2 implements BinarySearchSeeker.SeekTimestampConverter, DrmSessionManagerProvider, SwipeRefreshLayout.OnRefreshListener, Response.ErrorListener, Observer {
+public final class a_2 implements DrmSessionManagerProvider, SwipeRefreshLayout.OnRefreshListener, Response.ErrorListener, Observer {
     public final int a;
 
     public final Object c;
@@ -120,13 +120,13 @@ public final class a_2 implements BinarySearchSeeker.SeekTimestampConverter, Drm
                     if (str == null) {
                         // Falls back to the second link only when no deep link is set; both values
                         // may be null.
-                        str = viewModel.fallbackDeepLink;
+                        str = viewModel.webUrl;
                     }
                     intent4.putExtra("KEY_INTENT_DEEP_LINK_URL", str);
                 }
                 Intent intent5 = splashScreenActivity.launchIntent;
                 if (intent5 != null) {
-                    intent5.putExtra("KEY_INTENT_CONTENT_URL_DETAIL", splashScreenActivity.getViewModel().contentUrl);
+                    intent5.putExtra("KEY_INTENT_CONTENT_URL_DETAIL", splashScreenActivity.getViewModel().contentDetail);
                 }
                 Intent intent6 = splashScreenActivity.launchIntent;
                 if (intent6 != null) {
@@ -147,10 +147,10 @@ public final class a_2 implements BinarySearchSeeker.SeekTimestampConverter, Drm
                 Intrinsics.checkNotNullParameter(passwordVerificationFragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(bool, "it");
                 if (bool.booleanValue()) {
-                    Reference reference2 = passwordVerificationFragment.callbackRef;
-                    Callback callback;
-                    if (reference2 != null && (callback = (Callback) reference2.get()) != null) {
-                        callback.onResult();
+                    Reference reference2 = passwordVerificationFragment.getCallbackRef();
+                    FragmentCommunicationCallback callback;
+                    if (reference2 != null && (callback = (FragmentCommunicationCallback) reference2.get()) != null) {
+                        callback.onFragmentAttached(passwordVerificationFragment, true);
                         // Both this break and the one below leave the switch; the callback fires
                         // only on true, and only if the weak reference is still live.
                         break;
@@ -164,7 +164,7 @@ public final class a_2 implements BinarySearchSeeker.SeekTimestampConverter, Drm
                 Intrinsics.checkNotNullParameter(authorDetailFragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(bool2, "it");
                 if (bool2.booleanValue()) {
-                    ContentAuthor contentAuthor = authorDetailFragment.getViewModel().author;
+                    ContentAuthor contentAuthor = authorDetailFragment.getViewModel().getAuthor();
                     // The image size is 16.2% of the screen width minus 8 dp. For example, with a
                     // width of 1080 px and 8 dp equal to 21 px, 174 - 21 gives 153 px, which is
                     // used for both the width and the height.
@@ -183,7 +183,7 @@ public final class a_2 implements BinarySearchSeeker.SeekTimestampConverter, Drm
                     Intrinsics.checkNotNullExpressionValue(fromHtml, "fromHtml(\n              …_LEGACY\n                )");
                     AuthorDetailBinding authorDetailBinding3 = authorDetailFragment.binding;
                     Intrinsics.checkNotNull(authorDetailBinding3);
-                    authorDetailBinding3.bodyText.setText(StringsKt.trim(fromHtml));
+                    authorDetailBinding3.authorDetailText.setText(StringsKt.trim(fromHtml));
                     AuthorDetailBinding authorDetailBinding4 = authorDetailFragment.binding;
                     Intrinsics.checkNotNull(authorDetailBinding4);
                     // With no author this shows the text "null", because String.valueOf is given a
@@ -203,7 +203,7 @@ public final class a_2 implements BinarySearchSeeker.SeekTimestampConverter, Drm
                     if (authorDetailBinding6.viewPager.getAdapter() == null) {
                         AuthorDetailBinding authorDetailBinding7 = authorDetailFragment.binding;
                         Intrinsics.checkNotNull(authorDetailBinding7);
-                        authorDetailBinding7.viewPager.setAdapter(new AuthorTabsAdapter(authorDetailFragment, authorDetailFragment.getViewModel().authorId));
+                        authorDetailBinding7.viewPager.setAdapter(new AuthorTabsAdapter(authorDetailFragment, authorDetailFragment.getViewModel().getAuthorId()));
                         ContentType[] authorTabs = ContentType.values();
                         AuthorDetailBinding authorDetailBinding8 = authorDetailFragment.binding;
                         Intrinsics.checkNotNull(authorDetailBinding8);
@@ -232,7 +232,7 @@ public final class a_2 implements BinarySearchSeeker.SeekTimestampConverter, Drm
                 // Turns on the refresh spinner before the reload, which keeps the indicator
                 // showing even when the refresh is started from code.
                 swipeFeedBinding.swipeRefresh.setRefreshing(true);
-                feedFragment.getViewModel().refresh(true);
+                feedFragment.getViewModel().refresh();
                 break;
             case 2:
                 AudioListingFragment.refreshFragmentData((AudioListingFragment) this.c);
@@ -240,7 +240,6 @@ public final class a_2 implements BinarySearchSeeker.SeekTimestampConverter, Drm
         }
     }
 
-    @Override
     public long timeUsToTargetTime(long timeUs) {
         // Turns a time in microseconds into a sample number through the stream metadata, so binary
         // search seeking compares positions in samples.
