@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class LoginPopupContentLambda extends Lambda implements Function2 {
 
-  public final m2.v_2 tagState;
+  public final androidx.constraintlayout.compose.Measurer tagState;
   public final Function2 content;
 
-  public LoginPopupContentLambda(final m2.v_2 tagState, final ComposableLambda content) {
+  public LoginPopupContentLambda(final androidx.constraintlayout.compose.Measurer tagState, final ComposableLambda content) {
     super(2);
     this.tagState = tagState;
     this.content = content;
@@ -28,7 +28,7 @@ public final class LoginPopupContentLambda extends Lambda implements Function2 {
       composer.skipToGroupEnd();
     } else {
       // The tag state runs before the content in each composition.
-      tagState.c(composer, 8);
+      tagState.createDesignElements(composer, 8);
       content.invoke(composer, 6);
     }
     return Unit.INSTANCE;

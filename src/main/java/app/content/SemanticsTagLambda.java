@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class SemanticsTagLambda extends Lambda implements Function1 {
 
-  public final m2.v_2 tagState;
+  public final androidx.constraintlayout.compose.Measurer tagState;
 
-  public SemanticsTagLambda(final m2.v_2 tagState) {
+  public SemanticsTagLambda(final androidx.constraintlayout.compose.Measurer tagState) {
     super(1);
     this.tagState = tagState;
   }
@@ -23,7 +23,7 @@ public final class SemanticsTagLambda extends Lambda implements Function1 {
     SemanticsPropertyReceiver semantics = (SemanticsPropertyReceiver) obj;
     Intrinsics.checkNotNullParameter(semantics, "$this$semantics");
     // Writes the tag state into the first registered semantics property.
-    m2.y_2.b.a(semantics, m2.y_2.a[0], tagState);
+    androidx.constraintlayout.compose.ToolingUtilsKt.setDesignInfoProvider(semantics, tagState);
     return Unit.INSTANCE;
   }
 }

@@ -4,10 +4,10 @@ package app.content;
  * Composable body lambda that applies the state and then draws the content.
  */
 public final class ToolbarContentLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
-    public final m2.v_2 state;
+    public final androidx.constraintlayout.compose.Measurer state;
     public final kotlin.jvm.functions.Function2 content;
 
-    public ToolbarContentLambda(m2.v_2 state, androidx.compose.runtime.internal.ComposableLambda content) {
+    public ToolbarContentLambda(androidx.constraintlayout.compose.Measurer state, androidx.compose.runtime.internal.ComposableLambda content) {
         super(2);
         this.state = state;
         this.content = content;
@@ -20,7 +20,7 @@ public final class ToolbarContentLambda extends kotlin.jvm.internal.Lambda imple
         if ((((Number) changedArg).intValue() & 0xb ^ 2) == 0 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            this.state.c(composer, 8);
+            this.state.createDesignElements(composer, 8);
             this.content.invoke(composer, 6);
         }
 
