@@ -48,7 +48,7 @@ public class BaseActivity extends InjectableActivity {
             if (language == null) {
                 // fails fast when no helper is available
                 store.getClass();
-                language = app.localstore.PrefKey.LANGUAGE.defaultValue;
+                language = app.localstore.PrefKey.LANGUAGE.value;
             }
 
             // Wraps the context with the chosen locale before the framework attaches it.
