@@ -22,7 +22,7 @@ import web.WebViewFragmentInjector;
  * component. The fragments' Hilt_* classes inject themselves through the injector interfaces it
  * implements.
  */
-public final class DaggerIndiaTimesApplication_HiltComponents_SingletonC$FragmentCImpl implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint,
+public final class DaggerIndiaTimesApplication_HiltComponents_SingletonC$FragmentCImpl implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.internal.GeneratedComponent,
         WebViewFragmentInjector, injection.FragmentComponent, lh.ExploreStoryComponent, lh.ExploreResultPagerComponent,
         lh.ExploreVideoComponent, ReloadCallback, CloseCallback, PageCallback, FinishCallback, ErrorCallback, LoadCallback,
         SelectCallback, TabSelectCallback, DataCallback, ShowDetailConsumer {
