@@ -1,0 +1,82 @@
+package indiatimes.android.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.nio.file.Paths;
+import java.time.Duration;
+
+import contentserver.ContentServer;
+
+/** The program's start as the manifest wires it: the Application, the splash and the onboarding screen. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class StartTest {
+    private static ContentServer server;
+
+    @BeforeClass
+    public static void startContentServer() throws Exception {
+        server = ContentServer.start(0, Paths.get("stubs/content-server/content.json"));
+        System.setProperty("content.server", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopContentServer() {
+        System.clearProperty("content.server");
+        server.stop();
+    }
+
+    /** Runs the main looper until the activity starts another one (the splash waits on its config request). */
+    private static Intent nextStarted(Activity activity) throws InterruptedException {
+        for (int i = 0; i < 400; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+            Thread.sleep(10);
+        }
+        return null;
+    }
+
+    @Test
+    public void freshInstallGoesFromTheSplashToOnboarding() throws Exception {
+        RuntimeEnvironment.getApplication();
+        Activity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+
+        Intent next = nextStarted(splash);
+
+        assertNotNull(next);
+        assertEquals(OnBoardWithLanguageSelectionActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void choosingHindiStoresTheLanguageAndTheChoice() {
+        Context app = RuntimeEnvironment.getApplication();
+        OnBoardWithLanguageSelectionActivity onboarding =
+                Robolectric.buildActivity(OnBoardWithLanguageSelectionActivity.class).setup().get();
+
+        new LanguageSelectionLambda(onboarding).invoke("hi");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        SharedPreferences prefs = app.getSharedPreferences("IndiaTimesPref", 0);
+        assertEquals("hi", prefs.getString("LANGUAGE", null));
+        assertEquals("true", prefs.getString("LANGUAGE_SELECTED", null));
+    }
+}
