@@ -202,6 +202,7 @@ public final class ContentServer {
         Reply reply;
         try {
             String rawPath = ex.getRequestURI().getRawPath();
+            if (Boolean.getBoolean("content.server.log")) System.out.println("content server: " + ex.getRequestMethod() + " " + ex.getRequestURI());
             String body = readBody(ex.getRequestBody());
             if (rawPath.startsWith("/images/")) {
                 reply = image(rawPath, parseForm(ex.getRequestURI().getRawQuery()));

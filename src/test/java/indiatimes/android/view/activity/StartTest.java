@@ -22,6 +22,8 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import java.nio.file.Paths;
 import java.time.Duration;
 
+import app.localstore.KeywordPrefStore2;
+import app.localstore.PrefKey;
 import contentserver.ContentServer;
 
 /** The program's start as the manifest wires it: the Application, the splash and the onboarding screen. */
@@ -78,5 +80,19 @@ public class StartTest {
         SharedPreferences prefs = app.getSharedPreferences("IndiaTimesPref", 0);
         assertEquals("hi", prefs.getString("LANGUAGE", null));
         assertEquals("true", prefs.getString("LANGUAGE_SELECTED", null));
+    }
+
+    @Test
+    public void aVisitedOnboardingSendsTheSplashHome() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        KeywordPrefStore2 prefs = new KeywordPrefStore2(app.getSharedPreferences("IndiaTimesPref", 0));
+        prefs.putBoolean(PrefKey.LANGUAGE_SELECTED, true);
+        prefs.putBoolean(PrefKey.ONBOARDING_VISITED, true);
+        Activity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+
+        Intent next = nextStarted(splash);
+
+        assertNotNull(next);
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
     }
 }
