@@ -12,7 +12,10 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.databinding.ErrorStateBinding;
+import app.databinding.ErrorViewBinding;
+import app.databinding.ProgressDefaultViewBindingImpl;
 import app.databinding.ProgressBarBindingImpl;
+import app.databinding.SwipeFeedBindingImpl;
 import app.databinding.WebViewBindingImpl;
 import app.databinding.WelcomeScreenBinding;
 
@@ -26,14 +29,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_INCLUDEPROGRESSBAR = 2;
     private static final int LAYOUT_WEBVIEW = 3;
     private static final int LAYOUT_WELCOMESCREEN = 4;
+    private static final int LAYOUT_FRAGMENTFEED = 5;
+    private static final int LAYOUT_ERRORDEFAULTVIEW = 6;
+    private static final int LAYOUT_PROGRESSDEFAULTVIEW = 7;
 
-    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
+    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(7);
 
     static {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_empty, LAYOUT_INCLUDEEMPTY);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_progress_bar, LAYOUT_INCLUDEPROGRESSBAR);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.web_view, LAYOUT_WEBVIEW);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.welcome_screen, LAYOUT_WELCOMESCREEN);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_feed, LAYOUT_FRAGMENTFEED);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_error_default_view, LAYOUT_ERRORDEFAULTVIEW);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_progress_default_view, LAYOUT_PROGRESSDEFAULTVIEW);
     }
 
     @Override
@@ -62,6 +71,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new WebViewBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for web_view is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTFEED: {
+                    if ("layout/fragment_feed_0".equals(tag)) {
+                        return new SwipeFeedBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_feed is invalid. Received: " + tag);
+                }
+                case LAYOUT_ERRORDEFAULTVIEW: {
+                    if ("layout/layout_error_default_view_0".equals(tag)) {
+                        return new ErrorViewBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for layout_error_default_view is invalid. Received: " + tag);
+                }
+                case LAYOUT_PROGRESSDEFAULTVIEW: {
+                    if ("layout/layout_progress_default_view_0".equals(tag)) {
+                        return new ProgressDefaultViewBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for layout_progress_default_view is invalid. Received: " + tag);
                 }
                 case LAYOUT_WELCOMESCREEN: {
                     if ("layout/welcome_screen_0".equals(tag)) {
@@ -103,13 +130,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     private static class InnerLayoutIdLookup {
-        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(4);
+        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(7);
 
         static {
             sKeys.put("layout/include_empty_0", R.layout.include_empty);
             sKeys.put("layout/include_progress_bar_0", R.layout.include_progress_bar);
             sKeys.put("layout/web_view_0", R.layout.web_view);
             sKeys.put("layout/welcome_screen_0", R.layout.welcome_screen);
+            sKeys.put("layout/fragment_feed_0", R.layout.fragment_feed);
+            sKeys.put("layout/layout_error_default_view_0", R.layout.layout_error_default_view);
+            sKeys.put("layout/layout_progress_default_view_0", R.layout.layout_progress_default_view);
         }
     }
 }
