@@ -1,6 +1,5 @@
 package loaders
 
-import adapter.ItemRangeChange
 import adapter.ListItem
 import indiatimes.android.model.pojo.network.TrendingKeywordPojo
 import indiatimes.android.viewModel.explore.ExploreViewModel
@@ -22,18 +21,8 @@ class TrendingKeywordsCoroutine(private val viewModel: ExploreViewModel, complet
         val response = safeApiCall(TrendingKeywordPojo()) { viewModel.apiClient.api.getTrendingKeywords() }
         val keywords = response.data
         withContext(Dispatchers.Main) {
-            val index = viewModel.exploreItems.indexOfFirst {
-                it is ListItem && it.type == SectionType.WIDGET_LOADING_SHIMMER && it.data == SectionType.TRENDING_KEYWORDS
-            }
-            if (index > -1) {
-                if (response.isSuccess && !keywords.isNullOrEmpty()) {
-                    viewModel.exploreItems[index] = ListItem(SectionType.TRENDING_KEYWORDS, keywords)
-                    viewModel.filterLiveData.value = ItemRangeChange(-1, -1, -1, -1, index)
-                } else {
-                    viewModel.exploreItems.removeAt(index)
-                    ExploreViewModel.postFilterIndex(viewModel, index)
-                }
-            }
+            viewModel.replacePlaceholder(SectionType.TRENDING_KEYWORDS,
+                if (response.isSuccess && !keywords.isNullOrEmpty()) ListItem(SectionType.TRENDING_KEYWORDS, keywords) else null)
         }
     }
 }

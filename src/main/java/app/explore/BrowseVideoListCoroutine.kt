@@ -1,6 +1,5 @@
 package app.explore
 
-import adapter.ItemRangeChange
 import adapter.ListItem
 import com.ixvevel.indiatimes.R
 import image.ImageUrlBuilder
@@ -13,6 +12,7 @@ import kotlinx.coroutines.withContext
 import network.safeApiCall
 import section.SectionType
 import kotlin.coroutines.Continuation
+import loaders.replacePlaceholder
 
 /**
  * Loads the explore screen's row of shows (the first page of originals) and puts it in place of
@@ -46,21 +46,13 @@ class BrowseVideoListCoroutine(private val viewModel: ExploreViewModel, completi
             }
         }
         withContext(Dispatchers.Main) {
-            val index = viewModel.exploreItems.indexOfFirst {
-                it is ListItem && it.type == SectionType.WIDGET_LOADING_SHIMMER && it.data == SectionType.ORIGINALS_LIST
-            }
-            if (index > -1) {
-                if (detail.isSuccess && shows.isNotEmpty()) {
-                    val wrapper = CommonTitleAndSubHeadWrapper()
-                    wrapper.titleResId = R.string.browse_shows
-                    wrapper.anyObject = shows
-                    viewModel.exploreItems[index] = ListItem(SectionType.ORIGINALS_LIST, wrapper)
-                    viewModel.filterLiveData.value = ItemRangeChange(-1, -1, -1, -1, index)
-                } else {
-                    viewModel.exploreItems.removeAt(index)
-                    ExploreViewModel.postFilterIndex(viewModel, index)
-                }
-            }
+            val row = if (detail.isSuccess && shows.isNotEmpty()) {
+                val wrapper = CommonTitleAndSubHeadWrapper()
+                wrapper.titleResId = R.string.browse_shows
+                wrapper.anyObject = shows
+                ListItem(SectionType.ORIGINALS_LIST, wrapper)
+            } else null
+            viewModel.replacePlaceholder(SectionType.ORIGINALS_LIST, row)
         }
     }
 }

@@ -1,6 +1,5 @@
 package app.explore
 
-import adapter.ItemRangeChange
 import adapter.ListItem
 import com.ixvevel.indiatimes.R
 import indiatimes.android.model.pojo.local.adapterHelper.CommonTitleAndSubHeadWrapper
@@ -13,6 +12,7 @@ import mapper.ContentRecordMapper
 import network.safeApiCall
 import section.SectionType
 import kotlin.coroutines.Continuation
+import loaders.replacePlaceholder
 
 /**
  * Loads the explore screen's row of categories (the app's main menu entries, each with its
@@ -32,21 +32,13 @@ class ExploreCategoryCoroutine(private val viewModel: ExploreViewModel, completi
             entry.isFollowed = ContentRecordMapper.isFollowedCategory(entry.categoryId)
         }
         withContext(Dispatchers.Main) {
-            val index = viewModel.exploreItems.indexOfFirst {
-                it is ListItem && it.type == SectionType.WIDGET_LOADING_SHIMMER && it.data == SectionType.EXPLORE_CATEGORY
-            }
-            if (index > -1) {
-                if (detail.isSuccess && menu.isNotEmpty()) {
-                    val wrapper = CommonTitleAndSubHeadWrapper()
-                    wrapper.titleResId = R.string.explore_categories
-                    wrapper.anyObject = menu
-                    viewModel.exploreItems[index] = ListItem(SectionType.EXPLORE_CATEGORY, wrapper)
-                    viewModel.filterLiveData.value = ItemRangeChange(-1, -1, -1, -1, index)
-                } else {
-                    viewModel.exploreItems.removeAt(index)
-                    ExploreViewModel.postFilterIndex(viewModel, index)
-                }
-            }
+            val row = if (detail.isSuccess && menu.isNotEmpty()) {
+                val wrapper = CommonTitleAndSubHeadWrapper()
+                wrapper.titleResId = R.string.explore_categories
+                wrapper.anyObject = menu
+                ListItem(SectionType.EXPLORE_CATEGORY, wrapper)
+            } else null
+            viewModel.replacePlaceholder(SectionType.EXPLORE_CATEGORY, row)
         }
     }
 }
