@@ -16,12 +16,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.BroadcastReceiver;
+import android.content.ContentProvider;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -128,6 +130,10 @@ public class StartApp {
         ShadowChoreographer.setPaused(true); // frames come from settle(), so endless animations cannot hang idle()
         ShadowChoreographer.setFrameDelay(FRAME);
         app = RuntimeEnvironment.getApplication(); // the manifest's Application: created here, onCreate runs
+        // Robolectric leaves the manifest's content providers out; the system starts them with the app
+        ProviderInfo[] providers = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+        for (ProviderInfo p : providers == null ? new ProviderInfo[0] : providers)
+            Robolectric.setupContentProvider(Class.forName(p.name).asSubclass(ContentProvider.class), p.authority);
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo main = app.getPackageManager().resolveActivity(launcher, 0);
         if (main == null) throw new IllegalStateException("the manifest declares no MAIN/LAUNCHER activity");
