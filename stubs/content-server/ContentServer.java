@@ -869,7 +869,7 @@ public final class ContentServer {
     /** A content item in the ContentVideoRecords shape (list answers). */
     private JsonObject record(Item it) {
         return obj("id", it.id, "content_id", it.id, "name", it.title, "headline", it.title, "headline1", it.title,
-                "title", it.title, "slug", it.slug, "summary", it.summary, "description", it.summary,
+                "title", it.title, "slug", it.title, "summary", it.summary, "description", it.summary,
                 "guid", store.guid(it), "url", store.guid(it), "shareUrl", store.site() + store.guid(it),
                 "app_webview", 0,
                 "category_id", it.category_id, "author_ids", tree(it.author_ids), "media_ids", mediaIds(it),

@@ -1,5 +1,6 @@
 package app.widget.adapter;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -11,6 +12,9 @@ import java.util.List;
 
 import adapter.ItemRangeChange;
 import adapter.ListItem;
+import app.story.BasicViewHolder;
+import com.ixvevel.indiatimes.R;
+import section.SectionType;
 
 /**
  * Base of the adapters whose rows are ListItems: a row's view type is the ordinal of its section
@@ -55,10 +59,15 @@ public abstract class ContentWidgetAdapter extends RecyclerView.Adapter<Recycler
 
     /**
      * A row of a type that the subclass does not lay out gets an empty view; its adapters hand
-     * such types up here.
+     * such types up here. The loading placeholder (WIDGET_LOADING_SHIMMER, 0) is laid out here for
+     * all of them, as a BasicViewHolder that the subclasses bind.
      */
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (viewType == SectionType.WIDGET_LOADING_SHIMMER.ordinal()) {
+            return new BasicViewHolder(LayoutInflater.from(parent.getContext())
+                    .inflate(R.layout.inflate_shimmer_common, parent, false));
+        }
         return new RecyclerView.ViewHolder(new View(parent.getContext())) {
         };
     }

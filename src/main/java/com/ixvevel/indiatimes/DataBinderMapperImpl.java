@@ -16,6 +16,7 @@ import app.databinding.ErrorViewBinding;
 import app.databinding.ProgressDefaultViewBindingImpl;
 import app.databinding.ProgressBarBindingImpl;
 import app.databinding.SwipeFeedBindingImpl;
+import app.databinding.VideoListBinding;
 import app.databinding.WebViewBindingImpl;
 import app.databinding.WelcomeScreenBinding;
 
@@ -32,8 +33,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_FRAGMENTFEED = 5;
     private static final int LAYOUT_ERRORDEFAULTVIEW = 6;
     private static final int LAYOUT_PROGRESSDEFAULTVIEW = 7;
+    private static final int LAYOUT_FRAGMENTVIDEOS = 8;
 
-    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(7);
+    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(8);
 
     static {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_empty, LAYOUT_INCLUDEEMPTY);
@@ -43,6 +45,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_feed, LAYOUT_FRAGMENTFEED);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_error_default_view, LAYOUT_ERRORDEFAULTVIEW);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_progress_default_view, LAYOUT_PROGRESSDEFAULTVIEW);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_videos, LAYOUT_FRAGMENTVIDEOS);
     }
 
     @Override
@@ -90,6 +93,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for layout_progress_default_view is invalid. Received: " + tag);
                 }
+                case LAYOUT_FRAGMENTVIDEOS: {
+                    if ("layout/fragment_videos_0".equals(tag)) {
+                        return new VideoListBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_videos is invalid. Received: " + tag);
+                }
                 case LAYOUT_WELCOMESCREEN: {
                     if ("layout/welcome_screen_0".equals(tag)) {
                         return new WelcomeScreenBinding(component, view);
@@ -130,7 +139,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     private static class InnerLayoutIdLookup {
-        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(7);
+        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(8);
 
         static {
             sKeys.put("layout/include_empty_0", R.layout.include_empty);
@@ -140,6 +149,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/fragment_feed_0", R.layout.fragment_feed);
             sKeys.put("layout/layout_error_default_view_0", R.layout.layout_error_default_view);
             sKeys.put("layout/layout_progress_default_view_0", R.layout.layout_progress_default_view);
+            sKeys.put("layout/fragment_videos_0", R.layout.fragment_videos);
         }
     }
 }
