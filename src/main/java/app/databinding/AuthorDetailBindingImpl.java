@@ -168,8 +168,8 @@ public final class AuthorDetailBindingImpl extends AuthorDetailBinding {
         progressLayout.setViewModel(viewModel);
     }
     // Included bindings run their own pending updates after the parent.
-    progressLayout.executePendingBindings();
-    errorLayout.executePendingBindings();
+    executeBindingsOn(progressLayout);
+    executeBindingsOn(errorLayout);
   }
   // dirty flag
   public long mDirtyFlags = 0xffffffffffffffffL;

@@ -191,7 +191,7 @@ public final class ForgotPasswordBindingImpl extends ForgotPasswordBinding imple
 			// Writing text back also fires the watcher, which sets the same value on message.
 			TextViewBindingAdapter.setText(emailField, viewModelMessageGetValue);
 		}
-		progressInclude.executePendingBindings();
+		executeBindingsOn(progressInclude);
 	}
 
 	@Override

@@ -363,7 +363,7 @@ public final class LoginWithEmailBindingImpl extends LoginWithEmailBinding imple
             this.errorText.setVisibility(viewModelErrorStringGetValueGreaterThanInt0VisibleGone);
             TextViewUtils.setTextRes(this.errorText, intValueViewModelErrorStringGetValue);
         }
-        includedProgressBar.executePendingBindings();
+        executeBindingsOn(includedProgressBar);
     }
 
     @Override

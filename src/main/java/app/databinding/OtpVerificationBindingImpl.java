@@ -210,7 +210,7 @@ public final class OtpVerificationBindingImpl extends VerifyOtpBinding implement
         TextViewBindingAdapter.setText(this.otp_verification_tv_resend_otp_timer_not_visible, viewModelMessageGet);
     }
     // Runs any pending bindings of the included progress bar after this one.
-    progressBar.executePendingBindings();
+    executeBindingsOn(progressBar);
   }
   // Listener Stub Implementations
   public androidx.databinding.InverseBindingListener otp_verification_tv_resend_otp_timer_not_visibleandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {

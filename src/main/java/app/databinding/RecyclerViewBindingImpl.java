@@ -142,8 +142,8 @@ public final class RecyclerViewBindingImpl extends RecyclerViewBinding  {
                     this.includedProgress.setViewModel(viewModel);
 
         }
-        includedProgress.executePendingBindings();
-        includedError.executePendingBindings();
+        executeBindingsOn(includedProgress);
+        executeBindingsOn(includedError);
     }
 
     @Override

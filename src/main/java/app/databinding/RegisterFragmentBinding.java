@@ -292,7 +292,7 @@ public final class RegisterFragmentBinding extends RegisterBinding implements Cl
             TextViewUtils.setErrorText(this.thirdLabel, passwordError);
         }
         // The included binding is run on every pass, even when nothing in this layout is dirty.
-        this.mIncludedProgressBar.executePendingBindings();
+        executeBindingsOn(this.mIncludedProgressBar);
     }
 
     @Override

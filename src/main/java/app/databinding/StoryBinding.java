@@ -79,8 +79,8 @@ public final class StoryBinding extends AbstractStoryBinding {
             this.errorLayout.setViewModel(viewModel);
         }
         // Includes always run so that they flush their own changes.
-        errorLayout.executePendingBindings();
-        progressLayout.executePendingBindings();
+        executeBindingsOn(errorLayout);
+        executeBindingsOn(progressLayout);
     }
     @Override
     public boolean hasPendingBindings() {

@@ -149,8 +149,8 @@ public final class SwipeFeedBindingImpl extends SwipeFeedBinding {
 			progressLayout.setViewModel(viewModel);
 		}
 		// Includes run their own pending bindings after receiving the view model.
-		progressLayout.executePendingBindings();
-		errorLayout.executePendingBindings();
+		executeBindingsOn(progressLayout);
+		executeBindingsOn(errorLayout);
 	}
 
     @Override

@@ -74,8 +74,8 @@ public final class VideoListBinding extends AbstractVideoListBinding {
             this.errorLayout.setViewModel(viewModel);
         }
         // Includes run on every pass so that their own pending changes are applied.
-        errorLayout.executePendingBindings();
-        progressLayout.executePendingBindings();
+        executeBindingsOn(errorLayout);
+        executeBindingsOn(progressLayout);
     }
     @Override
     public boolean hasPendingBindings() {

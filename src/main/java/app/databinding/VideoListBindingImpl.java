@@ -160,8 +160,8 @@ public final class VideoListBindingImpl extends AbstractListBinding {
 			progressLayout.setViewModel(viewModel);
 		}
 		// Includes run their own pending bindings after receiving the view model.
-		progressLayout.executePendingBindings();
-		errorLayout.executePendingBindings();
+		executeBindingsOn(progressLayout);
+		executeBindingsOn(errorLayout);
 	}
 
 	/**

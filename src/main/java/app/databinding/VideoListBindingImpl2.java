@@ -159,8 +159,8 @@ public final class VideoListBindingImpl2 extends ToolbarFeedBinding  {
 
         }
         // Included layouts run their own pending pass after receiving the model.
-        progressLayout.executePendingBindings();
-        errorLayout.executePendingBindings();
+        executeBindingsOn(progressLayout);
+        executeBindingsOn(errorLayout);
     }
 
     @Override

@@ -178,7 +178,7 @@ public final class WebViewBindingImpl extends WebViewBinding {
 			this.emptyInclude.getRoot().setVisibility(emptyIncludeVisibility);
 		}
 		// Includes run their own pending bindings after receiving the view model.
-		progressInclude.executePendingBindings();
-		emptyInclude.executePendingBindings();
+		executeBindingsOn(progressInclude);
+		executeBindingsOn(emptyInclude);
 	}
 }
