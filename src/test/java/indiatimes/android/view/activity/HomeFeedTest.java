@@ -1,0 +1,147 @@
+package indiatimes.android.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.firebase.provider.FirebaseInitProvider;
+import com.ixvevel.indiatimes.R;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import adapter.ListItem;
+import app.category.FeedAdapter;
+import app.localstore.KeywordPrefStore2;
+import app.localstore.PrefKey;
+import contentserver.ContentServer;
+import indiatimes.android.view.fragment.FeedFragment;
+import mapper.ContentRecordMapper;
+import indiatimes.android.view.fragment.VideosFragment;
+import section.SectionType;
+
+/** Home as the splash opens it: the feed from the content stand-in, its next pages, the tabs and the error state. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class HomeFeedTest {
+    private static ContentServer server;
+
+    @BeforeClass
+    public static void startContentServer() throws Exception {
+        server = ContentServer.start(0, Paths.get("stubs/content-server/content.json"));
+    }
+
+    @AfterClass
+    public static void stopContentServer() {
+        System.clearProperty("content.server");
+        server.stop();
+    }
+
+    /** Past onboarding, the splash loads the config and starts Home; Home is set up from that intent. */
+    private static HomeActivity openHome(String contentServer) throws Exception {
+        System.setProperty("content.server", contentServer);
+        ContentRecordMapper.dynamicWidgetData = null; // a new process has no config in memory
+        Context app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.ixvevel.indiatimes.firebaseinitprovider");
+        KeywordPrefStore2 prefs = new KeywordPrefStore2(app.getSharedPreferences("IndiaTimesPref", 0));
+        prefs.putBoolean(PrefKey.LANGUAGE_SELECTED, true);
+        prefs.putBoolean(PrefKey.ONBOARDING_VISITED, true);
+        Activity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        return Robolectric.buildActivity(HomeActivity.class, StartTest.nextStarted(splash)).setup().get();
+    }
+
+    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    private static int count(FeedAdapter adapter, SectionType type) {
+        int n = 0;
+        for (ListItem item : adapter.getItems()) {
+            if (item.getSectionType() == type) n++;
+        }
+        return n;
+    }
+
+    private static Fragment currentTab(HomeActivity home) {
+        return home.getSupportFragmentManager().getPrimaryNavigationFragment()
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    @Test
+    public void theFeedShowsItsWidgetsAndLoadsTheNextPageAtItsEnd() throws Exception {
+        HomeActivity home = openHome(server.baseUrl());
+        RecyclerView list = home.findViewById(R.id.recycler_view_feed);
+        FeedAdapter adapter = (FeedAdapter) list.getAdapter();
+        idleUntil(() -> count(adapter, SectionType.HOME_TRENDING_STORIES) == 1 && count(adapter, SectionType.HOME_PAGE_TOP_CATEGORIES) > 0);
+        assertEquals(0, count(adapter, SectionType.HOME_PAGE_LATEST_ARTICLES));
+
+        // Each time the loader row at the end scrolls into view, the next page of the latest stories goes in before it.
+        for (int pages = 1; pages <= 2; pages++) {
+            int stories = 10 * pages;
+            idleUntil(() -> {
+                list.scrollBy(0, list.getHeight());
+                return count(adapter, SectionType.HOME_PAGE_LATEST_ARTICLES) >= stories;
+            });
+            assertEquals(stories, count(adapter, SectionType.HOME_PAGE_LATEST_ARTICLES));
+            assertEquals(SectionType.WIDGET_LOADING, adapter.getItems().get(adapter.getItemCount() - 1).getPayload());
+        }
+    }
+
+    @Test
+    public void aTabShowsItsHostBackKeepsTheFeedAndReselectingScrollsToTheTop() throws Exception {
+        HomeActivity home = openHome(server.baseUrl());
+        BottomNavigationView bar = home.findViewById(R.id.nav_view);
+        Fragment feed = currentTab(home);
+        RecyclerView list = home.findViewById(R.id.recycler_view_feed);
+        idleUntil(() -> list.getAdapter().getItemCount() > 5);
+        int rows = list.getAdapter().getItemCount();
+
+        bar.setSelectedItemId(R.id.video_nav_graph);
+        idleUntil(() -> currentTab(home) instanceof VideosFragment);
+        home.getOnBackPressedDispatcher().onBackPressed();
+        idleUntil(() -> currentTab(home) == feed);
+        assertEquals(R.id.feed_nav_graph, bar.getSelectedItemId());
+        assertEquals(rows, ((FeedFragment) feed).binding.recyclerView.getAdapter().getItemCount());
+
+        RecyclerView feedList = ((FeedFragment) feed).binding.recyclerView;
+        feedList.scrollToPosition(rows - 1);
+        idleUntil(() -> feedList.getLayoutManager().findViewByPosition(0) == null);
+        bar.setSelectedItemId(R.id.feed_nav_graph);
+        idleUntil(() -> feedList.getLayoutManager().findViewByPosition(0) != null);
+        assertSame(feed, currentTab(home));
+    }
+
+    @Test
+    public void withTheServerDownTheFeedShowsItsErrorState() throws Exception {
+        HomeActivity home = openHome("http://127.0.0.1:9");
+        FeedFragment feed = (FeedFragment) currentTab(home);
+
+        idleUntil(() -> ((ViewDataBinding) feed.binding.errorLayout).getRoot().getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, feed.binding.progressLayout.getRoot().getVisibility());
+    }
+}
