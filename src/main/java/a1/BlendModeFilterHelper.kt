@@ -1,7 +1,7 @@
 package a1
 
 import android.graphics.ColorFilter
-import graphics.blendModeColorFilter
+import compat.blendModeColorFilter
 
 /** Facade for Compose's BlendModeColorFilterHelper, which is not public, as OnBoardingContent calls it. */
 object BlendModeFilterHelper {

@@ -6,4 +6,4 @@ package a1
 import android.graphics.PorterDuff
 
 /** The PorterDuff mode Compose uses for a BlendMode value (as int) before API 29. */
-fun toPorterDuffMode(blendMode: Int): PorterDuff.Mode = graphics.toPorterDuffMode(blendMode)
+fun toPorterDuffMode(blendMode: Int): PorterDuff.Mode = compat.toPorterDuffMode(blendMode)

@@ -1,7 +1,7 @@
 package a1
 
 import android.graphics.ColorFilter
-import graphics.blendModeColorFilter
+import compat.blendModeColorFilter
 
 /** Facade for Compose's BlendModeColorFilterHelper, which is not public, as the onboarding surface calls it (a1.o_2.a.a). */
 class o_2 private constructor() {

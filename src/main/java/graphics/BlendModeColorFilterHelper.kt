@@ -1,6 +1,7 @@
 package graphics
 
 import android.graphics.ColorFilter
+import compat.blendModeColorFilter
 
 /** Facade for Compose's BlendModeColorFilterHelper, which is not public, under the name the onboarding buttons import. */
 object BlendModeColorFilterHelper {

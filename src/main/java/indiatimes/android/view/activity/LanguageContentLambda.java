@@ -3,7 +3,7 @@ package indiatimes.android.view.activity;
 
 import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.runtime.ComposablesKt;
-import aa.z_2;
+import common.CoroutineScopeFactory;
 
 import android.graphics.ColorFilter;
 import android.graphics.PorterDuff;
@@ -16,8 +16,7 @@ import androidx.compose.ui.platform.CompositionLocalsKt;
 
 import androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical;
 import androidx.compose.foundation.layout.Arrangement.Vertical;
-import b0.c1_2;
-import b0.d1_2;
+import androidx.compose.foundation.layout.SizeKt;
 
 import material.ProgressIndicatorKt;
 import material.TextKt;
@@ -148,7 +147,7 @@ public final class LanguageContentLambda extends Lambda implements Function2 {
             image.ImageUrlBuilder.set(composer, rootViewConfiguration, setViewConfiguration);
             composer.enableReusing();
             a7.t.o(0, rootContent, compat.ComposeValues.skippableUpdater(composer), composer, 2058660585, -2137368960);
-            Modifier fillMaxSize = c1_2.b;
+            Modifier fillMaxSize = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
             Intrinsics.checkNotNullParameter(fillMaxSize, "other");
             composer.startReplaceableGroup(-483455358);
             Vertical topArrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop();
@@ -177,7 +176,7 @@ public final class LanguageContentLambda extends Lambda implements Function2 {
             composer.enableReusing();
             a7.t.o(0, columnContent, compat.ComposeValues.skippableUpdater(composer), composer, 2058660585, -1163856341);
             // Logo area; its top padding shrinks while the global user info is shown
-            Modifier logoBoxModifier = image.ImageUrlBuilder.padding(c1_2.a(modifier), 0.0F, globalUserInfoState.getValue().booleanValue() ? 10 : 50, 0.0F, 0.0F, 13);
+            Modifier logoBoxModifier = image.ImageUrlBuilder.padding(SizeKt.fillMaxWidth(modifier, 1.0F), 0.0F, globalUserInfoState.getValue().booleanValue() ? 10 : 50, 0.0F, 0.0F, 13);
             composer.startReplaceableGroup(733328855);
             MeasurePolicy logoBoxPolicy = BoxKt.rememberBoxMeasurePolicy(contentAlignment, false, composer, 0);
             composer.startReplaceableGroup(-1323940314);
@@ -210,7 +209,7 @@ public final class LanguageContentLambda extends Lambda implements Function2 {
             if (Build.VERSION.SDK_INT >= 29) {
                 filter = a1.o_2.a.a(primaryColor, 5);
             } else {
-                int argb = a1.ColorValue.toArgb(primaryColor);
+                int argb = compat.ComposeCalls.toArgb(primaryColor);
                 PorterDuff.Mode mode = a1.a_2.b(5);
                 filter = new PorterDuffColorFilter(argb, mode);
             }
@@ -219,7 +218,7 @@ public final class LanguageContentLambda extends Lambda implements Function2 {
             Function1 inspectorInfo = InspectableValueKt.getNoInspectorInfo();
             // The logo is inset by 81 on the left and right and has a fixed height of 80, and it
             // is tinted in the primary colour.
-            ImageKt.Image(logoPainter, "splash_img_logo", c1_2.b(new d1_2(logoHorizontalPadding, 0.0F, logoHorizontalPadding, 0.0F, 10), 80), null, null, 0.0F, tint, composer, 440,
+            ImageKt.Image(logoPainter, "splash_img_logo", compat.ComposeCalls.height(image.ImageUrlBuilder.padding(Modifier.Companion, logoHorizontalPadding, 0.0F, logoHorizontalPadding, 0.0F, 10), 80), null, null, 0.0F, tint, composer, 440,
                     56);
             // Each nested layout must be closed with the same end calls in reverse order of
             // opening; an unbalanced sequence corrupts the composition groups.
@@ -288,12 +287,12 @@ public final class LanguageContentLambda extends Lambda implements Function2 {
             // argument, together with 0x40 for this activity argument.
             activity.showWelcomeContent(languageState, composer, changed & 0xe | 0x40);
             ImageKt.Image(PainterResources_androidKt.painterResource(com.ixvevel.indiatimes.R.drawable.change_langugae_theme, composer, 0), "change_language",
-                    a1.i_2.w(c1_2.a(b0.l_2.i(modifier)), 0.0F, verticalPadding, 0.0F, verticalPadding, 5), null, androidx.compose.ui.layout.ContentScale.Companion.getFit(), 0.0F, null, composer, 24632,
+                    image.ImageUrlBuilder.padding(SizeKt.fillMaxWidth(b0.l_2.i(modifier), 1.0F), 0.0F, verticalPadding, 0.0F, verticalPadding, 5), null, androidx.compose.ui.layout.ContentScale.Companion.getFit(), 0.0F, null, composer, 24632,
                     104);
             // The description text also resolves against the selected language and is inset by 30
             // on each side.
-            TextKt.Text(z_2.c0(activity, languageState.getValue(), com.ixvevel.indiatimes.R.string.welcome_to_indiatimes_desc),
-                    a1.i_2.w(modifier, contentPadding, 0.0F, contentPadding, 0.0F, 10), ColorResources_androidKt.colorResource(com.ixvevel.indiatimes.R.color.black_light, composer, 0),
+            TextKt.Text(CoroutineScopeFactory.getLocalizedString(activity, languageState.getValue(), com.ixvevel.indiatimes.R.string.welcome_to_indiatimes_desc),
+                    image.ImageUrlBuilder.padding(modifier, contentPadding, 0.0F, contentPadding, 0.0F, 10), ColorResources_androidKt.colorResource(com.ixvevel.indiatimes.R.color.black_light, composer, 0),
                     TextUnitKt.getSp(14), null, null, null, 0L, null, androidx.compose.ui.text.style.TextAlign.Companion.values().get(2), 0L, 0, false, 0, null, null, composer, 3120, 0,
                     65008);
             composer.endReplaceableGroup();

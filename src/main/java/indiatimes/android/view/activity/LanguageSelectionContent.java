@@ -1,12 +1,12 @@
 package indiatimes.android.view.activity;
 
-import a1.a0_2;
+import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.graphics.SolidColor;
 
 import androidx.compose.runtime.ComposablesKt;
-import aa.z_2;
+import common.CoroutineScopeFactory;
 
 import androidx.compose.ui.platform.ViewConfiguration;
 import androidx.compose.ui.platform.InspectableValueKt;
@@ -14,8 +14,7 @@ import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.platform.CompositionLocalsKt;
 
 import androidx.compose.foundation.layout.Arrangement.Vertical;
-import b0.c1_2;
-import b0.d1_2;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.layout.PaddingValuesImpl;
 import androidx.compose.foundation.layout.RowKt;
 
@@ -101,11 +100,11 @@ public final class LanguageSelectionContent extends kotlin.jvm.internal.Lambda i
             float horizontalPadding = 30;
             float verticalPadding = 20;
             Function1 inspectorInfo = InspectableValueKt.getNoInspectorInfo();
-            Modifier contentPadding = a1.i_2.w(contentModifier, horizontalPadding, verticalPadding, horizontalPadding, verticalPadding, 0);
+            Modifier contentPadding = image.ImageUrlBuilder.padding(contentModifier, horizontalPadding, verticalPadding, horizontalPadding, verticalPadding, 0);
             contentModifier.then(contentPadding);
             // The outer column uses the padded modifier from the previous line, so it fills the
             // width inside 30/20 padding.
-            Modifier fullWidthContent = c1_2.a(contentPadding);
+            Modifier fullWidthContent = SizeKt.fillMaxWidth(contentPadding, 1.0F);
             State<Boolean> expandedState = isLanguageListExpanded;
             kotlin.jvm.functions.Function1<String, kotlin.Unit> languageSelected = onLanguageSelected;
             OnBoardWithLanguageSelectionActivity activityWrapper = activity;
@@ -189,19 +188,19 @@ public final class LanguageSelectionContent extends kotlin.jvm.internal.Lambda i
             // Both dividers are 1 unit high and fill their share of the row. The first has 8 units
             // of end padding and the second has 8 units of start padding, so the title sits 8
             // units from each line.
-            long dividerColor = a0_2.b;
+            long dividerColor = ColorKt.Color(0xFFCCCCCC);
             float lineThickness = 1;
-            Modifier dividerModifier = a1.s_2.d(c1_2.b(contentModifier, lineThickness));
+            Modifier dividerModifier = a1.s_2.d(compat.ComposeCalls.height(contentModifier, lineThickness));
             float endSpacing;
             float spacing = endSpacing = 8;
             h0.q_2.a(image.ImageUrlBuilder.padding(dividerModifier, 0.0F, 0.0F, endSpacing, 0.0F, 11), dividerColor, 0.0F, 0.0F, composer, 48, 12);
             // The title depends on the same expanded flag as the branch below. It reads
             // select_language when the language list is shown and signup otherwise.
-            TextKt.Text(z_2.c0(activityWrapper, languageCodeState.getValue(),
+            TextKt.Text(CoroutineScopeFactory.getLocalizedString(activityWrapper, languageCodeState.getValue(),
                     expandedState.getValue().booleanValue() ? com.ixvevel.indiatimes.R.string.select_language
                     : com.ixvevel.indiatimes.R.string.signup), null, ColorResources_androidKt.colorResource(com.ixvevel.indiatimes.R.color.black_light, composer, 0),
                     TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, null, null, composer, 3072, 0, 65522);
-            h0.q_2.a(image.ImageUrlBuilder.padding(a1.s_2.d(c1_2.b(contentModifier, lineThickness)), spacing, 0.0F, 0.0F, 0.0F, 14), dividerColor, 0.0F, 0.0F, composer, 48, 12);
+            h0.q_2.a(image.ImageUrlBuilder.padding(a1.s_2.d(compat.ComposeCalls.height(contentModifier, lineThickness)), spacing, 0.0F, 0.0F, 0.0F, 14), dividerColor, 0.0F, 0.0F, composer, 48, 12);
             // These calls close the header row's groups. They run in reverse order of the openings
             // made for this row.
             composer.endReplaceableGroup();
@@ -222,7 +221,7 @@ public final class LanguageSelectionContent extends kotlin.jvm.internal.Lambda i
                 float buttonHeight = 50;
                 // Filled with the app color and paired with white text. The Hindi button below is
                 // the inverse: an app-color border with app-color text.
-                Modifier englishBackground = aa.a0_2.g(c1_2.a(c1_2.b(buttonPadding, buttonHeight)), ColorResources_androidKt.colorResource(com.ixvevel.indiatimes.R.color.app_color, composer, 0));
+                Modifier englishBackground = compat.ComposeCalls.background(SizeKt.fillMaxWidth(compat.ComposeCalls.height(buttonPadding, buttonHeight), 1.0F), ColorResources_androidKt.colorResource(com.ixvevel.indiatimes.R.color.app_color, composer, 0), RectangleShapeKt.getRectangleShape());
                 // The click handler is remembered and keyed on the selection callback. A new
                 // handler is stored only when the callback changes or the slot is still empty, so
                 // recomposition reuses the old instance.
@@ -259,7 +258,7 @@ public final class LanguageSelectionContent extends kotlin.jvm.internal.Lambda i
                 image.ImageUrlBuilder.set(composer, englishViewConfiguration, setViewConfiguration);
                 composer.enableReusing();
                 a7.t.o(0, englishMaterializer, compat.ComposeValues.skippableUpdater(composer), composer, 2058660585, -2137368960);
-                String englishText = z_2.c0(activityWrapper, languageCodeState.getValue(), com.ixvevel.indiatimes.R.string.english_lang);
+                String englishText = CoroutineScopeFactory.getLocalizedString(activityWrapper, languageCodeState.getValue(), com.ixvevel.indiatimes.R.string.english_lang);
                 long whiteColor = ColorResources_androidKt.colorResource(com.ixvevel.indiatimes.R.color.white, composer, 0);
                 long buttonTextSize = TextUnitKt.getSp(16);
                 FontWeight fontWeight = FontWeight.Companion.getBold();
@@ -270,7 +269,7 @@ public final class LanguageSelectionContent extends kotlin.jvm.internal.Lambda i
                 composer.endNode();
                 composer.endReplaceableGroup();
                 composer.endReplaceableGroup();
-                Modifier hindiSize = c1_2.a(c1_2.b(image.ImageUrlBuilder.padding(contentModifier, horizontalPadding, verticalPadding, horizontalPadding, 0.0F, 8), buttonHeight));
+                Modifier hindiSize = SizeKt.fillMaxWidth(compat.ComposeCalls.height(image.ImageUrlBuilder.padding(contentModifier, horizontalPadding, verticalPadding, horizontalPadding, 0.0F, 8), buttonHeight), 1.0F);
                 long appColor = ColorResources_androidKt.colorResource(com.ixvevel.indiatimes.R.color.app_color, composer, 0);
                 SolidColor borderBrush = compat.ComposeValues.solidColor(appColor);
                 Shape rectangleShape = RectangleShapeKt.getRectangleShape();
@@ -313,7 +312,7 @@ public final class LanguageSelectionContent extends kotlin.jvm.internal.Lambda i
                 image.ImageUrlBuilder.set(composer, hindiViewConfiguration, setViewConfiguration);
                 composer.enableReusing();
                 a7.t.o(0, hindiMaterializer, compat.ComposeValues.skippableUpdater(composer), composer, 2058660585, -2137368960);
-                TextKt.Text(z_2.c0(activityWrapper, languageCodeState.getValue(), com.ixvevel.indiatimes.R.string.hindi_lang), null,
+                TextKt.Text(CoroutineScopeFactory.getLocalizedString(activityWrapper, languageCodeState.getValue(), com.ixvevel.indiatimes.R.string.hindi_lang), null,
                         ColorResources_androidKt.colorResource(com.ixvevel.indiatimes.R.color.app_color, composer, 0), TextUnitKt.getSp(16), null, fontWeight, null, 0L, null,
                         null, 0L, 0, false, 0, null, null, composer, 199680, 0, 65490);
                 composer.endReplaceableGroup();
@@ -385,8 +384,8 @@ public final class LanguageSelectionContent extends kotlin.jvm.internal.Lambda i
                 float cardSpacing = 16;
                 Function1 spacerInspectorInfo = InspectableValueKt.getNoInspectorInfo();
                 // A 16-unit spacer separates the two cards.
-                a2.a_2.e(new d1_2(cardSpacing, 0.0F, cardSpacing, 0.0F, 10), composer, 6);
-                a2.a_2.a(y.l_2.c(c1_2.a(a1.s_2.d(contentModifier)), new OnBoardLoginPopupAction(activityWrapper)), null, cardElevation,
+                a2.a_2.e(image.ImageUrlBuilder.padding(Modifier.Companion, cardSpacing, 0.0F, cardSpacing, 0.0F, 10), composer, 6);
+                a2.a_2.a(y.l_2.c(SizeKt.fillMaxWidth(a1.s_2.d(contentModifier), 1.0F), new OnBoardLoginPopupAction(activityWrapper)), null, cardElevation,
                         ComposableLambdaKt.composableLambda(composer, 539881615, true, new OnBoardFacebookButtonContent(languageCodeState, activityWrapper)), composer,
                         1769472, 30);
                 composer.endReplaceableGroup();
@@ -397,8 +396,8 @@ public final class LanguageSelectionContent extends kotlin.jvm.internal.Lambda i
                 Alignment centerAlignment = Alignment.Companion.getCenter();
                 // The main button is 50 tall with 20 top padding. Its click handler receives the
                 // signed-in state, so the handler can act differently for signed-in users.
-                Modifier loginButtonModifier = y.l_2.c(aa.a0_2.g(c1_2.a(c1_2.b(image.ImageUrlBuilder.padding(contentModifier, 0.0F, verticalPadding, 0.0F, 0.0F, 13), 50)),
-                        ColorResources_androidKt.colorResource(com.ixvevel.indiatimes.R.color.app_color, composer, 0)), new OnBoardLoginClickHandler(userLoggedInState, activityWrapper));
+                Modifier loginButtonModifier = y.l_2.c(compat.ComposeCalls.background(SizeKt.fillMaxWidth(compat.ComposeCalls.height(image.ImageUrlBuilder.padding(contentModifier, 0.0F, verticalPadding, 0.0F, 0.0F, 13), 50), 1.0F),
+                        ColorResources_androidKt.colorResource(com.ixvevel.indiatimes.R.color.app_color, composer, 0), RectangleShapeKt.getRectangleShape()), new OnBoardLoginClickHandler(userLoggedInState, activityWrapper));
                 composer.startReplaceableGroup(733328855);
                 MeasurePolicy loginMeasurePolicy = BoxKt.rememberBoxMeasurePolicy(centerAlignment, false, composer, 0);
                 composer.startReplaceableGroup(-1323940314);
@@ -428,7 +427,7 @@ public final class LanguageSelectionContent extends kotlin.jvm.internal.Lambda i
                 // The label depends on sign-in state: signed-in users get the continue_as format,
                 // and others get skip_for_now.
                 if (userLoggedInState.getValue().booleanValue()) {
-                    String continueFormat = z_2.c0(activityWrapper, languageCodeState.getValue(), com.ixvevel.indiatimes.R.string.continue_as);
+                    String continueFormat = CoroutineScopeFactory.getLocalizedString(activityWrapper, languageCodeState.getValue(), com.ixvevel.indiatimes.R.string.continue_as);
                     Object[] formatArgs = new Object[1];
                     NssoSession profile = activityWrapper.getGlobalLoginViewModel().session;
                     String profileName;
@@ -444,9 +443,9 @@ public final class LanguageSelectionContent extends kotlin.jvm.internal.Lambda i
                         upperName = null;
                     }
                     formatArgs[0] = upperName;
-                    buttonText = com.google.android.exoplayer2.util.a_2.c(formatArgs, 1, continueFormat, "format(format, *args)");
+                    buttonText = String.format(continueFormat, java.util.Arrays.copyOf(formatArgs, 1));
                 } else {
-                    buttonText = z_2.c0(activityWrapper, languageCodeState.getValue(), com.ixvevel.indiatimes.R.string.skip_for_now);
+                    buttonText = CoroutineScopeFactory.getLocalizedString(activityWrapper, languageCodeState.getValue(), com.ixvevel.indiatimes.R.string.skip_for_now);
                 }
                 long whiteColor = ColorResources_androidKt.colorResource(com.ixvevel.indiatimes.R.color.white, composer, 0);
                 long buttonTextSize = TextUnitKt.getSp(16);
@@ -460,7 +459,7 @@ public final class LanguageSelectionContent extends kotlin.jvm.internal.Lambda i
                 // The underlined skip link is added only for signed-in users. For others the main
                 // button already reads skip_for_now, so the label would appear twice.
                 if (userLoggedInState.getValue().booleanValue()) {
-                    Modifier skipModifier = y.l_2.c(image.ImageUrlBuilder.padding(c1_2.a(contentModifier), spacing, spacing, spacing, 0.0F, 8), new OnBoardActivityAction(activityWrapper));
+                    Modifier skipModifier = y.l_2.c(image.ImageUrlBuilder.padding(SizeKt.fillMaxWidth(contentModifier, 1.0F), spacing, spacing, spacing, 0.0F, 8), new OnBoardActivityAction(activityWrapper));
                     composer.startReplaceableGroup(733328855);
                     MeasurePolicy skipMeasurePolicy = BoxKt.rememberBoxMeasurePolicy(centerAlignment, false, composer, 0);
                     composer.startReplaceableGroup(-1323940314);
@@ -488,7 +487,7 @@ public final class LanguageSelectionContent extends kotlin.jvm.internal.Lambda i
                     composer.startReplaceableGroup(2058660585);
                     composer.startReplaceableGroup(-2137368960);
                     AnnotatedString.Builder skipBuilder = new AnnotatedString.Builder();
-                    String skipText = z_2.c0(activityWrapper, languageCodeState.getValue(), com.ixvevel.indiatimes.R.string.skip_for_now);
+                    String skipText = CoroutineScopeFactory.getLocalizedString(activityWrapper, languageCodeState.getValue(), com.ixvevel.indiatimes.R.string.skip_for_now);
                     skipBuilder.append(skipText);
                     androidx.compose.ui.text.style.TextDecoration underline = androidx.compose.ui.text.style.TextDecoration.Companion.getUnderline();
                     long smallTextSize = TextUnitKt.getSp(12);
@@ -499,7 +498,7 @@ public final class LanguageSelectionContent extends kotlin.jvm.internal.Lambda i
                             skipText.length());
                     // The link sits 15 units below the button and has its own click handler,
                     // separate from the main button.
-                    f0.i_2.a(skipBuilder.toAnnotatedString(), a1.i_2.w(contentModifier, 0.0F, 15, 0.0F, 0.0F, 13), null, false, 0, 0, null, new OnBoardIntActivityAction(activityWrapper), composer,
+                    f0.i_2.a(skipBuilder.toAnnotatedString(), image.ImageUrlBuilder.padding(contentModifier, 0.0F, 15, 0.0F, 0.0F, 13), null, false, 0, 0, null, new OnBoardIntActivityAction(activityWrapper), composer,
                             48, 124);
                     composer.endReplaceableGroup();
                     composer.endReplaceableGroup();
@@ -543,7 +542,7 @@ public final class LanguageSelectionContent extends kotlin.jvm.internal.Lambda i
             a7.t.o(0, footerMaterializer, compat.ComposeValues.skippableUpdater(composer), composer, 2058660585, -678309503);
             composer.startReplaceableGroup(826444312);
             AnnotatedString.Builder privacyBuilder = new AnnotatedString.Builder();
-            String privacyText = z_2.c0(activityWrapper, languageCodeState.getValue(), com.ixvevel.indiatimes.R.string.privacy_policy);
+            String privacyText = CoroutineScopeFactory.getLocalizedString(activityWrapper, languageCodeState.getValue(), com.ixvevel.indiatimes.R.string.privacy_policy);
             privacyBuilder.append(privacyText);
             androidx.compose.ui.text.style.TextDecoration linkDecoration;
             androidx.compose.ui.text.style.TextDecoration termsDecoration = linkDecoration = androidx.compose.ui.text.style.TextDecoration.Companion.getUnderline();
@@ -603,7 +602,7 @@ public final class LanguageSelectionContent extends kotlin.jvm.internal.Lambda i
             a7.t.o(0, termsMaterializer, compat.ComposeValues.skippableUpdater(composer), composer, 2058660585, -2137368960);
             composer.startReplaceableGroup(1467447646);
             AnnotatedString.Builder termsBuilder = new AnnotatedString.Builder();
-            String termsText = z_2.c0(activityWrapper, languageCodeState.getValue(), com.ixvevel.indiatimes.R.string.terms_and_conditions);
+            String termsText = CoroutineScopeFactory.getLocalizedString(activityWrapper, languageCodeState.getValue(), com.ixvevel.indiatimes.R.string.terms_and_conditions);
             termsBuilder.append(termsText);
             long termsTextSize = TextUnitKt.getSp(12);
             long termsColor = ColorResources_androidKt.colorResource(com.ixvevel.indiatimes.R.color.black, composer, 0);

@@ -2,7 +2,7 @@ package indiatimes.android.view.activity;
 
 import androidx.compose.ui.graphics.RectangleShapeKt;
 
-import util.ViewModelScopeKt;
+import compat.ComposeCalls;
 import androidx.compose.runtime.livedata.LiveDataAdapterKt;
 import util.ResourceUtils;
 import common.CoroutineScopeFactory;
@@ -19,7 +19,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelLazy;
 
 import androidx.compose.foundation.layout.Arrangement.Horizontal;
-import layout.ColumnDefaults;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.layout.RowKt;
 
 import app.content.LoginContentLambda;
@@ -151,9 +151,9 @@ public final class LoginPopupActivity extends app.content.BaseActivity {
         // Becomes true once "more options" is tapped; then the e-mail options are shown
         MutableState showEmailOptions = (MutableState) rememberedState;
         androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
-        androidx.compose.ui.Modifier fillMaxSize = ColumnDefaults.fillWholeMaxSize;
+        androidx.compose.ui.Modifier fillMaxSize = SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0F);
         // 0x80 alpha on black gives a half-transparent backdrop over whatever is behind the popup.
-        androidx.compose.ui.Modifier overlayModifier = ViewModelScopeKt.background(fillMaxSize, ColorKt.Color(Color.parseColor("#80000000")), RectangleShapeKt.getRectangleShape());
+        androidx.compose.ui.Modifier overlayModifier = ComposeCalls.background(fillMaxSize, ColorKt.Color(Color.parseColor("#80000000")), RectangleShapeKt.getRectangleShape());
         composer.startReplaceableGroup(733328855);
         androidx.compose.ui.Alignment topStart = androidx.compose.ui.Alignment.Companion.getTopStart();
         MeasurePolicy overlayPolicy = layout.Boxes.rememberBoxMeasurePolicy(topStart, false, composer);
@@ -228,7 +228,7 @@ public final class LoginPopupActivity extends app.content.BaseActivity {
         long white = graphics.ComposeColor.white;
         float cornerRadius = 8;
         // Only the top corners are rounded, so the card reads as a sheet rising from below.
-        androidx.compose.ui.Modifier cardBackground = ColumnDefaults.fillMaxWidth(ViewModelScopeKt.background(modifier, white, shapes.RoundedCornerShapes.roundedTop(cornerRadius, cornerRadius)));
+        androidx.compose.ui.Modifier cardBackground = SizeKt.fillMaxWidth(ComposeCalls.background(modifier, white, shapes.RoundedCornerShapes.roundedTop(cornerRadius, cornerRadius)), 1.0F);
         float contentSpacing = 30;
         // The same 30 value is reused as the card padding, the spacer under the title and the
         // Facebook button's start padding.
@@ -259,7 +259,7 @@ public final class LoginPopupActivity extends app.content.BaseActivity {
         cardContent.invoke(compat.ComposeValues.skippableUpdater(composer), composer, 0);
         composer.startReplaceableGroup(2058660585);
         composer.startReplaceableGroup(-1163856341);
-        androidx.compose.ui.Modifier headerModifier = ColumnDefaults.fillMaxWidth(modifier);
+        androidx.compose.ui.Modifier headerModifier = SizeKt.fillMaxWidth(modifier, 1.0F);
         androidx.compose.ui.Alignment.Vertical centerVertically = androidx.compose.ui.Alignment.Companion.getCenterVertically();
         composer.startReplaceableGroup(693286680);
         MeasurePolicy headerPolicy = RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), centerVertically, composer, 0);
@@ -306,7 +306,7 @@ public final class LoginPopupActivity extends app.content.BaseActivity {
         composer.endNode();
         composer.endReplaceableGroup();
         composer.endReplaceableGroup();
-        helper.ComposeWidgets.spacer(ColumnDefaults.height(modifier, contentSpacing), composer, 6);
+        helper.ComposeWidgets.spacer(ComposeCalls.height(modifier, contentSpacing), composer, 6);
         graphics.ComposeColor[] gradientColors = new graphics.ComposeColor[2];
         long darkBlue = ColorKt.Color(Color.parseColor("#3b5998"));
         gradientColors[0] = new graphics.ComposeColor(darkBlue);
@@ -315,11 +315,11 @@ public final class LoginPopupActivity extends app.content.BaseActivity {
         // Two-colour horizontal gradient used as the Facebook button background.
         androidx.compose.ui.graphics.Brush facebookBrush = graphics.Brush.Companion.horizontalGradient(kotlin.collections.CollectionsKt.listOf(gradientColors));
         float buttonRadius = 31;
-        androidx.compose.ui.Modifier facebookBackground = ColumnDefaults.fillMaxWidth(BackgroundKt.background(modifier, facebookBrush, shapes.RoundedCornerShapes.rounded(buttonRadius), 1.0F));
+        androidx.compose.ui.Modifier facebookBackground = SizeKt.fillMaxWidth(BackgroundKt.background(modifier, facebookBrush, shapes.RoundedCornerShapes.rounded(buttonRadius), 1.0F), 1.0F);
         float buttonHeight = 63;
         // Height 63 with radius 31 gives fully rounded ends, since the radius is about half the
         // height.
-        androidx.compose.ui.Modifier facebookModifier = foundation.Clickables.clickable(graphics.LayoutHelpers.paddingWithDefaults(ColumnDefaults.height(facebookBackground, buttonHeight), contentSpacing, 0.0F, 0.0F, 0.0F, 14), new app.content.LoginViewModelLambda(activity));
+        androidx.compose.ui.Modifier facebookModifier = foundation.Clickables.clickable(graphics.LayoutHelpers.paddingWithDefaults(ComposeCalls.height(facebookBackground, buttonHeight), contentSpacing, 0.0F, 0.0F, 0.0F, 14), new app.content.LoginViewModelLambda(activity));
         composer.startReplaceableGroup(733328855);
         MeasurePolicy facebookPolicy = layout.Boxes.rememberBoxMeasurePolicy(topStart, false, composer);
         composer.startReplaceableGroup(-1323940314);
@@ -366,8 +366,8 @@ public final class LoginPopupActivity extends app.content.BaseActivity {
         composer.startReplaceableGroup(-935646425);
         // Shown only until the user taps it; after that the e-mail options replace it.
         if (!(Boolean) showEmailOptions.getValue()) {
-            helper.ComposeWidgets.spacer(ColumnDefaults.height(modifier, 20), composer, 6);
-            androidx.compose.ui.Modifier moreOptionsSize = ColumnDefaults.height(ColumnDefaults.fillMaxWidth(modifier), buttonHeight);
+            helper.ComposeWidgets.spacer(ComposeCalls.height(modifier, 20), composer, 6);
+            androidx.compose.ui.Modifier moreOptionsSize = ComposeCalls.height(SizeKt.fillMaxWidth(modifier, 1.0F), buttonHeight);
             long borderColor = helper.ComposeWidgets.colorResource(com.ixvevel.indiatimes.R.color.off_black, composer);
             androidx.compose.ui.graphics.Shape buttonShape = shapes.RoundedCornerShapes.rounded(buttonRadius);
             androidx.compose.ui.graphics.SolidColor borderBrush = compat.ComposeValues.solidColor(borderColor);
@@ -429,8 +429,8 @@ public final class LoginPopupActivity extends app.content.BaseActivity {
         if ((Boolean) showEmailOptions.getValue()) {
             // The 80 spacer is larger than the 20 used before "more options", so the e-mail block
             // sits lower.
-            helper.ComposeWidgets.spacer(ColumnDefaults.height(modifier, 80), composer, 6);
-            androidx.compose.ui.Modifier emailSize = ColumnDefaults.height(ColumnDefaults.fillMaxWidth(modifier), buttonHeight);
+            helper.ComposeWidgets.spacer(ComposeCalls.height(modifier, 80), composer, 6);
+            androidx.compose.ui.Modifier emailSize = ComposeCalls.height(SizeKt.fillMaxWidth(modifier, 1.0F), buttonHeight);
             long emailBorderColor = helper.ComposeWidgets.colorResource(com.ixvevel.indiatimes.R.color.app_color, composer);
             androidx.compose.ui.graphics.Shape emailShape = shapes.RoundedCornerShapes.rounded(buttonRadius);
             androidx.compose.ui.graphics.SolidColor emailBrush = compat.ComposeValues.solidColor(emailBorderColor);
@@ -471,9 +471,9 @@ public final class LoginPopupActivity extends app.content.BaseActivity {
             composer.endReplaceableGroup();
             composer.endReplaceableGroup();
             float signUpSpacing = 20;
-            helper.ComposeWidgets.spacer(ColumnDefaults.height(modifier, signUpSpacing), composer, 6);
+            helper.ComposeWidgets.spacer(ComposeCalls.height(modifier, signUpSpacing), composer, 6);
             TextKt.Text(ResourceUtils.stringResource(com.ixvevel.indiatimes.R.string.sign_up_with_email, composer),
-                    foundation.Clickables.clickable(graphics.LayoutHelpers.paddingWithDefaults(ColumnDefaults.fillMaxWidth(modifier), 0.0F, signUpSpacing, 0.0F, 0.0F, 13), new app.content.LoginLaunchNoFlagLambda(activity)),
+                    foundation.Clickables.clickable(graphics.LayoutHelpers.paddingWithDefaults(SizeKt.fillMaxWidth(modifier, 1.0F), 0.0F, signUpSpacing, 0.0F, 0.0F, 13), new app.content.LoginLaunchNoFlagLambda(activity)),
                     helper.ComposeWidgets.colorResource(com.ixvevel.indiatimes.R.color.app_color, composer), compat.ComposeSupport.sp(12), null, bold, null, compat.ComposeSupport.em(0.1),
                     null, androidx.compose.ui.text.style.TextAlign.Companion.values().get(2), 0L, 0, false, 0, null, null, composer, 12782592, 0, 64848);
         }

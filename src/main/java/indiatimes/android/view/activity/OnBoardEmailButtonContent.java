@@ -1,10 +1,9 @@
 package indiatimes.android.view.activity;
 
 import graphics.BlendModeColorFilterHelper;
-import graphics.BlendModes;
+import compat.ComposeCalls;
 import graphics.LayoutHelpers;
 
-import a1.ColorValue;
 import common.ComposerErrors;
 import common.CoroutineScopeFactory;
 
@@ -18,7 +17,7 @@ import androidx.compose.ui.platform.ViewConfiguration;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.RowKt;
-import layout.SizeModifiers;
+import androidx.compose.foundation.layout.SizeKt;
 
 import material.TextKt;
 
@@ -89,7 +88,7 @@ public final class OnBoardEmailButtonContent extends Lambda implements Function2
             Modifier.Companion modifier = Modifier.Companion;
             // Unlike the Facebook button, this box fills the full width before its height of 50 is
             // applied.
-            Modifier boxModifier = SizeModifiers.height(SizeModifiers.fillMaxWidth(modifier), 50);
+            Modifier boxModifier = ComposeCalls.height(SizeKt.fillMaxWidth(modifier, 1.0F), 50);
             // Each startReplaceableGroup or startReusableNode here is matched by one end call at
             // the bottom; the counts and their order must stay paired, or the group tree is
             // corrupted.
@@ -162,7 +161,7 @@ public final class OnBoardEmailButtonContent extends Lambda implements Function2
             long tint = ColorResources_androidKt.colorResource(colorRes, composer, 0);
             // From API 29 the filter is built from a blend mode; older devices use PorterDuff with
             // the same mode code 5 converted, so the tint looks the same on both.
-            ColorFilter filter = Build.VERSION.SDK_INT >= 29 ? BlendModeColorFilterHelper.INSTANCE.createFilter(tint, 5) : new PorterDuffColorFilter(ColorValue.toArgb(tint), BlendModes.toPorterDuffMode(5));
+            ColorFilter filter = Build.VERSION.SDK_INT >= 29 ? BlendModeColorFilterHelper.INSTANCE.createFilter(tint, 5) : new PorterDuffColorFilter(ComposeCalls.toArgb(tint), ComposeCalls.toPorterDuffMode(5));
             ImageKt.Image(painter, "ic_email", null, null, null, 0.0f, new androidx.compose.ui.graphics.ColorFilter(filter), composer, 56, 60);
             // The label comes from the observed email text, with the email_hint string resource
             // used for localization.

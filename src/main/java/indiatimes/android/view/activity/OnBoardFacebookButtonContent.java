@@ -1,10 +1,9 @@
 package indiatimes.android.view.activity;
 
 import graphics.BlendModeColorFilterHelper;
-import graphics.BlendModes;
+import compat.ComposeCalls;
 import graphics.LayoutHelpers;
 
-import a1.ColorValue;
 import common.ComposerErrors;
 import common.CoroutineScopeFactory;
 
@@ -18,7 +17,6 @@ import androidx.compose.ui.platform.ViewConfiguration;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.RowKt;
-import layout.SizeModifiers;
 
 import material.TextKt;
 
@@ -89,7 +87,7 @@ public final class OnBoardFacebookButtonContent extends Lambda implements Functi
             Modifier.Companion modifier = Modifier.Companion;
             // Only the height is fixed here, so the box wraps its width rather than filling it,
             // unlike the email button.
-            Modifier boxModifier = SizeModifiers.height(modifier, 50);
+            Modifier boxModifier = ComposeCalls.height(modifier, 50);
             // Each group or node opened here is closed at the bottom in reverse order; adding or
             // removing one call unbalances the composer.
             composer.startReplaceableGroup(733328855);
@@ -160,7 +158,7 @@ public final class OnBoardFacebookButtonContent extends Lambda implements Functi
             long tint = ColorResources_androidKt.colorResource(colorRes, composer, 0);
             // From API 29 the filter is built from a blend mode; older devices use PorterDuff with
             // the same mode code 5 converted.
-            ColorFilter filter = Build.VERSION.SDK_INT >= 29 ? BlendModeColorFilterHelper.INSTANCE.createFilter(tint, 5) : new PorterDuffColorFilter(ColorValue.toArgb(tint), BlendModes.toPorterDuffMode(5));
+            ColorFilter filter = Build.VERSION.SDK_INT >= 29 ? BlendModeColorFilterHelper.INSTANCE.createFilter(tint, 5) : new PorterDuffColorFilter(ComposeCalls.toArgb(tint), ComposeCalls.toPorterDuffMode(5));
             ImageKt.Image(painter, "ic_fb_dark", null, null, null, 0.0f, new androidx.compose.ui.graphics.ColorFilter(filter), composer, 56, 60);
             // The label has no padding modifier, so it sits right next to the icon; its text is
             // localized against the facebook string resource.

@@ -1,7 +1,7 @@
 package indiatimes.android.view.activity;
 
 import androidx.compose.runtime.livedata.LiveDataAdapterKt;
-import aa.z_2;
+import common.CoroutineScopeFactory;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -226,8 +226,8 @@ public final class OnBoardWithLanguageSelectionActivity extends BaseActivity {
         boolean traceInfo = ComposerKt.isTraceInProgress();
         // Both strings are looked up for the currently selected language rather than the device
         // locale, so the heading follows the language picker.
-        String appName = z_2.c0(this, languageState.getValue(), com.ixvevel.indiatimes.R.string.app_name);
-        String welcomeText = z_2.c0(this, languageState.getValue(), com.ixvevel.indiatimes.R.string.welcome_to_indiatimes);
+        String appName = CoroutineScopeFactory.getLocalizedString(this, languageState.getValue(), com.ixvevel.indiatimes.R.string.app_name);
+        String welcomeText = CoroutineScopeFactory.getLocalizedString(this, languageState.getValue(), com.ixvevel.indiatimes.R.string.welcome_to_indiatimes);
         // The app name inside the welcome text is drawn in the primary colour
         int appNameStart = kotlin.text.StringsKt.indexOf(welcomeText, appName, 0, false);
         long highlightColor = ColorResources_androidKt.colorResource(com.ixvevel.indiatimes.R.color.colorPrimary, restartComposer, 0);

@@ -1,6 +1,6 @@
 package indiatimes.android.view.activity;
 
-import a1.ColorValue;
+import androidx.compose.ui.graphics.ColorKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -9,7 +9,7 @@ import android.graphics.PorterDuffColorFilter;
 import android.os.Build;
 
 import androidx.compose.foundation.layout.PaddingValues;
-import b0.SizeModifiers;
+import androidx.compose.foundation.layout.SizeKt;
 
 import androidx.compose.material.ShapesKt;
 import material.TextKt;
@@ -50,7 +50,7 @@ public final class OnBoardingContent extends kotlin.jvm.internal.Lambda implemen
             long primaryColor = a2.ColorResources.colorResource(com.ixvevel.indiatimes.R.color.colorPrimary, composer);
             // Tints the logo with the primary colour
             ColorFilter filter = Build.VERSION.SDK_INT >= 29 ? a1.BlendModeFilterHelper.INSTANCE.create(primaryColor, 5)
-                    : new PorterDuffColorFilter(ColorValue.toArgb(primaryColor), a1.BlendModes.toPorterDuffMode(5));
+                    : new PorterDuffColorFilter(compat.ComposeCalls.toArgb(primaryColor), a1.BlendModes.toPorterDuffMode(5));
             ImageKt.Image(logoPainter, "splash_img_logo", logoModifier, null, null, 0.0F, new androidx.compose.ui.graphics.ColorFilter(filter), composer, 440, 56);
             boolean loggedIn = this.$loggedIn.getValue().booleanValue();
             String missingName = null;
@@ -73,21 +73,21 @@ public final class OnBoardingContent extends kotlin.jvm.internal.Lambda implemen
                 composer.endReplaceableGroup();
             }
             ContinueClickAction onClick = new ContinueClickAction(this.$loggedIn, this.activity);
-            Modifier buttonModifier = SizeModifiers.height(SizeModifiers.fillMaxWidth(androidx.compose.ui.layout.LayoutIdKt.layoutId(Modifier.Companion, "button")), 63);
+            Modifier buttonModifier = compat.ComposeCalls.height(SizeKt.fillMaxWidth(androidx.compose.ui.layout.LayoutIdKt.layoutId(Modifier.Companion, "button"), 1.0F), 63);
             float start;
             // There are 15 units of horizontal padding on each side of the button.
             float end = start = 15;
             Modifier paddedModifier = a1.ComposeUtils.padding(buttonModifier, start, 0.0F, end, 0.0F, 10);
-            ColorValue[] gradientColors = new ColorValue[2];
+            graphics.ComposeColor[] gradientColors = new graphics.ComposeColor[2];
             long firstColor = a2.ColorResources.colorResource(com.ixvevel.indiatimes.R.color.app_color, composer);
-            gradientColors[0] = new ColorValue(firstColor);
+            gradientColors[0] = new graphics.ComposeColor(firstColor);
             // Both gradient stops use the same colour, so the brush is effectively a solid fill.
             long secondColor = a2.ColorResources.colorResource(com.ixvevel.indiatimes.R.color.app_color, composer);
-            gradientColors[1] = new ColorValue(secondColor);
+            gradientColors[1] = new graphics.ComposeColor(secondColor);
             Modifier backgroundModifier = BackgroundKt.background(paddedModifier,
-                    a1.GradientBrush.Factory.fromColors(CollectionsKt.listOf(gradientColors)), e0.RoundedShapes.rounded(31), 1.0F);
+                    graphics.Brush.horizontalGradient(CollectionsKt.listOf(gradientColors)), e0.RoundedShapes.rounded(31), 1.0F);
             PaddingValues contentPadding = h0.ButtonStyles.contentPadding;
-            androidx.compose.material.ButtonColors colors = h0.ButtonStyles.colors(ColorValue.transparent, ColorValue.white, composer, 32822, 12);
+            androidx.compose.material.ButtonColors colors = h0.ButtonStyles.colors(ColorKt.Color(0x00000000), ColorKt.Color(0xFFFFFFFF), composer, 32822, 12);
             kotlin.jvm.functions.Function3 buttonContent = ComposableLambdaKt.composableLambda(composer, -1702210211, true,
                     new ContinueButtonContent(this.$loggedIn, this.activity, this.$selectedLanguage));
             composer.startReplaceableGroup(288797557);

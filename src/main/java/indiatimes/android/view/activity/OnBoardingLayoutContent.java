@@ -3,12 +3,12 @@ package indiatimes.android.view.activity;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 
 import androidx.compose.runtime.livedata.LiveDataAdapterKt;
-import aa.ViewModelScopeKt;
+import compat.ComposeCalls;
 
 import androidx.compose.ui.platform.CompositionLocalsKt;
 import androidx.lifecycle.MutableLiveData;
 
-import b0.SizeModifiers;
+import androidx.compose.foundation.layout.SizeKt;
 
 import app.content.SplashLayoutConstraints;
 
@@ -64,9 +64,9 @@ public final class OnBoardingLayoutContent extends kotlin.jvm.internal.Lambda im
             // Progress and login both start false until their LiveData emit.
             androidx.compose.runtime.State showProgress = LiveDataAdapterKt.observeAsState(loading, initialValue, composer, 0);
             androidx.compose.runtime.State loggedIn = LiveDataAdapterKt.observeAsState(this.activity.getLoginViewModel().loginSuccessResult, initialValue, composer, 0);
-            Modifier fillMaxSize = SizeModifiers.FILL_MAX_SIZE;
+            Modifier fillMaxSize = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fillMaxSize, "other");
-            Modifier modifier = ViewModelScopeKt.colorBackground(fillMaxSize,
+            Modifier modifier = ComposeCalls.background(fillMaxSize,
                     a2.ColorResources.colorResource(com.ixvevel.indiatimes.R.color.white, composer), RectangleShapeKt.getRectangleShape());
             kotlin.jvm.functions.Function2 content = ComposableLambdaKt.composableLambda(composer, -957097440, true,
                     new OnBoardingContent(loggedIn, this.activity, selectedLanguage, showProgress));
