@@ -21,7 +21,9 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.Set;
 
+import app.init.TrackerHub;
 import app.localstore.KeywordPrefStore2;
 import app.localstore.PrefKey;
 import contentserver.ContentServer;
@@ -94,5 +96,18 @@ public class StartTest {
 
         assertNotNull(next);
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void theStartSetsUpTheAudienceDataAndSignInServices() throws Exception {
+        TrackerHub.instance = null; // a new process has none
+        RuntimeEnvironment.getApplication();
+
+        for (int i = 0; i < 200 && TrackerHub.getInstance() == null; i++) {
+            Thread.sleep(10);
+        }
+
+        assertNotNull(TrackerHub.getInstance());
+        assertEquals(Set.of("tildmp", "nsso"), TrackerHub.getInstance().services.keySet());
     }
 }
