@@ -40,6 +40,7 @@ public final class IndiaTimesApplication extends HiltBaseApplication {
         // The player config is initialised only after AppInitializer has finished, using the key
         // from the string resources.
         configLoader.init(getString(R.string.slike_api_key), false, false, null);
+        com.ixvevel.indiatimes.constants.ConstantFunction.initFeedLibrary(this); // the feed cache of the older app's screens
     }
 
     @Override

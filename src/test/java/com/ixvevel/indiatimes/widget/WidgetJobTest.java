@@ -1,0 +1,59 @@
+package com.ixvevel.indiatimes.widget;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.appwidget.AppWidgetManager;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.ixvevel.indiatimes.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.time.Duration;
+
+/** The older app's home-screen widget, added the way the launcher adds it (onUpdate). */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class WidgetJobTest {
+
+    /** Runs the main looper until something asks for an activity. */
+    static Intent nextStartedActivity(Application app) throws InterruptedException {
+        for (int i = 0; i < 300; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+            Thread.sleep(10);
+        }
+        return null;
+    }
+
+    @Test
+    public void addedWidgetFetchesItsFeedAndThenOffersTheSectionPicker() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        int widgetId = shadowOf(AppWidgetManager.getInstance(app)).createWidget(WidgetProvider.class, R.layout.widget_layout);
+
+        Intent fetch = shadowOf(app).getNextStartedService();
+        assertEquals(RemoteFetchService.class.getName(), fetch.getComponent().getClassName());
+        assertEquals(widgetId, fetch.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1));
+        // The service fetches the feed and broadcasts DATA_FETCHED to the provider (its manifest filter).
+        Robolectric.buildService(RemoteFetchService.class, fetch).create().startCommand(0, 1);
+
+        Intent picker = nextStartedActivity(app);
+        assertNotNull("the section picker opens after the first fetch", picker);
+        assertEquals(WidgetSectionListActivity.class.getName(), picker.getComponent().getClassName());
+        assertEquals(widgetId, picker.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1));
+        WidgetSectionListActivity activity = Robolectric.buildActivity(WidgetSectionListActivity.class, picker).setup().get();
+        assertNotNull(activity.findViewById(R.id.section_list));
+    }
+}
