@@ -670,9 +670,8 @@ public final class ContentServer {
             if (views > 0) score.put(k, views);
         }
         JsonObject out = new JsonObject();
-        int[] rank = {1};
         score.entrySet().stream().sorted(Map.Entry.<String, Long>comparingByValue().reversed())
-                .forEach(e -> out.addProperty(String.valueOf(rank[0]++), e.getKey()));
+                .forEach(e -> out.addProperty(e.getKey(), String.valueOf(e.getValue())));
         return out;
     }
 

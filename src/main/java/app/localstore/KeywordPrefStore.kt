@@ -32,7 +32,7 @@ class KeywordPrefStore(private val context: Context, private val gson: Gson) {
                 gson.fromJson<ArrayList<String>>(
                         value[KEYWORD_KEY],
                         object : TypeToken<ArrayList<String>>() {}.type
-                )
+                ) ?: arrayListOf()
             } catch (err: Throwable) {
                 // Any parse failure yields an empty list rather than an error in the flow.
                 arrayListOf()
