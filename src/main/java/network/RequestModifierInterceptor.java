@@ -39,10 +39,10 @@ public final class RequestModifierInterceptor implements Interceptor {
             if (request.url().toString().contains("staticbox")) {
                 return chain.proceed(chain.request());
             }
-            // Falls back to the preference default when no locale was set for this launch.
-            String langId = ContentRecordMapper.localeForCurrentAppLaunch;
+            // Falls back to the stored language when no locale was set for this launch.
+            String langId = ContentRecordMapper.language;
             if (langId == null) {
-                langId = PrefKey.LANGUAGE.defaultValue;
+                langId = PrefKey.LANGUAGE.value;
             }
 
             HttpUrl.Builder urlBuilder = request.url().newBuilder();

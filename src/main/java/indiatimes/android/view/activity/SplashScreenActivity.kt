@@ -20,6 +20,12 @@ import app.localstore.KeywordPrefStore2 as KeywordPrefStore
 import app.localstore.PrefKey
 import logging.Logger2
 import detail.DetailType
+import androidx.appcompat.app.AlertDialog
+import app.content.SplashFinishAltLambda
+import app.content.SplashFinishLambda
+import app.content.SplashSoftUpdateLambda
+import listeners.CallbackClickListener
+import mapper.ContentRecordMapper
 import app.util.ui.hasContentUserData
 import app.util.ui.isNetworkAvailable
 
@@ -86,6 +92,7 @@ class SplashScreenActivity : SplashScreenBaseActivity() {
             }
 
             viewModel.navigateLiveData.observe(this) {
+                if (offerUpdate()) return@observe
                 routeFromIntent()
             }
             viewModel.routeLiveData.observe(this) {
@@ -282,6 +289,25 @@ class SplashScreenActivity : SplashScreenBaseActivity() {
         // Passes false so layout, video and observers are not set up again and only the view model
         // is re-initialised for the new intent.
         handleIntentLink(false)
+    }
+
+    /**
+     * When the config names a version above the installed one, asks for the update before routing:
+     * a forced update offers only the store (SplashFinishLambda); a soft one also lets the user go
+     * on (SplashSoftUpdateLambda, which remembers the declined version so it is not offered again).
+     * The view model's getters are crossed: getForceUpdateMessage is the version, getForceUpdateVersion the message.
+     */
+    private fun offerUpdate(): Boolean {
+        val version = viewModel.getForceUpdateMessage()
+        @Suppress("DEPRECATION")
+        if ((version?.toIntOrNull() ?: return false) <= packageManager.getPackageInfo(packageName, 0).versionCode) return false
+        val forced = ContentRecordMapper.dynamicWidgetData?.templateData?.forceUpdate?.forceUpdate == true
+        if (!forced && PrefKey.SOFT_UPDATE_DENIED_VERSION.value == version) return false
+        val dialog = AlertDialog.Builder(this).setMessage(viewModel.getForceUpdateVersion()).setCancelable(false)
+            .setPositiveButton(R.string.update_now, CallbackClickListener(if (forced) SplashFinishLambda(this) else SplashFinishAltLambda(this)))
+        if (!forced) dialog.setNegativeButton(R.string.update_later, CallbackClickListener(SplashSoftUpdateLambda(this)))
+        dialog.show()
+        return true
     }
 
     fun launchActivity() {
