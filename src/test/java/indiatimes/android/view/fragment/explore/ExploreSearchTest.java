@@ -1,0 +1,156 @@
+package indiatimes.android.view.fragment.explore;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.tabs.TabLayout;
+import com.google.firebase.provider.FirebaseInitProvider;
+import com.ixvevel.indiatimes.R;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.localstore.KeywordPrefStore2;
+import app.localstore.PrefKey;
+import contentserver.ContentServer;
+import indiatimes.android.view.activity.HomeActivity;
+import indiatimes.android.view.activity.SplashScreenActivity;
+import indiatimes.android.view.fragment.explore.keyword.ExploreResultPagerFragment;
+import mapper.ContentRecordMapper;
+
+/** The Explore tab as Home opens it: its trending keywords, a keyword's stories and videos, and a typed search kept as a recent one. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class ExploreSearchTest {
+    private static ContentServer server;
+
+    @BeforeClass
+    public static void startContentServer() throws Exception {
+        server = ContentServer.start(0, Paths.get("stubs/content-server/content.json"));
+    }
+
+    @AfterClass
+    public static void stopContentServer() {
+        System.clearProperty("content.server");
+        server.stop();
+    }
+
+    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /** Past onboarding, the splash loads the config and starts Home; Home opens on its Explore tab. */
+    private static HomeActivity openExplore() throws Exception {
+        System.setProperty("content.server", server.baseUrl());
+        ContentRecordMapper.dynamicWidgetData = null;
+        Context app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.ixvevel.indiatimes.firebaseinitprovider");
+        KeywordPrefStore2 prefs = new KeywordPrefStore2(app.getSharedPreferences("IndiaTimesPref", 0));
+        prefs.putBoolean(PrefKey.LANGUAGE_SELECTED, true);
+        prefs.putBoolean(PrefKey.ONBOARDING_VISITED, true);
+        Activity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        Intent[] next = new Intent[1];
+        idleUntil(() -> next[0] != null || (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next[0]).setup().get();
+        ((BottomNavigationView) home.findViewById(R.id.nav_view)).setSelectedItemId(R.id.explore_nav_graph);
+        idleUntil(() -> currentTab(home) instanceof ExploreFragment);
+        return home;
+    }
+
+    private static Fragment currentTab(HomeActivity home) {
+        return home.getSupportFragmentManager().getPrimaryNavigationFragment()
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    private static List<TextView> shown(View view, List<TextView> out) {
+        if (view instanceof TextView && view.isShown()) out.add((TextView) view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) shown(((ViewGroup) view).getChildAt(i), out);
+        }
+        return out;
+    }
+
+    private static TextView find(HomeActivity home, String text) {
+        for (TextView view : shown(home.getWindow().getDecorView(), new ArrayList<>())) {
+            if (view.getText().toString().equals(text)) return view;
+        }
+        return null;
+    }
+
+    /** Clicks the view, or the nearest one around it that listens for clicks. */
+    private static void tap(View view) {
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        view.performClick();
+    }
+
+    @Test
+    public void aTrendingKeywordShowsItsTextAndOpensItsStories() throws Exception {
+        HomeActivity home = openExplore();
+        idleUntil(() -> find(home, "marathon") != null);
+        assertNull(find(home, "1"));
+
+        find(home, "marathon").performClick();
+        idleUntil(() -> find(home, "City marathon adds a shaded route and more water stations") != null);
+        assertTrue(currentTab(home) instanceof ExploreResultPagerFragment);
+        assertEquals("marathon", ((TextView) home.findViewById(R.id.toolbar_title)).getText().toString());
+
+        ((TabLayout) home.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        idleUntil(() -> find(home, "Marathon route preview from the start line") != null);
+    }
+
+    @Test
+    public void aTypedSearchShowsItsStoriesAndIsListedAsARecentSearch() throws Exception {
+        HomeActivity home = openExplore();
+        idleUntil(() -> find(home, "Search stories and videos") != null);
+        tap(find(home, "Search stories and videos"));
+        idleUntil(() -> currentTab(home) instanceof ExploreResultPagerFragment);
+
+        EditText box = home.findViewById(R.id.et_search_box);
+        box.setText("moon");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idleUntil(() -> find(home, "What the new moon-mapping mission will look for") != null);
+
+        home.getOnBackPressedDispatcher().onBackPressed();
+        idleUntil(() -> currentTab(home) instanceof ExploreFragment);
+        tap(find(home, "Search stories and videos"));
+        idleUntil(() -> currentTab(home) instanceof ExploreResultPagerFragment && home.findViewById(R.id.ll_history_items) != null
+                && ((ViewGroup) home.findViewById(R.id.ll_history_items)).getChildCount() > 0);
+        TextView recent = (TextView) ((ViewGroup) home.findViewById(R.id.ll_history_items)).getChildAt(0);
+        assertEquals("moon", recent.getText().toString());
+        assertFalse(home.findViewById(R.id.search_result_container).isShown());
+        assertNotNull(find(home, "moon"));
+    }
+}
