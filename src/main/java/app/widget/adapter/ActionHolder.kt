@@ -78,7 +78,7 @@ class ActionHolder(
     var answerAdapterProvider: (Int) -> ContentAnswerInfoAdapter?,
     val onOptionSelected: (Int) -> Unit,
     widgetAdapterClickCallback: WidgetAdapterClickCallback
-) : WidgetAdapter(widgetAdapterClickCallback, htmlTextViewClickListener){
+) : WidgetAdapter2(widgetAdapterClickCallback, htmlTextViewClickListener){
 
     /**
      * This is shown as the "/N" part of the gallery page label, and it is 0 until set.

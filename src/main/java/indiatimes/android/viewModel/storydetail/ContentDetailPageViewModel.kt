@@ -158,7 +158,7 @@ class ContentDetailPageViewModel(
 
                         val authorList = ArrayList<ContentAuthorInfoAdapter>()
                         title = ContentDetailTitle().apply {
-                            heading = contentData?.content?.title?.trim()
+                            heading = contentData?.content?.slug?.trim()
                             updatedDate = contentData?.content?.dateData?.updatedAtIst
                             shareCount = contentData?.content?.contentStat?.shareCount ?: 0L
                             setAuthorInfo(authorList)

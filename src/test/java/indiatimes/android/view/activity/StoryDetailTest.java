@@ -1,0 +1,131 @@
+package indiatimes.android.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.firebase.provider.FirebaseInitProvider;
+import com.ixvevel.indiatimes.R;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import app.localstore.KeywordPrefStore2;
+import app.localstore.PrefKey;
+import contentserver.ContentServer;
+import mapper.ContentRecordMapper;
+
+/** A story's detail page as a tap on its title on Home opens it, and its share icon. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class StoryDetailTest {
+    private static final String TITLE = "The no-knead bread method, explained step by step";
+    private static ContentServer server;
+
+    @BeforeClass
+    public static void startContentServer() throws Exception {
+        server = ContentServer.start(0, Paths.get("stubs/content-server/content.json"));
+    }
+
+    @AfterClass
+    public static void stopContentServer() {
+        System.clearProperty("content.server");
+        server.stop();
+    }
+
+    /** Past onboarding, the splash loads the config and starts Home with the intent it built. */
+    static HomeActivity openHome(Intent fromSplash) throws Exception {
+        System.setProperty("content.server", server.baseUrl());
+        ContentRecordMapper.dynamicWidgetData = null; // a new process has no config in memory
+        Context app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.ixvevel.indiatimes.firebaseinitprovider");
+        KeywordPrefStore2 prefs = new KeywordPrefStore2(app.getSharedPreferences("IndiaTimesPref", 0));
+        prefs.putBoolean(PrefKey.LANGUAGE_SELECTED, true);
+        prefs.putBoolean(PrefKey.ONBOARDING_VISITED, true);
+        Activity splash = Robolectric.buildActivity(SplashScreenActivity.class, fromSplash).setup().get();
+        Intent next = StartTest.nextStarted(splash);
+        assertNotNull("the splash started nothing", next);
+        return Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+    }
+
+    static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /** The first shown view with that id whose text is (or, with any = true, any text) in the window. */
+    static TextView find(View view, int id, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && (id == 0 || view.getId() == id)
+                && (text == null || text.contentEquals(((TextView) view).getText()))) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = find(group.getChildAt(i), id, text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    static View clickable(View view) {
+        while (!view.isClickable()) view = (View) view.getParent();
+        return view;
+    }
+
+    @Test
+    public void tappingAStoryTitleOpensItsPageWithTheReadingNowWidget() throws Exception {
+        HomeActivity home = openHome(null);
+        View root = home.getWindow().getDecorView();
+        idleUntil(() -> find(root, R.id.tv_story_title, TITLE) != null);
+
+        clickable(find(root, R.id.tv_story_title, TITLE)).performClick();
+
+        idleUntil(() -> find(root, R.id.tv_headline, TITLE) != null);
+        assertNotNull(find(root, R.id.tv_storyview, null));
+        idleUntil(() -> find(root, 0, "People Reading & Watching") != null);
+    }
+
+    @Test
+    public void theSharePageIconOffersTheStoryLinkToTheSystemChooser() throws Exception {
+        HomeActivity home = openHome(null);
+        View root = home.getWindow().getDecorView();
+        idleUntil(() -> find(root, R.id.tv_story_title, TITLE) != null);
+        clickable(find(root, R.id.tv_story_title, TITLE)).performClick();
+        idleUntil(() -> find(root, R.id.tv_headline, TITLE) != null);
+
+        home.findViewById(R.id.iv_share).performClick();
+
+        Intent chooser = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT),
+                send.getStringExtra(Intent.EXTRA_TEXT).contains(
+                        "https://www.news.example/food/recipes/the-no-knead-bread-method-explained-step-by-step-1022.html?utm_source=share"));
+    }
+}
