@@ -13,7 +13,6 @@ import image.ImageUrlBuilder
 import com.bumptech.glide.Glide
 import com.ixvevel.indiatimes.R
 import explore.ItemActionClickListener
-import topstory.TopStoryViewHolder as DontMissViewHolder
 import indiatimes.android.model.pojo.network.ContentVideoRecords
 
 class DontMissListAdapter(

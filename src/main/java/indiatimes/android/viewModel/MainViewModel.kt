@@ -50,9 +50,11 @@ class MainViewModel(ssoManager: SsoManager, apiClient: ApiHolder, prefHelper: Ke
     fun getModifiedUri(uri: Uri?): Uri? =
         if (uri?.scheme == "indiatimes") uri.buildUpon().scheme("https").build() else uri
 
-    /** Keeps the link that the splash opens the app with, for the screen that shows it. */
+    /** Keeps the link that the splash opens the app with, and asks the content API where it leads. */
     fun storeDeepLink(url: String) {
         deepLink = url
+        // The content API says what the link is; its answer reaches the splash as navigationEvent.
+        viewModelScope.launch { app.viewmodel.navigation.ContentUrlDetailLoader(this@MainViewModel, true, url).load() }
     }
 
     suspend fun fetchDynamicWidgetData() {

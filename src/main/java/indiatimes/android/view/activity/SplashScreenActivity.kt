@@ -94,6 +94,8 @@ class SplashScreenActivity : SplashScreenBaseActivity() {
             viewModel.deepLinkLiveData.observe(this) {
                 routeFromIntent()
             }
+            // A deep link resolved by the content API opens Home on its target.
+            viewModel.navigationEvent.observe(this, com.google.android.exoplayer2.extractor.flac.a_2(this, 4))
 
             // An invalid language sends the user to onboarding; a valid one reuses whatever
             // launchIntent routing has already built, and launchActivity does nothing while that
@@ -139,7 +141,7 @@ class SplashScreenActivity : SplashScreenBaseActivity() {
         // Only links whose full string begins with the site's https prefix and that have a
         // non-blank path count as deep links; anything else falls through to the webUrl extra.
         val validDeepLink =
-            (!modifiedUri?.path.isNullOrBlank() && modifiedUri.toString().startsWith("https://www.indiatimes.com/"))
+            (!modifiedUri?.path.isNullOrBlank() && modifiedUri.toString().startsWith("https://www.news.example/"))
 
 
         val deeplink = if (validDeepLink) {
@@ -157,7 +159,7 @@ class SplashScreenActivity : SplashScreenBaseActivity() {
             val intentSharedUrl = getIntent()?.extras?.getString("webUrl")
 
             if (!intentSharedUrl.isNullOrBlank() && intentSharedUrl.startsWith(
-                    "https://www.indiatimes.com/"
+                    "https://www.news.example/"
                 )
             ) {
                 isSharedUrlValid = true

@@ -310,9 +310,13 @@ class ContentDetailPageViewModel(
 
     fun getContent(): Content? = contentData?.content
 
-    /** Takes the detail that the opener already loaded, so the first page needs no request. */
+    /**
+     * Takes the detail that the opener already loaded, so the first page needs no request: the
+     * next load builds the rows from it as a refresh does.
+     */
     fun updateData(detail: ContentDetail) {
         contentData = detail.data
+        refresh = true
     }
 
     /** The like button of the page bookmarks the story, or removes the bookmark. */
@@ -320,7 +324,7 @@ class ContentDetailPageViewModel(
 
     /** Rebuilds the rows when a refresh was asked for while the page was away. */
     fun checkRefresh() {
-        if (refresh) loadContentDetail()
+        if (refresh && !isLoading) loadContentDetail()
     }
 
     private fun progressState(hide: Boolean) {

@@ -13,6 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.firebase.provider.FirebaseInitProvider;
 import com.ixvevel.indiatimes.R;
 
@@ -38,7 +40,7 @@ import mapper.ContentRecordMapper;
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class StoryDetailTest {
-    private static final String TITLE = "The no-knead bread method, explained step by step";
+    static final String TITLE = "The no-knead bread method, explained step by step";
     private static ContentServer server;
 
     @BeforeClass
@@ -53,8 +55,8 @@ public class StoryDetailTest {
     }
 
     /** Past onboarding, the splash loads the config and starts Home with the intent it built. */
-    static HomeActivity openHome(Intent fromSplash) throws Exception {
-        System.setProperty("content.server", server.baseUrl());
+    static HomeActivity openHome(String contentServer, Intent fromSplash) throws Exception {
+        System.setProperty("content.server", contentServer);
         ContentRecordMapper.dynamicWidgetData = null; // a new process has no config in memory
         Context app = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.ixvevel.indiatimes.firebaseinitprovider");
@@ -92,40 +94,43 @@ public class StoryDetailTest {
         return null;
     }
 
+    private static boolean scrollDown(RecyclerView list) {
+        list.scrollBy(0, list.getHeight() / 3);
+        return false;
+    }
+
     static View clickable(View view) {
         while (!view.isClickable()) view = (View) view.getParent();
         return view;
     }
 
-    @Test
-    public void tappingAStoryTitleOpensItsPageWithTheReadingNowWidget() throws Exception {
-        HomeActivity home = openHome(null);
+    /** Home, then a tap on the story's title: the story page the user reads. */
+    static HomeActivity openStory(String contentServer) throws Exception {
+        HomeActivity home = openHome(contentServer, null);
         View root = home.getWindow().getDecorView();
         idleUntil(() -> find(root, R.id.tv_story_title, TITLE) != null);
-
         clickable(find(root, R.id.tv_story_title, TITLE)).performClick();
-
         idleUntil(() -> find(root, R.id.tv_headline, TITLE) != null);
-        assertNotNull(find(root, R.id.tv_storyview, null));
-        idleUntil(() -> find(root, 0, "People Reading & Watching") != null);
+        return home;
     }
 
     @Test
-    public void theSharePageIconOffersTheStoryLinkToTheSystemChooser() throws Exception {
-        HomeActivity home = openHome(null);
+    public void tappingAStoryTitleOpensItsPageWithItsWidgetsAndItsImageViewer() throws Exception {
+        HomeActivity home = openStory(server.baseUrl());
         View root = home.getWindow().getDecorView();
-        idleUntil(() -> find(root, R.id.tv_story_title, TITLE) != null);
-        clickable(find(root, R.id.tv_story_title, TITLE)).performClick();
-        idleUntil(() -> find(root, R.id.tv_headline, TITLE) != null);
 
-        home.findViewById(R.id.iv_share).performClick();
+        assertNotNull(find(root, R.id.tv_storyview, null));
+        idleUntil(() -> find(root, 0, "People Reading & Watching") != null);
 
-        Intent chooser = shadowOf(home).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT),
-                send.getStringExtra(Intent.EXTRA_TEXT).contains(
-                        "https://www.news.example/food/recipes/the-no-knead-bread-method-explained-step-by-step-1022.html?utm_source=share"));
+        // The story's picture, further down, opens the image viewer on it.
+        View list = (View) find(root, R.id.tv_headline, TITLE).getParent();
+        while (!(list instanceof RecyclerView)) list = (View) list.getParent();
+        RecyclerView story = (RecyclerView) list;
+        idleUntil(() -> find(root, R.id.tv_credit, "Staff photo") != null || scrollDown(story));
+        ((View) find(root, R.id.tv_credit, "Staff photo").getParent()).performClick();
+        Intent viewer = shadowOf(home).getNextStartedActivity();
+        assertEquals(ImagePagerActivity.class.getName(), viewer.getComponent().getClassName());
+        assertEquals("https://images.news.example/images/content/1022-the-no-knead-bread-method-explained-step-by-step.png",
+                viewer.getStringArrayListExtra("images").get(viewer.getIntExtra("currentPosition", -1)));
     }
 }

@@ -1,0 +1,50 @@
+package indiatimes.android.view.activity;
+
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.ixvevel.indiatimes.R;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.nio.file.Paths;
+
+import contentserver.ContentServer;
+
+/** A link to a story on the site, opened from outside: the splash resolves it and Home shows the story. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class DeepLinkTest {
+    private static ContentServer server;
+
+    @BeforeClass
+    public static void startContentServer() throws Exception {
+        server = ContentServer.start(0, Paths.get("stubs/content-server/content.json"));
+    }
+
+    @AfterClass
+    public static void stopContentServer() {
+        System.clearProperty("content.server");
+        server.stop();
+    }
+
+    @Test
+    public void aStoryLinkOpensTheStoryPage() throws Exception {
+        Intent link = new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://www.news.example/food/recipes/the-no-knead-bread-method-explained-step-by-step-1022.html"));
+
+        HomeActivity home = StoryDetailTest.openHome(server.baseUrl(), link);
+
+        View root = home.getWindow().getDecorView();
+        StoryDetailTest.idleUntil(() -> StoryDetailTest.find(root, R.id.tv_headline, StoryDetailTest.TITLE) != null);
+        assertNotNull(StoryDetailTest.find(root, R.id.tv_storyview, null));
+    }
+}
