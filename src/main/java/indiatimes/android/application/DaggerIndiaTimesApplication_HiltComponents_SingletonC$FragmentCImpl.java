@@ -24,6 +24,9 @@ import web.WebViewFragmentInjector;
  */
 public final class DaggerIndiaTimesApplication_HiltComponents_SingletonC$FragmentCImpl implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.internal.GeneratedComponent,
         WebViewFragmentInjector, injection.FragmentComponent, lh.ExploreStoryComponent, lh.ExploreResultPagerComponent,
+        injectors.CategoryDetailFragmentComponent, injectors.SubCategoryDetailFragmentComponent, injectors.SeeAllCategoryFragmentComponent,
+        injectors.AuthorDetailFragmentInjector, injectors.AuthorContentsFragmentInjector, hh.BookmarkListFragmentInjector,
+        hh.BookmarkStoryListFragmentInjector, hh.BookmarkVideoListFragmentInjector,
         lh.ExploreVideoComponent, ReloadCallback, CloseCallback, PageCallback, FinishCallback, ErrorCallback, LoadCallback,
         SelectCallback, TabSelectCallback, DataCallback, ShowDetailConsumer {
     public final AppComponent appComponent;
@@ -37,6 +40,42 @@ public final class DaggerIndiaTimesApplication_HiltComponents_SingletonC$Fragmen
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         return this.activityComponent.getHiltInternalFactoryFactory();
+    }
+
+    /*
+     * The category, author and bookmark screens' injectors. Those fragments have no injected fields:
+     * they take their view models from the view model store, so these set nothing.
+     */
+    @Override
+    public void injectCategoryDetailFragment() {
+    }
+
+    @Override
+    public void injectSubCategoryDetailFragment() {
+    }
+
+    @Override
+    public void injectSeeAllCategoryFragment() {
+    }
+
+    @Override
+    public void injectAuthorDetailFragment() {
+    }
+
+    @Override
+    public void injectAuthorContentsFragment() {
+    }
+
+    @Override
+    public void injectBookmarkListFragment() {
+    }
+
+    @Override
+    public void injectBookmarkStoryListFragment() {
+    }
+
+    @Override
+    public void injectBookmarkVideoListFragment() {
     }
 
     /**
