@@ -240,7 +240,7 @@ class FeedAdapter(
                 holder.binding.authorInfo.setOnClickListener {
                     (widgets.getOrNull(holder.bindingAdapterPosition)
                         ?.payload as? ContentVideoRecords)?.author?.let { author ->
-                        onAuthorClicked(holder.bindingAdapterPosition, author)
+                        onAuthorClicked(author.id, author)
                     }
                 }
                 holder.binding.shareIcon.setOnClickListener {
