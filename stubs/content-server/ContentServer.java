@@ -795,7 +795,8 @@ public final class ContentServer {
                 case "users/content/bookmark/list": {
                     List<Integer> ids = new ArrayList<>(u.bookmarks.keySet());
                     java.util.Collections.reverse(ids);
-                    Predicate<Item> p = queryFilter(r);
+                    // all types: the app sends content_type=51 from both bookmark tabs and parts stories from videos itself
+                    Predicate<Item> p = it -> true;
                     return listAnswer(r, ids.stream().map(store::item).filter(p).collect(Collectors.toList()), 10);
                 }
                 case "users/content/bookmark":

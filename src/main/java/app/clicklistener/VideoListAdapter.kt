@@ -289,7 +289,7 @@ class VideoListAdapter(
 
                             if (item is ContentVideoRecords) {
                                 item.author?.let {
-                                    openAuthorDetail(adapterPosition, it)
+                                    openAuthorDetail(it.id, it)
                                 }
                             }
                         }

@@ -24,6 +24,11 @@ public final class p_2 implements Observer {
                 // WebActivity's close event (WebViewViewModel.refresh) ends the screen.
                 ((WebActivity) this.target).finish();
                 break;
+            case 4:
+                // BookmarkStoryListFragment's list change redraws its list from the view model's items.
+                indiatimes.android.view.fragment.bookmark.BookmarkStoryListFragment stories = (indiatimes.android.view.fragment.bookmark.BookmarkStoryListFragment) this.target;
+                stories.adapter.updateWidgets(stories.getViewModel().items, (adapter.ItemRangeChange) value);
+                break;
         }
     }
 }
