@@ -101,8 +101,8 @@ class InterestsAdapter(val context: Context,
                         // click is dropped.
                         if (position != RecyclerView.NO_POSITION) {
                             val item = widgets[position].data as? FreshOnAppDataMainMenu
-                            // The see-all row ignores its data and only opens the full list.
-                            if (viewHolder.itemViewType == 5) {
+                            // A see-all row without a category opens the full list; a browsed category (type 5, with its arrow) goes to onFollowChanged, which opens it outside selection mode.
+                            if (viewHolder.itemViewType == 5 && item == null) {
                                 onSeeAllClick()
                             } else if (item != null) {
                                 onFollowChanged(item.caption, item.categoryId, position)
