@@ -25,7 +25,7 @@ import contentserver.ContentServer;
 import indiatimes.android.model.pojo.network.ContentUserData;
 import indiatimes.android.view.activity.HomeActivity;
 
-/** Job 7: a category row on Home opens the category's page; Interests follows a category for the signed-in user. */
+/** Job 7: Home's see-all lists the categories and one opens the category's page; Interests follows a category for the signed-in user. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class CategoryScreensTest {
@@ -43,13 +43,15 @@ public class CategoryScreensTest {
     }
 
     @Test
-    public void aCategoryOnHomeOpensItsPageWithItsStories() throws Exception {
+    public void homesSeeAllListsTheCategoriesAndOneOpensItsPageWithItsStories() throws Exception {
         HomeActivity home = openHome(server, null);
         RecyclerView feed = home.findViewById(R.id.recycler_view_feed);
         idleUntil(() -> {
             feed.scrollBy(0, 200);
-            return shown(feed, "Science") != null;
+            return shown(feed, "See all") != null;
         });
+        click(home, "See all");
+        idleUntil(() -> currentScreen(home) instanceof SeeAllCategoryFragment);
         click(home, "Science");
 
         idleUntil(() -> currentScreen(home) instanceof CategoryDetailFragment);
