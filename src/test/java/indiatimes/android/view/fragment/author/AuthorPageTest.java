@@ -1,0 +1,54 @@
+package indiatimes.android.view.fragment.author;
+
+import static indiatimes.android.view.fragment.HomeDriver.*;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixvevel.indiatimes.R;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.nio.file.Paths;
+
+import contentserver.ContentServer;
+import indiatimes.android.view.activity.HomeActivity;
+
+/** Job 12: an author's name on a Home story card opens that author's page with their stories in its tabs. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class AuthorPageTest {
+    private static ContentServer server;
+
+    @BeforeClass
+    public static void startContentServer() throws Exception {
+        server = ContentServer.start(0, Paths.get("stubs/content-server/content.json"));
+    }
+
+    @AfterClass
+    public static void stopContentServer() {
+        System.clearProperty("content.server");
+        server.stop();
+    }
+
+    @Test
+    public void anAuthorNameOnAStoryCardOpensThatAuthorsPageAndStories() throws Exception {
+        HomeActivity home = openHome(server, null);
+        RecyclerView feed = home.findViewById(R.id.recycler_view_feed);
+        idleUntil(() -> {
+            feed.scrollBy(0, 200);
+            return shown(feed, "Tomas Okafor") != null;
+        });
+        click(home, "Tomas Okafor");
+
+        idleUntil(() -> currentScreen(home) instanceof AuthorDetailFragment);
+        waitFor(home, "Tomas covers phones, apps and privacy, and tests gadgets until they break.");
+        waitFor(home, "Hands-on: swapping a phone battery at home");
+        click(home, "Most Read");
+        waitFor(home, "Phones with replaceable batteries make a comeback");
+    }
+}

@@ -1,0 +1,77 @@
+package indiatimes.android.view.fragment.category;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static indiatimes.android.view.fragment.HomeDriver.*;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.Gson;
+import com.ixvevel.indiatimes.R;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.nio.file.Paths;
+
+import contentserver.ContentServer;
+import indiatimes.android.model.pojo.network.ContentUserData;
+import indiatimes.android.view.activity.HomeActivity;
+
+/** Job 7: Home's see-all lists the categories and one opens the category's page; Interests follows a category for the signed-in user. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class CategoryScreensTest {
+    private static ContentServer server;
+
+    @BeforeClass
+    public static void startContentServer() throws Exception {
+        server = ContentServer.start(0, Paths.get("stubs/content-server/content.json"));
+    }
+
+    @AfterClass
+    public static void stopContentServer() {
+        System.clearProperty("content.server");
+        server.stop();
+    }
+
+    @Test
+    public void homesSeeAllListsTheCategoriesAndOneOpensItsPageWithItsStories() throws Exception {
+        HomeActivity home = openHome(server, null);
+        RecyclerView feed = home.findViewById(R.id.recycler_view_feed);
+        idleUntil(() -> {
+            feed.scrollBy(0, 200);
+            return shown(feed, "See all") != null;
+        });
+        click(home, "See all");
+        idleUntil(() -> currentScreen(home) instanceof SeeAllCategoryFragment);
+        click(home, "Science");
+
+        idleUntil(() -> currentScreen(home) instanceof CategoryDetailFragment);
+        View page = currentScreen(home).requireView();
+        waitFor(home, "Student-built satellite sends its first photographs");
+        assertNotNull(shown(page, "Space"));
+    }
+
+    @Test
+    public void interestsFollowsTheChosenCategoryAtTheServer() throws Exception {
+        String user = login(server, "category-reader");
+        String token = new Gson().fromJson(user, ContentUserData.class).getToken();
+        HomeActivity home = openHome(server, user);
+        ((BottomNavigationView) home.findViewById(R.id.nav_view)).setSelectedItemId(R.id.more_nav_graph);
+        click(home, "Interests");
+        idleUntil(() -> currentScreen(home) instanceof SeeAllCategoryFragment);
+
+        click(home, "Culture");
+        click(home, "Save");
+        idleUntil(() -> !(currentScreen(home) instanceof SeeAllCategoryFragment));
+        assertEquals(true, get(server, "/app/v1/users/category/follower/ids", token).contains("104"));
+    }
+}
