@@ -77,7 +77,7 @@ class ContentVideoAdapter(
         when (holder) {
             is HeaderHolder -> {
                 val info = widgets[position].data as? VideoContentInformation ?: return
-                holder.title.text = info.title
+                holder.title.text = info.videoTitle
                 holder.category.text = info.contentCategory?.name ?: ""
                 holder.bookmark.setLiked(info.isBookMarked)
             }

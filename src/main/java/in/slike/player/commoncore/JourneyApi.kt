@@ -2,6 +2,7 @@ package `in`.slike.player.commoncore
 
 import io.ktor.client.HttpClient
 import io.ktor.client.request.get
+import io.ktor.client.statement.HttpResponse
 
 class JourneyApi {
     private val httpClient = HttpClient {}
@@ -26,7 +27,7 @@ class JourneyApi {
                 println("$url${"MultiModule V: "}")
             }
 
-            val response = httpClient.get<Any>(url)
+            val response: HttpResponse = httpClient.get(url)
             val r = response.toString()
             println("$r${"MultiModule R: "}")
             return r
