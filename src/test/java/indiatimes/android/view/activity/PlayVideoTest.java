@@ -1,0 +1,77 @@
+package indiatimes.android.view.activity;
+
+import static indiatimes.android.view.fragment.VideoTabTest.idleUntil;
+import static indiatimes.android.view.fragment.VideoTabTest.onVideoTab;
+import static indiatimes.android.view.fragment.VideoTabTest.openHome;
+import static indiatimes.android.view.fragment.VideoTabTest.tap;
+import static indiatimes.android.view.fragment.VideoTabTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import org.junit.AfterClass;
+import org.junit.Assume;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.nio.file.Paths;
+
+import contentserver.ContentServer;
+
+/**
+ * A video tapped on the Videos tab opens the video screen: its title under the player, and the
+ * player's own answer to its licence check, which the stand-in config service always refuses.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class PlayVideoTest {
+    private static ContentServer server;
+
+    @BeforeClass
+    public static void startContentServer() throws Exception {
+        server = ContentServer.start(0, Paths.get("stubs/content-server/content.json"));
+    }
+
+    @AfterClass
+    public static void stopContentServer() {
+        System.clearProperty("content.server");
+        server.stop();
+    }
+
+    private static boolean present(String name) {
+        try {
+            Class.forName(name, false, PlayVideoTest.class.getClassLoader());
+            return true;
+        } catch (ClassNotFoundException e) {
+            return false;
+        }
+    }
+
+    @Test
+    public void aTappedVideoOpensItsScreenAndThePlayerReportsTheRefusedKey() throws Exception {
+        // The player's journey client fails to start (NoClassDefFoundError) while the build pairs
+        // Ktor 1.x, whose client dispatcher extends ExperimentalCoroutineDispatcher, with a
+        // kotlinx-coroutines that no longer has it (1.9 and later).
+        boolean ktorFits = !present("io.ktor.client.utils.ClosableBlockingDispatcher")
+                || present("kotlinx.coroutines.scheduling.ExperimentalCoroutineDispatcher");
+        Assume.assumeTrue("Ktor 1.x with kotlinx-coroutines 1.9+ in the build", ktorFits);
+
+        HomeActivity home = openHome(server.baseUrl());
+        tap(onVideoTab(home, "Match highlights: a late winner"));
+        Intent[] next = new Intent[1];
+        idleUntil(() -> next[0] != null || (next[0] = shadowOf(home).getNextStartedActivity()) != null);
+        assertEquals(ContentVideoActivity.class.getName(), next[0].getComponent().getClassName());
+
+        ContentVideoActivity video = Robolectric.buildActivity(ContentVideoActivity.class, next[0]).setup().get();
+        View root = video.getWindow().getDecorView();
+        idleUntil(() -> text(root, "The player key is missing.") != null);
+        assertNotNull(text(root, "Match highlights: a late winner"));
+    }
+}

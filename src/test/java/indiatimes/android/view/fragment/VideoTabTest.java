@@ -1,0 +1,142 @@
+package indiatimes.android.view.fragment;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.firebase.provider.FirebaseInitProvider;
+import com.ixvevel.indiatimes.R;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import app.localstore.KeywordPrefStore2;
+import app.localstore.PrefKey;
+import contentserver.ContentServer;
+import indiatimes.android.view.activity.HomeActivity;
+import indiatimes.android.view.activity.SplashScreenActivity;
+import mapper.ContentRecordMapper;
+
+/** The Videos tab from Home: its sections, "See all" of the latest videos and of the shows, and a show's page. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class VideoTabTest {
+    private static ContentServer server;
+
+    @BeforeClass
+    public static void startContentServer() throws Exception {
+        server = ContentServer.start(0, Paths.get("stubs/content-server/content.json"));
+    }
+
+    @AfterClass
+    public static void stopContentServer() {
+        System.clearProperty("content.server");
+        server.stop();
+    }
+
+    /** Past onboarding, the splash loads the config and starts Home. */
+    public static HomeActivity openHome(String contentServer) throws Exception {
+        System.setProperty("content.server", contentServer);
+        ContentRecordMapper.dynamicWidgetData = null;
+        Context app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.ixvevel.indiatimes.firebaseinitprovider");
+        KeywordPrefStore2 prefs = new KeywordPrefStore2(app.getSharedPreferences("IndiaTimesPref", 0));
+        prefs.putBoolean(PrefKey.LANGUAGE_SELECTED, true);
+        prefs.putBoolean(PrefKey.ONBOARDING_VISITED, true);
+        Activity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        Intent[] next = new Intent[1];
+        idleUntil(() -> next[0] != null || (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
+        return Robolectric.buildActivity(HomeActivity.class, next[0]).setup().get();
+    }
+
+    public static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /** The shown text view with exactly this text, or null. */
+    public static TextView text(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = text(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view: its nearest ancestor with a click listener takes the click. */
+    public static void tap(View view) {
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        view.performClick();
+    }
+
+    public static Fragment currentTab(HomeActivity home) {
+        return home.getSupportFragmentManager().getPrimaryNavigationFragment()
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** Opens the Videos tab and scrolls its list until the text shows. */
+    public static TextView onVideoTab(HomeActivity home, String text) throws InterruptedException {
+        ((BottomNavigationView) home.findViewById(R.id.nav_view)).setSelectedItemId(R.id.video_nav_graph);
+        idleUntil(() -> currentTab(home) instanceof VideosFragment);
+        View list = home.findViewById(R.id.videos_recyclerview);
+        idleUntil(() -> {
+            if (text(list, text) == null) list.scrollBy(0, list.getHeight() / 2);
+            return text(list, text) != null;
+        });
+        return text(list, text);
+    }
+
+    @Test
+    public void theVideoTabShowsItsSectionsAndItsSeeAllAndShowPagesOpen() throws Exception {
+        HomeActivity home = openHome(server.baseUrl());
+        View root = home.getWindow().getDecorView();
+        assertNotNull(onVideoTab(home, "Trending"));
+        TextView shows = onVideoTab(home, "Browse shows");
+
+        // The shows' "See all" opens the page of all shows.
+        ((View) shows.getParent()).findViewById(R.id.tv_view_all).performClick();
+        idleUntil(() -> currentTab(home) instanceof BrowseSeeAllFragment && text(root, "Night Sky Notes") != null);
+        home.getOnBackPressedDispatcher().onBackPressed();
+        idleUntil(() -> currentTab(home) instanceof VideosFragment);
+
+        // The latest videos' "See all" opens the latest videos page.
+        TextView latest = onVideoTab(home, "Latest videos");
+        ((View) latest.getParent()).findViewById(R.id.tv_view_all).performClick();
+        idleUntil(() -> currentTab(home) instanceof LatestVideosFragment
+                && text(root, "Hands-on: swapping a phone battery at home") != null);
+        home.getOnBackPressedDispatcher().onBackPressed();
+
+        // A show opens its page with its videos.
+        tap(onVideoTab(home, "4 videos"));
+        idleUntil(() -> currentTab(home) instanceof ShowDetailFragment && text(root, "4 Videos") != null);
+        assertNotNull(text(currentTab(home).requireView(), "Kitchen Basics"));
+    }
+}
