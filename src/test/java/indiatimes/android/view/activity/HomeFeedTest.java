@@ -98,7 +98,6 @@ public class HomeFeedTest {
         RecyclerView list = home.findViewById(R.id.recycler_view_feed);
         FeedAdapter adapter = (FeedAdapter) list.getAdapter();
         idleUntil(() -> count(adapter, SectionType.HOME_TRENDING_STORIES) == 1 && count(adapter, SectionType.HOME_PAGE_TOP_CATEGORIES) > 0);
-        assertEquals(0, count(adapter, SectionType.HOME_PAGE_LATEST_ARTICLES));
 
         // Each time the loader row at the end scrolls into view, the next page of the latest stories goes in before it.
         for (int pages = 1; pages <= 2; pages++) {

@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.view.View;
 
 import org.junit.AfterClass;
-import org.junit.Assume;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,24 +44,8 @@ public class PlayVideoTest {
         server.stop();
     }
 
-    private static boolean present(String name) {
-        try {
-            Class.forName(name, false, PlayVideoTest.class.getClassLoader());
-            return true;
-        } catch (ClassNotFoundException e) {
-            return false;
-        }
-    }
-
     @Test
     public void aTappedVideoOpensItsScreenAndThePlayerReportsTheRefusedKey() throws Exception {
-        // The player's journey client fails to start (NoClassDefFoundError) while the build pairs
-        // Ktor 1.x, whose client dispatcher extends ExperimentalCoroutineDispatcher, with a
-        // kotlinx-coroutines that no longer has it (1.9 and later).
-        boolean ktorFits = !present("io.ktor.client.utils.ClosableBlockingDispatcher")
-                || present("kotlinx.coroutines.scheduling.ExperimentalCoroutineDispatcher");
-        Assume.assumeTrue("Ktor 1.x with kotlinx-coroutines 1.9+ in the build", ktorFits);
-
         HomeActivity home = openHome(server.baseUrl());
         tap(onVideoTab(home, "Match highlights: a late winner"));
         Intent[] next = new Intent[1];
