@@ -56,6 +56,13 @@ class LoginWithEmailFragment : BaseFragment(){
         super.onViewCreated(view, savedInstanceState)
         // Adds the underline flag while keeping the paint flags already set on the terms text.
         binding!!.termsText.paintFlags = binding!!.termsText.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+        // "Forgot password?" puts the forgot-password screen in place of this one, in the same
+        // container, with the e-mail typed so far under "identifier" and a way back.
+        requireView().findViewById<View>(R.id.tv_forgot_password)?.setOnClickListener {
+            val next = ForgotPasswordlFragment()
+            next.arguments = Bundle().apply { putString("identifier", viewModel.emailInput.value) }
+            parentFragmentManager.beginTransaction().replace((requireView().parent as View).id, next).addToBackStack(null).commit()
+        }
     }
 
     /**
