@@ -7,8 +7,8 @@ import indiatimes.android.viewModel.login.VerifyOtpViewModel;
 
 /**
  * Result of verifying the sign-up OTP: the sign-in SDK has signed the new user in, so the user is
- * signed in to the content server as an email login and the screen hears isVerified; otherwise the
- * error is posted.
+ * signed in to the content server as an email login (the screen hears isVerified once that ends);
+ * otherwise the error is posted.
  */
 public final class VerifySignupResponseHandler implements SsoCallback {
     public final VerifyOtpViewModel viewModel;
@@ -20,7 +20,6 @@ public final class VerifySignupResponseHandler implements SsoCallback {
     @Override
     public final void onResult(SsoDataObj obj) {
         if (obj.isSuccess) {
-            viewModel.isVerified.setValue(Boolean.TRUE);
             viewModel.postRequest(2);
         } else {
             viewModel.loading.setValue(Boolean.FALSE);

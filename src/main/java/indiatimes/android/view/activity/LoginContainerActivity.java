@@ -8,10 +8,13 @@ import app.content.BaseActivity;
 import com.ixvevel.indiatimes.R;
 
 import indiatimes.android.view.fragment.login.LoginWithEmailFragment;
+import indiatimes.android.view.fragment.login.SignUpWithEmailFragment;
 
 /**
  * Holds the e-mail sign-in screens that the login popup and onboarding open (with the
- * KEY_INTENT_FROM_LOGIN extra). It starts on LoginWithEmailFragment; once the user is signed in,
+ * KEY_INTENT_FROM_LOGIN extra). It starts on LoginWithEmailFragment ("Log in with email", onboarding's
+ * "Continue with email": the extra is true) or on SignUpWithEmailFragment ("Sign up with email": the
+ * extra is false); once the user is signed in,
  * that screen sets RESULT_OK and finishes this activity, which the opener's result launcher reads.
  */
 public final class LoginContainerActivity extends BaseActivity {
@@ -24,7 +27,8 @@ public final class LoginContainerActivity extends BaseActivity {
         setContentView(container);
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
-                    .add(container.getId(), new LoginWithEmailFragment())
+                    .add(container.getId(), getIntent().getBooleanExtra("KEY_INTENT_FROM_LOGIN", true)
+                            ? new LoginWithEmailFragment() : new SignUpWithEmailFragment())
                     .commit();
         }
     }

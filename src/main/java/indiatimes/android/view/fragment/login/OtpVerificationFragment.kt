@@ -47,6 +47,9 @@ class OtpVerificationFragment : BaseFragment() {
         viewModel.email = this.arguments?.getString("identifier")
         viewModel.events.observe(this, ResultHandler(this, 5))
         viewModel.isVerified.observe(this, VerifiedObserver(this, 8))
+        // Signed in to the content server too (ValidateUserCoroutine): the screens answer RESULT_OK
+        // and the code is verified, which closes them.
+        viewModel.loginStatus.observe(this) { if (it == true) { requireActivity().setResult(android.app.Activity.RESULT_OK); viewModel.isVerified.value = true } }
         // The back icon of the screen posts refreshing = true: the screen is left.
         viewModel.refreshing.observe(this) { if (it == true) requireActivity().onBackPressedDispatcher.onBackPressed() }
     }

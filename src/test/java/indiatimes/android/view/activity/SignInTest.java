@@ -1,0 +1,178 @@
+package indiatimes.android.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.firebase.provider.FirebaseInitProvider;
+import com.ixvevel.indiatimes.R;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.content.LoginLaunchLambda;
+import app.content.LoginLaunchNoFlagLambda;
+import app.localstore.KeywordPrefStore2;
+import app.util.ui.CommonUtilsKt;
+import contentserver.ContentServer;
+
+/**
+ * Sign-in as the login popup opens it: sign up with e-mail, verify the mailed code, and the app is signed in to the
+ * content server; a wrong password is refused with its message.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class SignInTest {
+    private static ContentServer server;
+
+    @BeforeClass
+    public static void startContentServer() throws Exception {
+        server = ContentServer.start(0, Paths.get("stubs/content-server/content.json"));
+    }
+
+    @AfterClass
+    public static void stopContentServer() {
+        System.clearProperty("content.server");
+        server.stop();
+    }
+
+    private static LoginPopupActivity openPopup() {
+        System.setProperty("content.server", server.baseUrl());
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.ixvevel.indiatimes.firebaseinitprovider");
+        return Robolectric.buildActivity(LoginPopupActivity.class).setup().get();
+    }
+
+    /** The e-mail screens as the popup's button opens them, through its result launcher. */
+    private static LoginContainerActivity openEmailScreens(LoginPopupActivity popup, Runnable button) {
+        button.run();
+        Intent intent = shadowOf(popup).getNextStartedActivityForResult().intent;
+        assertEquals(LoginContainerActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(LoginContainerActivity.class, intent).setup().get();
+    }
+
+    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /** The shown view whose text (or, for a field, hint) is this, last in the tree: the screen on top. */
+    private static TextView find(Activity activity, String text) {
+        TextView[] found = {null};
+        walk(activity.getWindow().getDecorView(), text, found);
+        assertNotNull("no view shows " + text, found[0]);
+        return found[0];
+    }
+
+    private static void walk(View v, String text, TextView[] found) {
+        if (!v.isShown()) return;
+        if (v instanceof TextView) {
+            TextView t = (TextView) v;
+            CharSequence shown = t instanceof EditText ? hint((EditText) t) : t.getText();
+            if (shown != null && text.contentEquals(shown) && (t instanceof EditText || t.isClickable())) found[0] = t;
+        }
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) walk(((ViewGroup) v).getChildAt(i), text, found);
+    }
+
+    /** A field's hint; a TextInputLayout takes it over from its field and shows it itself. */
+    private static CharSequence hint(EditText field) {
+        for (View v = field; v != null && field.getHint() == null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v instanceof TextInputLayout) return ((TextInputLayout) v).getHint();
+        }
+        return field.getHint();
+    }
+
+    private static void type(Activity activity, String hint, String text) {
+        find(activity, hint).setText(text);
+    }
+
+    private static void click(Activity activity, String text) {
+        find(activity, text).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String mailedCode() {
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("nsso");
+        String msg = logs.get(logs.size() - 1).msg;
+        return msg.substring(msg.lastIndexOf(' ') + 1);
+    }
+
+    @Test
+    public void signUpVerifyTheCodeAndTheAppIsSignedIn() throws Exception {
+        LoginPopupActivity popup = openPopup();
+        LoginContainerActivity screens = openEmailScreens(popup, () -> new LoginLaunchNoFlagLambda(popup).invoke());
+        KeywordPrefStore2 prefs = screens.getPrefHelper();
+        assertFalse(CommonUtilsKt.hasContentUserData(prefs));
+
+        type(screens, "Name", "Asha Rao");
+        type(screens, "E-mail address", "asha@example.com");
+        type(screens, "Password", "Secret@123");
+        screens.findViewById(R.id.cb_reg_terms).performClick();
+        screens.findViewById(R.id.cb_single_signon_terms).performClick();
+        click(screens, "Sign up");
+        idleUntil(() -> !ShadowLog.getLogsForTag("nsso").isEmpty());
+        idleUntil(() -> screens.findViewById(R.id.otp_verification_tv_signup_title) != null);
+
+        type(screens, "Code", mailedCode());
+        click(screens, "Verify");
+        idleUntil(screens::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(screens).getResultCode());
+        assertTrue(CommonUtilsKt.hasContentUserData(prefs));
+
+        // The popup hears the e-mail screens' answer and closes with it.
+        shadowOf(popup).receiveResult(screens.getIntent(), Activity.RESULT_OK, null);
+        assertTrue(popup.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(popup).getResultCode());
+    }
+
+    @Test
+    public void aWrongPasswordIsRefused() throws Exception {
+        LoginPopupActivity popup = openPopup();
+        LoginContainerActivity screens = openEmailScreens(popup, () -> new LoginLaunchNoFlagLambda(popup).invoke());
+        type(screens, "Name", "Ravi Kumar");
+        type(screens, "E-mail address", "ravi@example.com");
+        type(screens, "Password", "Secret@123");
+        screens.findViewById(R.id.cb_reg_terms).performClick();
+        screens.findViewById(R.id.cb_single_signon_terms).performClick();
+        click(screens, "Sign up");
+        idleUntil(() -> screens.findViewById(R.id.otp_verification_tv_signup_title) != null);
+        type(screens, "Code", mailedCode());
+        click(screens, "Verify");
+        idleUntil(screens::isFinishing);
+        ShadowToast.reset();
+
+        LoginContainerActivity login = openEmailScreens(popup, () -> new LoginLaunchLambda(popup).invoke());
+        type(login, "E-mail address", "ravi@example.com");
+        type(login, "Password", "Wrong@123");
+        click(login, "Sign in");
+        idleUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.sso_wrong_password), ShadowToast.getTextOfLatestToast());
+        assertFalse(login.isFinishing());
+    }
+}
