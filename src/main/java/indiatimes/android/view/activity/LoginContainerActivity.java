@@ -3,12 +3,16 @@ package indiatimes.android.view.activity;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
 import app.content.BaseActivity;
 
 import com.ixvevel.indiatimes.R;
 
 import indiatimes.android.view.fragment.login.LoginWithEmailFragment;
 import indiatimes.android.view.fragment.login.SignUpWithEmailFragment;
+import indiatimes.android.view.fragment.callback.FragmentCommunicationCallback;
 
 /**
  * Holds the e-mail sign-in screens that the login popup and onboarding open (with the
@@ -17,7 +21,7 @@ import indiatimes.android.view.fragment.login.SignUpWithEmailFragment;
  * extra is false); once the user is signed in,
  * that screen sets RESULT_OK and finishes this activity, which the opener's result launcher reads.
  */
-public final class LoginContainerActivity extends BaseActivity {
+public final class LoginContainerActivity extends BaseActivity implements FragmentCommunicationCallback {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -31,5 +35,14 @@ public final class LoginContainerActivity extends BaseActivity {
                             ? new LoginWithEmailFragment() : new SignUpWithEmailFragment())
                     .commit();
         }
+    }
+
+    /**
+     * A screen that is done hands back here: the new-password screen once the password is set. The
+     * screens go back to the first one, sign-in, where the user signs in with the new password.
+     */
+    @Override
+    public void onFragmentAttached(Fragment fragment, boolean attached) {
+        getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
     }
 }

@@ -42,7 +42,7 @@ import contentserver.ContentServer;
 
 /**
  * Sign-in as the login popup opens it: sign up with e-mail, verify the mailed code, and the app is signed in to the
- * content server; a wrong password is refused with its message.
+ * content server; a forgotten password is reset with a mailed code, after which only the new one signs in.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -152,11 +152,11 @@ public class SignInTest {
     }
 
     @Test
-    public void aWrongPasswordIsRefused() throws Exception {
+    public void aForgottenPasswordIsResetAndOnlyTheNewOneSignsIn() throws Exception {
         LoginPopupActivity popup = openPopup();
         LoginContainerActivity screens = openEmailScreens(popup, () -> new LoginLaunchNoFlagLambda(popup).invoke());
-        type(screens, "Name", "Ravi Kumar");
-        type(screens, "E-mail address", "ravi@example.com");
+        type(screens, "Name", "Mina Das");
+        type(screens, "E-mail address", "mina@example.com");
         type(screens, "Password", "Secret@123");
         screens.findViewById(R.id.cb_reg_terms).performClick();
         screens.findViewById(R.id.cb_single_signon_terms).performClick();
@@ -165,14 +165,31 @@ public class SignInTest {
         type(screens, "Code", mailedCode());
         click(screens, "Verify");
         idleUntil(screens::isFinishing);
-        ShadowToast.reset();
 
         LoginContainerActivity login = openEmailScreens(popup, () -> new LoginLaunchLambda(popup).invoke());
-        type(login, "E-mail address", "ravi@example.com");
-        type(login, "Password", "Wrong@123");
+        type(login, "E-mail address", "mina@example.com");
+        click(login, "Forgot password?");
+        idleUntil(() -> login.findViewById(R.id.tv_forgot_password_title) != null);
+        int mailed = ShadowLog.getLogsForTag("nsso").size();
+        click(login, "Send code");
+        idleUntil(() -> ShadowLog.getLogsForTag("nsso").size() > mailed && login.findViewById(R.id.fp_verification_tv_title) != null);
+        type(login, "Code", mailedCode());
+        type(login, "New password", "Better@456");
+        type(login, "Confirm new password", "Better@456");
+        click(login, "Submit");
+
+        // The new password is set: back on the sign-in screen, the old password is refused and the new one signs in.
+        idleUntil(() -> login.findViewById(R.id.tv_title) != null && login.findViewById(R.id.fp_verification_tv_title) == null);
+        ShadowToast.reset();
+        type(login, "E-mail address", "mina@example.com");
+        type(login, "Password", "Secret@123");
         click(login, "Sign in");
         idleUntil(() -> ShadowToast.getLatestToast() != null);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.sso_wrong_password), ShadowToast.getTextOfLatestToast());
         assertFalse(login.isFinishing());
+        type(login, "Password", "Better@456");
+        click(login, "Sign in");
+        idleUntil(login::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
     }
 }

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.viewModels
+import com.google.android.exoplayer2.extractor.flac.a_2
 import com.ixvevel.indiatimes.R
 import app.databinding.PasswordVerificationBinding
 import indiatimes.android.view.fragment.BaseFragment
@@ -56,7 +57,7 @@ class PasswordVerificationFragment : BaseFragment() {
         // UI states
         viewModel.retryCountView.observe(this) { }
 
-        viewModel.isSuccessView.observe(this) { }
+        viewModel.isSuccessView.observe(this, a_2(this, 5))
         // The back icon of the screen posts refreshing = true: the screen is left.
         viewModel.refreshing.observe(this) { if (it == true) requireActivity().onBackPressedDispatcher.onBackPressed() }
     }
