@@ -37,6 +37,8 @@ import java.util.function.BooleanSupplier;
 import app.content.LoginLaunchLambda;
 import app.content.LoginLaunchNoFlagLambda;
 import app.localstore.KeywordPrefStore2;
+import app.init.TrackerHub;
+import app.sso.SsoManager;
 import app.util.ui.CommonUtilsKt;
 import contentserver.ContentServer;
 
@@ -62,6 +64,9 @@ public class SignInTest {
 
     private static LoginPopupActivity openPopup() {
         System.setProperty("content.server", server.baseUrl());
+        // a new process has no sign-in SDK yet: the app's start makes and initializes it
+        TrackerHub.instance = null;
+        SsoManager.initialized = false;
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.ixvevel.indiatimes.firebaseinitprovider");
         return Robolectric.buildActivity(LoginPopupActivity.class).setup().get();
     }

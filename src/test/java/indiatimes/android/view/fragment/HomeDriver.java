@@ -36,6 +36,8 @@ import indiatimes.android.model.pojo.network.ContentUserData;
 import indiatimes.android.view.activity.HomeActivity;
 import indiatimes.android.view.activity.SplashScreenActivity;
 import mapper.ContentRecordMapper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import java.lang.reflect.Field;
 
 /** Drives Home as its reader does, for the tests of the screens that Home opens: start, sign-in, clicks by text. */
 public final class HomeDriver {
@@ -45,7 +47,11 @@ public final class HomeDriver {
     /** Past onboarding, the splash loads the config and starts Home, with the reader (a login answer) signed in or none. */
     public static HomeActivity openHome(ContentServer server, String user) throws Exception {
         System.setProperty("content.server", server.baseUrl());
+        // A new process has no config in memory and no receivers of the last test's screens.
         ContentRecordMapper.dynamicWidgetData = null;
+        Field broadcasts = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        broadcasts.setAccessible(true);
+        broadcasts.set(null, null);
         Context app = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.ixvevel.indiatimes.firebaseinitprovider");
         KeywordPrefStore2 prefs = new KeywordPrefStore2(app.getSharedPreferences("IndiaTimesPref", 0));

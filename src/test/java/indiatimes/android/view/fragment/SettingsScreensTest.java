@@ -21,6 +21,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.provider.FirebaseInitProvider;
 import com.ixvevel.indiatimes.R;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -161,6 +162,12 @@ public class SettingsScreensTest {
             System.clearProperty("content.server.log");
         }
         assertTrue(requests.toString(), requests.toString().contains("locale_id=2"));
+    }
+
+    /** The language is kept in memory too (static); the next test's process starts without it. */
+    @After
+    public void forgetTheLanguageInMemory() {
         ContentRecordMapper.language = null;
+        PrefKey.LANGUAGE.value = PrefKey.LANGUAGE.defaultValue;
     }
 }
