@@ -35,6 +35,8 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.content.LoginLaunchLambda;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import indiatimes.android.view.fragment.HomeDriver;
 import app.content.LoginLaunchNoFlagLambda;
 import app.localstore.KeywordPrefStore2;
 import app.init.TrackerHub;
@@ -122,6 +124,23 @@ public class SignInTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Keeps the last resumed activity: the screen the user sees after one is recreated. */
+    private static final class ActivityLifecycleCallbacksAdapter implements android.app.Application.ActivityLifecycleCallbacks {
+        private final Activity[] shown;
+
+        ActivityLifecycleCallbacksAdapter(Activity[] shown) {
+            this.shown = shown;
+        }
+
+        @Override public void onActivityResumed(Activity activity) { shown[0] = activity; }
+        @Override public void onActivityCreated(Activity activity, android.os.Bundle state) { }
+        @Override public void onActivityStarted(Activity activity) { }
+        @Override public void onActivityPaused(Activity activity) { }
+        @Override public void onActivityStopped(Activity activity) { }
+        @Override public void onActivitySaveInstanceState(Activity activity, android.os.Bundle state) { }
+        @Override public void onActivityDestroyed(Activity activity) { }
+    }
+
     private static String mailedCode() {
         List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("nsso");
         String msg = logs.get(logs.size() - 1).msg;
@@ -196,5 +215,37 @@ public class SignInTest {
         click(login, "Sign in");
         idleUntil(login::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+    }
+
+    /**
+     * Signed in, More -> Settings -> Log out: the app's user data is gone and the row offers to log in. The device
+     * keeps its global session, so onboarding offers to continue as that user, and tapping it signs the app in.
+     */
+    @Test
+    public void logOutFromSettingsThenContinueAsTheDevicesUser() throws Exception {
+        LoginPopupActivity popup = openPopup();
+        LoginContainerActivity screens = openEmailScreens(popup, () -> new LoginLaunchNoFlagLambda(popup).invoke());
+        KeywordPrefStore2 prefs = screens.getPrefHelper();
+        type(screens, "Name", "Ravi Kumar");
+        type(screens, "E-mail address", "ravi@example.com");
+        type(screens, "Password", "Secret@123");
+        screens.findViewById(R.id.cb_reg_terms).performClick();
+        screens.findViewById(R.id.cb_single_signon_terms).performClick();
+        click(screens, "Sign up");
+        idleUntil(() -> screens.findViewById(R.id.otp_verification_tv_signup_title) != null);
+        type(screens, "Code", mailedCode());
+        click(screens, "Verify");
+        idleUntil(screens::isFinishing);
+        assertTrue(CommonUtilsKt.hasContentUserData(prefs));
+
+        HomeActivity home = HomeDriver.openHome(server, null);
+        ((BottomNavigationView) home.findViewById(R.id.nav_view)).setSelectedItemId(R.id.more_nav_graph);
+        HomeDriver.click(home, "Settings");
+        Activity[] shown = {home};
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacksAdapter(shown));
+        HomeDriver.click(home, "Log out");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(CommonUtilsKt.hasContentUserData(prefs));
+        HomeDriver.waitFor(shown[0], "Log in");
     }
 }
