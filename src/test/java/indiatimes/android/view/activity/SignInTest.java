@@ -34,6 +34,14 @@ import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+import kotlin.jvm.functions.Function0;
 import app.content.LoginLaunchLambda;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import indiatimes.android.view.fragment.HomeDriver;
@@ -122,6 +130,37 @@ public class SignInTest {
     private static void click(Activity activity, String text) {
         find(activity, text).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The Compose node under the view that shows this text, or null. */
+    private static SemanticsNode composeText(View v, String text) {
+        if (v instanceof ViewRootForTest) return composeText(((ViewRootForTest) v).getSemanticsOwner().getUnmergedRootSemanticsNode(), text);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                SemanticsNode found = composeText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static SemanticsNode composeText(SemanticsNode n, String text) {
+        List<AnnotatedString> shown = SemanticsConfigurationKt.getOrNull(n.getConfig(), SemanticsProperties.INSTANCE.getText());
+        if (shown != null && shown.size() == 1 && text.equals(shown.get(0).getText())) return n;
+        for (SemanticsNode c : n.getChildren()) {
+            SemanticsNode found = composeText(c, text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The click of the node or of the nearest clickable node around it. */
+    private static Function0<Boolean> composeClick(SemanticsNode n) {
+        for (SemanticsNode p = n; p != null; p = p.getParent()) {
+            AccessibilityAction<Function0<Boolean>> a = SemanticsConfigurationKt.getOrNull(p.getConfig(), SemanticsActions.INSTANCE.getOnClick());
+            if (a != null) return a.getAction();
+        }
+        throw new AssertionError("not clickable");
     }
 
     /** Keeps the last resumed activity: the screen the user sees after one is recreated. */
@@ -247,5 +286,14 @@ public class SignInTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(CommonUtilsKt.hasContentUserData(prefs));
         HomeDriver.waitFor(shown[0], "Log in");
+        assertEquals("Log in", ((TextView) shown[0].findViewById(R.id.tv_login)).getText().toString());
+
+        // The device still has its global session: onboarding offers it, and taking it signs the app in again.
+        OnBoardWithLanguageSelectionActivity onboarding = Robolectric.buildActivity(OnBoardWithLanguageSelectionActivity.class).setup().get();
+        SemanticsNode[] button = {null};
+        idleUntil(() -> (button[0] = composeText(onboarding.getWindow().getDecorView(), "Continue as RAVI KUMAR")) != null);
+        composeClick(button[0]).invoke();
+        idleUntil(() -> CommonUtilsKt.hasContentUserData(prefs));
+        assertEquals(HomeActivity.class.getName(), shadowOf(onboarding).getNextStartedActivity().getComponent().getClassName());
     }
 }
