@@ -1,5 +1,6 @@
 package indiatimes.android.view.activity;
 
+import static indiatimes.android.view.fragment.HomeDriver.idleUntil;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
@@ -44,7 +45,7 @@ public class DeepLinkTest {
         HomeActivity home = StoryDetailTest.openHome(server.baseUrl(), link);
 
         View root = home.getWindow().getDecorView();
-        StoryDetailTest.idleUntil(() -> StoryDetailTest.find(root, R.id.tv_headline, StoryDetailTest.TITLE) != null);
+        idleUntil(() -> StoryDetailTest.find(root, R.id.tv_headline, StoryDetailTest.TITLE) != null);
         assertNotNull(StoryDetailTest.find(root, R.id.tv_storyview, null));
     }
 }

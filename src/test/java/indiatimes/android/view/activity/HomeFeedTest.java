@@ -1,13 +1,12 @@
 package indiatimes.android.view.activity;
 
+import static indiatimes.android.view.fragment.HomeDriver.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -28,8 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.nio.file.Paths;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import adapter.ListItem;
 import app.category.FeedAdapter;
@@ -69,14 +66,6 @@ public class HomeFeedTest {
         prefs.putBoolean(PrefKey.ONBOARDING_VISITED, true);
         Activity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
         return Robolectric.buildActivity(HomeActivity.class, StartTest.nextStarted(splash)).setup().get();
-    }
-
-    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(10);
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 
     private static int count(FeedAdapter adapter, SectionType type) {

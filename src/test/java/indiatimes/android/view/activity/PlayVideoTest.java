@@ -1,6 +1,6 @@
 package indiatimes.android.view.activity;
 
-import static indiatimes.android.view.fragment.VideoTabTest.idleUntil;
+import static indiatimes.android.view.fragment.HomeDriver.idleUntil;
 import static indiatimes.android.view.fragment.VideoTabTest.onVideoTab;
 import static indiatimes.android.view.fragment.VideoTabTest.openHome;
 import static indiatimes.android.view.fragment.VideoTabTest.tap;

@@ -1,5 +1,6 @@
 package indiatimes.android.view.activity;
 
+import static indiatimes.android.view.fragment.HomeDriver.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -30,9 +31,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Paths;
-import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.AccessibilityAction;
@@ -87,14 +86,6 @@ public class SignInTest {
         Intent intent = shadowOf(popup).getNextStartedActivityForResult().intent;
         assertEquals(LoginContainerActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(LoginContainerActivity.class, intent).setup().get();
-    }
-
-    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(10);
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 
     /** The shown view whose text (or, for a field, hint) is this, last in the tree: the screen on top. */

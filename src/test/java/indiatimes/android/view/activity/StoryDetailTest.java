@@ -1,14 +1,13 @@
 package indiatimes.android.view.activity;
 
+import static indiatimes.android.view.fragment.HomeDriver.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -28,8 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.nio.file.Paths;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import app.localstore.KeywordPrefStore2;
 import app.localstore.PrefKey;
@@ -67,14 +64,6 @@ public class StoryDetailTest {
         Intent next = StartTest.nextStarted(splash);
         assertNotNull("the splash started nothing", next);
         return Robolectric.buildActivity(HomeActivity.class, next).setup().get();
-    }
-
-    static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(10);
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 
     /** The first shown view with that id whose text is (or, with any = true, any text) in the window. */

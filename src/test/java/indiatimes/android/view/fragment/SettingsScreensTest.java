@@ -1,5 +1,6 @@
 package indiatimes.android.view.fragment;
 
+import static indiatimes.android.view.fragment.HomeDriver.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -35,8 +36,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.nio.file.Paths;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import app.localstore.KeywordPrefStore2;
 import app.localstore.PrefKey;
@@ -61,14 +60,6 @@ public class SettingsScreensTest {
     public static void stopContentServer() {
         System.clearProperty("content.server");
         server.stop();
-    }
-
-    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(10);
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 
     private static Intent nextStarted(Activity activity) throws InterruptedException {

@@ -1,13 +1,12 @@
 package indiatimes.android.view.fragment;
 
+import static indiatimes.android.view.fragment.HomeDriver.idleUntil;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -28,8 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.nio.file.Paths;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import app.localstore.KeywordPrefStore2;
 import app.localstore.PrefKey;
@@ -68,14 +65,6 @@ public class VideoTabTest {
         Intent[] next = new Intent[1];
         idleUntil(() -> next[0] != null || (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
         return Robolectric.buildActivity(HomeActivity.class, next[0]).setup().get();
-    }
-
-    public static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(10);
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 
     /** The shown text view with exactly this text, or null. */
