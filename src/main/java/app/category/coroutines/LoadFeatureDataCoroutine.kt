@@ -139,7 +139,7 @@ class LoadFeatureDataCoroutine(private val viewModel: CategoryViewModel, complet
                         // The one old trending row at oldIndex is replaced by trendingStories.size
                         // rows, so the change reports the start, the replaced position, the new
                         // count and one removed item.
-                        viewModel.state.postValue(ItemRangeChange(oldIndex, oldIndex, trendingStories.size, 1))
+                        viewModel.state.setValue(ItemRangeChange(oldIndex, oldIndex, trendingStories.size, 1))
                     }
                     else {
                         ListUtils.removeAt(oldIndex, viewModel.items)
@@ -152,7 +152,7 @@ class LoadFeatureDataCoroutine(private val viewModel: CategoryViewModel, complet
                     viewModel.items.addAll(trendingStories)
                     // Appending when no trending section exists; with an empty list this still
                     // posts a change of zero items at the old end.
-                    viewModel.state.postValue(ItemRangeChange(oldSize, -1, trendingStories.size))
+                    viewModel.state.setValue(ItemRangeChange(oldSize, -1, trendingStories.size))
                 }
             }
         }

@@ -58,7 +58,7 @@ class StoryListLoader(private val viewModel: CategoryViewModel, completion: Cont
                         ListUtils.add(ListItem(SectionType.WIDGET_LOADER, null), viewModel.items)
                         // The count is new stories plus the appended loader. For example, with the
                         // loader at 10 and 5 stories, the stories fill 10..14 and the size is 6.
-                        viewModel.state.postValue(
+                        viewModel.state.setValue(
                             ItemRangeChange(loader, loader, updateRange.size + 1, 1)
                         )
                     }
@@ -73,7 +73,7 @@ class StoryListLoader(private val viewModel: CategoryViewModel, completion: Cont
                     ListUtils.add(ListItem(SectionType.WIDGET_LOADER, null), viewModel.items)
                     // The count is one header, the stories and one loader, so 5 stories give 7,
                     // starting at the old list size.
-                    viewModel.state.postValue(
+                    viewModel.state.setValue(
                         ItemRangeChange(pos, -1, updateRange.size + 2)
                     )
                 }
