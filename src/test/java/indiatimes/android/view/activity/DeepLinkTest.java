@@ -1,11 +1,14 @@
 package indiatimes.android.view.activity;
 
 import static indiatimes.android.view.fragment.HomeDriver.idleUntil;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.webkit.WebView;
 
 import com.ixvevel.indiatimes.R;
 
@@ -14,13 +17,17 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.nio.file.Paths;
 
 import contentserver.ContentServer;
 
-/** A link to a story on the site, opened from outside: the splash resolves it and Home shows the story. */
+/**
+ * A link to the site, opened from outside: the splash resolves it and Home shows the story; a page
+ * that the app doesn't show opens in the browser, or without one in the in-app web view.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class DeepLinkTest {
@@ -47,5 +54,15 @@ public class DeepLinkTest {
         View root = home.getWindow().getDecorView();
         idleUntil(() -> StoryDetailTest.find(root, R.id.tv_headline, StoryDetailTest.TITLE) != null);
         assertNotNull(StoryDetailTest.find(root, R.id.tv_storyview, null));
+    }
+
+    @Test
+    public void aPageTheAppDoesNotShowOpensInTheInAppWebViewWhenNoBrowserTakesIt() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        String url = "https://www.news.example/about-us";
+        HomeActivity home = StoryDetailTest.openHome(server.baseUrl(), new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+
+        idleUntil(() -> home.findViewById(R.id.webview) != null);
+        assertEquals(url, shadowOf((WebView) home.findViewById(R.id.webview)).getLastLoadedUrl());
     }
 }
