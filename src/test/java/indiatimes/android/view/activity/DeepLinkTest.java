@@ -1,6 +1,7 @@
 package indiatimes.android.view.activity;
 
 import static indiatimes.android.view.fragment.HomeDriver.idleUntil;
+import static indiatimes.android.view.fragment.HomeDriver.openHome;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,7 +50,7 @@ public class DeepLinkTest {
         Intent link = new Intent(Intent.ACTION_VIEW,
                 Uri.parse("https://www.news.example/food/recipes/the-no-knead-bread-method-explained-step-by-step-1022.html"));
 
-        HomeActivity home = StoryDetailTest.openHome(server.baseUrl(), link);
+        HomeActivity home = openHome(server.baseUrl(), null, link);
 
         View root = home.getWindow().getDecorView();
         idleUntil(() -> StoryDetailTest.find(root, R.id.tv_headline, StoryDetailTest.TITLE) != null);
@@ -60,7 +61,7 @@ public class DeepLinkTest {
     public void aPageTheAppDoesNotShowOpensInTheInAppWebViewWhenNoBrowserTakesIt() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         String url = "https://www.news.example/about-us";
-        HomeActivity home = StoryDetailTest.openHome(server.baseUrl(), new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        HomeActivity home = openHome(server.baseUrl(), null, new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
 
         idleUntil(() -> home.findViewById(R.id.webview) != null);
         assertEquals(url, shadowOf((WebView) home.findViewById(R.id.webview)).getLastLoadedUrl());

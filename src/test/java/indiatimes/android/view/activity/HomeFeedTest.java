@@ -1,12 +1,10 @@
 package indiatimes.android.view.activity;
 
 import static indiatimes.android.view.fragment.HomeDriver.idleUntil;
+import static indiatimes.android.view.fragment.HomeDriver.openHome;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Context;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -14,27 +12,21 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.firebase.provider.FirebaseInitProvider;
 import com.ixvevel.indiatimes.R;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.nio.file.Paths;
 
 import adapter.ListItem;
 import app.category.FeedAdapter;
-import app.localstore.KeywordPrefStore2;
-import app.localstore.PrefKey;
 import contentserver.ContentServer;
 import indiatimes.android.view.fragment.FeedFragment;
-import mapper.ContentRecordMapper;
 import indiatimes.android.view.fragment.VideosFragment;
 import section.SectionType;
 
@@ -55,19 +47,6 @@ public class HomeFeedTest {
         server.stop();
     }
 
-    /** Past onboarding, the splash loads the config and starts Home; Home is set up from that intent. */
-    private static HomeActivity openHome(String contentServer) throws Exception {
-        System.setProperty("content.server", contentServer);
-        ContentRecordMapper.dynamicWidgetData = null; // a new process has no config in memory
-        Context app = RuntimeEnvironment.getApplication();
-        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.ixvevel.indiatimes.firebaseinitprovider");
-        KeywordPrefStore2 prefs = new KeywordPrefStore2(app.getSharedPreferences("IndiaTimesPref", 0));
-        prefs.putBoolean(PrefKey.LANGUAGE_SELECTED, true);
-        prefs.putBoolean(PrefKey.ONBOARDING_VISITED, true);
-        Activity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
-        return Robolectric.buildActivity(HomeActivity.class, StartTest.nextStarted(splash)).setup().get();
-    }
-
     private static int count(FeedAdapter adapter, SectionType type) {
         int n = 0;
         for (ListItem item : adapter.getItems()) {
@@ -83,7 +62,7 @@ public class HomeFeedTest {
 
     @Test
     public void theFeedShowsItsWidgetsAndLoadsTheNextPageAtItsEnd() throws Exception {
-        HomeActivity home = openHome(server.baseUrl());
+        HomeActivity home = openHome(server.baseUrl(), null, null);
         RecyclerView list = home.findViewById(R.id.recycler_view_feed);
         FeedAdapter adapter = (FeedAdapter) list.getAdapter();
         idleUntil(() -> count(adapter, SectionType.HOME_TRENDING_STORIES) == 1 && count(adapter, SectionType.HOME_PAGE_TOP_CATEGORIES) > 0);
@@ -102,7 +81,7 @@ public class HomeFeedTest {
 
     @Test
     public void aTabShowsItsHostBackKeepsTheFeedAndReselectingScrollsToTheTop() throws Exception {
-        HomeActivity home = openHome(server.baseUrl());
+        HomeActivity home = openHome(server.baseUrl(), null, null);
         BottomNavigationView bar = home.findViewById(R.id.nav_view);
         Fragment feed = currentTab(home);
         RecyclerView list = home.findViewById(R.id.recycler_view_feed);
@@ -126,7 +105,7 @@ public class HomeFeedTest {
 
     @Test
     public void withTheServerDownTheFeedShowsItsErrorState() throws Exception {
-        HomeActivity home = openHome("http://127.0.0.1:9");
+        HomeActivity home = openHome("http://127.0.0.1:9", null, null);
         FeedFragment feed = (FeedFragment) currentTab(home);
 
         idleUntil(() -> ((ViewDataBinding) feed.binding.errorLayout).getRoot().getVisibility() == View.VISIBLE);

@@ -2,7 +2,7 @@ package indiatimes.android.view.activity;
 
 import static indiatimes.android.view.fragment.HomeDriver.idleUntil;
 import static indiatimes.android.view.fragment.VideoTabTest.onVideoTab;
-import static indiatimes.android.view.fragment.VideoTabTest.openHome;
+import static indiatimes.android.view.fragment.HomeDriver.openHome;
 import static indiatimes.android.view.fragment.VideoTabTest.tap;
 import static indiatimes.android.view.fragment.VideoTabTest.text;
 import static org.junit.Assert.assertEquals;
@@ -46,7 +46,7 @@ public class PlayVideoTest {
 
     @Test
     public void aTappedVideoOpensItsScreenAndThePlayerReportsTheRefusedKey() throws Exception {
-        HomeActivity home = openHome(server.baseUrl());
+        HomeActivity home = openHome(server, null);
         tap(onVideoTab(home, "Match highlights: a late winner"));
         Intent[] next = new Intent[1];
         idleUntil(() -> next[0] != null || (next[0] = shadowOf(home).getNextStartedActivity()) != null);

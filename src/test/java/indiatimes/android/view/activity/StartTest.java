@@ -1,5 +1,6 @@
 package indiatimes.android.view.activity;
 
+import static indiatimes.android.view.fragment.HomeDriver.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,7 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.nio.file.Paths;
-import java.time.Duration;
 import java.util.Set;
 
 import app.init.TrackerHub;
@@ -44,19 +44,6 @@ public class StartTest {
     public static void stopContentServer() {
         System.clearProperty("content.server");
         server.stop();
-    }
-
-    /** Runs the main looper until the activity starts another one (the splash waits on its config request). */
-    static Intent nextStarted(Activity activity) throws InterruptedException {
-        for (int i = 0; i < 400; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next != null) {
-                return next;
-            }
-            Thread.sleep(10);
-        }
-        return null;
     }
 
     @Test

@@ -1,12 +1,11 @@
 package indiatimes.android.view.activity;
 
 import static indiatimes.android.view.fragment.HomeDriver.idleUntil;
+import static indiatimes.android.view.fragment.HomeDriver.openHome;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,24 +13,18 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.provider.FirebaseInitProvider;
 import com.ixvevel.indiatimes.R;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.nio.file.Paths;
 
-import app.localstore.KeywordPrefStore2;
-import app.localstore.PrefKey;
 import contentserver.ContentServer;
-import mapper.ContentRecordMapper;
 
 /** A story's detail page as a tap on its title on Home opens it, and its share icon. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,21 +42,6 @@ public class StoryDetailTest {
     public static void stopContentServer() {
         System.clearProperty("content.server");
         server.stop();
-    }
-
-    /** Past onboarding, the splash loads the config and starts Home with the intent it built. */
-    static HomeActivity openHome(String contentServer, Intent fromSplash) throws Exception {
-        System.setProperty("content.server", contentServer);
-        ContentRecordMapper.dynamicWidgetData = null; // a new process has no config in memory
-        Context app = RuntimeEnvironment.getApplication();
-        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.ixvevel.indiatimes.firebaseinitprovider");
-        KeywordPrefStore2 prefs = new KeywordPrefStore2(app.getSharedPreferences("IndiaTimesPref", 0));
-        prefs.putBoolean(PrefKey.LANGUAGE_SELECTED, true);
-        prefs.putBoolean(PrefKey.ONBOARDING_VISITED, true);
-        Activity splash = Robolectric.buildActivity(SplashScreenActivity.class, fromSplash).setup().get();
-        Intent next = StartTest.nextStarted(splash);
-        assertNotNull("the splash started nothing", next);
-        return Robolectric.buildActivity(HomeActivity.class, next).setup().get();
     }
 
     /** The first shown view with that id whose text is (or, with any = true, any text) in the window. */
@@ -95,7 +73,7 @@ public class StoryDetailTest {
 
     /** Home, then a tap on the story's title: the story page the user reads. */
     static HomeActivity openStory(String contentServer) throws Exception {
-        HomeActivity home = openHome(contentServer, null);
+        HomeActivity home = openHome(contentServer, null, null);
         View root = home.getWindow().getDecorView();
         idleUntil(() -> find(root, R.id.tv_story_title, TITLE) != null);
         clickable(find(root, R.id.tv_story_title, TITLE)).performClick();

@@ -46,7 +46,12 @@ public final class HomeDriver {
 
     /** Past onboarding, the splash loads the config and starts Home, with the reader (a login answer) signed in or none. */
     public static HomeActivity openHome(ContentServer server, String user) throws Exception {
-        System.setProperty("content.server", server.baseUrl());
+        return openHome(server.baseUrl(), user, null);
+    }
+
+    /** The same at this content server (up or down), with the splash started by a link from outside or none. */
+    public static HomeActivity openHome(String contentServer, String user, Intent link) throws Exception {
+        System.setProperty("content.server", contentServer);
         // A new process has no config in memory and no receivers of the last test's screens.
         ContentRecordMapper.dynamicWidgetData = null;
         Field broadcasts = LocalBroadcastManager.class.getDeclaredField("mInstance");
@@ -60,10 +65,15 @@ public final class HomeDriver {
         if (user != null) {
             prefs.putObject(PrefKey.CONTENT_USER_DATA, new Gson().fromJson(user, ContentUserData.class), ContentUserData.class);
         }
-        Activity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        Activity splash = Robolectric.buildActivity(SplashScreenActivity.class, link).setup().get();
+        return Robolectric.buildActivity(HomeActivity.class, nextStarted(splash)).setup().get();
+    }
+
+    /** Runs the main looper until the activity starts another one (the splash waits on its config request). */
+    public static Intent nextStarted(Activity activity) throws InterruptedException {
         Intent[] next = new Intent[1];
-        idleUntil(() -> next[0] != null || (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
-        return Robolectric.buildActivity(HomeActivity.class, next[0]).setup().get();
+        idleUntil(() -> next[0] != null || (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
     }
 
     /** Signs a reader in at the content stand-in, as the login screens do, and returns its answer. */

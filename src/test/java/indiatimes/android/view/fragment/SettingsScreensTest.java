@@ -1,13 +1,14 @@
 package indiatimes.android.view.fragment;
 
 import static indiatimes.android.view.fragment.HomeDriver.idleUntil;
+import static indiatimes.android.view.fragment.HomeDriver.nextStarted;
+import static indiatimes.android.view.fragment.HomeDriver.openHome;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -19,7 +20,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.firebase.provider.FirebaseInitProvider;
 import com.ixvevel.indiatimes.R;
 
 import org.junit.After;
@@ -42,7 +42,6 @@ import app.localstore.PrefKey;
 import contentserver.ContentServer;
 import indiatimes.android.view.activity.AppInfoActivity;
 import indiatimes.android.view.activity.HomeActivity;
-import indiatimes.android.view.activity.SplashScreenActivity;
 import mapper.ContentRecordMapper;
 
 /** More -> Settings as Home opens it: app info, our apps, share and rate, and the language choice. */
@@ -62,12 +61,6 @@ public class SettingsScreensTest {
         server.stop();
     }
 
-    private static Intent nextStarted(Activity activity) throws InterruptedException {
-        Intent[] next = new Intent[1];
-        idleUntil(() -> next[0] != null || (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
     private static Fragment currentTab(HomeActivity home) {
         return home.getSupportFragmentManager().getPrimaryNavigationFragment()
                 .getChildFragmentManager().getPrimaryNavigationFragment();
@@ -75,16 +68,9 @@ public class SettingsScreensTest {
 
     /** English chosen in onboarding; the splash loads the config and starts Home; More -> Settings. */
     private static HomeActivity openSettings() throws Exception {
-        System.setProperty("content.server", server.baseUrl());
-        ContentRecordMapper.dynamicWidgetData = null;
-        Context app = RuntimeEnvironment.getApplication();
-        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.ixvevel.indiatimes.firebaseinitprovider");
-        KeywordPrefStore2 prefs = new KeywordPrefStore2(app.getSharedPreferences("IndiaTimesPref", 0));
-        prefs.putBoolean(PrefKey.LANGUAGE_SELECTED, true);
-        prefs.putString(PrefKey.LANGUAGE, "en");
-        prefs.putBoolean(PrefKey.ONBOARDING_VISITED, true);
-        Activity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, nextStarted(splash)).setup().get();
+        new KeywordPrefStore2(RuntimeEnvironment.getApplication().getSharedPreferences("IndiaTimesPref", 0))
+                .putString(PrefKey.LANGUAGE, "en");
+        HomeActivity home = openHome(server, null);
         ((BottomNavigationView) home.findViewById(R.id.nav_view)).setSelectedItemId(R.id.more_nav_graph);
         idleUntil(() -> home.findViewById(R.id.select_settings_view) != null);
         home.findViewById(R.id.select_settings_view).performClick();

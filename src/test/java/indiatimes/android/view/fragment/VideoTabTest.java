@@ -2,11 +2,7 @@ package indiatimes.android.view.fragment;
 
 import static indiatimes.android.view.fragment.HomeDriver.idleUntil;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,26 +10,19 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.firebase.provider.FirebaseInitProvider;
 import com.ixvevel.indiatimes.R;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.nio.file.Paths;
 
-import app.localstore.KeywordPrefStore2;
-import app.localstore.PrefKey;
 import contentserver.ContentServer;
 import indiatimes.android.view.activity.HomeActivity;
-import indiatimes.android.view.activity.SplashScreenActivity;
-import mapper.ContentRecordMapper;
 
 /** The Videos tab from Home: its sections, "See all" of the latest videos and of the shows, and a show's page. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,21 +39,6 @@ public class VideoTabTest {
     public static void stopContentServer() {
         System.clearProperty("content.server");
         server.stop();
-    }
-
-    /** Past onboarding, the splash loads the config and starts Home. */
-    public static HomeActivity openHome(String contentServer) throws Exception {
-        System.setProperty("content.server", contentServer);
-        ContentRecordMapper.dynamicWidgetData = null;
-        Context app = RuntimeEnvironment.getApplication();
-        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.ixvevel.indiatimes.firebaseinitprovider");
-        KeywordPrefStore2 prefs = new KeywordPrefStore2(app.getSharedPreferences("IndiaTimesPref", 0));
-        prefs.putBoolean(PrefKey.LANGUAGE_SELECTED, true);
-        prefs.putBoolean(PrefKey.ONBOARDING_VISITED, true);
-        Activity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
-        Intent[] next = new Intent[1];
-        idleUntil(() -> next[0] != null || (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
-        return Robolectric.buildActivity(HomeActivity.class, next[0]).setup().get();
     }
 
     /** The shown text view with exactly this text, or null. */
@@ -105,7 +79,7 @@ public class VideoTabTest {
 
     @Test
     public void theVideoTabShowsItsSectionsAndItsSeeAllAndShowPagesOpen() throws Exception {
-        HomeActivity home = openHome(server.baseUrl());
+        HomeActivity home = HomeDriver.openHome(server, null);
         View root = home.getWindow().getDecorView();
         assertNotNull(onVideoTab(home, "Trending"));
         TextView shows = onVideoTab(home, "Browse shows");

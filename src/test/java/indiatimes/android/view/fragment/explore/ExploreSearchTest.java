@@ -1,16 +1,13 @@
 package indiatimes.android.view.fragment.explore;
 
 import static indiatimes.android.view.fragment.HomeDriver.idleUntil;
+import static indiatimes.android.view.fragment.HomeDriver.openHome;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -21,29 +18,22 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
-import com.google.firebase.provider.FirebaseInitProvider;
 import com.ixvevel.indiatimes.R;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.localstore.KeywordPrefStore2;
-import app.localstore.PrefKey;
 import contentserver.ContentServer;
 import indiatimes.android.view.activity.HomeActivity;
-import indiatimes.android.view.activity.SplashScreenActivity;
 import indiatimes.android.view.fragment.explore.keyword.ExploreResultPagerFragment;
-import mapper.ContentRecordMapper;
 
 /** The Explore tab as Home opens it: its trending keywords, a keyword's stories and videos, and a typed search kept as a recent one. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,17 +54,7 @@ public class ExploreSearchTest {
 
     /** Past onboarding, the splash loads the config and starts Home; Home opens on its Explore tab. */
     private static HomeActivity openExplore() throws Exception {
-        System.setProperty("content.server", server.baseUrl());
-        ContentRecordMapper.dynamicWidgetData = null;
-        Context app = RuntimeEnvironment.getApplication();
-        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.ixvevel.indiatimes.firebaseinitprovider");
-        KeywordPrefStore2 prefs = new KeywordPrefStore2(app.getSharedPreferences("IndiaTimesPref", 0));
-        prefs.putBoolean(PrefKey.LANGUAGE_SELECTED, true);
-        prefs.putBoolean(PrefKey.ONBOARDING_VISITED, true);
-        Activity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
-        Intent[] next = new Intent[1];
-        idleUntil(() -> next[0] != null || (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next[0]).setup().get();
+        HomeActivity home = openHome(server, null);
         ((BottomNavigationView) home.findViewById(R.id.nav_view)).setSelectedItemId(R.id.explore_nav_graph);
         idleUntil(() -> currentTab(home) instanceof ExploreFragment);
         return home;
