@@ -13,17 +13,13 @@ import android.webkit.WebView;
 
 import com.ixvevel.indiatimes.R;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-import java.nio.file.Paths;
-
-import contentserver.ContentServer;
+import indiatimes.android.view.fragment.WithContentServer;
 
 /**
  * A link to the site, opened from outside: the splash resolves it and Home shows the story; a page
@@ -31,20 +27,7 @@ import contentserver.ContentServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-public class DeepLinkTest {
-    private static ContentServer server;
-
-    @BeforeClass
-    public static void startContentServer() throws Exception {
-        server = ContentServer.start(0, Paths.get("stubs/content-server/content.json"));
-    }
-
-    @AfterClass
-    public static void stopContentServer() {
-        System.clearProperty("content.server");
-        server.stop();
-    }
-
+public class DeepLinkTest extends WithContentServer {
     @Test
     public void aStoryLinkOpensTheStoryPage() throws Exception {
         Intent link = new Intent(Intent.ACTION_VIEW,

@@ -14,39 +14,22 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.ixvevel.indiatimes.R;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-import java.nio.file.Paths;
-
 import adapter.ListItem;
 import app.category.FeedAdapter;
-import contentserver.ContentServer;
 import indiatimes.android.view.fragment.FeedFragment;
 import indiatimes.android.view.fragment.VideosFragment;
 import section.SectionType;
+import indiatimes.android.view.fragment.WithContentServer;
 
 /** Home as the splash opens it: the feed from the content stand-in, its next pages, the tabs and the error state. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-public class HomeFeedTest {
-    private static ContentServer server;
-
-    @BeforeClass
-    public static void startContentServer() throws Exception {
-        server = ContentServer.start(0, Paths.get("stubs/content-server/content.json"));
-    }
-
-    @AfterClass
-    public static void stopContentServer() {
-        System.clearProperty("content.server");
-        server.stop();
-    }
-
+public class HomeFeedTest extends WithContentServer {
     private static int count(FeedAdapter adapter, SectionType type) {
         int n = 0;
         for (ListItem item : adapter.getItems()) {

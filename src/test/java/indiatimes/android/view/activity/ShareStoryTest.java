@@ -8,34 +8,17 @@ import android.content.Intent;
 
 import com.ixvevel.indiatimes.R;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-import java.nio.file.Paths;
-
-import contentserver.ContentServer;
+import indiatimes.android.view.fragment.WithContentServer;
 
 /** Sharing a story from its page: the system chooser with the story's link. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-public class ShareStoryTest {
-    private static ContentServer server;
-
-    @BeforeClass
-    public static void startContentServer() throws Exception {
-        server = ContentServer.start(0, Paths.get("stubs/content-server/content.json"));
-    }
-
-    @AfterClass
-    public static void stopContentServer() {
-        System.clearProperty("content.server");
-        server.stop();
-    }
-
+public class ShareStoryTest extends WithContentServer {
     @Test
     public void theStoryPagesShareIconOffersTheStoryLinkToTheSystemChooser() throws Exception {
         HomeActivity home = StoryDetailTest.openStory(server.baseUrl());

@@ -19,8 +19,6 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.provider.FirebaseInitProvider;
 import com.ixvevel.indiatimes.R;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,7 +28,6 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.nio.file.Paths;
 import java.util.List;
 
 import androidx.compose.ui.platform.ViewRootForTest;
@@ -49,7 +46,7 @@ import app.localstore.KeywordPrefStore2;
 import app.init.TrackerHub;
 import app.sso.SsoManager;
 import app.util.ui.CommonUtilsKt;
-import contentserver.ContentServer;
+import indiatimes.android.view.fragment.WithContentServer;
 
 /**
  * Sign-in as the login popup opens it: sign up with e-mail, verify the mailed code, and the app is signed in to the
@@ -57,20 +54,7 @@ import contentserver.ContentServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-public class SignInTest {
-    private static ContentServer server;
-
-    @BeforeClass
-    public static void startContentServer() throws Exception {
-        server = ContentServer.start(0, Paths.get("stubs/content-server/content.json"));
-    }
-
-    @AfterClass
-    public static void stopContentServer() {
-        System.clearProperty("content.server");
-        server.stop();
-    }
-
+public class SignInTest extends WithContentServer {
     private static LoginPopupActivity openPopup() {
         System.setProperty("content.server", server.baseUrl());
         // a new process has no sign-in SDK yet: the app's start makes and initializes it

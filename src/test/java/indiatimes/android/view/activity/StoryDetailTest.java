@@ -15,35 +15,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvevel.indiatimes.R;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-import java.nio.file.Paths;
-
-import contentserver.ContentServer;
+import indiatimes.android.view.fragment.WithContentServer;
 
 /** A story's detail page as a tap on its title on Home opens it, and its share icon. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-public class StoryDetailTest {
+public class StoryDetailTest extends WithContentServer {
     static final String TITLE = "The no-knead bread method, explained step by step";
-    private static ContentServer server;
-
-    @BeforeClass
-    public static void startContentServer() throws Exception {
-        server = ContentServer.start(0, Paths.get("stubs/content-server/content.json"));
-    }
-
-    @AfterClass
-    public static void stopContentServer() {
-        System.clearProperty("content.server");
-        server.stop();
-    }
-
     /** The first shown view with that id whose text is (or, with any = true, any text) in the window. */
     static TextView find(View view, int id, String text) {
         if (view.getVisibility() != View.VISIBLE) return null;

@@ -7,16 +7,11 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.Gson;
 import com.ixvevel.indiatimes.R;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-import java.nio.file.Paths;
-
-import contentserver.ContentServer;
 import indiatimes.android.model.pojo.network.ContentUserData;
 import indiatimes.android.view.activity.HomeActivity;
 import indiatimes.android.view.fragment.bookmark.BookmarkListFragment;
@@ -25,20 +20,7 @@ import indiatimes.android.view.fragment.category.SeeAllCategoryFragment;
 /** Job 15: the More tab shows the profile: the signed-in reader's name, and the rows that open bookmarks and interests. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-public class ProfileTest {
-    private static ContentServer server;
-
-    @BeforeClass
-    public static void startContentServer() throws Exception {
-        server = ContentServer.start(0, Paths.get("stubs/content-server/content.json"));
-    }
-
-    @AfterClass
-    public static void stopContentServer() {
-        System.clearProperty("content.server");
-        server.stop();
-    }
-
+public class ProfileTest extends WithContentServer {
     @Test
     public void theMoreTabShowsTheReaderAndItsRowsOpenBookmarksAndInterests() throws Exception {
         String user = login(server, "profile-reader");

@@ -23,8 +23,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.ixvevel.indiatimes.R;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,11 +33,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
-import java.nio.file.Paths;
 
 import app.localstore.KeywordPrefStore2;
 import app.localstore.PrefKey;
-import contentserver.ContentServer;
 import indiatimes.android.view.activity.AppInfoActivity;
 import indiatimes.android.view.activity.HomeActivity;
 import mapper.ContentRecordMapper;
@@ -47,20 +43,7 @@ import mapper.ContentRecordMapper;
 /** More -> Settings as Home opens it: app info, our apps, share and rate, and the language choice. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-public class SettingsScreensTest {
-    private static ContentServer server;
-
-    @BeforeClass
-    public static void startContentServer() throws Exception {
-        server = ContentServer.start(0, Paths.get("stubs/content-server/content.json"));
-    }
-
-    @AfterClass
-    public static void stopContentServer() {
-        System.clearProperty("content.server");
-        server.stop();
-    }
-
+public class SettingsScreensTest extends WithContentServer {
     private static Fragment currentTab(HomeActivity home) {
         return home.getSupportFragmentManager().getPrimaryNavigationFragment()
                 .getChildFragmentManager().getPrimaryNavigationFragment();

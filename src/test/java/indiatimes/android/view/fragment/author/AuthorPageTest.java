@@ -6,35 +6,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvevel.indiatimes.R;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-import java.nio.file.Paths;
-
-import contentserver.ContentServer;
 import indiatimes.android.view.activity.HomeActivity;
+import indiatimes.android.view.fragment.WithContentServer;
 
 /** Job 12: an author's name on a Home story card opens that author's page with their stories in its tabs. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-public class AuthorPageTest {
-    private static ContentServer server;
-
-    @BeforeClass
-    public static void startContentServer() throws Exception {
-        server = ContentServer.start(0, Paths.get("stubs/content-server/content.json"));
-    }
-
-    @AfterClass
-    public static void stopContentServer() {
-        System.clearProperty("content.server");
-        server.stop();
-    }
-
+public class AuthorPageTest extends WithContentServer {
     @Test
     public void anAuthorNameOnAStoryCardOpensThatAuthorsPageAndStories() throws Exception {
         HomeActivity home = openHome(server, null);

@@ -13,37 +13,20 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.Gson;
 import com.ixvevel.indiatimes.R;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-import java.nio.file.Paths;
-
-import contentserver.ContentServer;
 import indiatimes.android.model.pojo.network.ContentUserData;
 import indiatimes.android.view.activity.HomeActivity;
 import indiatimes.android.view.activity.LoginPopupActivity;
+import indiatimes.android.view.fragment.WithContentServer;
 
 /** Job 13: the bookmark icon on a Home story asks a logged-out reader to log in, and for a signed-in reader saves the story, which More -> Bookmarks then lists. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-public class BookmarkListsTest {
-    private static ContentServer server;
-
-    @BeforeClass
-    public static void startContentServer() throws Exception {
-        server = ContentServer.start(0, Paths.get("stubs/content-server/content.json"));
-    }
-
-    @AfterClass
-    public static void stopContentServer() {
-        System.clearProperty("content.server");
-        server.stop();
-    }
-
+public class BookmarkListsTest extends WithContentServer {
     /** Taps the bookmark icon of the story card whose title is shown. */
     private static void bookmark(HomeActivity home, String title) throws InterruptedException {
         RecyclerView feed = home.findViewById(R.id.recycler_view_feed);

@@ -12,36 +12,19 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.Gson;
 import com.ixvevel.indiatimes.R;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-import java.nio.file.Paths;
-
-import contentserver.ContentServer;
 import indiatimes.android.model.pojo.network.ContentUserData;
 import indiatimes.android.view.activity.HomeActivity;
+import indiatimes.android.view.fragment.WithContentServer;
 
 /** Job 7: Home's see-all lists the categories and one opens the category's page; Interests follows a category for the signed-in user. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-public class CategoryScreensTest {
-    private static ContentServer server;
-
-    @BeforeClass
-    public static void startContentServer() throws Exception {
-        server = ContentServer.start(0, Paths.get("stubs/content-server/content.json"));
-    }
-
-    @AfterClass
-    public static void stopContentServer() {
-        System.clearProperty("content.server");
-        server.stop();
-    }
-
+public class CategoryScreensTest extends WithContentServer {
     @Test
     public void homesSeeAllListsTheCategoriesAndOneOpensItsPageWithItsStories() throws Exception {
         HomeActivity home = openHome(server, null);

@@ -20,38 +20,22 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.ixvevel.indiatimes.R;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
-import contentserver.ContentServer;
 import indiatimes.android.view.activity.HomeActivity;
 import indiatimes.android.view.fragment.explore.keyword.ExploreResultPagerFragment;
+import indiatimes.android.view.fragment.WithContentServer;
 
 /** The Explore tab as Home opens it: its trending keywords, a keyword's stories and videos, and a typed search kept as a recent one. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-public class ExploreSearchTest {
-    private static ContentServer server;
-
-    @BeforeClass
-    public static void startContentServer() throws Exception {
-        server = ContentServer.start(0, Paths.get("stubs/content-server/content.json"));
-    }
-
-    @AfterClass
-    public static void stopContentServer() {
-        System.clearProperty("content.server");
-        server.stop();
-    }
-
+public class ExploreSearchTest extends WithContentServer {
     /** Past onboarding, the splash loads the config and starts Home; Home opens on its Explore tab. */
     private static HomeActivity openExplore() throws Exception {
         HomeActivity home = openHome(server, null);
