@@ -6,19 +6,15 @@ import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonObject;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Map;
 
-import contentserver.ContentServer;
 import indiatimes.android.model.network.retrofit.ApiInterface;
 import indiatimes.android.model.pojo.network.ContentBookMarkIdsPojo;
 import indiatimes.android.model.pojo.network.ContentDetail;
@@ -27,25 +23,12 @@ import jf.AppModule;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import retrofit2.Response;
+import indiatimes.android.view.fragment.WithContentServer;
 
 /** The app's own HTTP client, built by AppComponent as the program builds it, against the content stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-public class ContentApiTest {
-    private static ContentServer server;
-
-    @BeforeClass
-    public static void startContentServer() throws Exception {
-        server = ContentServer.start(0, Paths.get("stubs/content-server/content.json"));
-        System.setProperty("content.server", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopContentServer() {
-        System.clearProperty("content.server");
-        server.stop();
-    }
-
+public class ContentApiTest extends WithContentServer {
     private static ApiInterface api() {
         return new AppComponent(new AppModule(RuntimeEnvironment.getApplication())).remoteDataSourceProvider.get().api;
     }

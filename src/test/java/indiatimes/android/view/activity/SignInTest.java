@@ -30,13 +30,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsConfigurationKt;
 import androidx.compose.ui.semantics.SemanticsNode;
-import androidx.compose.ui.semantics.SemanticsProperties;
-import androidx.compose.ui.text.AnnotatedString;
 import kotlin.jvm.functions.Function0;
 import app.content.LoginLaunchLambda;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -107,28 +104,6 @@ public class SignInTest extends WithContentServer {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The Compose node under the view that shows this text, or null. */
-    private static SemanticsNode composeText(View v, String text) {
-        if (v instanceof ViewRootForTest) return composeText(((ViewRootForTest) v).getSemanticsOwner().getUnmergedRootSemanticsNode(), text);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                SemanticsNode found = composeText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static SemanticsNode composeText(SemanticsNode n, String text) {
-        List<AnnotatedString> shown = SemanticsConfigurationKt.getOrNull(n.getConfig(), SemanticsProperties.INSTANCE.getText());
-        if (shown != null && shown.size() == 1 && text.equals(shown.get(0).getText())) return n;
-        for (SemanticsNode c : n.getChildren()) {
-            SemanticsNode found = composeText(c, text);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
     /** The click of the node or of the nearest clickable node around it. */
     private static Function0<Boolean> composeClick(SemanticsNode n) {
         for (SemanticsNode p = n; p != null; p = p.getParent()) {
@@ -161,6 +136,21 @@ public class SignInTest extends WithContentServer {
         return msg.substring(msg.lastIndexOf(' ') + 1);
     }
 
+    /** Signs up on the e-mail screens, then enters the mailed code: the screens close signed in. */
+    private static void signUp(LoginContainerActivity screens, String name, String email) throws InterruptedException {
+        type(screens, "Name", name);
+        type(screens, "E-mail address", email);
+        type(screens, "Password", "Secret@123");
+        screens.findViewById(R.id.cb_reg_terms).performClick();
+        screens.findViewById(R.id.cb_single_signon_terms).performClick();
+        click(screens, "Sign up");
+        idleUntil(() -> !ShadowLog.getLogsForTag("nsso").isEmpty());
+        idleUntil(() -> screens.findViewById(R.id.otp_verification_tv_signup_title) != null);
+        type(screens, "Code", mailedCode());
+        click(screens, "Verify");
+        idleUntil(screens::isFinishing);
+    }
+
     @Test
     public void signUpVerifyTheCodeAndTheAppIsSignedIn() throws Exception {
         LoginPopupActivity popup = openPopup();
@@ -168,18 +158,7 @@ public class SignInTest extends WithContentServer {
         KeywordPrefStore2 prefs = screens.getPrefHelper();
         assertFalse(CommonUtilsKt.hasContentUserData(prefs));
 
-        type(screens, "Name", "Asha Rao");
-        type(screens, "E-mail address", "asha@example.com");
-        type(screens, "Password", "Secret@123");
-        screens.findViewById(R.id.cb_reg_terms).performClick();
-        screens.findViewById(R.id.cb_single_signon_terms).performClick();
-        click(screens, "Sign up");
-        idleUntil(() -> !ShadowLog.getLogsForTag("nsso").isEmpty());
-        idleUntil(() -> screens.findViewById(R.id.otp_verification_tv_signup_title) != null);
-
-        type(screens, "Code", mailedCode());
-        click(screens, "Verify");
-        idleUntil(screens::isFinishing);
+        signUp(screens, "Asha Rao", "asha@example.com");
         assertEquals(Activity.RESULT_OK, shadowOf(screens).getResultCode());
         assertTrue(CommonUtilsKt.hasContentUserData(prefs));
 
@@ -193,16 +172,7 @@ public class SignInTest extends WithContentServer {
     public void aForgottenPasswordIsResetAndOnlyTheNewOneSignsIn() throws Exception {
         LoginPopupActivity popup = openPopup();
         LoginContainerActivity screens = openEmailScreens(popup, () -> new LoginLaunchNoFlagLambda(popup).invoke());
-        type(screens, "Name", "Mina Das");
-        type(screens, "E-mail address", "mina@example.com");
-        type(screens, "Password", "Secret@123");
-        screens.findViewById(R.id.cb_reg_terms).performClick();
-        screens.findViewById(R.id.cb_single_signon_terms).performClick();
-        click(screens, "Sign up");
-        idleUntil(() -> screens.findViewById(R.id.otp_verification_tv_signup_title) != null);
-        type(screens, "Code", mailedCode());
-        click(screens, "Verify");
-        idleUntil(screens::isFinishing);
+        signUp(screens, "Mina Das", "mina@example.com");
 
         LoginContainerActivity login = openEmailScreens(popup, () -> new LoginLaunchLambda(popup).invoke());
         type(login, "E-mail address", "mina@example.com");
@@ -240,16 +210,7 @@ public class SignInTest extends WithContentServer {
         LoginPopupActivity popup = openPopup();
         LoginContainerActivity screens = openEmailScreens(popup, () -> new LoginLaunchNoFlagLambda(popup).invoke());
         KeywordPrefStore2 prefs = screens.getPrefHelper();
-        type(screens, "Name", "Ravi Kumar");
-        type(screens, "E-mail address", "ravi@example.com");
-        type(screens, "Password", "Secret@123");
-        screens.findViewById(R.id.cb_reg_terms).performClick();
-        screens.findViewById(R.id.cb_single_signon_terms).performClick();
-        click(screens, "Sign up");
-        idleUntil(() -> screens.findViewById(R.id.otp_verification_tv_signup_title) != null);
-        type(screens, "Code", mailedCode());
-        click(screens, "Verify");
-        idleUntil(screens::isFinishing);
+        signUp(screens, "Ravi Kumar", "ravi@example.com");
         assertTrue(CommonUtilsKt.hasContentUserData(prefs));
 
         HomeActivity home = HomeDriver.openHome(server, null);
@@ -266,7 +227,7 @@ public class SignInTest extends WithContentServer {
         // The device still has its global session: onboarding offers it, and taking it signs the app in again.
         OnBoardWithLanguageSelectionActivity onboarding = Robolectric.buildActivity(OnBoardWithLanguageSelectionActivity.class).setup().get();
         SemanticsNode[] button = {null};
-        idleUntil(() -> (button[0] = composeText(onboarding.getWindow().getDecorView(), "Continue as RAVI KUMAR")) != null);
+        idleUntil(() -> (button[0] = HomeDriver.composeNode(onboarding.getWindow().getDecorView(), "Continue as RAVI KUMAR")) != null);
         composeClick(button[0]).invoke();
         idleUntil(() -> CommonUtilsKt.hasContentUserData(prefs));
         assertEquals(HomeActivity.class.getName(), shadowOf(onboarding).getNextStartedActivity().getComponent().getClassName());

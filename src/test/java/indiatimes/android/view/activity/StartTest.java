@@ -11,8 +11,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,32 +18,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-import java.nio.file.Paths;
 import java.util.Set;
 
 import app.init.TrackerHub;
 import app.localstore.KeywordPrefStore2;
 import app.localstore.PrefKey;
-import contentserver.ContentServer;
+import indiatimes.android.view.fragment.WithContentServer;
 
 /** The program's start as the manifest wires it: the Application, the splash and the onboarding screen. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-public class StartTest {
-    private static ContentServer server;
-
-    @BeforeClass
-    public static void startContentServer() throws Exception {
-        server = ContentServer.start(0, Paths.get("stubs/content-server/content.json"));
-        System.setProperty("content.server", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopContentServer() {
-        System.clearProperty("content.server");
-        server.stop();
-    }
-
+public class StartTest extends WithContentServer {
     @Test
     public void freshInstallGoesFromTheSplashToOnboarding() throws Exception {
         RuntimeEnvironment.getApplication();

@@ -1,7 +1,9 @@
 package indiatimes.android.view.activity;
 
+import static indiatimes.android.view.fragment.HomeDriver.composeNode;
 import static indiatimes.android.view.fragment.HomeDriver.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,7 +13,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -30,13 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.util.List;
 
-import androidx.compose.ui.platform.ViewRootForTest;
-import androidx.compose.ui.semantics.SemanticsConfigurationKt;
-import androidx.compose.ui.semantics.SemanticsNode;
-import androidx.compose.ui.semantics.SemanticsProperties;
-import androidx.compose.ui.text.AnnotatedString;
 
 import app.factory.ObserverLambda;
 import app.localstore.KeywordPrefStore2;
@@ -123,29 +118,6 @@ public class UpdateAndRegionTest {
         assertTrue(splash.isFinishing());
         EURegionErrorActivity blocked = Robolectric.buildActivity(EURegionErrorActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(composeShows(blocked.getWindow().getDecorView(), "This app is not available in your region."));
-    }
-
-    private static boolean composeShows(View view, String text) {
-        if (view instanceof ViewRootForTest && nodeShows(((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), text)) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (composeShows(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
-    }
-
-    private static boolean nodeShows(SemanticsNode node, String text) {
-        List<AnnotatedString> texts = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
-        if (texts != null) {
-            for (AnnotatedString shown : texts) {
-                if (shown.getText().equals(text)) return true;
-            }
-        }
-        for (SemanticsNode child : node.getChildren()) {
-            if (nodeShows(child, text)) return true;
-        }
-        return false;
+        assertNotNull(composeNode(blocked.getWindow().getDecorView(), "This app is not available in your region."));
     }
 }

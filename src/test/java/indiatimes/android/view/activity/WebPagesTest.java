@@ -1,5 +1,6 @@
 package indiatimes.android.view.activity;
 
+import static indiatimes.android.view.fragment.HomeDriver.composeNode;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -16,10 +17,7 @@ import android.widget.TextView;
 
 import androidx.compose.ui.geometry.Rect;
 import androidx.compose.ui.platform.ViewRootForTest;
-import androidx.compose.ui.semantics.SemanticsConfigurationKt;
 import androidx.compose.ui.semantics.SemanticsNode;
-import androidx.compose.ui.semantics.SemanticsProperties;
-import androidx.compose.ui.text.AnnotatedString;
 
 import com.ixvevel.indiatimes.R;
 
@@ -29,7 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-import java.util.List;
 
 /** The onboarding screen's privacy and terms links open their pages in WebActivity; its back arrow closes it. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,7 +36,7 @@ public class WebPagesTest {
     /** Taps the middle of the Compose text that shows this text, as a finger would. */
     private static boolean tap(View view, String text) {
         if (view instanceof ViewRootForTest) {
-            SemanticsNode node = find(((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), text);
+            SemanticsNode node = composeNode(view, text);
             if (node != null) {
                 Rect bounds = node.getBoundsInRoot();
                 float x = (bounds.getLeft() + bounds.getRight()) / 2, y = (bounds.getTop() + bounds.getBottom()) / 2;
@@ -57,20 +54,6 @@ public class WebPagesTest {
             }
         }
         return false;
-    }
-
-    private static SemanticsNode find(SemanticsNode node, String text) {
-        List<AnnotatedString> texts = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
-        if (texts != null) {
-            for (AnnotatedString shown : texts) {
-                if (shown.getText().equals(text)) return node;
-            }
-        }
-        for (SemanticsNode child : node.getChildren()) {
-            SemanticsNode found = find(child, text);
-            if (found != null) return found;
-        }
-        return null;
     }
 
     @Test

@@ -14,6 +14,7 @@ public abstract class WithContentServer {
     @BeforeClass
     public static void startContentServer() throws Exception {
         server = ContentServer.start(0, Paths.get("stubs/content-server/content.json"));
+        System.setProperty("content.server", server.baseUrl());
     }
 
     @AfterClass
