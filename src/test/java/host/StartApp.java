@@ -134,6 +134,8 @@ public class StartApp {
         ProviderInfo[] providers = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
         for (ProviderInfo p : providers == null ? new ProviderInfo[0] : providers)
             Robolectric.setupContentProvider(Class.forName(p.name).asSubclass(ContentProvider.class), p.authority);
+        String country = System.getProperty("country"); // the network's country, as the system reports it
+        if (country != null) shadowOf(app.getSystemService(android.telephony.TelephonyManager.class)).setNetworkCountryIso(country);
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo main = app.getPackageManager().resolveActivity(launcher, 0);
         if (main == null) throw new IllegalStateException("the manifest declares no MAIN/LAUNCHER activity");
@@ -491,7 +493,7 @@ public class StartApp {
 
     void type(String arg) {
         int eq = arg.indexOf('=');
-        String where = arg.substring(0, eq), text = arg.substring(eq + 1);
+        String where = arg.substring(0, eq), text = arg.substring(eq + 1).replace("{code}", mailedCode());
         View v = null;
         if (where.startsWith("@")) v = byId(where);
         else for (Item i : items()) {
@@ -506,6 +508,13 @@ public class StartApp {
         v.requestFocus();
         ((EditText) v).setText(text);
         ((EditText) v).setSelection(text.length());
+    }
+
+    /** The last code that the sign-in stand-in sent (to its log, as its mail); "" before any. */
+    public static String mailedCode() {
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("nsso");
+        String msg = logs.isEmpty() ? "" : logs.get(logs.size() - 1).msg;
+        return msg.substring(msg.lastIndexOf(' ') + 1);
     }
 
     /** The keyboard's action key (search, go, done ...) on a text field. */

@@ -41,7 +41,7 @@ public final class InstallReferrerHandler extends Lambda implements Function1 {
             String str = details.referrerUrl;
             // Only referrers that begin with this host count; the last argument false makes the
             // prefix match case-sensitive.
-            if (str != null && StringsKt.startsWith(str, "https://www.newsportal.example", false)) {
+            if (str != null && StringsKt.startsWith(str, "https://www.news.example", false)) {
                 isOwnReferrer = true;
             }
         }

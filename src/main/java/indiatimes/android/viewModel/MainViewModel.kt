@@ -156,7 +156,7 @@ class MainViewModel(ssoManager: SsoManager, apiClient: ApiHolder, prefHelper: Ke
             // After a language has been chosen, the URL sets only the in-memory language. Anything
             // outside the two Hindi prefixes is read as English.
             if (languageSelected) { //dont touch again
-                if (referrerUrl.startsWith("https://www.indiatimes.com/hindi/") || (referrerUrl.startsWith("indiatimes://www.indiatimes.com/hindi/"))) {
+                if (referrerUrl.startsWith("https://www.news.example/hindi/") || (referrerUrl.startsWith("indiatimes://www.news.example/hindi/"))) {
                     ContentRecordMapper.language = "hi"
                 } else {
                     ContentRecordMapper.language = "en"
@@ -164,7 +164,7 @@ class MainViewModel(ssoManager: SsoManager, apiClient: ApiHolder, prefHelper: Ke
             } else {
                 // On the first choice, the language is saved to prefs and the in-memory value is
                 // cleared.
-                if (referrerUrl.startsWith("https://www.indiatimes.com/hindi/") || (referrerUrl.startsWith("indiatimes://www.indiatimes.com/hindi/"))) {
+                if (referrerUrl.startsWith("https://www.news.example/hindi/") || (referrerUrl.startsWith("indiatimes://www.news.example/hindi/"))) {
                     ContentRecordMapper.language = null
                     //set the language it is the first time setting and it must be hindi
                     prefHelper.putBoolean(PrefKey.LANGUAGE_SELECTED, true)

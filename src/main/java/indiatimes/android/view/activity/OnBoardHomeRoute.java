@@ -1,15 +1,13 @@
 package indiatimes.android.view.activity;
 
-import android.app.Activity;
-
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.lifecycle.Observer;
 
 /**
  * Leaves onboarding for home once the user is through: a language was chosen, or a sign-in
- * (the device's global session, the login popup, or the login screens, which answer RESULT_OK)
- * succeeded. Any other value or result keeps the onboarding screen.
+ * (the device's global session or the login popup) succeeded. Any other value keeps the
+ * onboarding screen.
  */
 public final class OnBoardHomeRoute implements Observer, ActivityResultCallback<ActivityResult> {
     public final OnBoardWithLanguageSelectionActivity activity;
@@ -25,10 +23,8 @@ public final class OnBoardHomeRoute implements Observer, ActivityResultCallback<
         }
     }
 
+    /** The login screens answer RESULT_OK with the user's data stored; onResume, which runs next, goes home. */
     @Override
     public void onActivityResult(ActivityResult result) {
-        if (result.getResultCode() == Activity.RESULT_OK) {
-            activity.navigateToHome();
-        }
     }
 }

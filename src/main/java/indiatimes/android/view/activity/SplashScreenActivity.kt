@@ -103,6 +103,8 @@ class SplashScreenActivity : SplashScreenBaseActivity() {
             }
             // A deep link resolved by the content API opens Home on its target.
             viewModel.navigationEvent.observe(this, com.google.android.exoplayer2.extractor.flac.a_2(this, 4))
+            // The region check: a blocked region opens the region screen, an allowed one starts the view model.
+            viewModel.regionStatus.observe(this, app.factory.ObserverLambda(this, 5))
 
             // An invalid language sends the user to onboarding; a valid one reuses whatever
             // launchIntent routing has already built, and launchActivity does nothing while that
@@ -122,7 +124,7 @@ class SplashScreenActivity : SplashScreenBaseActivity() {
         }
         // Runs on both first create and new intents; the observers registered above are what react
         // to its results.
-        viewModel.init()
+        viewModel.validateRegion(this)
     }
 
     fun routeFromIntent() {

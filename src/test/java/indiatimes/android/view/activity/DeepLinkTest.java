@@ -19,7 +19,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
+import app.localstore.KeywordPrefStore2;
+import app.localstore.PrefKey;
 import indiatimes.android.view.fragment.WithContentServer;
+import mapper.ContentRecordMapper;
 
 /**
  * A link to the site, opened from outside: the splash resolves it and Home shows the story; a page
@@ -38,6 +41,14 @@ public class DeepLinkTest extends WithContentServer {
         View root = home.getWindow().getDecorView();
         idleUntil(() -> StoryDetailTest.find(root, R.id.tv_headline, StoryDetailTest.TITLE) != null);
         assertNotNull(StoryDetailTest.find(root, R.id.tv_storyview, null));
+    }
+
+    @Test
+    public void aHindiLinkOnAHindiInstallKeepsHindiForTheNextRequests() throws Exception {
+        new KeywordPrefStore2(RuntimeEnvironment.getApplication().getSharedPreferences("IndiaTimesPref", 0)).putString(PrefKey.LANGUAGE, "hi");
+        openHome(server.baseUrl(), null, new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.news.example/hindi/about-us")));
+
+        assertEquals("hi", ContentRecordMapper.language);
     }
 
     @Test

@@ -130,12 +130,6 @@ public class SignInTest extends WithContentServer {
         @Override public void onActivityDestroyed(Activity activity) { }
     }
 
-    private static String mailedCode() {
-        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("nsso");
-        String msg = logs.get(logs.size() - 1).msg;
-        return msg.substring(msg.lastIndexOf(' ') + 1);
-    }
-
     /** Signs up on the e-mail screens, then enters the mailed code: the screens close signed in. */
     private static void signUp(LoginContainerActivity screens, String name, String email) throws InterruptedException {
         type(screens, "Name", name);
@@ -146,7 +140,7 @@ public class SignInTest extends WithContentServer {
         click(screens, "Sign up");
         idleUntil(() -> !ShadowLog.getLogsForTag("nsso").isEmpty());
         idleUntil(() -> screens.findViewById(R.id.otp_verification_tv_signup_title) != null);
-        type(screens, "Code", mailedCode());
+        type(screens, "Code", host.StartApp.mailedCode());
         click(screens, "Verify");
         idleUntil(screens::isFinishing);
     }
@@ -181,7 +175,7 @@ public class SignInTest extends WithContentServer {
         int mailed = ShadowLog.getLogsForTag("nsso").size();
         click(login, "Send code");
         idleUntil(() -> ShadowLog.getLogsForTag("nsso").size() > mailed && login.findViewById(R.id.fp_verification_tv_title) != null);
-        type(login, "Code", mailedCode());
+        type(login, "Code", host.StartApp.mailedCode());
         type(login, "New password", "Better@456");
         type(login, "Confirm new password", "Better@456");
         click(login, "Submit");

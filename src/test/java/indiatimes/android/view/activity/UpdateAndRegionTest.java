@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -33,10 +34,8 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 
 
-import app.factory.ObserverLambda;
 import app.localstore.KeywordPrefStore2;
 import app.localstore.PrefKey;
-import app.types.StatusCode;
 import contentserver.ContentServer;
 import mapper.ContentRecordMapper;
 
@@ -107,11 +106,11 @@ public class UpdateAndRegionTest {
     }
 
     @Test
-    public void aBlockedRegionOpensTheRegionScreenInsteadOfTheApp() throws Exception {
+    public void aDeviceInTheEuOpensTheRegionScreenInsteadOfTheApp() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class)).setNetworkCountryIso("de");
         SplashScreenActivity splash = startWithForceUpdate(
                 "{\"forceUpdate\": false, \"type\": \"none\", \"version\": \"334\", \"message\": \"\"}");
-
-        new ObserverLambda(splash, 5).onChanged(StatusCode.BLOCKED);
+        shadowOf(Looper.getMainLooper()).idle();
 
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(EURegionErrorActivity.class.getName(), next.getComponent().getClassName());
