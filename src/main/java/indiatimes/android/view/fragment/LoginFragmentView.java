@@ -17,7 +17,7 @@ import databinding.LoginPopupBinding;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.ixvevel.indiatimes.R;
 
-import indiatimes.android.view.activity.ManualLoginActivity;
+import indiatimes.android.view.activity.LoginContainerActivity;
 
 import androidx.navigation.fragment.FragmentKt;
 
@@ -226,7 +226,7 @@ public final class LoginFragmentView extends BottomSheetDialogFragment implement
 
         }else if (view.getId() == binding.signUp.getId()){
 
-            startActivity(new Intent(getActivity(), ManualLoginActivity.class));
+            startActivity(new Intent(getActivity(), LoginContainerActivity.class).putExtra("KEY_INTENT_FROM_LOGIN", false));
 
         }
 
