@@ -1,6 +1,7 @@
 /*
  * Stand-in for the app's content API host (https://content.example/app/v1/..., the endpoints of
- * indiatimes.android.model.network.retrofit.ApiInterface) and its image host
+ * indiatimes.android.model.network.retrofit.ApiInterface, and the older version's feeds under
+ * /app/v1/old/ that com.library.managers.FeedManager and the Volley queue read) and its image host
  * (https://images.example/...). The real host cannot be had; this is a small local HTTP server
  * that computes every answer from a data file (stubs/content-server/content.json) and keeps
  * logins, bookmarks and follows in memory while it runs. Images are solid-colour PNG placeholders.
@@ -57,6 +58,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.function.Function;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
@@ -206,12 +208,17 @@ public final class ContentServer {
             String body = readBody(ex.getRequestBody());
             if (rawPath.startsWith("/images/")) {
                 reply = image(rawPath, parseForm(ex.getRequestURI().getRawQuery()));
+            } else if (rawPath.matches("/(thumb|photo)/.+\\.jpg")) {
+                // the older version's URL_THUMB and URL_PHOTO: /thumb/{photo id}.jpg is the image /images/{photo id}.png
+                reply = image("/images/" + rawPath.substring(7, rawPath.length() - 4) + ".png", parseForm(ex.getRequestURI().getRawQuery()));
             } else if (rawPath.startsWith(API)) {
                 List<String> seg = new ArrayList<>();
                 for (String s : rawPath.substring(API.length()).split("/")) {
                     if (!s.isEmpty()) seg.add(decodePath(s));
                 }
-                reply = json(200, ok(route(new Req(ex, seg, body))));
+                Req req = new Req(ex, seg, body);
+                // the older version's feeds (old/...) answer in their own shapes, without the code/message/data form
+                reply = json(200, !seg.isEmpty() && seg.get(0).equals("old") ? old(req) : ok(route(req)));
             } else {
                 throw new ApiError(404, "Not found: " + rawPath);
             }
@@ -444,16 +451,24 @@ public final class ContentServer {
 
     /** Same content type; the same category first, then the rest of the same top-level category. */
     private JsonElement related(Req r, Item current) {
+        return listAnswer(r, relatedItems(current), 10);
+    }
+
+    private List<Item> relatedItems(Item current) {
         int top = store.topCategory(current.category_id);
-        List<Item> list = store.latestOrder().stream()
+        return store.latestOrder().stream()
                 .filter(it -> it.id != current.id && it.typeId() == current.typeId()
                         && store.topCategory(it.category_id) == top)
                 .sorted(Comparator.comparingInt((Item it) -> it.category_id == current.category_id ? 0 : 1))
                 .collect(Collectors.toList());
-        return listAnswer(r, list, 10);
     }
 
     private JsonElement search(Req r, String keyword) {
+        return listAnswer(r, searchItems(r, keyword), 10);
+    }
+
+    /** Items whose title contains every word of the keyword, latest first, with the query's filters. */
+    private List<Item> searchItems(Req r, String keyword) {
         List<String> words = new ArrayList<>();
         for (String w : keyword.toLowerCase(Locale.ROOT).split("[\\s+]+")) if (!w.isBlank()) words.add(w);
         if (words.isEmpty()) throw new ApiError(400, "Empty keyword");
@@ -461,7 +476,7 @@ public final class ContentServer {
             String t = it.title.toLowerCase(Locale.ROOT);
             return words.stream().allMatch(t::contains);
         });
-        return listAnswer(r, store.latestOrder().stream().filter(p).collect(Collectors.toList()), 10);
+        return store.latestOrder().stream().filter(p).collect(Collectors.toList());
     }
 
     private JsonElement editorial(Req r, String box) {
@@ -862,6 +877,239 @@ public final class ContentServer {
                 "entity_action", action, "status", add ? "1" : "0",
                 "locale_id", body.has("locale_id") ? body.get("locale_id").getAsString() : "1", "property_id", "1",
                 "created_at", m == null ? now : m.created, "updated_at", now);
+    }
+
+    // ---------------------------------------------------------------- the older version's feeds (old/...)
+
+    /** Where the older version's feeds and images live; the answers link to them as the code names them. */
+    static final String OLD = "https://content.example" + API + "old/", IMAGES = "https://images.example";
+
+    /** The older version's users (ssoId to user id) and the interests (section ids) each saved, kept while it runs. */
+    private final Map<String, Integer> oldUsers = new HashMap<>();
+    private final Map<String, Set<Integer>> interests = new HashMap<>();
+
+    private JsonElement old(Req r) {
+        List<String> s = r.seg.subList(1, r.seg.size());
+        String path = String.join("/", s);
+        switch (path) {
+            case "root":
+                return obj("masterFeedURLAndroid", OLD + "master", "masterFeedUpdateTimeAndroid", store.now.toString(),
+                        "menuListFeedUpdateTimeAndroid", store.now.toString());
+            case "master":
+                return masterFeed();
+            case "sections": {
+                JsonArray items = new JsonArray();
+                for (Category c : sections()) {
+                    items.add(obj("uid", String.valueOf(c.id), "sno", String.valueOf(c.id), "name", c.name, "tn", "news",
+                            "widget", "yes", "img", IMAGES + c.imagePath(), "defaulturl", OLD + "section/" + c.id,
+                            "wu", store.site() + store.categoryPath(c)));
+                }
+                return obj("items", items);
+            }
+            case "latest":
+                return newsList(r, "Latest", store.latestOrder(), this::newsItem);
+            case "trending":
+                return newsList(r, "Trending", store.trendingOrder(), this::newsItem);
+            case "briefs": {
+                List<Item> briefs = store.latestOrder().stream().filter(it -> it.typeId() == ARTICLE).limit(10)
+                        .collect(Collectors.toList());
+                JsonObject list = newsList(r, "Briefs", briefs, this::newsItem);
+                list.addProperty("content", "<b>" + briefs.size() + " stories</b> in brief");
+                return list;
+            }
+            case "videos/latest":
+                return newsList(r, "Latest videos", videos(store.latestOrder()), this::videoItem);
+            case "videos/popular":
+                return newsList(r, "Popular videos", videos(store.trendingOrder()), this::videoItem);
+            case "keywords":
+                return obj("keywords", r.q.containsKey("q") ? suggestions(r.q.get("q"))
+                        : tree(((JsonObject) buzzKeywords()).keySet()));
+            case "search":
+                return newsList(r, "Search Result", searchItems(r, r.q.getOrDefault("q", "")), this::newsItem);
+            case "notifications":
+                return newsList(r, "Notification", store.latestOrder(), it -> {
+                    JsonObject o = newsItem(it);
+                    o.addProperty("nt", String.valueOf(it.time.toEpochMilli()));
+                    return o;
+                });
+            case "users/save":
+                return saveUser(parseForm(r.body));
+            case "interests":
+                return userInterests(userId(r, parseForm(r.body).get("userId")));
+            case "interests/save":
+                return saveInterests(r);
+            case "recommendations": {
+                Set<Integer> saved = savedInterests(userId(r, parseForm(r.body).get("userId")));
+                List<Item> list = saved.isEmpty() ? store.trendingOrder() : store.latestOrder().stream()
+                        .filter(categoryFilter(saved)).collect(Collectors.toList());
+                return newsList(r, "Recommended", list, this::newsItem);
+            }
+            default:
+                break;
+        }
+        String arg = s.size() == 2 ? s.get(1) : null;
+        switch (s.size() == 2 ? s.get(0) : "") {
+            case "section": {
+                Category c = store.category(pathId(arg, "section"));
+                return newsList(r, c.name, store.latestOrder().stream().filter(categoryFilter(Set.of(c.id)))
+                        .collect(Collectors.toList()), this::newsItem);
+            }
+            case "detail":
+                return obj("it", tree(List.of(story(store.item(pathId(arg, "content"))))));
+            case "dontmiss":
+                return newsList(r, "Don't miss", relatedItems(store.item(pathId(arg, "content"))), this::newsItem);
+            case "dailywrapup": {
+                if (!arg.matches("\\d{4}-\\d{2}-\\d{2}")) throw new ApiError(404, "No wrap-up for " + arg);
+                List<Item> day = store.latestOrder().stream()
+                        .filter(it -> Store.DAY.format(it.time.atOffset(ZoneOffset.UTC)).equals(arg))
+                        .collect(Collectors.toList());
+                return newsList(r, "Wrap-up of " + arg, day, this::newsItem);
+            }
+            default:
+                break;
+        }
+        throw new ApiError(404, "Unknown endpoint: old/" + path);
+    }
+
+    /** The master feed: where each feed of the older version is. */
+    private JsonObject masterFeed() {
+        JsonObject urls = new JsonObject();
+        String[][] feeds = {{"SECTION_LIST", "sections"}, {"LATEST_NEWS_LIST", "latest"}, {"TRENDING_NEWS_LIST", "trending"},
+                {"BRIEF", "briefs"}, {"DAILY_WRAPUP", "dailywrapup/<msid>"}, {"FEED_NEWS", "detail/<msid>"},
+                {"DONT_MISS", "dontmiss/<msid>"}, {"FB_VIDEOS_LATEST", "videos/latest"},
+                {"FB_VIDEOS_POPULAR", "videos/popular"}, {"TRENDING_KEYWORDS", "keywords"},
+                {"SEARCH_BY_KEYWORDS", "search?q=<keyword>"}, {"KEYWORDS_FROM_KEYWORD", "keywords?q="},
+                {"GET_INTEREST", "interests"}, {"SAVE_INTEREST", "interests/save"}, {"SAVE_USER", "users/save"},
+                {"RECOMMENDATION", "recommendations"}, {"NOTIFICATION_HISTORY", "notifications"}};
+        for (String[] f : feeds) urls.addProperty(f[0], OLD + f[1]);
+        urls.addProperty("URL_THUMB", IMAGES + "/thumb/<photoid>.jpg");
+        urls.addProperty("URL_PHOTO", IMAGES + "/photo/<photoid>.jpg");
+        return obj("urls", urls, "dm", obj("t", store.site()));
+    }
+
+    /** The older version's sections: the top-level menu categories, in menu order. */
+    private List<Category> sections() {
+        return store.categories.values().stream().filter(c -> c.isPlain() && c.parent_id == 0 && c.menu)
+                .sorted(Comparator.comparingInt((Category c) -> c.display_order)).collect(Collectors.toList());
+    }
+
+    private static List<Item> videos(List<Item> ordered) {
+        return ordered.stream().filter(it -> it.typeId() == VIDEO).collect(Collectors.toList());
+    }
+
+    /** A page (curpg, from 1) of ten in the older list shape: name, items and pg (cp, pp, tr, tp as texts). */
+    private static JsonObject newsList(Req r, String name, List<Item> items, Function<Item, JsonObject> shape) {
+        int pp = 10, cp = Math.max(1, r.intParam("curpg", 1));
+        JsonArray page = new JsonArray();
+        items.stream().skip((long) (cp - 1) * pp).limit(pp).forEach(it -> page.add(shape.apply(it)));
+        return obj("name", name, "items", page, "pg", obj("cp", String.valueOf(cp), "pp", String.valueOf(pp),
+                "tr", String.valueOf(items.size()), "tp", String.valueOf((items.size() + pp - 1) / pp)));
+    }
+
+    /** The image id that URL_THUMB and URL_PHOTO take: the image's path under /images/ without its extension. */
+    private static String photoId(String imagePath) {
+        return imagePath.replaceFirst("^/images/", "").replaceFirst("\\.[a-z]+$", "");
+    }
+
+    /** A list item (NewsItems.NewsItem). */
+    private JsonObject newsItem(Item it) {
+        Category c = store.categories.get(it.category_id);
+        JsonObject o = obj("id", String.valueOf(it.id), "hl", it.title, "syn", it.summary, "ogd", it.summary,
+                "imageid", photoId(it.imagePath()), "ogimg", photoId(it.imagePath()), "tn", "news", "dm", "t",
+                "sec", store.categories.get(store.topCategory(c.id)).name, "subsec", c.name, "spid", String.valueOf(c.id),
+                "wul", store.site() + store.guid(it),
+                "dl", Store.DISPLAY.format(it.time.atOffset(ZoneOffset.UTC)), "sc", String.valueOf(it.shares),
+                "an", it.author_ids.stream().map(a -> store.authors.get(a).name).collect(Collectors.joining(", ")));
+        if (it.typeId() == VIDEO) o.addProperty("it", "video");
+        return o;
+    }
+
+    /** A story page (StoryFeedItems.StoryFeedItem): the list item with its photo, byline, tags and paragraphs. */
+    private JsonObject story(Item it) {
+        JsonObject o = newsItem(it);
+        o.addProperty("wu", store.site() + store.guid(it));
+        o.addProperty("bl", o.get("an").getAsString());
+        o.addProperty("screenshot", IMAGES + "/photo/" + photoId(it.imagePath()) + ".jpg");
+        o.addProperty("article_keywords", it.tags.stream().map(t -> store.tags.get(t).name).collect(Collectors.joining(",")));
+        JsonArray blocks = new JsonArray();
+        for (String p : it.body) blocks.add(obj("type", "text", "media-type", "html", "text", "<p>" + escape(p) + "</p>"));
+        o.add("Story", blocks);
+        return o;
+    }
+
+    /** A video list item (VideoItems.VideoItem). The data has no video files, so there is no fb_source to play. */
+    private JsonObject videoItem(Item it) {
+        return obj("fb_id", String.valueOf(it.id), "fb_title", it.title, "fb_description", it.summary,
+                "thumbnail_url", IMAGES + "/thumb/" + photoId(it.imagePath()) + ".jpg", "thumbnail_width", "400",
+                "thumbnail_height", "225", "length", it.duration, "comments", String.valueOf(it.comments),
+                "fb_created_time", it.published, "fb_permalink_url", store.site() + store.guid(it));
+    }
+
+    /** Words of the titles that begin with what was typed, most viewed first (at most ten). */
+    private JsonElement suggestions(String typed) {
+        String prefix = typed.trim().toLowerCase(Locale.ROOT);
+        Map<String, Long> views = new HashMap<>();
+        for (Item it : store.items.values()) {
+            for (String w : new LinkedHashSet<>(List.of(it.title.toLowerCase(Locale.ROOT).split("[^\\p{L}\\p{N}]+")))) {
+                if (w.length() > 2 && w.startsWith(prefix)) views.merge(w, it.views, Long::sum);
+            }
+        }
+        return tree(views.entrySet().stream().sorted(Map.Entry.<String, Long>comparingByValue().reversed()
+                .thenComparing(Map.Entry.comparingByKey())).limit(10).map(Map.Entry::getKey).collect(Collectors.toList()));
+    }
+
+    /** The form's ssoId signs a user up once; the same ssoId later gets the same id back. */
+    private JsonElement saveUser(Map<String, String> form) {
+        String sso = form.get("ssoId");
+        if (sso == null || sso.isBlank()) throw new ApiError(400, "ssoId is required");
+        synchronized (oldUsers) {
+            Integer id = oldUsers.get(sso);
+            boolean isNew = id == null;
+            if (isNew) oldUsers.put(sso, id = oldUsers.size() + 1);
+            return obj("ssoId", sso, "userId", id, "userType", isNew ? "new" : "existing");
+        }
+    }
+
+    private static String userId(Req r, String fromBody) {
+        String id = fromBody != null ? fromBody : r.q.get("userId");
+        if (id == null || id.isBlank()) throw new ApiError(400, "userId is required");
+        return id.trim();
+    }
+
+    private Set<Integer> savedInterests(String userId) {
+        synchronized (interests) {
+            return new LinkedHashSet<>(interests.getOrDefault(userId, Set.of()));
+        }
+    }
+
+    /** Every section as an interest, marked saved where the user saved it. */
+    private JsonElement userInterests(String userId) {
+        Set<Integer> saved = savedInterests(userId);
+        JsonArray out = new JsonArray();
+        for (Category c : sections()) {
+            out.add(obj("id", c.id, "section_id", c.id, "interest_name", c.name, "image_path", photoId(c.imagePath()),
+                    "saved", saved.contains(c.id), "status", 1, "is_forever", 1, "expiry_date", ""));
+        }
+        return obj("response", true, "interests", out);
+    }
+
+    /** JSON {"userId": ..., "block-id": [section ids]}: the user's interests become these sections. */
+    private JsonElement saveInterests(Req r) {
+        if (!r.method.equals("POST")) throw new ApiError(405, "Use POST");
+        JsonObject body;
+        Set<Integer> chosen = new LinkedHashSet<>();
+        try {
+            body = JsonParser.parseString(r.body).getAsJsonObject();
+            for (JsonElement e : body.getAsJsonArray("block-id")) chosen.add(e.getAsInt());
+        } catch (RuntimeException e) {
+            throw new ApiError(400, "Body must be JSON with userId and block-id");
+        }
+        String user = userId(r, body.has("userId") ? body.get("userId").getAsString() : null);
+        for (int id : chosen) store.category(id);
+        synchronized (interests) {
+            interests.put(user, chosen);
+        }
+        return obj("response", true);
     }
 
     // ---------------------------------------------------------------- JSON shapes
@@ -1288,9 +1536,9 @@ public final class ContentServer {
         }
 
         static final DateTimeFormatter SQL = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
-        private static final DateTimeFormatter DISPLAY = DateTimeFormatter.ofPattern("MMM d, yyyy", Locale.ENGLISH);
+        static final DateTimeFormatter DISPLAY = DateTimeFormatter.ofPattern("MMM d, yyyy", Locale.ENGLISH);
         private static final DateTimeFormatter ISO = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssxxx");
-        private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
+        static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
 
         JsonObject dateData(Item it) {
             Instant t = it.time;

@@ -44,6 +44,7 @@ public class OkHttpAdapter implements HttpAdapter {
 		try {
 			OkHttpClient.Builder okClient = new OkHttpClient.Builder();
 			okClient.connectTimeout(TIME_OUT, TimeUnit.SECONDS);
+			okClient.addInterceptor(new network.ContentServerInterceptor());
 			mClient = okClient.build();
 		} catch (Exception e) {
 			e.printStackTrace();

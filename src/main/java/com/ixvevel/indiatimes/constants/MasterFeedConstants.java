@@ -24,7 +24,7 @@ public class MasterFeedConstants {
     public static String FACEBOOK_LATEST_URL = "https://content.example/app/v1/old/videos/latest";
     public static String FACEBOOK_POPULAR_URL = "https://content.example/app/v1/old/videos/popular";
     public static String TRENDING_KEYWORDS_URL = "https://content.example/app/v1/old/keywords";
-    public static String SEARCH_BY_KEYWORDS_URL = "https://content.example/app/v1/old/search?q=";
+    public static String SEARCH_BY_KEYWORDS_URL = "https://content.example/app/v1/old/search?q=<keyword>";
     public static String KEYWORDS_FROM_KEYWORD_URL = "https://content.example/app/v1/old/keywords?q=";
     public static String GET_INTEREST_URL = "https://content.example/app/v1/old/interests";
     public static String SAVE_INTEREST_URL = "https://content.example/app/v1/old/interests/save";

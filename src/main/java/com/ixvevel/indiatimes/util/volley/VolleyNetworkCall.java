@@ -27,7 +27,7 @@ public class VolleyNetworkCall {
 	private final RequestQueue mRequestQueue;
 
 	private VolleyNetworkCall(Context context) {
-		mRequestQueue = com.android.volley.toolbox.Volley.newRequestQueue(context);
+		mRequestQueue = com.android.volley.toolbox.Volley.newRequestQueue(context, new com.android.volley.toolbox.HurlStack(network.ContentServerInterceptor::rewrite));
 	}
 
 	public static VolleyNetworkCall getInstance(Context context) {
