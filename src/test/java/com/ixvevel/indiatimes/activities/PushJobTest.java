@@ -1,20 +1,21 @@
 package com.ixvevel.indiatimes.activities;
 
+import static indiatimes.android.view.fragment.HomeDriver.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Notification;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 
 import androidx.core.app.NotificationCompat;
 
-import com.ixvevel.indiatimes.R;
 import com.ixvevel.indiatimes.managers.NotificationFactoryV19;
 import com.ixvevel.indiatimes.util.SharedPreference;
+import com.urbanairship.UAirship;
 import com.urbanairship.push.PushMessage;
 
 import org.junit.Test;
@@ -23,14 +24,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowToast;
 
-/** Push: a received message is counted and built into a notification; settings open the push settings screen. */
+/** Push: a received message is counted and built into a notification; from settings, the push settings save a choice. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class PushJobTest {
 
     @Test
-    public void pushIsCountedAndNotifiedAndSettingsOpenThePushScreen() {
+    public void pushIsCountedAndNotifiedAndThePushSettingsSaveAChoice() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Bundle extras = new Bundle();
         extras.putString("com.urbanairship.push.ALERT", "Breaking: story one");
@@ -48,12 +50,14 @@ public class PushJobTest {
 
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
                 new Intent(app, SettingsActivity.class).putExtra("loginActivity", false)).setup().get();
-        settings.findViewById(R.id.tv_settings_push_notification).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(settings, "Notifications");
         Intent push = shadowOf(settings).getNextStartedActivity();
         assertNotNull(push);
         assertEquals(PushNotificationActivity.class.getName(), push.getComponent().getClassName());
         PushNotificationActivity screen = Robolectric.buildActivity(PushNotificationActivity.class, push).setup().get();
-        assertNotNull(screen.findViewById(R.id.radioNone));
+        click(screen, "Important");
+        click(screen, "Save");
+        assertEquals("Preferences saved", ShadowToast.getTextOfLatestToast());
+        assertTrue(UAirship.shared().getPushManager().getTags().contains("Important"));
     }
 }

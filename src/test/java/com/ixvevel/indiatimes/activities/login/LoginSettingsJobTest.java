@@ -1,5 +1,8 @@
 package com.ixvevel.indiatimes.activities.login;
 
+import static indiatimes.android.view.fragment.HomeDriver.click;
+import static indiatimes.android.view.fragment.HomeDriver.shown;
+import static indiatimes.android.view.fragment.HomeDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,12 +11,12 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
-import com.ixvevel.indiatimes.R;
+import com.ixvevel.indiatimes.activities.CustomWebViewActivity;
 import com.ixvevel.indiatimes.activities.FragmentsContainerActivity;
 import com.ixvevel.indiatimes.activities.SettingsActivity;
 import com.ixvevel.indiatimes.util.LoginSharedPreferences;
+import com.ixvevel.indiatimes.util.SharedPreference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,26 +24,36 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The older app's settings: a logged-in user logs out through the sign-in SDK and lands on the home host. */
+/** The older app's settings: the text size, About us, and a logged-in user logging out through the sign-in SDK to the home host. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class LoginSettingsJobTest {
 
     @Test
-    public void loggedInUserLogsOutFromSettings() {
+    public void settingsSetTheTextSizeOpenAboutUsAndLogOut() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).checkActivities(true);
         LoginSharedPreferences login = new LoginSharedPreferences(app);
         login.writeToPreferences("login_ssoid", "sso-1");
 
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
                 new Intent(app, SettingsActivity.class).putExtra("loginActivity", false)).setup().get();
-        assertEquals("version 3.2.4", ((TextView) settings.findViewById(R.id.tv_settings_app_version)).getText().toString());
-        View logout = settings.findViewById(R.id.log_out);
-        assertEquals(View.VISIBLE, logout.getVisibility());
+        waitFor(settings, "version 3.2.4");
 
-        logout.performClick();
+        click(settings, "Text size");
+        View large = shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Large");
+        ((View) large.getParent()).performClick();
+        assertEquals(10, SharedPreference.getIntPrefrences(app, "SETTINGS_DEFAULT_TEXTSIZE", 1));
+
+        click(settings, "About us");
+        Intent page = shadowOf(settings).getNextStartedActivity();
+        assertEquals(CustomWebViewActivity.class.getName(), page.getComponent().getClassName());
+        waitFor(Robolectric.buildActivity(CustomWebViewActivity.class, page).setup().get(), "About us");
+
+        click(settings, "Log out");
         shadowOf(Looper.getMainLooper()).idle();
         Intent home = shadowOf(settings).getNextStartedActivity();
         assertNotNull("logout opens the home host", home);
