@@ -1,7 +1,8 @@
 package com.ixvevel.indiatimes.lockscreenwidget;
 
+import static indiatimes.android.view.fragment.HomeDriver.idleUntil;
+import static indiatimes.android.view.fragment.HomeDriver.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,13 +23,13 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.time.Duration;
 
-/** Lock-screen news: the scheduled job starts the service, which opens the news screen when the screen goes off. */
+/** Lock-screen news: the scheduled job starts the service, which fetches the latest stories and opens the news screen with its clock when the screen goes off. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class LockScreenJobTest {
 
     @Test
-    public void scheduledJobStartsTheServiceWhichShowsTheLockScreenOnScreenOff() {
+    public void scheduledJobStartsTheServiceWhichShowsTheLockScreenOnScreenOff() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         SharedPreference.writeToPrefrences(app, "LockScreenEnabled", true);
         LockScreenJobScheduler.enableLockScreenNews(app);
@@ -40,14 +41,14 @@ public class LockScreenJobTest {
         Robolectric.buildService(LockScreenService.class, service).create().startCommand(0, 1);
 
         app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent lock = shadowOf(app).getNextStartedActivity();
-        assertNotNull("screen off opens the lock screen", lock);
-        assertEquals(LockScreenActivity.class.getName(), lock.getComponent().getClassName());
+        Intent[] lock = new Intent[1];
+        idleUntil(() -> lock[0] != null || (lock[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals(LockScreenActivity.class.getName(), lock[0].getComponent().getClassName());
 
-        LockScreenActivity activity = Robolectric.buildActivity(LockScreenActivity.class, lock).setup().get();
+        LockScreenActivity activity = Robolectric.buildActivity(LockScreenActivity.class, lock[0]).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        String time = ((TextView) activity.findViewById(R.id.time)).getText().toString();
-        assertTrue("the clock shows: " + time, time.matches("\\d\\d:\\d\\d"));
+        TextView time = activity.findViewById(R.id.time);
+        assertTrue("the clock shows: " + time.getText(), time.isShown() && time.getText().toString().matches("\\d\\d:\\d\\d"));
+        waitFor(activity, "Swipe up to unlock");
     }
 }

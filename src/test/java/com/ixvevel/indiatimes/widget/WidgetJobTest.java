@@ -1,5 +1,6 @@
 package com.ixvevel.indiatimes.widget;
 
+import static indiatimes.android.view.fragment.HomeDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,7 +21,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.time.Duration;
 
-/** The older app's home-screen widget, added the way the launcher adds it (onUpdate). */
+/** The older app's home-screen widget, added the way the launcher adds it (onUpdate), then its section picker. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class WidgetJobTest {
@@ -54,6 +55,7 @@ public class WidgetJobTest {
         assertEquals(WidgetSectionListActivity.class.getName(), picker.getComponent().getClassName());
         assertEquals(widgetId, picker.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1));
         WidgetSectionListActivity activity = Robolectric.buildActivity(WidgetSectionListActivity.class, picker).setup().get();
-        assertNotNull(activity.findViewById(R.id.section_list));
+        // The refresh interval shows below the section list, at its stored default of one hour.
+        waitFor(activity, "1 hour");
     }
 }
