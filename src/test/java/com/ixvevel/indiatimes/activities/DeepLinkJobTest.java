@@ -1,14 +1,13 @@
 package com.ixvevel.indiatimes.activities;
 
-import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static indiatimes.android.view.fragment.HomeDriver.idleUntil;
+import static indiatimes.android.view.fragment.HomeDriver.waitFor;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
-import android.view.View;
 
 import com.ixvevel.indiatimes.R;
+import com.ixvevel.indiatimes.fragments.NewsDetailFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,23 +16,25 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-import java.time.Duration;
-
-/** A story link opened in the older app's link screen: it asks for the story and, with no server, offers a retry. */
+/** Links opened in the older app's link screen: a story link asks for the story and, with no server, offers a retry; a page link opens the page. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class DeepLinkJobTest {
 
+    private static DeeplinkActivity open(String link) {
+        return Robolectric.buildActivity(DeeplinkActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(link))
+                .setClass(RuntimeEnvironment.getApplication(), DeeplinkActivity.class)).setup().get();
+    }
+
     @Test
     public void storyLinkFetchesTheStoryAndOffersRetryWhenItFails() throws Exception {
-        DeeplinkActivity link = Robolectric.buildActivity(DeeplinkActivity.class,
-                new Intent(Intent.ACTION_VIEW, Uri.parse("indiatimesapp://www.newsportal.example/news/a-story-4242.html"))
-                        .setClass(RuntimeEnvironment.getApplication(), DeeplinkActivity.class)).setup().get();
-        View retry = link.findViewById(R.id.retry_container);
-        for (int i = 0; i < 200 && retry.getVisibility() != View.VISIBLE; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(10);
-        }
-        assertEquals(View.VISIBLE, retry.getVisibility());
+        waitFor(open("indiatimesapp://www.newsportal.example/news/a-story-4242.html"), "Retry");
+    }
+
+    @Test
+    public void pageLinkOpensThePageInTheStoryWebView() throws Exception {
+        DeeplinkActivity link = open("indiatimesapp://www.newsportal.example/india");
+        idleUntil(() -> link.getSupportFragmentManager().findFragmentById(R.id.container) instanceof NewsDetailFragment
+                && link.findViewById(R.id.web_view) != null);
     }
 }

@@ -1,13 +1,12 @@
 package com.ixvevel.indiatimes.activities;
 
+import static indiatimes.android.view.fragment.HomeDriver.click;
+import static indiatimes.android.view.fragment.HomeDriver.idleUntil;
+import static indiatimes.android.view.fragment.HomeDriver.waitFor;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.ixvevel.indiatimes.R;
 import com.ixvevel.indiatimes.fragments.BriefsFragment;
 import com.ixvevel.indiatimes.fragments.HomeFragment;
@@ -16,26 +15,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-import java.time.Duration;
-
-/** The older app's host: its home news lists, and the briefs tab picked from its bottom bar. */
+/** The older app's host: home with its Latest and Trending tabs, and the briefs tab picked from its bottom bar. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class NewsListsJobTest {
 
     @Test
-    public void hostShowsHomeAndSwitchesToBriefs() {
+    public void hostShowsHomeAndSwitchesToBriefs() throws Exception {
         FragmentsContainerActivity host = Robolectric.buildActivity(FragmentsContainerActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(host, " Trending");
         Fragment shown = host.getSupportFragmentManager().findFragmentById(R.id.container);
         assertTrue("home tab: " + shown, shown instanceof HomeFragment);
 
-        ((BottomNavigationView) host.findViewById(R.id.old_bottom_nav)).setSelectedItemId(R.id.old_nav_briefs);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        shown = host.getSupportFragmentManager().findFragmentById(R.id.container);
-        assertTrue("briefs tab: " + shown, shown instanceof BriefsFragment);
+        click(host, "Briefs");
+        idleUntil(() -> host.getSupportFragmentManager().findFragmentById(R.id.container) instanceof BriefsFragment);
+        waitFor(host, "Retry");
     }
 }
