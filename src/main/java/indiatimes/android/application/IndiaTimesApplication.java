@@ -35,6 +35,7 @@ public final class IndiaTimesApplication extends HiltBaseApplication {
         // Set the static instance before initialization so anything AppInitializer triggers can
         // already call Companion.requireInstance.
         mInstance = this;
+        image.ImageLoaders.install(this);
         new AppInitializer().initialize();
         ConfigLoader configLoader = ConfigLoader.get();
         // The player config is initialised only after AppInitializer has finished, using the key
