@@ -27,6 +27,8 @@ import app.util.dp
 import app.util.ui.dpToPx
 import app.util.ui.getScreenWidth
 import app.widget.adapter.ContentWidgetAdapter
+import app.widget.adapter.WidgetAdapter2
+import indiatimes.android.view.customViews.HtmlTextView
 import com.ixvevel.indiatimes.R
 import indiatimes.android.model.pojo.local.adapterHelper.CommonTitleAndSubHeadWrapper
 import indiatimes.android.model.pojo.network.ContentAuthor
@@ -44,7 +46,7 @@ class FeedAdapter(
     private val shareCallback: (ContentVideoRecords) -> Unit,
     private val onLikeClicked: (ContentVideoRecords, CustomLikeButton?) -> Unit,
     private val onFooterClicked: () -> Unit
-) : ContentWidgetAdapter() {
+) : WidgetAdapter2(HomeWidgetClickCallback(onVideoClicked), HtmlTextView.HtmlClickListener {}) {
 
     /**
      * Small thumbnails are requested at 32dp square in pixels.

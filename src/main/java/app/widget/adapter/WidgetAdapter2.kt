@@ -17,6 +17,7 @@ import ui.mostsearch.MostSearchAdapter as SearchMostSearchedStoriesAdapter
 import app.ui.adapter.DontMissListAdapter as ContentListDontMissAdapter
 import explore2.CategoryCoverAdapter as ExploreDigitalCoverAdapter
 import explore2.PopularShowsAdapter as ContentVideoAdapter
+import app.category.StoryPagerAdapter
 import app.story.BasicViewHolder
 import app.story.ConstraintBindingViewHolder
 import app.story.FeaturedPagerViewHolder
@@ -111,10 +112,17 @@ open class WidgetAdapter2(widgetAdapterClickCallback: WidgetAdapterClickCallback
                     }
             }
         } else if (holder is FeaturedPagerViewHolder) {
-            // This computed flag is never used, so FeaturedPagerViewHolder rows bind nothing here.
-            // Clicks for them are wired in onViewAttachedToWindow.
+            // The pager pages through the wrapper's stories (anyObject); a page tap reaches the
+            // callback as the pager's own taps do, wired in onViewAttachedToWindow.
             val anyObject =
                 items[position].data is CommonTitleAndSubHeadWrapper && (items[position].data as CommonTitleAndSubHeadWrapper).anyObject is List<*>
+            if (anyObject) {
+                val stories = (items[position].data as CommonTitleAndSubHeadWrapper).anyObject as List<ContentVideoRecords>
+                val pages = holder.pager.adapter as? StoryPagerAdapter ?: StoryPagerAdapter(0, 0) { widgetClickCallback.onRecordBookmark(it) }
+                pages.updateItems(stories, screenWidth, holder.pager.layoutParams.height)
+                if (holder.pager.adapter == null) holder.pager.adapter = pages
+                holder.indicator.setItemCount(stories.size)
+            }
         } else if (holder is SectionHeaderViewHolder) {
             val stringCommonTitleAndSubHeadWrapper =
                 items[position].data as? CommonTitleAndSubHeadWrapper ?: return

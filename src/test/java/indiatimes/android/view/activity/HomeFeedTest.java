@@ -4,12 +4,16 @@ import static indiatimes.android.view.fragment.HomeDriver.idleUntil;
 import static indiatimes.android.view.fragment.HomeDriver.openHome;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.ixvevel.indiatimes.R;
@@ -60,6 +64,37 @@ public class HomeFeedTest extends WithContentServer {
             assertEquals(stories, count(adapter, SectionType.HOME_PAGE_LATEST_ARTICLES));
             assertEquals(SectionType.WIDGET_LOADING, adapter.getItems().get(adapter.getItemCount() - 1).getPayload());
         }
+    }
+
+    /** The items of the first pager or list under the view: pages or rows, 0 with none. */
+    private static int shownItems(View view) {
+        if (view instanceof ViewPager && ((ViewPager) view).getAdapter() != null) return ((ViewPager) view).getAdapter().getCount();
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null) return ((RecyclerView) view).getAdapter().getItemCount();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            int n = shownItems(((ViewGroup) view).getChildAt(i));
+            if (n > 0) return n;
+        }
+        return 0;
+    }
+
+    @Test
+    public void homeShowsItsWidgetsFilledFromTheContentServerWithTheirImages() throws Exception {
+        HomeActivity home = openHome(server.baseUrl(), null, null);
+        RecyclerView list = home.findViewById(R.id.recycler_view_feed);
+        FeedAdapter adapter = (FeedAdapter) list.getAdapter();
+        SectionType[] widgets = {SectionType.CONTENT_MAIN_MENU, SectionType.CONTENT_LATEST_VIDEOS, SectionType.VIDEO_POPULAR_SHOWS,
+                SectionType.DIGITAL_COVERS, SectionType.HOME_PAGE_EXPERT_TO_FOLLOW, SectionType.HOME_FEATURED_STORIES};
+        View[] row = new View[1];
+        for (SectionType widget : widgets) {
+            idleUntil(() -> count(adapter, widget) == 1);
+            int position = adapter.getItems().indexOf(adapter.getItems().stream().filter(item -> item.getSectionType() == widget).findFirst().get());
+            list.scrollToPosition(position);
+            idleUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
+            row[0] = list.findViewHolderForAdapterPosition(position).itemView;
+            assertTrue(widget + " shows no items", shownItems(row[0]) > 0);
+        }
+        // The featured story's picture comes from the content stand-in.
+        idleUntil(() -> ((ImageView) row[0].findViewById(R.id.iv_story_image)).getDrawable() != null);
     }
 
     @Test

@@ -58,7 +58,8 @@ public class StoryDetailTest extends WithContentServer {
     static HomeActivity openStory(String contentServer) throws Exception {
         HomeActivity home = openHome(contentServer, null, null);
         View root = home.getWindow().getDecorView();
-        idleUntil(() -> find(root, R.id.tv_story_title, TITLE) != null);
+        RecyclerView feed = home.findViewById(R.id.recycler_view_feed);
+        idleUntil(() -> find(root, R.id.tv_story_title, TITLE) != null || scrollDown(feed));
         clickable(find(root, R.id.tv_story_title, TITLE)).performClick();
         idleUntil(() -> find(root, R.id.tv_headline, TITLE) != null);
         return home;

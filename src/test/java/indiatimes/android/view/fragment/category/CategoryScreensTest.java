@@ -31,9 +31,9 @@ public class CategoryScreensTest extends WithContentServer {
         RecyclerView feed = home.findViewById(R.id.recycler_view_feed);
         idleUntil(() -> {
             feed.scrollBy(0, 200);
-            return shown(feed, "See all") != null;
+            return home.findViewById(R.id.tv_see_all) != null;
         });
-        click(home, "See all");
+        home.findViewById(R.id.tv_see_all).performClick(); // the categories' See all, below the widgets' own
         idleUntil(() -> currentScreen(home) instanceof SeeAllCategoryFragment);
         click(home, "Science");
 
