@@ -188,6 +188,7 @@ public class StartApp {
             case "type": type(arg); break;
             case "ime": ime(arg); break;
             case "scroll": scroll(arg); break;
+            case "swipe": swipe(arg); break;
             case "back": back(); break;
             case "idle": main().idle(); break;
             case "wait": waitReal(Long.parseLong(arg)); break;
@@ -529,6 +530,29 @@ public class StartApp {
             a.getAction().invoke(0f, n.getBoundsInRoot().getHeight() * 0.75f);
         } else if (v != null) v.scrollBy(0, v.getHeight() * 3 / 4);
         else throw new IllegalStateException("nothing to scroll");
+    }
+
+    /** A finger's swipe from right to left across a view (by id) or the first view that scrolls sideways: a pager's next page. */
+    void swipe(String where) {
+        View v = where.isEmpty() ? firstSideways(windows().get(windows().size() - 1)) : byId(where);
+        if (v == null) throw new IllegalStateException("nothing to swipe");
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float y = at[1] + v.getHeight() / 2f, from = at[0] + v.getWidth() * 0.9f, to = at[0] + v.getWidth() * 0.1f;
+        long t = SystemClock.uptimeMillis();
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from, y, 0));
+        for (int i = 1; i <= 10; i++) v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, from + (to - from) * i / 10, y, 0));
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, to, y, 0));
+    }
+
+    static View firstSideways(View v) {
+        if (!v.isShown()) return null;
+        if (v.canScrollHorizontally(1)) return v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = firstSideways(((ViewGroup) v).getChildAt(i));
+            if (f != null) return f;
+        }
+        return null;
     }
 
     static View firstScrollable(View v) {

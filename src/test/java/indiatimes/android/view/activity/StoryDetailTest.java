@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.ixvevel.indiatimes.R;
 
@@ -27,6 +28,7 @@ import indiatimes.android.view.fragment.WithContentServer;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class StoryDetailTest extends WithContentServer {
     static final String TITLE = "The no-knead bread method, explained step by step";
+    static final String NEXT = "Coastal towns agree on a shared plan for rising tides";
     /** The first shown view with that id whose text is (or, with any = true, any text) in the window. */
     static TextView find(View view, int id, String text) {
         if (view.getVisibility() != View.VISIBLE) return null;
@@ -63,6 +65,18 @@ public class StoryDetailTest extends WithContentServer {
         clickable(find(root, R.id.tv_story_title, TITLE)).performClick();
         idleUntil(() -> find(root, R.id.tv_headline, TITLE) != null);
         return home;
+    }
+
+    @Test
+    public void aSwipeOnAStoryMovesOnToTheNextStory() throws Exception {
+        HomeActivity home = openStory(server.baseUrl());
+        ViewPager2 pager = home.findViewById(R.id.content_detail_pager);
+
+        // A finger drags the page to the left: the pager's next page loads the next story (instant_articles?page=1).
+        pager.beginFakeDrag();
+        pager.fakeDragBy(-pager.getWidth() * 0.6f);
+        pager.endFakeDrag();
+        idleUntil(() -> pager.getCurrentItem() == 1 && find(home.getWindow().getDecorView(), R.id.tv_headline, NEXT) != null);
     }
 
     @Test
