@@ -48,7 +48,7 @@ class ShowsDetailsViewModel(
                 SectionType.VIDEO_ITEM_VIEW_TYPE_2
             )
         )
-        updates.postValue(ItemRangeChange())
+        updates.setValue(ItemRangeChange())
         viewModelScope.launch {
             withContext(Dispatchers.Default) {
                 val details = safeApiCall(ContentDetail()) {
@@ -96,7 +96,7 @@ class ShowsDetailsViewModel(
                             this@ShowsDetailsViewModel.items.addAll(position, items)
                             // Reports one removed loader row at position and items.size inserted
                             // rows starting there.
-                            updates.postValue(
+                            updates.setValue(
                                 ItemRangeChange(
                                     position,
                                     position,
@@ -109,7 +109,7 @@ class ShowsDetailsViewModel(
                             // drops the loader row.
                             page = -1
                             this@ShowsDetailsViewModel.items.removeAt(position)
-                            updates.postValue(ItemRangeChange(removeStart = position, removeCount = 1))
+                            updates.setValue(ItemRangeChange(removeStart = position, removeCount = 1))
                         }
                     }
                     // Cleared on the main thread only after the list is updated, so a second call
