@@ -6,7 +6,7 @@ import indiatimes.android.view.fragment.callback.WidgetAdapterClickCallback
 
 /**
  * The widget callbacks of Home's feed (FeedAdapter's widget rows, laid out by WidgetAdapter2): a
- * tapped story of a widget (a featured page, a popular show) opens as the feed's own cards do.
+ * tapped featured story opens as the feed's own cards do.
  */
 class HomeWidgetClickCallback(private val onRecordClicked: (ContentVideoRecords) -> Unit) : WidgetAdapterClickCallback {
     override fun onHeaderClick() {}
@@ -19,5 +19,7 @@ class HomeWidgetClickCallback(private val onRecordClicked: (ContentVideoRecords)
 
     override fun onSeeAllClick() {}
 
-    override fun onRecordBookmark(record: ContentVideoRecords) = onRecordClicked(record)
+    override fun onRecordBookmark(record: ContentVideoRecords) {}
+
+    override fun onClick(record: ContentVideoRecords) = onRecordClicked(record)
 }

@@ -112,13 +112,13 @@ open class WidgetAdapter2(widgetAdapterClickCallback: WidgetAdapterClickCallback
                     }
             }
         } else if (holder is FeaturedPagerViewHolder) {
-            // The pager pages through the wrapper's stories (anyObject); a page tap reaches the
-            // callback as the pager's own taps do, wired in onViewAttachedToWindow.
+            // The pager pages through the wrapper's stories (anyObject); a page tap is a tap on a
+            // featured story. The pager's own taps are wired in onViewAttachedToWindow.
             val anyObject =
                 items[position].data is CommonTitleAndSubHeadWrapper && (items[position].data as CommonTitleAndSubHeadWrapper).anyObject is List<*>
             if (anyObject) {
                 val stories = (items[position].data as CommonTitleAndSubHeadWrapper).anyObject as List<ContentVideoRecords>
-                val pages = holder.pager.adapter as? StoryPagerAdapter ?: StoryPagerAdapter(0, 0) { widgetClickCallback.onRecordBookmark(it) }
+                val pages = holder.pager.adapter as? StoryPagerAdapter ?: StoryPagerAdapter(0, 0) { widgetClickCallback.onClick(it) }
                 pages.updateItems(stories, screenWidth, holder.pager.layoutParams.height)
                 if (holder.pager.adapter == null) holder.pager.adapter = pages
                 holder.indicator.setItemCount(stories.size)
