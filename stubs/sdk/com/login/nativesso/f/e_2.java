@@ -15,6 +15,13 @@ public final class e_2 {
     private String email;
     private String ssoId;
 
+    public e_2(String firstName, String lastName, String email, String ssoId) {
+        this.firstName = firstName;
+        this.lastName = lastName;
+        this.email = email;
+        this.ssoId = ssoId;
+    }
+
     public String a() {
         return city;
     }

@@ -1,17 +1,22 @@
 package com.ixvevel.indiatimes.activities.login;
 
 import static indiatimes.android.view.fragment.HomeDriver.click;
+import static indiatimes.android.view.fragment.HomeDriver.idleUntil;
+import static indiatimes.android.view.fragment.HomeDriver.nextStarted;
 import static indiatimes.android.view.fragment.HomeDriver.shown;
 import static indiatimes.android.view.fragment.HomeDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
 
+import com.ixvevel.indiatimes.R;
 import com.ixvevel.indiatimes.activities.CustomWebViewActivity;
 import com.ixvevel.indiatimes.activities.FragmentsContainerActivity;
 import com.ixvevel.indiatimes.activities.SettingsActivity;
@@ -27,10 +32,12 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The older app's settings: the text size, About us, and a logged-in user logging out through the sign-in SDK to the home host. */
+import indiatimes.android.view.fragment.WithContentServer;
+
+/** The older app's settings (the text size, About us, a logged-in user logging out through the sign-in SDK to the home host), and its sign-in against the content stand-in: the device's session signs in, and the interests picked then come back on the next visit. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-public class LoginSettingsJobTest {
+public class LoginSettingsJobTest extends WithContentServer {
 
     @Test
     public void settingsSetTheTextSizeOpenAboutUsAndLogOut() throws Exception {
@@ -61,5 +68,30 @@ public class LoginSettingsJobTest {
         assertEquals("Successfully Logout", ShadowToast.getTextOfLatestToast());
         assertEquals("", login.getStringPrefrences("login_ssoid"));
         assertEquals("sso-1", login.getStringPrefrences("previous_login_ssoid"));
+    }
+
+    @Test
+    public void signInWithTheDeviceSessionAndPickInterestsThatComeBackNextVisit() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
+        click(login, "Log in with Facebook"); // nobody has signed in on this device
+        idleUntil(() -> "Login failure".equals(ShadowToast.getTextOfLatestToast()));
+
+        // A sign-up to the current app left the device's session with the sign-in SDK.
+        app.getSharedPreferences("nsso_local_session", 0).edit().putString("global_user", "asha@example.com")
+                .putString("user:asha@example.com", "{\"name\":\"Asha Rao\",\"verified\":true,\"ticket\":\"t-1\"}").commit();
+        click(login, "Log in with Facebook");
+        Intent first = nextStarted(login);
+        assertEquals(UserRecommendationActivity.class.getName(), first.getComponent().getClassName());
+        UserRecommendationActivity interests = Robolectric.buildActivity(UserRecommendationActivity.class, first).setup().get();
+        click(interests, "Give it a try");
+        click(interests, "Science");
+        click(interests, "Done");
+        assertEquals(UserProfileActivity.class.getName(), nextStarted(interests).getComponent().getClassName());
+
+        UserRecommendationActivity again = Robolectric.buildActivity(UserRecommendationActivity.class).setup().get();
+        waitFor(again, "Technology");
+        View science = (View) shown(again.getWindow().getDecorView(), "Science").getParent();
+        assertTrue("Science is saved", ((CheckBox) science.findViewById(R.id.selection_img)).isChecked());
     }
 }

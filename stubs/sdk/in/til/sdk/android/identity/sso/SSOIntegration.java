@@ -253,6 +253,19 @@ public final class SSOIntegration extends DmpSdk<Void> {
         }
     }
 
+    // The device's global session as the SDK's older entry point (i.a.b.a) reads it: the user's
+    // stored fields with "email", or null while nobody is signed in on this device.
+    public static JSONObject deviceSession(Context context) {
+        SharedPreferences prefs = context.getSharedPreferences("nsso_local_session", Context.MODE_PRIVATE);
+        String key = prefs.getString("global_user", null);
+        String stored = key == null ? null : prefs.getString("user:" + key, null);
+        try {
+            return stored == null ? null : new JSONObject(stored).put("email", key);
+        } catch (JSONException e) {
+            return null;
+        }
+    }
+
     private static final ApiError NOT_INITIALIZED = new ApiError(4000, "SDK_NOT_INITIALIZED");
     private static final ApiError NO_SESSION = new ApiError(404, "NO_SESSION");
 
