@@ -40,6 +40,14 @@ public class FragmentsContainerActivity extends BaseFragmentActivity {
                 return true;
             }
         });
+        // A tab shown again (back from a story or list the tab opened over it) shows the bar again.
+        getSupportFragmentManager().addOnBackStackChangedListener(() -> {
+            Fragment shown = getSupportFragmentManager().findFragmentById(R.id.container);
+            if (shown instanceof HomeFragment || shown instanceof BriefsFragment || shown instanceof ExploreFragment
+                    || shown instanceof VideosFragment || shown instanceof SearchFragment) {
+                mBottomNav.setVisibility(View.VISIBLE);
+            }
+        });
         if (savedInstanceState == null) {
             showTab(R.id.old_nav_home);
         }

@@ -16,10 +16,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** Links opened in the older app's link screen: a story link asks for the story and, with no server, offers a retry; a page link opens the page. */
+import indiatimes.android.view.fragment.WithContentServer;
+
+/** Links opened in the older app's link screen against the content stand-in: a story link opens that story, one to an unknown story offers a retry; a page link opens the page. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-public class DeepLinkJobTest {
+public class DeepLinkJobTest extends WithContentServer {
 
     private static DeeplinkActivity open(String link) {
         return Robolectric.buildActivity(DeeplinkActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(link))
@@ -27,7 +29,8 @@ public class DeepLinkJobTest {
     }
 
     @Test
-    public void storyLinkFetchesTheStoryAndOffersRetryWhenItFails() throws Exception {
+    public void storyLinkOpensTheStoryAndOffersRetryWhenThereIsNone() throws Exception {
+        waitFor(open("indiatimesapp://www.newsportal.example/world/coastal-towns-agree-1001.html"), "KOFI MENSAH | JUN 2, 2025");
         waitFor(open("indiatimesapp://www.newsportal.example/news/a-story-4242.html"), "Retry");
     }
 

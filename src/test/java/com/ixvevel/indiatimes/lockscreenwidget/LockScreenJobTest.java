@@ -23,10 +23,12 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.time.Duration;
 
-/** Lock-screen news: the scheduled job starts the service, which fetches the latest stories and opens the news screen with its clock when the screen goes off. */
+import indiatimes.android.view.fragment.WithContentServer;
+
+/** Lock-screen news against the content stand-in: the scheduled job starts the service, which fetches the latest stories and opens the news screen with its clock and those stories when the screen goes off. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-public class LockScreenJobTest {
+public class LockScreenJobTest extends WithContentServer {
 
     @Test
     public void scheduledJobStartsTheServiceWhichShowsTheLockScreenOnScreenOff() throws Exception {
@@ -50,5 +52,6 @@ public class LockScreenJobTest {
         TextView time = activity.findViewById(R.id.time);
         assertTrue("the clock shows: " + time.getText(), time.isShown() && time.getText().toString().matches("\\d\\d:\\d\\d"));
         waitFor(activity, "Swipe up to unlock");
+        waitFor(activity, "Hands-on: swapping a phone battery at home");
     }
 }

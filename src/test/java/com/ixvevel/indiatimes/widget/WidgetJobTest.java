@@ -9,6 +9,10 @@ import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RemoteViewsService;
+import android.widget.TextView;
 
 import com.ixvevel.indiatimes.R;
 
@@ -21,10 +25,12 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.time.Duration;
 
-/** The older app's home-screen widget, added the way the launcher adds it (onUpdate), then its section picker. */
+import indiatimes.android.view.fragment.WithContentServer;
+
+/** The older app's home-screen widget against the content stand-in, added the way the launcher adds it (onUpdate): its rows show the latest stories, then its section picker lists the sections. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-public class WidgetJobTest {
+public class WidgetJobTest extends WithContentServer {
 
     /** Runs the main looper until something asks for an activity. */
     static Intent nextStartedActivity(Application app) throws InterruptedException {
@@ -51,11 +57,18 @@ public class WidgetJobTest {
         Robolectric.buildService(RemoteFetchService.class, fetch).create().startCommand(0, 1);
 
         Intent picker = nextStartedActivity(app);
+        // The launcher's list asks the widget's service for its rows: six stories, latest first, and load more.
+        RemoteViewsService.RemoteViewsFactory rows = Robolectric.buildService(WidgetService.class).create().get().onGetViewFactory(new Intent());
+        assertEquals(7, rows.getCount());
+        View first = rows.getViewAt(0).apply(app, new FrameLayout(app));
+        assertEquals("Hands-on: swapping a phone battery at home", ((TextView) first.findViewById(R.id.heading)).getText().toString());
+
         assertNotNull("the section picker opens after the first fetch", picker);
         assertEquals(WidgetSectionListActivity.class.getName(), picker.getComponent().getClassName());
         assertEquals(widgetId, picker.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1));
         WidgetSectionListActivity activity = Robolectric.buildActivity(WidgetSectionListActivity.class, picker).setup().get();
-        // The refresh interval shows below the section list, at its stored default of one hour.
+        // The sections, and below them the refresh interval at its stored default of one hour.
+        waitFor(activity, "SCIENCE");
         waitFor(activity, "1 hour");
     }
 }
