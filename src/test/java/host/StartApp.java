@@ -41,6 +41,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.view.inputmethod.EditorInfo;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.activity.ComponentActivity;
@@ -482,6 +483,14 @@ public class StartApp {
             v = i.view;
         }
         View target = clickTarget(v);
+        if (target instanceof AdapterView && target != v) { // a list row: the list's item click, as a tap on it gives
+            View row = v;
+            while (row.getParent() != target) row = (View) row.getParent();
+            AdapterView<?> list = (AdapterView<?>) target;
+            int at = list.getPositionForView(row);
+            list.performItemClick(row, at, list.getItemIdAtPosition(at));
+            return;
+        }
         if (target != null) { target.performClick(); return; }
         int[] at = new int[2]; // nothing clickable: a tap at the view's centre, for touch listeners
         v.getLocationInWindow(at);
