@@ -15,6 +15,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProvider;
 import android.content.BroadcastReceiver;
 import android.content.ContentProvider;
 import android.content.ComponentName;
@@ -25,6 +27,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
+import android.content.res.XmlResourceParser;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -41,8 +44,12 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.view.inputmethod.EditorInfo;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
+import android.widget.BaseAdapter;
 import android.widget.EditText;
+import android.widget.RemoteViews;
+import android.widget.RemoteViewsService;
 import android.widget.TextView;
 import androidx.activity.ComponentActivity;
 import androidx.compose.ui.platform.ViewRootForTest;
@@ -196,6 +203,8 @@ public class StartApp {
             case "idle": main().idle(); break;
             case "wait": waitReal(Long.parseLong(arg)); break;
             case "intent": intent(arg); break;
+            case "widget": widget(arg); break;
+            case "widget-click": widgetClick(arg); break;
             default: throw new IllegalArgumentException("unknown step: " + step);
         }
     }
@@ -234,7 +243,7 @@ public class StartApp {
         shadowOf(app).clearNextStartedActivities();
         for (IntentForResult r : started) startActivity(r.intent, r.requestCode);
         for (Intent s; (s = shadowOf(app).getNextStartedService()) != null; )
-            System.out.println("   (service start asked for, not run: " + s + "; run it with intent:service:...)");
+            if (forWidget(s)) runService(s); else System.out.println("   (service start asked for, not run: " + s + "; run it with intent:service:...)");
         boolean changed = !started.isEmpty();
         for (int i = stack.size() - 1; i >= 0; i--) {
             if (i < stack.size() && stack.get(i).a().isFinishing()) { finish(i); changed = true; }
@@ -401,6 +410,7 @@ public class StartApp {
         for (Item i : items()) System.out.println("   " + (i.text.isEmpty() ? "\"\"" : i.text.replace('\n', ' ')) + "    [" + i.what + "]");
         List<View> windows = windows();
         String name = String.format("%02d-", shot++) + step.replaceAll("[^A-Za-z0-9._-]+", "_");
+        showWidgets(name);
         if (windows.isEmpty() || windows.get(0).getWidth() == 0) return;
         View decor = windows.get(0);
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
@@ -483,6 +493,11 @@ public class StartApp {
             }
             v = i.view;
         }
+        tap(v);
+    }
+
+    /** A click on a view: its nearest clickable ancestor (a list's row: the list's item click), else a tap at its centre. */
+    static void tap(View v) {
         View target = clickTarget(v);
         if (target instanceof AdapterView && target != v) { // a list row: the list's item click, as a tap on it gives
             View row = v;
@@ -640,15 +655,167 @@ public class StartApp {
                 receiver.onReceive(app, intent);
                 break;
             case "service":
-                String name = pm.getServiceInfo(intent.getComponent(), 0).name; // throws if not declared
-                ServiceController<? extends Service> s = services.get(name);
-                if (s == null) {
-                    s = Robolectric.buildService(Class.forName(name, true, app.getClassLoader()).asSubclass(Service.class), intent).create();
-                    services.put(name, s);
-                }
-                s.withIntent(intent).startCommand(0, ++starts);
+                runService(intent);
                 break;
             default: throw new IllegalArgumentException("intent kind must be activity, receiver or service: " + head[0]);
         }
+    }
+
+    /** A declared service's onCreate (once), then onStartCommand with this intent. */
+    void runService(Intent intent) throws Exception {
+        String name = app.getPackageManager().getServiceInfo(intent.getComponent(), 0).name; // throws if not declared
+        ServiceController<? extends Service> s = services.get(name);
+        if (s == null) {
+            s = Robolectric.buildService(Class.forName(name, true, app.getClassLoader()).asSubclass(Service.class), intent).create();
+            services.put(name, s);
+        }
+        s.withIntent(intent).startCommand(0, ++starts);
+    }
+
+    // ------------------------------------------------------------------ the home-screen widget
+
+    /** A widget placed on the home screen, and the launcher's binding of its list to the RemoteViewsService named in its adapter intent. */
+    static final class Widget {
+        final int id; final String provider; int listId;
+        AbsListView list; Intent adapterIntent; RemoteViewsService.RemoteViewsFactory factory; BaseAdapter adapter; List<String> rows = List.of();
+        Widget(int id, String provider) { this.id = id; this.provider = provider; }
+    }
+
+    final List<Widget> widgets = new ArrayList<>();
+
+    static AppWidgetManager widgetManager() { return AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()); }
+
+    /** widget:CLASS places a widget of that manifest receiver as a launcher does: a widget id of its initial layout, then APPWIDGET_UPDATE to the provider. */
+    void widget(String cls) throws Exception {
+        ComponentName c = new ComponentName(app.getPackageName(), cls.startsWith(".") ? app.getPackageName() + cls : cls);
+        ActivityInfo r = app.getPackageManager().getReceiverInfo(c, PackageManager.GET_META_DATA); // throws if not declared
+        int xml = r.metaData == null ? 0 : r.metaData.getInt(AppWidgetManager.META_DATA_APPWIDGET_PROVIDER);
+        if (xml == 0) throw new IllegalArgumentException(r.name + " declares no " + AppWidgetManager.META_DATA_APPWIDGET_PROVIDER);
+        XmlResourceParser info = app.getResources().getXml(xml);
+        while (info.next() != XmlResourceParser.START_TAG) { }
+        int layout = info.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "initialLayout", 0);
+        Class<? extends AppWidgetProvider> provider = Class.forName(r.name, true, app.getClassLoader()).asSubclass(AppWidgetProvider.class);
+        int id = shadowOf(widgetManager()).createWidget(provider, layout); // the id, then APPWIDGET_UPDATE with it to the provider
+        widgets.add(new Widget(id, r.name));
+        System.out.println("   placed widget " + id + " of " + r.name);
+    }
+
+    /** A service the app starts for a placed widget (its intent names the widget's id) runs, as the system runs it. */
+    boolean forWidget(Intent s) {
+        for (Widget w : widgets) if (s.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID) == w.id) return true;
+        return false;
+    }
+
+    /** Prints each placed widget's texts and its list's rows, and saves its picture beside the screen's (NN-step-widgetID.png). */
+    void showWidgets(String name) throws Exception {
+        for (Widget w : widgets) {
+            View v = shadowOf(widgetManager()).getViewFor(w.id);
+            bindList(w, v);
+            android.util.DisplayMetrics d = app.getResources().getDisplayMetrics();
+            v.measure(View.MeasureSpec.makeMeasureSpec(d.widthPixels, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(d.heightPixels / 2, View.MeasureSpec.EXACTLY));
+            v.layout(0, 0, d.widthPixels, d.heightPixels / 2);
+            System.out.println("   widget " + w.id + " (" + w.provider + "):");
+            List<String> texts = new ArrayList<>();
+            widgetTexts(v, w.list, texts);
+            for (String t : texts) System.out.println("      " + t);
+            if (w.list != null && w.list.getVisibility() == View.VISIBLE)
+                for (int i = 0; i < w.rows.size(); i++) System.out.println("      row " + i + ": " + w.rows.get(i));
+            Bitmap bitmap = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
+            v.draw(new Canvas(bitmap));
+            File file = ROOT.resolve("target/screens/" + name.substring(0, Math.min(name.length(), 50)) + "-widget" + w.id + ".png").toFile();
+            try (OutputStream o = new FileOutputStream(file)) { bitmap.compress(Bitmap.CompressFormat.PNG, 100, o); }
+            System.out.println("      picture: " + ROOT.relativize(file.toPath()));
+        }
+    }
+
+    /**
+     * The launcher's side of the widget's list: the RemoteViewsService named in the adapter intent of the widget's last
+     * RemoteViews that set one gives its factory (onGetViewFactory, onCreate); onDataSetChanged, then getViewAt for each
+     * row. The list shows the rows; when they change it is told, as the provider's notifyAppWidgetViewDataChanged tells it.
+     */
+    void bindList(Widget w, View v) throws Exception {
+        Map<Integer, Object> infos = ReflectionHelpers.getField(shadowOf(widgetManager()), "widgetInfos");
+        RemoteViews last = ReflectionHelpers.getField(infos.get(w.id), "lastRemoteViews");
+        List<Object> actions = last == null ? List.of() : ReflectionHelpers.getField(last, "mActions");
+        for (Object a : actions == null ? List.of() : actions) {
+            String kind = a.getClass().getSimpleName(); // setRemoteAdapter's action, of either form
+            Intent intent = kind.equals("SetRemoteViewsAdapterIntent") ? ReflectionHelpers.getField(a, "mIntent")
+                    : kind.equals("SetRemoteCollectionItemListAdapterAction") ? ReflectionHelpers.getField(a, "mServiceIntent") : null;
+            if (intent == null || w.factory != null && new Intent.FilterComparison(intent).equals(new Intent.FilterComparison(w.adapterIntent))) continue;
+            Class<?> cls = Class.forName(app.getPackageManager().getServiceInfo(intent.getComponent(), 0).name, true, app.getClassLoader());
+            RemoteViewsService service = Robolectric.buildService(cls.asSubclass(RemoteViewsService.class), intent).create().bind().get();
+            w.factory = service.onGetViewFactory(intent);
+            w.factory.onCreate();
+            w.adapterIntent = intent;
+            w.listId = ReflectionHelpers.getField(a, "mViewId");
+            w.rows = List.of();
+            RemoteViewsService.RemoteViewsFactory f = w.factory;
+            w.adapter = new BaseAdapter() {
+                public int getCount() { return f.getCount(); }
+                public Object getItem(int i) { return null; }
+                public long getItemId(int i) { return f.getItemId(i); }
+                public boolean hasStableIds() { return f.hasStableIds(); }
+                public View getView(int i, View convert, ViewGroup parent) { return row(f, i).apply(parent.getContext(), parent); }
+            };
+        }
+        AbsListView list = w.factory == null ? null : v.findViewById(w.listId);
+        if (list == null) return;
+        w.factory.onDataSetChanged();
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < w.factory.getCount(); i++) {
+            List<String> texts = new ArrayList<>();
+            widgetTexts(row(w.factory, i).apply(app, list), null, texts);
+            texts.replaceAll(t -> t.substring(0, t.indexOf("    [")));
+            rows.add(String.join(" | ", texts));
+        }
+        if (list.getAdapter() != w.adapter) list.setAdapter(w.adapter);
+        else if (!rows.equals(w.rows)) w.adapter.notifyDataSetChanged();
+        w.rows = rows;
+        w.list = list;
+    }
+
+    /** A row as the service hands it to the list: its fill-in intents take the list's pending intent template. */
+    static RemoteViews row(RemoteViewsService.RemoteViewsFactory f, int i) {
+        RemoteViews row = f.getViewAt(i);
+        row.addFlags(RemoteViews.FLAG_WIDGET_IS_COLLECTION_CHILD);
+        return row;
+    }
+
+    /** The texts a widget's views show (the list's rows aside), and the clickable views' descriptions. */
+    static void widgetTexts(View v, View skip, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE || v == skip) return;
+        String click = clickTarget(v) != null ? " click" : "";
+        if (v instanceof TextView && !((TextView) v).getText().toString().isBlank())
+            out.add(((TextView) v).getText().toString().replace('\n', ' ') + "    [" + v.getClass().getSimpleName() + idName(v) + click + "]");
+        else if (!click.isEmpty() && v.getContentDescription() != null && !(v instanceof ViewGroup && ((ViewGroup) v).getChildCount() > 0))
+            out.add(v.getContentDescription() + "    [" + v.getClass().getSimpleName() + idName(v) + " description" + click + "]");
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) widgetTexts(((ViewGroup) v).getChildAt(i), skip, out);
+    }
+
+    /** widget-click:@id/name or widget-click:Text (a text, a description, a row's text) on a placed widget, latest first: its pending intent goes off. */
+    void widgetClick(String what) {
+        for (int k = widgets.size() - 1; k >= 0; k--) {
+            View found = findInWidget(shadowOf(widgetManager()).getViewFor(widgets.get(k).id), what, 0);
+            if (found == null) found = findInWidget(shadowOf(widgetManager()).getViewFor(widgets.get(k).id), what, 1);
+            if (found != null) { tap(found); return; }
+        }
+        throw new IllegalStateException("no " + what + " on a placed widget");
+    }
+
+    /** A shown view of a widget by "@id/name", or by its text or description: equal (pass 0) or containing it (pass 1), case ignored. */
+    View findInWidget(View v, String what, int pass) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (what.startsWith("@")) {
+            if (v.getId() != View.NO_ID && what.equals(idName(v).trim())) return v;
+        } else {
+            CharSequence t = v instanceof TextView ? ((TextView) v).getText() : v.getContentDescription();
+            String s = t == null ? "" : t.toString().trim().toLowerCase();
+            if (!s.isEmpty() && (pass == 0 ? s.equals(what.toLowerCase()) : s.contains(what.toLowerCase()))) return v;
+        }
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = findInWidget(((ViewGroup) v).getChildAt(i), what, pass);
+            if (f != null) return f;
+        }
+        return null;
     }
 }

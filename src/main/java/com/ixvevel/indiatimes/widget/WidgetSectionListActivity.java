@@ -323,6 +323,7 @@ public class WidgetSectionListActivity extends Activity {
             Intent widgetIntent = new Intent();
             widgetIntent.setAction("com.ixvevel.indiatimes.widget.ACTION_WIDGET_SECTION_UPDATE");
             widgetIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
+            widgetIntent.setPackage(getPackageName()); // a manifest receiver gets only broadcasts addressed to its package
             // The receiver is told which widget changed through EXTRA_APPWIDGET_ID.
             sendBroadcast(widgetIntent);
             finish();

@@ -1,5 +1,7 @@
 package com.ixvevel.indiatimes.widget;
 
+import static indiatimes.android.view.fragment.HomeDriver.idleUntil;
+import static indiatimes.android.view.fragment.HomeDriver.shown;
 import static indiatimes.android.view.fragment.HomeDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -11,6 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ListView;
 import android.widget.RemoteViewsService;
 import android.widget.TextView;
 
@@ -27,7 +30,7 @@ import java.time.Duration;
 
 import indiatimes.android.view.fragment.WithContentServer;
 
-/** The older app's home-screen widget against the content stand-in, added the way the launcher adds it (onUpdate): its rows show the latest stories, then its section picker lists the sections. */
+/** The older app's home-screen widget against the content stand-in, added the way the launcher adds it (onUpdate): its rows show the latest stories, then its section picker lists the sections, and a section picked there fills the widget with its stories. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class WidgetJobTest extends WithContentServer {
@@ -70,5 +73,23 @@ public class WidgetJobTest extends WithContentServer {
         // The sections, and below them the refresh interval at its stored default of one hour.
         waitFor(activity, "SCIENCE");
         waitFor(activity, "1 hour");
+
+        // Picking a section tells the provider (ACTION_WIDGET_SECTION_UPDATE): the widget shows its name at once and
+        // fetches its stories, which its rows then show.
+        ListView sections = activity.findViewById(R.id.section_list);
+        View science = shown(sections, "SCIENCE");
+        while (science.getParent() != sections) science = (View) science.getParent();
+        sections.performItemClick(science, sections.getPositionForView(science), 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        View widget = shadowOf(AppWidgetManager.getInstance(app)).getViewFor(widgetId);
+        assertEquals("Science", ((TextView) widget.findViewById(R.id.tvTitle)).getText().toString());
+        Intent sectionFetch = shadowOf(app).getNextStartedService();
+        assertEquals(widgetId, sectionFetch.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1));
+        Robolectric.buildService(RemoteFetchService.class, sectionFetch).create().startCommand(0, 2);
+        idleUntil(() -> {
+            rows.onDataSetChanged();
+            View row = rows.getViewAt(0).apply(app, new FrameLayout(app));
+            return "Student-built satellite sends its first photographs".contentEquals(((TextView) row.findViewById(R.id.heading)).getText());
+        });
     }
 }
