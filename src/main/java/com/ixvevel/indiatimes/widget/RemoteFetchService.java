@@ -162,6 +162,7 @@ public class RemoteFetchService extends Service {
     private void populateWidget(boolean err) {
         Intent widgetUpdateIntent = new Intent();
         widgetUpdateIntent.setAction("com.ixvevel.indiatimes.widget.DATA_FETCHED");
+        widgetUpdateIntent.setPackage(getPackageName());
         widgetUpdateIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID,
                 appWidgetId);
         widgetUpdateIntent.putExtra("isFirstTime", isFirstTime);
