@@ -657,9 +657,7 @@ public final class ContentServer {
                 JsonObject videos = new JsonObject();
                 JsonArray epMedia = new JsonArray();
                 for (Item ep : eps) {
-                    epRecords.add(obj("content_id", ep.id, "category_id", ep.category_id, "media_ids", mediaIds(ep),
-                            "content_stat", stat(ep), "summary", ep.summary, "thumbnail", ep.imagePath(),
-                            "date_data", store.dateData(ep)));
+                    epRecords.add(videoRecord(ep));
                     videos.add(String.valueOf(ep.id), video(ep));
                     epMedia.add(itemMedia(ep));
                 }
@@ -1114,9 +1112,19 @@ public final class ContentServer {
 
     // ---------------------------------------------------------------- JSON shapes
 
-    /** A content item in the ContentVideoRecords shape (list answers). */
+    /** A video in the ContentVideo_Records shape: a show's episode, or a listed video's own entry. */
+    private JsonObject videoRecord(Item ep) {
+        return obj("content_id", ep.id, "category_id", ep.category_id, "media_ids", mediaIds(ep),
+                "content_stat", stat(ep), "summary", ep.summary, "thumbnail", ep.imagePath(),
+                "date_data", store.dateData(ep));
+    }
+
+    /**
+     * A content item in the ContentVideoRecords shape (list answers). A video also carries itself in
+     * video_data: Home's latest-videos row opens the first record there.
+     */
     private JsonObject record(Item it) {
-        return obj("id", it.id, "content_id", it.id, "name", it.title, "headline", it.title, "headline1", it.title,
+        JsonObject rec = obj("id", it.id, "content_id", it.id, "name", it.title, "headline", it.title, "headline1", it.title,
                 "title", it.title, "slug", it.title, "summary", it.summary, "description", it.summary,
                 "guid", store.guid(it), "url", store.guid(it), "shareUrl", store.site() + store.guid(it),
                 "app_webview", 0,
@@ -1124,6 +1132,9 @@ public final class ContentServer {
                 "media_id", it.mediaId(), "media_path", it.imagePath(), "thumbnail", it.imagePath(),
                 "content_stat", stat(it), "flags", obj("is_keyword_safe", 1, "is_keyword_safe2", 1),
                 "content_type", contentType(it), "photo_credit", it.credit(), "date_data", store.dateData(it));
+        if (it.typeId() == VIDEO) rec.add("video_data", obj("records", tree(List.of(videoRecord(it))),
+                "videos", obj(String.valueOf(it.id), video(it))));
+        return rec;
     }
 
     /** A content item in the Content shape (detail answers). */

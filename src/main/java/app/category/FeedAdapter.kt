@@ -46,7 +46,7 @@ class FeedAdapter(
     private val shareCallback: (ContentVideoRecords) -> Unit,
     private val onLikeClicked: (ContentVideoRecords, CustomLikeButton?) -> Unit,
     private val onFooterClicked: () -> Unit
-) : WidgetAdapter2(HomeWidgetClickCallback(onVideoClicked), HtmlTextView.HtmlClickListener {}) {
+) : WidgetAdapter2(HomeWidgetClickCallback(onVideoClicked) { onLikeClicked(it, null) }, HtmlTextView.HtmlClickListener {}) {
 
     /**
      * Small thumbnails are requested at 32dp square in pixels.
@@ -300,6 +300,12 @@ class FeedAdapter(
             return LinearHolder(binding)
         }
         return super.onCreateViewHolder(parent, viewType)
+    }
+
+    /** The widget callback opens a tapped latest video from the list's activity. */
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+        (widgetClickCallback as HomeWidgetClickCallback).list = recyclerView
     }
 
     /**

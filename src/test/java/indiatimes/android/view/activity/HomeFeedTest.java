@@ -5,7 +5,9 @@ import static indiatimes.android.view.fragment.HomeDriver.openHome;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -25,6 +27,8 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 import adapter.ListItem;
 import app.category.FeedAdapter;
+import app.story.SectionHeaderViewHolder;
+import explore2.PopularShowsAdapter;
 import indiatimes.android.view.fragment.FeedFragment;
 import indiatimes.android.view.fragment.VideosFragment;
 import section.SectionType;
@@ -92,6 +96,16 @@ public class HomeFeedTest extends WithContentServer {
             idleUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
             row[0] = list.findViewHolderForAdapterPosition(position).itemView;
             assertTrue(widget + " shows no items", shownItems(row[0]) > 0);
+            if (widget == SectionType.CONTENT_LATEST_VIDEOS) {
+                // A tapped latest video opens its video screen with its id.
+                RecyclerView videos = ((SectionHeaderViewHolder) list.findViewHolderForAdapterPosition(position)).recyclerView;
+                idleUntil(() -> videos.findViewHolderForAdapterPosition(0) != null);
+                videos.findViewHolderForAdapterPosition(0).itemView.performClick();
+                Intent open = shadowOf(home).getNextStartedActivity();
+                assertEquals(ContentVideoActivity.class.getName(), open.getComponent().getClassName());
+                int id = ((PopularShowsAdapter) videos.getAdapter()).getItems().get(0).getVideoData().getRecords().get(0).getContentId();
+                assertEquals(id, open.getIntExtra("KEY_INTENT_CONTENT_ID", 0));
+            }
         }
         // The featured story's picture comes from the content stand-in.
         idleUntil(() -> ((ImageView) row[0].findViewById(R.id.iv_story_image)).getDrawable() != null);
