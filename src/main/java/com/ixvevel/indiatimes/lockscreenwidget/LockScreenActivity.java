@@ -280,6 +280,7 @@ public class LockScreenActivity extends AppCompatActivity {
     }
 
     private void setLockButtonClickListener() {
+        density = mContext.getResources().getDisplayMetrics().density;
         circularView.setSolidColor("#000000");
         circularView.setStrokeColor("#FFFFFF");
         circularView.setStrokeWidth(1);

@@ -1,13 +1,12 @@
 package com.ixvevel.indiatimes.activities;
 
-import static indiatimes.android.view.fragment.HomeDriver.idleUntil;
+import static indiatimes.android.view.fragment.HomeDriver.nextStarted;
 import static indiatimes.android.view.fragment.HomeDriver.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.net.Uri;
-
-import com.ixvevel.indiatimes.R;
-import com.ixvevel.indiatimes.fragments.NewsDetailFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +17,11 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 import indiatimes.android.view.fragment.WithContentServer;
 
-/** Links opened in the older app's link screen against the content stand-in: a story link opens that story, one to an unknown story offers a retry; a page link opens the page. */
+/**
+ * Links opened in the older app's link screen against the content stand-in, as DeepLinkManager tells
+ * them apart: a story id opens that story (an unknown one offers a retry), a section its list, a web
+ * link the in-app web page, a link with nothing after the scheme the home screen.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class DeepLinkJobTest extends WithContentServer {
@@ -30,14 +33,22 @@ public class DeepLinkJobTest extends WithContentServer {
 
     @Test
     public void storyLinkOpensTheStoryAndOffersRetryWhenThereIsNone() throws Exception {
-        waitFor(open("indiatimesapp://www.newsportal.example/world/coastal-towns-agree-1001.html"), "KOFI MENSAH | JUN 2, 2025");
-        waitFor(open("indiatimesapp://www.newsportal.example/news/a-story-4242.html"), "Retry");
+        waitFor(open("com.indiatimes.deeplink://a1001"), "KOFI MENSAH | JUN 2, 2025");
+        waitFor(open("http://www.newsportal.example/news/a-story-4242.html"), "Retry");
     }
 
     @Test
-    public void pageLinkOpensThePageInTheStoryWebView() throws Exception {
-        DeeplinkActivity link = open("indiatimesapp://www.newsportal.example/india");
-        idleUntil(() -> link.getSupportFragmentManager().findFragmentById(R.id.container) instanceof NewsDetailFragment
-                && link.findViewById(R.id.web_view) != null);
+    public void sectionLinkOpensTheSectionsList() throws Exception {
+        waitFor(open("com.indiatimes.deeplink://h%7C105-Sports"), "Late winner keeps the title race open");
+    }
+
+    @Test
+    public void webLinkOpensTheInAppWebPageAndAnEmptyLinkTheHomeScreen() throws Exception {
+        Intent page = nextStarted(open("com.indiatimes.deeplink://w%7Chttps://www.newsportal.example/india"));
+        assertEquals(CustomWebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://www.newsportal.example/india", page.getStringExtra("WebUrl"));
+        DeeplinkActivity failed = open("com.indiatimes.deeplink://");
+        assertEquals(FragmentsContainerActivity.class.getName(), nextStarted(failed).getComponent().getClassName());
+        assertTrue(failed.isFinishing());
     }
 }
