@@ -4,7 +4,8 @@
  * as the system property content.server, boots the app from its manifest under Robolectric (the
  * Application, then the MAIN/LAUNCHER activity resolved through the PackageManager), and drives it
  * with steps. It keeps an activity stack as the system would: it starts the activities the app asks
- * for, pauses and stops the one below, and destroys the ones that finish. After the start and after
+ * for, pauses and stops the one below, destroys the ones that finish and relaunches the ones that
+ * recreate. While a view animation runs, its frames are drawn. After the start and after
  * each step it prints the texts on screen and saves target/screens/NN-<step>.png.
  *   mvn -B test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false -Dsteps="click:@id/x;back"
  */
@@ -37,9 +38,11 @@ import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.view.animation.Animation;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -78,8 +81,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowBroadcastPendingResult;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -90,7 +96,7 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, qualifiers = "w360dp-h800dp-port-xhdpi")
+@Config(sdk = 35, qualifiers = "w360dp-h800dp-port-xhdpi", shadows = StartApp.Recreate.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON) // the app boots only once the content server runs
@@ -210,6 +216,7 @@ public class StartApp {
         for (int n = 0; n < 1000; n++) {
             main().idle();
             if (updateStack()) continue;
+            drawAnimations();
             long next = main().getNextScheduledTaskTime().toMillis(), now = SystemClock.uptimeMillis();
             boolean frame = ReflectionHelpers.getField(Choreographer.getInstance(), "mFrameScheduled");
             if (!frame && (next == 0 || next > now + FRAME.toMillis()) || now >= end) return;
@@ -224,6 +231,7 @@ public class StartApp {
             Thread.sleep(Math.min(10, end - now));
             main().idleFor(Duration.ofMillis(Math.min(10, end - now)));
             updateStack();
+            drawAnimations();
         }
     }
 
@@ -235,7 +243,8 @@ public class StartApp {
         for (IntentForResult r : started) startActivity(r.intent, r.requestCode);
         for (Intent s; (s = shadowOf(app).getNextStartedService()) != null; )
             System.out.println("   (service start asked for, not run: " + s + "; run it with intent:service:...)");
-        boolean changed = !started.isEmpty();
+        boolean changed = !started.isEmpty() || !Recreate.asked.isEmpty();
+        while (!Recreate.asked.isEmpty()) { Activity a = Recreate.asked.remove(0); for (int i = 0; i < stack.size(); i++) if (stack.get(i).a() == a) recreate(i); }
         for (int i = stack.size() - 1; i >= 0; i--) {
             if (i < stack.size() && stack.get(i).a().isFinishing()) { finish(i); changed = true; }
         }
@@ -298,6 +307,31 @@ public class StartApp {
         if (t.resumed) t.c.stop();
         t.c.destroy();
         System.out.println("   finished " + t.a().getClass().getName() + (stack.isEmpty() ? " (no activity left)" : ""));
+    }
+
+    /** Activity.recreate goes to the host, which relaunches the activity as the system does (recreate(int)). */
+    @Implements(Activity.class)
+    public static class Recreate extends ShadowActivity {
+        static final List<Activity> asked = new ArrayList<>();
+        @Implementation protected void recreate() { asked.add(realActivity); }
+    }
+
+    /** Relaunches stack[i]: the old instance saves its state and is destroyed keeping its view models, a new one of the same intent starts with them in its place. */
+    void recreate(int i) {
+        Task t = stack.get(i);
+        Activity old = t.a();
+        if (t.resumed) t.c.pause().stop();
+        Bundle state = new Bundle();
+        t.c.saveInstanceState(state);
+        Object kept = old.onRetainNonConfigurationInstance();
+        ReflectionHelpers.setField(Activity.class, old, "mChangingConfigurations", true);
+        t.c.destroy();
+        ActivityController<? extends Activity> c = Robolectric.buildActivity(old.getClass(), old.getIntent());
+        shadowOf(c.get()).setLastNonConfigurationInstance(kept);
+        Task n = new Task(c.setup(state), t.requestCode);
+        if (!t.resumed) { c.pause().stop(); n.resumed = false; }
+        stack.set(i, n);
+        System.out.println("   recreated " + old.getClass().getName());
     }
 
     Task top() { return stack.isEmpty() ? null : stack.get(stack.size() - 1); }
@@ -389,6 +423,33 @@ public class StartApp {
         } catch (RuntimeException e) { return ""; }
     }
 
+    /** A frame as a device draws it: windows with a running view animation are drawn at the looper's time, so it moves on and ends. */
+    void drawAnimations() {
+        for (View w : windows()) {
+            if (w.getWidth() == 0 || !animating(w)) continue;
+            Bitmap b = Bitmap.createBitmap(w.getWidth(), w.getHeight(), Bitmap.Config.ARGB_8888);
+            atNow(w);
+            w.draw(new Canvas(b));
+            b.recycle();
+        }
+    }
+
+    static boolean animating(View v) {
+        if (v.getVisibility() != View.VISIBLE) return false;
+        Animation a = v.getAnimation();
+        if (a != null && !a.hasEnded() && a.getRepeatCount() != Animation.INFINITE) return true;
+        List<?> leaving = v instanceof ViewGroup ? ReflectionHelpers.getField(v, "mDisappearingChildren") : null; // removed, drawn until their animation ends
+        if (leaving != null && !leaving.isEmpty()) return true;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (animating(((ViewGroup) v).getChildAt(i))) return true;
+        return false;
+    }
+
+    /** The window's drawing time is now (the system's frame sets it; no frame is drawn here), so view animations draw at the looper's time. */
+    static void atNow(View window) {
+        Object info = ReflectionHelpers.getField(window, "mAttachInfo");
+        if (info != null) ReflectionHelpers.setField(info, "mDrawingTime", SystemClock.uptimeMillis());
+    }
+
     /** Prints the screen and saves its picture. */
     void show(String step) throws Exception {
         StringBuilder names = new StringBuilder();
@@ -414,6 +475,7 @@ public class StartApp {
             }
             canvas.save();
             canvas.translate(at.left, at.top);
+            atNow(w);
             w.draw(canvas);
             canvas.restore();
         }
@@ -538,7 +600,7 @@ public class StartApp {
         t.onEditorAction(action == EditorInfo.IME_ACTION_UNSPECIFIED ? EditorInfo.IME_ACTION_DONE : action);
     }
 
-    /** Scrolls a view (by id) or the first scrollable thing on screen down by three quarters of its height. */
+    /** Scrolls a view (by id) or the first scrollable thing on screen down by three quarters of its height: a finger's drag up across a view, a Compose container's ScrollBy. */
     void scroll(String where) {
         View v = where.isEmpty() ? null : byId(where);
         if (v == null) v = firstScrollable(windows().get(windows().size() - 1));
@@ -546,8 +608,21 @@ public class StartApp {
             SemanticsNode n = scrollable(((ViewRootForTest) v).getSemanticsOwner().getUnmergedRootSemanticsNode());
             AccessibilityAction<Function2<Float, Float, Boolean>> a = get(n, SemanticsActions.INSTANCE.getScrollBy());
             a.getAction().invoke(0f, n.getBoundsInRoot().getHeight() * 0.75f);
-        } else if (v != null) v.scrollBy(0, v.getHeight() * 3 / 4);
+        } else if (v != null) drag(v);
         else throw new IllegalStateException("nothing to scroll");
+    }
+
+    /** A finger's drag from near the view's bottom upwards by three quarters of its height (and the touch slop), held still before it lifts, so the view scrolls that far without a fling. */
+    static void drag(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, from = at[1] + v.getHeight() * 7 / 8f;
+        float to = from - v.getHeight() * 3 / 4f - ViewConfiguration.get(v.getContext()).getScaledTouchSlop();
+        long t = SystemClock.uptimeMillis();
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int i = 1; i <= 10; i++) v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 10, 0));
+        for (int i = 1; i <= 10; i++) v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 100 + 20 * i, MotionEvent.ACTION_MOVE, x, to, 0));
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 310, MotionEvent.ACTION_UP, x, to, 0));
     }
 
     /** A finger's swipe from right to left across a view (by id) or the first view that scrolls sideways: a pager's next page. */
