@@ -449,7 +449,7 @@ public final class ContentServer {
         return listAnswer(r, list, 10);
     }
 
-    /** Same content type; the same category first, then the rest of the same top-level category. */
+    /** Same content type; the same category first, then the rest of the same top-level category, then the others. */
     private JsonElement related(Req r, Item current) {
         return listAnswer(r, relatedItems(current), 10);
     }
@@ -457,9 +457,9 @@ public final class ContentServer {
     private List<Item> relatedItems(Item current) {
         int top = store.topCategory(current.category_id);
         return store.latestOrder().stream()
-                .filter(it -> it.id != current.id && it.typeId() == current.typeId()
-                        && store.topCategory(it.category_id) == top)
-                .sorted(Comparator.comparingInt((Item it) -> it.category_id == current.category_id ? 0 : 1))
+                .filter(it -> it.id != current.id && it.typeId() == current.typeId())
+                .sorted(Comparator.comparingInt((Item it) -> it.category_id == current.category_id ? 0
+                        : store.topCategory(it.category_id) == top ? 1 : 2))
                 .collect(Collectors.toList());
     }
 

@@ -49,7 +49,12 @@ class ContentVideoAdapter(
             SectionType.VIDEO_DETAIL_HEADER.ordinal -> {
                 val holder = HeaderHolder(inflater.inflate(R.layout.video_detail_header, parent, false))
                 holder.share.setOnClickListener(ViewClickListener(this, 1))
-                holder.bookmark.setOnClickListener { onBookmark(holder.bookmark) }
+                // The button flips itself on a tap (a signed-out caller puts it back), then hands
+                // itself to onBookmark, bookmarked or not.
+                holder.bookmark.setOnLikeListener(object : CustomLikeButton.LikeListener {
+                    override fun onLikeClick(likeButton: CustomLikeButton?) = onBookmark(likeButton)
+                    override fun onUnlikeClick(likeButton: CustomLikeButton?) = onBookmark(likeButton)
+                })
                 holder
             }
             SectionType.HEADER_TEXT_ITEM.ordinal -> TitleHolder(inflater.inflate(R.layout.video_similar_title, parent, false))
