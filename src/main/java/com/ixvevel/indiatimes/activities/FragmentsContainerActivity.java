@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationBarView;
@@ -25,6 +26,10 @@ import com.ixvevel.indiatimes.managers.FragmentChanger;
  */
 public class FragmentsContainerActivity extends BaseFragmentActivity {
 
+    /** The tabs' fragments, in the order of the bar's items. */
+    private static final Class<?>[] TABS = {HomeFragment.class, BriefsFragment.class, ExploreFragment.class,
+            VideosFragment.class, SearchFragment.class};
+
     public View mBottomNav;
 
     @Override
@@ -40,16 +45,38 @@ public class FragmentsContainerActivity extends BaseFragmentActivity {
                 return true;
             }
         });
-        // A tab shown again (back from a story or list the tab opened over it) shows the bar again.
+        // A tab shown again (back from a story or list the tab opened over it, or from the next tab)
+        // shows the bar again, with that tab marked.
         getSupportFragmentManager().addOnBackStackChangedListener(() -> {
             Fragment shown = getSupportFragmentManager().findFragmentById(R.id.container);
-            if (shown instanceof HomeFragment || shown instanceof BriefsFragment || shown instanceof ExploreFragment
-                    || shown instanceof VideosFragment || shown instanceof SearchFragment) {
-                mBottomNav.setVisibility(View.VISIBLE);
+            for (int i = 0; i < TABS.length; i++) {
+                if (TABS[i].isInstance(shown)) {
+                    mBottomNav.setVisibility(View.VISIBLE);
+                    bottomNav.getMenu().getItem(i).setChecked(true);
+                }
             }
         });
         if (savedInstanceState == null) {
             showTab(R.id.old_nav_home);
+        }
+    }
+
+    /**
+     * Back pops the container's back stack; the first tab's entry is the screen's own, so there back
+     * closes it. Search and videos are never put on the back stack (FragmentChanger), so when one is
+     * shown it is taken out first and back goes to what the stack holds below it.
+     */
+    @Override
+    public void onBackPressed() {
+        FragmentManager manager = getSupportFragmentManager();
+        Fragment shown = manager.findFragmentById(R.id.container);
+        if (shown instanceof SearchFragment || shown instanceof VideosFragment) {
+            manager.beginTransaction().remove(shown).commitNow();
+        }
+        if (manager.getBackStackEntryCount() > 1) {
+            super.onBackPressed();
+        } else {
+            finish();
         }
     }
 

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.ixvevel.indiatimes.R;
 import com.ixvevel.indiatimes.fragments.BriefsFragment;
 import com.ixvevel.indiatimes.fragments.HomeFragment;
@@ -23,7 +24,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 import indiatimes.android.view.fragment.WithContentServer;
 
-/** The older app's host against the content stand-in: home lists the latest stories, opens one and comes back to its bar, and its Trending tab the most viewed, and the briefs tab picked from its bottom bar shows the briefs. */
+/** The older app's host against the content stand-in: home lists the latest stories, opens one and comes back to its bar, and its Trending tab the most viewed, and the briefs tab picked from its bottom bar shows the briefs; back goes to the home tab, marked in the bar, and there closes the host. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class NewsListsJobTest extends WithContentServer {
@@ -46,5 +47,11 @@ public class NewsListsJobTest extends WithContentServer {
         click(host, "Briefs");
         idleUntil(() -> host.getSupportFragmentManager().findFragmentById(R.id.container) instanceof BriefsFragment);
         waitFor(host, "10 stories in brief");
+
+        host.onBackPressed(); // the back key: the tab below, marked in the bar, and on the first tab the screen closes
+        idleUntil(() -> host.getSupportFragmentManager().findFragmentById(R.id.container) instanceof HomeFragment);
+        assertTrue("Home is marked", ((BottomNavigationView) host.mBottomNav).getMenu().getItem(0).isChecked());
+        host.onBackPressed();
+        assertTrue("back on the first tab closes the host", host.isFinishing());
     }
 }
