@@ -1,6 +1,7 @@
 package indiatimes.android.view.fragment;
 
 import static indiatimes.android.view.fragment.HomeDriver.idleUntil;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import android.view.View;
@@ -63,7 +64,8 @@ public class VideoTabTest extends WithContentServer {
     public void theVideoTabShowsItsSectionsAndItsSeeAllAndShowPagesOpen() throws Exception {
         HomeActivity home = HomeDriver.openHome(server, null);
         View root = home.getWindow().getDecorView();
-        assertNotNull(onVideoTab(home, "Trending"));
+        // The trending row has no "See all" of its own (only the latest videos and the shows have one).
+        assertFalse(((View) onVideoTab(home, "Trending").getParent()).findViewById(R.id.tv_view_all).isShown());
         TextView shows = onVideoTab(home, "Browse shows");
 
         // The shows' "See all" opens the page of all shows.
