@@ -33,8 +33,8 @@ class MostSharedDetailFetch(viewModel: AuthorContentsViewModel) {
             // Falls back to an empty detail when the request fails
             val detail: ContentDetail = safeApiCall(ContentDetail()) {
                 val parameters: MutableMap<String, Any> = HashMap()
-                // The page sent is one past the stored third page, so a stored 0 requests page 1.
-                parameters["page"] = viewModel.getThirdPage() + 1
+                // The stored third page is the page to fetch: 1 on a fresh load.
+                parameters["page"] = viewModel.getThirdPage()
                 val i: Int = viewModel.getTotalCount()
                 parameters["author_id"] = i
                 parameters["limit"] = 10

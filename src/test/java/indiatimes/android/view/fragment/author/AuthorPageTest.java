@@ -14,7 +14,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import indiatimes.android.view.activity.HomeActivity;
 import indiatimes.android.view.fragment.WithContentServer;
 
-/** Job 12: an author's name on a Home story card opens that author's page with their stories in its tabs. */
+/** Job 12: an author's name on a Home story card opens that author's page with their stories in its tabs (all, most read, most shared from the first page). */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class AuthorPageTest extends WithContentServer {
@@ -33,5 +33,8 @@ public class AuthorPageTest extends WithContentServer {
         waitFor(home, "Hands-on: swapping a phone battery at home");
         click(home, "Most Read");
         waitFor(home, "Phones with replaceable batteries make a comeback");
+        // Most Shared starts at the first page: the author's most shared story.
+        click(home, "Most Shared");
+        waitFor(home, "A plain guide to app permissions");
     }
 }
