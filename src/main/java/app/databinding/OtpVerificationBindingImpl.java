@@ -33,8 +33,8 @@ public final class OtpVerificationBindingImpl extends VerifyOtpBinding implement
   public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(13);
   public static final SparseIntArray VIEW_ID_MAP;
   public final ProgressBarBinding progressBar;
-  /** The views this class binds under their ids' names: the back button, the countdown line, the
-   * code field and the verify button. */
+  /** The views this class binds under their ids' names: the back button, the resend link (binding_4;
+   * the countdown line, bindings[11], is not bound), the code field and the verify button. */
   public final ImageView otp_verification_img_signup_back;
   public final TextView otp_verification_tv_resend_otp_timer;
   public final AppCompatEditText otp_verification_tv_resend_otp_timer_not_visible;
@@ -68,7 +68,7 @@ public final class OtpVerificationBindingImpl extends VerifyOtpBinding implement
         );
     ((RelativeLayout) bindings[0]).setTag(null);
     otp_verification_img_signup_back = imageView;
-    otp_verification_tv_resend_otp_timer = resendText;
+    otp_verification_tv_resend_otp_timer = timerText;
     otp_verification_tv_resend_otp_timer_not_visible = otpEditText;
     otp_verification_tv_signup_verify = messageText;
     this.progressBar = (ProgressBarBinding) bindings[5];

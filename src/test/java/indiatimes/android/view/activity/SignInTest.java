@@ -140,6 +140,11 @@ public class SignInTest extends WithContentServer {
         click(screens, "Sign up");
         idleUntil(() -> !ShadowLog.getLogsForTag("nsso").isEmpty());
         idleUntil(() -> screens.findViewById(R.id.otp_verification_tv_signup_title) != null);
+        // Once the countdown has run out, the resend link sends a new code.
+        int sent = ShadowLog.getLogsForTag("nsso").size();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(11));
+        click(screens, "Resend code");
+        idleUntil(() -> ShadowLog.getLogsForTag("nsso").size() > sent);
         type(screens, "Code", host.StartApp.mailedCode());
         click(screens, "Verify");
         idleUntil(screens::isFinishing);
