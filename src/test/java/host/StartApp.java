@@ -72,9 +72,12 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.WeakHashMap;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -431,15 +434,27 @@ public class StartApp {
         } catch (RuntimeException e) { return ""; }
     }
 
-    /** A frame as a device draws it: windows with a running view animation are drawn at the looper's time, so it moves on and ends. */
+    final Set<View> drawnInFrames = Collections.newSetFromMap(new WeakHashMap<>());
+
+    /**
+     * A frame as a device draws it: windows with a running view animation are drawn at the looper's time, so it moves on
+     * and ends. They are drawn in their frames' traversals too (after the pre-draw listeners), as on a device: the frame
+     * that a drawing schedules holds back what is posted meanwhile until it is drawn, as a fragment's exit animation
+     * needs (a posted check that finds no drawing since the last one ends the view's transition before its end).
+     */
     void drawAnimations() {
         for (View w : windows()) {
-            if (w.getWidth() == 0 || !animating(w)) continue;
-            Bitmap b = Bitmap.createBitmap(w.getWidth(), w.getHeight(), Bitmap.Config.ARGB_8888);
-            atNow(w);
-            w.draw(new Canvas(b));
-            b.recycle();
+            if (drawnInFrames.add(w)) w.getViewTreeObserver().addOnPreDrawListener(() -> { drawAnimation(w); return true; });
+            drawAnimation(w);
         }
+    }
+
+    static void drawAnimation(View w) {
+        if (w.getWidth() == 0 || !animating(w)) return;
+        Bitmap b = Bitmap.createBitmap(w.getWidth(), w.getHeight(), Bitmap.Config.ARGB_8888);
+        atNow(w);
+        w.draw(new Canvas(b));
+        b.recycle();
     }
 
     static boolean animating(View v) {
