@@ -16,9 +16,12 @@ import com.ixvevel.indiatimes.fragments.NewsDetailFragment;
 import com.ixvevel.indiatimes.managers.DeepLinkManager;
 import com.ixvevel.indiatimes.managers.DetailPageLinkManager;
 import com.ixvevel.indiatimes.models.NewsDetailExtraObject;
+import com.ixvevel.indiatimes.widget.WidgetProvider;
 
 /**
  * Opens what a link points at in the older app: the stories of a "newsDetailExtraObject" extra,
+ * the story of a home-screen widget row tapped (its id under WidgetProvider.EXTRA_NEWS_ID),
+ * a link in the app's own scheme (which DetailPageLinkManager parses itself),
  * or what DeepLinkManager parses from the link it was started with: a story, photo or video id or
  * a section name goes on to DetailPageLinkManager (which calls back changeFragment or launchHome),
  * a web link to the in-app web page, a link it can't parse (or none) to the home screen.
@@ -41,8 +44,17 @@ public class DeeplinkActivity extends BaseActivity implements DeepLinkManager.on
                 (LinearLayout) findViewById(R.id.retry_container), (TextView) findViewById(R.id.retry_msg),
                 (Button) findViewById(R.id.retry_button), (RelativeLayout) findViewById(R.id.top_header));
         Uri link = getIntent().getData();
+        String widgetNewsId = getIntent().getStringExtra(WidgetProvider.EXTRA_NEWS_ID);
+        if (widgetNewsId != null) {
+            openItem(widgetNewsId);
+            return;
+        }
         if (link == null) {
             launchHome();
+            return;
+        }
+        if ("indiatimesapp".equals(link.getScheme())) {
+            linkManager.deepLinkManager(this, link, link.getScheme(), null, null);
             return;
         }
         new DeepLinkManager(link.toString(), link.getScheme(), this).openFragment();

@@ -16,7 +16,7 @@ import android.widget.RemoteViews;
 import com.library.managers.FeedManager;
 import com.library.managers.GoogleAnalyticsManager;
 import com.ixvevel.indiatimes.R;
-import indiatimes.android.view.activity.SplashScreenActivity;
+import com.ixvevel.indiatimes.activities.DeeplinkActivity;
 import com.ixvevel.indiatimes.constants.ConstantFunction;
 import com.ixvevel.indiatimes.constants.Constants;
 import com.ixvevel.indiatimes.models.Sections;
@@ -220,7 +220,7 @@ public class WidgetProvider extends AppWidgetProvider {
         configIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
         configIntent.setAction("com.ixvevel.indiatimes.widget.ACTION_WIDGET_REFRESH");
         remoteViews.setOnClickPendingIntent(R.id.refresh_button_click, PendingIntent.getBroadcast(context, appWidgetId, configIntent, PendingIntent.FLAG_CANCEL_CURRENT));
-        Intent newsIntent = new Intent(context, SplashScreenActivity.class);
+        Intent newsIntent = new Intent(context, DeeplinkActivity.class);
         newsIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         newsIntent.putExtra("isCommingFromWidget", true);
         PendingIntent newsPendingIntent = PendingIntent

@@ -18,9 +18,9 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import indiatimes.android.view.fragment.WithContentServer;
 
 /**
- * Links opened in the older app's link screen against the content stand-in, as DeepLinkManager tells
- * them apart: a story id opens that story (an unknown one offers a retry), a section its list, a web
- * link the in-app web page, a link with nothing after the scheme the home screen.
+ * Links opened in the older app's link screen against the content stand-in (an app-scheme link as DetailPageLinkManager
+ * reads it, the others as DeepLinkManager tells them apart): a story id opens that story (an unknown one offers a retry), a section its
+ * list, a web link the in-app web page, a link with nothing after the scheme the home screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -34,6 +34,7 @@ public class DeepLinkJobTest extends WithContentServer {
     @Test
     public void storyLinkOpensTheStoryAndOffersRetryWhenThereIsNone() throws Exception {
         waitFor(open("com.indiatimes.deeplink://a1001"), "KOFI MENSAH | JUN 2, 2025");
+        waitFor(open("indiatimesapp://www.newsportal.example/news/world/a-plan-1001.html"), "KOFI MENSAH | JUN 2, 2025");
         waitFor(open("http://www.newsportal.example/news/a-story-4242.html"), "Retry");
     }
 

@@ -12,12 +12,17 @@ import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.ArrayAdapter;
 import android.widget.FrameLayout;
 import android.widget.ListView;
+import android.widget.RemoteViews;
 import android.widget.RemoteViewsService;
 import android.widget.TextView;
 
 import com.ixvevel.indiatimes.R;
+import com.ixvevel.indiatimes.activities.DeeplinkActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +35,7 @@ import java.time.Duration;
 
 import indiatimes.android.view.fragment.WithContentServer;
 
-/** The older app's home-screen widget against the content stand-in, added the way the launcher adds it (onUpdate): its rows show the latest stories, then its section picker lists the sections, and a section picked there fills the widget with its stories. */
+/** The older app's home-screen widget against the content stand-in, added the way the launcher adds it (onUpdate): its rows show the latest stories, then its section picker lists the sections, and a section picked there fills the widget with its stories, and a row tapped opens its story. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class WidgetJobTest extends WithContentServer {
@@ -65,7 +70,6 @@ public class WidgetJobTest extends WithContentServer {
         assertEquals(7, rows.getCount());
         View first = rows.getViewAt(0).apply(app, new FrameLayout(app));
         assertEquals("Hands-on: swapping a phone battery at home", ((TextView) first.findViewById(R.id.heading)).getText().toString());
-
         assertNotNull("the section picker opens after the first fetch", picker);
         assertEquals(WidgetSectionListActivity.class.getName(), picker.getComponent().getClassName());
         assertEquals(widgetId, picker.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1));
@@ -91,5 +95,20 @@ public class WidgetJobTest extends WithContentServer {
             View row = rows.getViewAt(0).apply(app, new FrameLayout(app));
             return "Student-built satellite sends its first photographs".contentEquals(((TextView) row.findViewById(R.id.heading)).getText());
         });
+        // A tap on a row sends its fill-in intent through the list's template: the link screen opens that story.
+        AbsListView list = shadowOf(AppWidgetManager.getInstance(app)).getViewFor(widgetId).findViewById(R.id.list_container);
+        list.setAdapter(new ArrayAdapter<Object>(app, 0, new Object[rows.getCount()]) {
+            @Override
+            public View getView(int position, View convertView, ViewGroup parent) {
+                RemoteViews row = rows.getViewAt(position);
+                row.addFlags(RemoteViews.FLAG_WIDGET_IS_COLLECTION_CHILD);
+                return row.apply(app, parent);
+            }
+        });
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        Intent story = shadowOf(app).getNextStartedActivity();
+        waitFor(Robolectric.buildActivity(DeeplinkActivity.class, story).setup().get(), "Student-built satellite sends its first photographs");
     }
 }
