@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import com.ixvevel.indiatimes.R;
 import com.ixvevel.indiatimes.activities.DeeplinkActivity;
+import com.ixvevel.indiatimes.util.SharedPreference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -56,6 +58,8 @@ public class WidgetJobTest extends WithContentServer {
     @Test
     public void addedWidgetFetchesItsFeedAndThenOffersTheSectionPicker() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // SharedPreference keeps the preferences it opened first in a static field: this test's, not an earlier test's.
+        ReflectionHelpers.setStaticField(SharedPreference.class, "mSettings", null);
         int widgetId = shadowOf(AppWidgetManager.getInstance(app)).createWidget(WidgetProvider.class, R.layout.widget_layout);
 
         Intent fetch = shadowOf(app).getNextStartedService();
