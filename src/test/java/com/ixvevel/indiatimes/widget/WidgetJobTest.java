@@ -74,6 +74,7 @@ public class WidgetJobTest extends WithContentServer {
         assertEquals(7, rows.getCount());
         View first = rows.getViewAt(0).apply(app, new FrameLayout(app));
         assertEquals("Hands-on: swapping a phone battery at home", ((TextView) first.findViewById(R.id.heading)).getText().toString());
+
         assertNotNull("the section picker opens after the first fetch", picker);
         assertEquals(WidgetSectionListActivity.class.getName(), picker.getComponent().getClassName());
         assertEquals(widgetId, picker.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1));
