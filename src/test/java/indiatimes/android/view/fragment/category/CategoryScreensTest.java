@@ -40,6 +40,7 @@ public class CategoryScreensTest extends WithContentServer {
         idleUntil(() -> currentScreen(home) instanceof CategoryDetailFragment);
         View page = currentScreen(home).requireView();
         waitFor(home, "Student-built satellite sends its first photographs");
+        waitFor(home, "Space"); // the sub-categories' chip: its own request may answer after the stories'
         assertNotNull(shown(page, "Space"));
     }
 
