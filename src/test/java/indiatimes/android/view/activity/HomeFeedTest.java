@@ -117,8 +117,15 @@ public class HomeFeedTest extends WithContentServer {
         BottomNavigationView bar = home.findViewById(R.id.nav_view);
         Fragment feed = currentTab(home);
         RecyclerView list = home.findViewById(R.id.recycler_view_feed);
-        idleUntil(() -> list.getAdapter().getItemCount() > 5);
-        int rows = list.getAdapter().getItemCount();
+        // The feed's sections and pages come in one after another: the count is taken once it holds still.
+        int[] seen = {0, 0};
+        idleUntil(() -> {
+            int n = list.getAdapter().getItemCount();
+            seen[1] = n == seen[0] ? seen[1] + 1 : 0;
+            seen[0] = n;
+            return n > 5 && seen[1] >= 20;
+        });
+        int rows = seen[0];
 
         bar.setSelectedItemId(R.id.video_nav_graph);
         idleUntil(() -> currentTab(home) instanceof VideosFragment);
