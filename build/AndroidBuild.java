@@ -118,7 +118,7 @@ public class AndroidBuild {
             for (ZipEntry e; (e = in.getNextEntry()) != null; ) {
                 if (e.isDirectory() || !filter.keep(e.getName())) continue;
                 Path to = out.resolve(e.getName()).normalize();
-                if (!to.startsWith(out)) continue;
+                if (!to.startsWith(out.normalize())) continue;
                 Files.createDirectories(to.getParent());
                 Files.copy(in, to, StandardCopyOption.REPLACE_EXISTING);
             }
