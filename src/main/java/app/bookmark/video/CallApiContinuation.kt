@@ -121,7 +121,7 @@ suspend fun BookmarkStoryListViewModel.callApi(refresh: Boolean) {
                         data.authors.firstOrNull { f ->
                             val authorIds = item.authorIds
                             // Only the first author id is used.
-                            authorIds != null && f.id == authorIds[0]
+                            !authorIds.isNullOrEmpty() && f.id == authorIds[0]
                         }
                     item.author?.authorImage =
                         data.media?.firstOrNull { f -> item.author != null && f.id == item.author!!.mediaId }?.mediaPath
