@@ -98,11 +98,8 @@ class FeedAdapter(
                     // The page callback is replaced on every bind so it always sees the current
                     // list, even when the pager adapter is reused.
                     holder.binding.viewPager.clickRef = PageCallback(onVideoClicked, list)
-                    // The indicator count is set only on first bind; a rebound holder keeps the
-                    // count from its first list even if the new list differs in size.
-                    if (holder.binding.viewPager.adapter == null) {
-                        holder.binding.indicator.setItemCount(list.size)
-                    }
+                    // The indicator count is set on every bind so it matches the current list.
+                    holder.binding.indicator.setItemCount(list.size)
                     if (holder.binding.viewPager.adapter == null) {
                         // The pager adapter is created once per holder and then reused through
                         // updateItems, so a recycled holder is refilled rather than rebuilt.
@@ -316,6 +313,13 @@ class FeedAdapter(
         super.onViewAttachedToWindow(holder)
         when (holder) {
             is GridItemHolder -> {
+                (widgets.getOrNull(holder.bindingAdapterPosition)
+                    ?.payload as? CommonTitleAndSubHeadWrapper)?.let { wrapper ->
+                    holder.binding.viewPager.clickRef = PageCallback(
+                        onVideoClicked,
+                        wrapper.anyObject as? List<ContentVideoRecords> ?: emptyList()
+                    )
+                }
                 holder.binding.viewPager.secondaryClickRef =
                     FeaturedPageListener(holder)
             }

@@ -28,10 +28,10 @@ class FeaturedHolder(
         @Suppress("UNCHECKED_CAST")
         val list = wrapper.anyObject as? List<ContentVideoRecords> ?: emptyList()
         binding.viewPager.clickRef = PageCallback(onVideoClicked, list)
+        binding.indicator.setItemCount(list.size)
         val adapter = binding.viewPager.adapter as? StoryPagerAdapter
         if (adapter == null) {
             // The pager adapter is made once per holder; a recycled holder is refilled.
-            binding.indicator.setItemCount(list.size)
             val pagerAdapter = StoryPagerAdapter(cardWidth, cardHeight) { onVideoClicked(it) }
             binding.viewPager.adapter = pagerAdapter
             pagerAdapter.updateItems(list, cardWidth, cardHeight)
