@@ -83,6 +83,10 @@ class StoryPagerAdapter(
         container.removeView(view)
     }
 
+    override fun getItemPosition(`object`: Any): Int {
+        return POSITION_NONE
+    }
+
     /**
      * Width, height and image parameters are set before notifyDataSetChanged so newly created
      * pages use the new size.
