@@ -54,7 +54,7 @@ class LoadFeatureDataCoroutine(private val viewModel: CategoryViewModel, complet
                         trendingRecord.category = data.categories.find { it.id == trendingRecord.categoryId }
                         // The author is matched on the first author id only; a record with null
                         // author ids gets no author.
-                        trendingRecord.author = data.authors.find { author -> trendingRecord.authorIds?.let { author.id == it[0] } == true }
+                        trendingRecord.author = data.authors.find { author -> trendingRecord.authorIds?.firstOrNull()?.let { author.id == it } == true }
                         trendingRecord.author?.authorImage = (data.media?.find { it.id == trendingRecord.author?.mediaId })?.mediaPath
 
                         records.add(trendingRecord)

@@ -52,7 +52,7 @@ val SubCategoryDetailViewModel.getStoryList: suspend CoroutineScope.() -> Unit
                         category.id == it.categoryId
                     }
                     it.author = pojo.data?.authors?.firstOrNull { author ->
-                        it.authorIds?.let { ids -> author.id == ids[0] } ?: false
+                        it.authorIds?.let { ids -> ids.isNotEmpty() && author.id == ids[0] } ?: false
                     }
                     it.author?.authorImage = pojo.data?.media?.firstOrNull { media ->
                         it.author?.let { author -> media.id == author.mediaId } ?: false
