@@ -67,7 +67,7 @@ val SeeAllCategoryViewModel.getCategoryList: suspend CoroutineScope.() -> Unit
                 if (pending) items.add(ListItem(PERSONALIZE_HEADER, null))
                 items.addAll(list)
                 items.add(ListItem(STORY_FOOTER_VIEW, null))
-                state2.value = ItemRangeChange(start, -1, items.size)
+                state2.value = ItemRangeChange(start, -1, items.size - start)
             }
         }
     }
