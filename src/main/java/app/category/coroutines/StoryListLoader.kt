@@ -27,16 +27,18 @@ class StoryListLoader(private val viewModel: CategoryViewModel, completion: Cont
             StoryPageRequest(viewModel)()
         }
         // A page with no data still goes through buildRecordList, and any loader row is removed
-        // without switching threads.
+        // on Main, the same thread that changes the list.
         if (pageContent.data == null) {
             viewModel.buildRecordList(ArrayList<ListItem>(), pageContent)
             viewModel.loading = true
-            val loader = ListUtils.findIndex(viewModel.items) {
-                it.type === SectionType.WIDGET_LOADER
-            }
-            if (loader > -1) {
-                ListUtils.removeAt(loader, viewModel.items)
-                viewModel.publishCount(loader)
+            withContext(Dispatchers.Main) {
+                val loader = ListUtils.findIndex(viewModel.items) {
+                    it.type === SectionType.WIDGET_LOADER
+                }
+                if (loader > -1) {
+                    ListUtils.removeAt(loader, viewModel.items)
+                    viewModel.publishCount(loader)
+                }
             }
         } else {
             // Page is advanced before building, so the next request asks for the following page.
