@@ -35,11 +35,15 @@ val SubCategoryDetailViewModel.getStoryList: suspend CoroutineScope.() -> Unit
             // A null body ends paging: the loader row is removed and loading is set true, which
             // stays set afterwards.
             if (pojo.data == null) {
-                loading = true
-                val index = items.indexOfFirst { it.type == WIDGET_LOADER }
-                // If no loader row exists, index is -1 and removeAt throws.
-                items.removeAt(index)
-                state.value = ItemRangeChange(-1, index, -1, 1, -1)
+                withContext(Dispatchers.Main) {
+                    loading = true
+                    val index = items.indexOfFirst { it.type == WIDGET_LOADER }
+                    // The loader row is removed only when one exists.
+                    if (index > -1) {
+                        items.removeAt(index)
+                        state.value = ItemRangeChange(-1, index, -1, 1, -1)
+                    }
+                }
             } else {
                 // The page advances even when the response carries no records.
                 page++
