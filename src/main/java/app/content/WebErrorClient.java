@@ -18,7 +18,7 @@ import app.viewmodel.widget.ContentViewModel;
  */
 public final class WebErrorClient extends WebViewClient {
     /**
-     * Set by any load error and never reset here, so a later onPageFinished keeps the web view
+     * Set by a main-frame load error and never reset here, so a later onPageFinished keeps the web view
      * hidden.
      */
     public boolean hasError;
@@ -59,6 +59,9 @@ public final class WebErrorClient extends WebViewClient {
         Intrinsics.checkNotNullParameter(request, "request");
         Intrinsics.checkNotNullParameter(error, "error");
         super.onReceivedError(view, request, error);
+        if(!request.isForMainFrame()){
+            return;
+        }
         // Set before hiding so the following onPageFinished does not show the page again.
         hasError = true;
         WebActivity webActivity = activity;
