@@ -26,7 +26,10 @@ public final class CategorySubsectionItemBinding {
     }
 
     public static CategorySubsectionItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(R.layout.category_subsection_item, parent, attachToParent);
+        View view = inflater.inflate(R.layout.category_subsection_item, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
         return new CategorySubsectionItemBinding((RelativeLayout) view, view.findViewById(R.id.category_subsection_title));
     }
 }

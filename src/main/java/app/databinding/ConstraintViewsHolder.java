@@ -54,7 +54,10 @@ public final class ConstraintViewsHolder {
     }
 
     public static ConstraintViewsHolder inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(R.layout.story_inflate_top_view, parent, attachToParent);
+        View view = inflater.inflate(R.layout.story_inflate_top_view, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
         return new ConstraintViewsHolder((ConstraintLayout) view,
                 (ImageView) view.findViewById(R.id.iv_top_image),
                 (TextView) view.findViewById(R.id.tv_subsection_name));

@@ -21,6 +21,10 @@ public final class ItemBinding {
     }
 
     public static ItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new ItemBinding(inflater.inflate(R.layout.category_progress_item, parent, attachToParent));
+        View view = inflater.inflate(R.layout.category_progress_item, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        return new ItemBinding(view);
     }
 }
