@@ -13,9 +13,9 @@ import app.tracking.DmpSdk;
 public final class DmpProvider extends DmpSdk<Void> {
 
     public DmpProvider(HashMap properties, TrackerHub hub) {
-        // Only the presence of an "enabled" entry is checked, not its value, so any non-null value
-        // turns the SDK on.
-        if (properties !=null && properties.get("enabled")!=null) {
+        // An "enabled" entry turns the SDK on unless its value is false.
+        if (properties !=null && properties.get("enabled")!=null
+                && !"false".equalsIgnoreCase(String.valueOf(properties.get("enabled")))) {
             DmpManager.initialize(hub.application);
         } else {
             // Without that entry the SDK is never initialized, and later calls go to an
