@@ -37,7 +37,7 @@ public final class AppleLoginCallback implements Response.Listener, Response.Err
             JSONObject jsonobj = new JSONObject(response);
             jsonobj.toString();
             jsonobj.toString();
-            int code = jsonobj.getInt("code");
+            int code = jsonobj.optInt("code");
             // Code 456 is only reported when a listener exists. With no listener, the ssec and msg
             // branches are skipped too, and nothing is stored.
             if (code == 456) {

@@ -29,10 +29,9 @@ public final class GoogleOneTapLoginHandler extends BaseJsonErrorListener {
         try {
             Objects.toString(resp);
             // Status, session keys and error fields all sit inside the "data" object. A reply
-            // without it, or without an integer "code", throws and is reported as REQUEST_FAILED
-            // (4002).
+            // without it throws and is reported as REQUEST_FAILED (4002).
             JSONObject callStatusJSON = resp.getJSONObject("data");
-            int statusCode = callStatusJSON.getInt("code");
+            int statusCode = callStatusJSON.optInt("code");
 
             if (statusCode == 456) {// user opted out under GDPR
                 if (callback != null) {

@@ -33,7 +33,7 @@ public final class MxtpLoginHandler extends BaseJsonErrorListener {
 
         try {
             Objects.toString(resp);
-            int statusCode = resp.getInt("code");
+            int statusCode = resp.optInt("code");
 
             if (statusCode == 456) {// user opted out under GDPR
                 if (callback != null) {
