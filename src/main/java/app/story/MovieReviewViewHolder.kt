@@ -40,9 +40,9 @@ class MovieReviewViewHolder(itemView : View) : RecyclerView.ViewHolder(itemView)
                     .into(poster)
         }
 
-        // In this pattern "mm" is minutes and "hh" is a 12-hour field, so the input is parsed by
-        // those rules, not as month.
-        releaseDate.text = formatDate(item.contentWidgetData.releaseDate, "yyyy-mm-dd hh:mm:ss", "MMM dd, yyyy")
+        // In this pattern "MM" is month, "mm" is minutes and "hh" is a 12-hour field, so the input
+        // is parsed by those rules.
+        releaseDate.text = formatDate(item.contentWidgetData.releaseDate, "yyyy-MM-dd hh:mm:ss", "MMM dd, yyyy")
 
         // Names are joined with ", "; a blank first name keeps the builder blank, so the next name
         // is added without a comma.
