@@ -39,9 +39,9 @@ public final class InstallReferrerHandler extends Lambda implements Function1 {
         boolean isOwnReferrer = false;
         if (details != null) {
             String str = details.referrerUrl;
-            // Only referrers that begin with this host count; the last argument false makes the
+            // Only referrers on exactly this host count; the last argument false makes the
             // prefix match case-sensitive.
-            if (str != null && StringsKt.startsWith(str, "https://www.news.example", false)) {
+            if (str != null && StringsKt.startsWith(str, "https://www.news.example", false) && isHostEnd(str, "https://www.news.example".length())) {
                 isOwnReferrer = true;
             }
         }
@@ -71,5 +71,13 @@ public final class InstallReferrerHandler extends Lambda implements Function1 {
         mainViewModel2.deferredDeepLinkDone = true;
         mainViewModel2.notifyIfReady();
         return Unit.INSTANCE;
+    }
+
+    private static boolean isHostEnd(String str, int index) {
+        if (str.length() == index) {
+            return true;
+        }
+        char c = str.charAt(index);
+        return c == '/' || c == '?' || c == '#' || c == ':';
     }
 }
