@@ -13,8 +13,8 @@ import coroutine.DetailRequestBlock
 import section.SectionType
 
 /**
- * Unlike the digital covers loader, the placeholder index here is looked up on the default
- * dispatcher and only the write runs on main.
+ * The request runs on the default dispatcher, and both the placeholder index lookup and the
+ * write run on main.
  */
 internal suspend fun DynamicWidgetViewModel.LoadFeatureDataCoroutine(position: Int) {
     withContext(Dispatchers.Default) {
@@ -67,6 +67,7 @@ internal suspend fun DynamicWidgetViewModel.LoadFeatureDataCoroutine(position: I
             }
         } else null
         // replace the loading placeholder of this position with the result, or drop it
+        withContext(Dispatchers.Main) {
         val index = widgetItems.indexOfFirst {
             it.type == (if (showShimmer) SectionType.WIDGET_LOADING_SHIMMER else SectionType.WIDGET_LOADING)
                     && (it.data as? ListItemLoadingStateKeep)?.let { item ->
@@ -85,6 +86,7 @@ internal suspend fun DynamicWidgetViewModel.LoadFeatureDataCoroutine(position: I
                     }
                 }
             }
+        }
         }
     }
 }
