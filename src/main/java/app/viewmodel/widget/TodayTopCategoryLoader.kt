@@ -37,7 +37,7 @@ fun DynamicWidgetViewModel.todayTopCategoryArticles(
             }
 
             val response2 = DetailRequestBlock.execute(ContentDetail(0)) {
-                apiHolder.api.getContentCategoryListPageTrendings(categoryId, HashMap<String, Int>().apply {
+                apiHolder.api.getContentCategoryListPageTrendings(catId ?: categoryId, HashMap<String, Int>().apply {
                     // A tagId of -1 means no tag filter, so "tag_id" is left out of the query.
                     if (tagId != -1) {
                         put("tag_id", tagId)
