@@ -66,7 +66,7 @@ class Top10ArticlesLoader(
                     )
                 }
             val wrapper = CommonTitleAndSubHeadWrapper().apply {
-                setTitle(null)
+                setTitle(sectionTitle)
                 setAnyObject(detail.getData().records)
             }
             ListItem(SectionType.HOME_PAGE_TOP_10_ARTICLES, wrapper)
