@@ -48,8 +48,8 @@ class ValidateUserCoroutine(
                     RenewTokenViewModel.callOnMainThread(viewModel, false, callback)
                 }
             }
-        } else if (!contentUserProfile.isSuccess) {
-            // A successful response without a token leaves the callback untouched
+        } else {
+            // A failed request or a successful response without a token reports false
             RenewTokenViewModel.callOnMainThread(viewModel, false, callback)
         }
     }
