@@ -43,6 +43,7 @@ import indiatimes.android.model.pojo.network.ContentWidgetData
 import indiatimes.android.view.customViews.HtmlTextView
 import indiatimes.android.view.fragment.callback.WidgetAdapterClickCallback
 import kotlin.math.roundToInt
+import java.util.WeakHashMap
 import adapter.ListItem
 import quiz.OptionGridDecoration
 import com.twitter.sdk.android.core.Twitter as LoggerProvider
@@ -85,6 +86,7 @@ class ActionHolder(
      */
     var totalCount = 0
     var itemWidth = 0
+    private val defaultScaleTypes = WeakHashMap<ImageView, ImageView.ScaleType>()
 
     init {
         dpToPx(16f)
@@ -195,6 +197,8 @@ class ActionHolder(
                 // with MATRIX scaling.
                 val ratio: Float = it.height.toFloat() / it.width
                 val width = getDisplayWidth() - dpToPxInt(40)
+                val defaultScaleType = defaultScaleTypes.getOrPut(holder.image) { holder.image.scaleType }
+                if (ratio > 0f) holder.image.scaleType = defaultScaleType
                 val height = if (ratio > 0f) (width * ratio).roundToInt() else run{
                     holder.image.scaleType = ImageView.ScaleType.MATRIX
                     dpToPxInt(270)
@@ -325,8 +329,8 @@ class ActionHolder(
             val contentAppDescription = items[position].data as ContentQuestion
             with(holder){
                 questionText.setHtml(contentAppDescription.title ?: "")
-                // Only an image path that is present but blank hides the image.
-                val imageHidden = contentAppDescription.mediaInfo?.mediaPath?.isBlank() == true
+                // A missing or blank image path hides the image.
+                val imageHidden = contentAppDescription.mediaInfo?.mediaPath.isNullOrBlank()
                 if (imageHidden) {
                     image.visibility = View.GONE
                 } else {
