@@ -206,8 +206,9 @@ open class WidgetAdapter(
                     this.profileGroup.setGroupClickListeners {
                         // adapterPosition is read when the click happens, not when the view is
                         // bound. It can be NO_POSITION (-1) while an item is being removed, and
-                        // the cast fails if the item is not a ContentVideoRecords.
-                        val item = widgets[adapterPosition].value as ContentVideoRecords
+                        // the item may not be a ContentVideoRecords, so both are checked first.
+                        if (adapterPosition == RecyclerView.NO_POSITION) return@setGroupClickListeners
+                        val item = widgets[adapterPosition].value as? ContentVideoRecords ?: return@setGroupClickListeners
                         when (widgetAdapterClickCallback) {
                             is NavHomeAdapterClickCallback -> widgetAdapterClickCallback.onItemClick()
                             is ContentListingAdapterClickCallback -> widgetAdapterClickCallback.onItemClick()
@@ -604,10 +605,11 @@ open class WidgetAdapter(
                 if (widgets[position].value is List<*>) {
                     val recyclerView = holder.categoriesRecycler
 
-                    // Items are read only when the adapter is first attached, so a recycled holder
-                    // keeps the list it got then.
-                    if (recyclerView.adapter == null) {
-                        val items = widgets[position].value as List<FreshOnAppDataMainMenu>
+                    // The adapter is rebuilt when the bound list differs from the one it was
+                    // built with, and refreshed otherwise.
+                    val items = widgets[position].value as List<FreshOnAppDataMainMenu>
+                    if (recyclerView.adapter == null || recyclerView.tag != items) {
+                        recyclerView.tag = items
                         holder.categoriesRecycler.adapter = TopCategoryAdapter(items, onItemClick = { position, item ->
                             when (widgetAdapterClickCallback) {
                                 is NavHomeAdapterClickCallback -> widgetAdapterClickCallback.onCategoryClick()
@@ -615,6 +617,8 @@ open class WidgetAdapter(
                                 else -> {}
                             }
                         })
+                    } else {
+                        recyclerView.adapter?.notifyDataSetChanged()
                     }
                 }
             }
