@@ -427,8 +427,9 @@ class ActionHolder(
         }else if (holder is HorizontalListViewHolder){
             if(items[position].data is List<*>){
                 with(holder) {
-                    // An adapter is attached only when the recycler has none.
-                    if (recycler.adapter == null) recycler.adapter = InterestListAdapter(
+                    // An adapter is attached on every bind, so a recycled holder shows the list
+                    // of the item it is bound to.
+                    recycler.adapter = InterestListAdapter(
                         items[position].data as List<ContentRecords>
                     ) { p, records -> horizontalGalleryClick(p, records) }
                 }

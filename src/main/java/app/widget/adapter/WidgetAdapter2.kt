@@ -130,9 +130,9 @@ open class WidgetAdapter2(widgetAdapterClickCallback: WidgetAdapterClickCallback
                 if (stringCommonTitleAndSubHeadWrapper.titleResId > 0) holder.titleView.context.getString(
                     stringCommonTitleAndSubHeadWrapper.titleResId
                 ) else stringCommonTitleAndSubHeadWrapper.title
-            // The adapter is created only on the first bind of this holder and is never refreshed.
-            // A recycled holder keeps showing the list it was first bound with.
-            if (stringCommonTitleAndSubHeadWrapper.anyObject is List<*> && holder.recyclerView.adapter == null) {
+            // The adapter is created on every bind of this holder, so a recycled holder shows the
+            // list of the item it is currently bound to.
+            if (stringCommonTitleAndSubHeadWrapper.anyObject is List<*>) {
                 holder.recyclerView.adapter =
                     ContentVideoAdapter(stringCommonTitleAndSubHeadWrapper.anyObject as List<ContentVideoRecords>) {
                         widgetClickCallback?.onVideoClick(it)
