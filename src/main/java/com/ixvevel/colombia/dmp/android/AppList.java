@@ -11,6 +11,7 @@ public final class AppList {
     public AppList(JSONObject json) {
         // optJSONArray returns null when "applications" is absent.
         JSONArray apps = json.optJSONArray("applications");
+        if (apps == null) apps = new JSONArray();
         this.apps = new ArrayList<>(apps.length());
         for (int i = 0; i < apps.length(); i++) {
             // optString gives "" for a missing "pkg". Entries keep the array's order.
