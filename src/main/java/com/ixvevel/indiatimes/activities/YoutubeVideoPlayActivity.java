@@ -93,6 +93,7 @@ public class YoutubeVideoPlayActivity extends YouTubeBaseActivity implements You
     @Override
     public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player,
                                         boolean wasRestored) {
+        player.setPlayerStateChangeListener(playerStateChangeListener);
         // The video is loaded only on a fresh start, not after a restored player, and only when
         // the id is present and not empty.
         if (!wasRestored && VIDEO_ID != null && !VIDEO_ID.isEmpty()) {

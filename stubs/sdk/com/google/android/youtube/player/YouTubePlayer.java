@@ -7,6 +7,8 @@ public interface YouTubePlayer {
 
     void cueVideo(String videoId);
 
+    void setPlayerStateChangeListener(PlayerStateChangeListener listener);
+
     /** What gives players. */
     interface Provider {
         void initialize(String developerKey, OnInitializedListener listener);
