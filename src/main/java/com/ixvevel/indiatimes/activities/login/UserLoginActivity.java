@@ -199,7 +199,8 @@ public class UserLoginActivity extends Activity {
 
             @Override
             public void onSdkFailure(d sdkError) {
-
+                Toast.makeText(UserLoginActivity.this, "Login failure", Toast.LENGTH_SHORT).show();
+                progressBar.setVisibility(View.GONE);
             }
         });
 
@@ -227,8 +228,8 @@ public class UserLoginActivity extends Activity {
         if (city !=null) {
             input.put("city", city);
         }
-        if (emailid != null) {
-            input.put("fbLocation", emailid);
+        if (fblocation != null) {
+            input.put("fbLocation", fblocation);
         }
         if (gender != null) {
             input.put("gender", gender);
@@ -323,7 +324,8 @@ public class UserLoginActivity extends Activity {
 
                 @Override
                 public void onErrorResponse(VolleyError error) {
-
+                    progressBar.setVisibility(View.GONE);
+                    Toast.makeText(UserLoginActivity.this, "Login failure", Toast.LENGTH_LONG).show();
                 }
             });
         }
@@ -382,6 +384,7 @@ public class UserLoginActivity extends Activity {
             public void onFailure(c error) {
 
                 Log.d("INDIATIMES", error.a);
+                progressBar.setVisibility(View.GONE);
                 Toast.makeText(UserLoginActivity.this, "Login failure "+ error.a, Toast.LENGTH_LONG).show();
                 // Clears any login data stored so far so a failed profile fetch leaves no partial
                 // login behind.
@@ -394,6 +397,7 @@ public class UserLoginActivity extends Activity {
             public void onSdkFailure(d sdkError) {
 
                 Log.d("INDIATIMES", "user sdk details failure");
+                progressBar.setVisibility(View.GONE);
 
             }
 
