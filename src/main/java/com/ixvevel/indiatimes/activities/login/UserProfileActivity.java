@@ -69,6 +69,7 @@ public class UserProfileActivity extends BaseActivity {
 	private String name;
 	private String user_id;
 	private int selectedInterestSize;
+	private String initialInterests;
 	private ProgressBar progressbar;
 	private Button retryButton;
 	private TextView tv_retryMsg;
@@ -87,6 +88,7 @@ public class UserProfileActivity extends BaseActivity {
 		// This records the interest map's entry count on entry, so saveUserInterest can compare
 		// against it on back press.
 		selectedInterestSize = ConstantFunction.getUserInterest().size();
+		initialInterests = ConstantFunction.getUserInterest().toString();
 		mVolleyNetworkCall = VolleyNetworkCall.getInstance(this);
 
 		mBookmarkManager = BookmarkManager.getInstance(this);
@@ -170,6 +172,7 @@ public class UserProfileActivity extends BaseActivity {
 				if (mBusinessObj != null) {
 					if (mBusinessObj.getArrlistItem() != null) {
 
+						mNewsItemList.subList(1, mNewsItemList.size()).clear();
 						mAdapterParams = new RecyclerAdapterParams(mBusinessObj, RecyclerViewManager.RecyclerTemplate.USER_RECOMMONDATION_VIEW);
 						// The recommendation header goes at index 1, directly below the profile
 						// header that initRecyclerView put at index 0. Item i then goes at i + 2,
@@ -253,7 +256,7 @@ public class UserProfileActivity extends BaseActivity {
 
 			@Override
 			public void onErrorResponse(VolleyError error) {
-
+				showRetryButton();
 			}
 		});
 	}
@@ -305,10 +308,9 @@ public class UserProfileActivity extends BaseActivity {
 
 	public void saveUserInterest() {
 		if (user_id != null) {
-			// Interests are saved only when the number of entries in the interest map differs from
-			// the count taken in onCreate. A change that leaves the entry count the same is not
-			// sent.
-			if(selectedInterestSize != ConstantFunction.getUserInterest().size()) {
+			// Interests are saved only when the interest map differs from the count or contents
+			// recorded in onCreate.
+			if(selectedInterestSize != ConstantFunction.getUserInterest().size() || !initialInterests.equals(ConstantFunction.getUserInterest().toString())) {
 				ArrayList<Integer> interestList = new ArrayList<>();
 				for (int i = 0; i < mInterestList.size(); i++) {
 					// The map may hold no entry for an interest id, so the lookup can return null.
