@@ -92,6 +92,9 @@ public class UserRecommendationActivity extends BaseActivity {
 					if (resp.isResponse()) {
 						hideProgressBar();
 						hideRetryButton();
+						if (give_it_try_ontainer.getVisibility() != View.VISIBLE) {
+							done.setVisibility(View.VISIBLE);
+						}
 						mInterestList.addAll(resp.getInterests());
 						populateGridData();
 					} else {
@@ -274,8 +277,8 @@ public class UserRecommendationActivity extends BaseActivity {
 	}
 
 	private void showRetryButton() {
-		// Done stays hidden while the retry views are showing; it comes back through the overlay
-		// handlers.
+		// Done stays hidden while the retry views are showing; it comes back when the interests
+		// load, or through the overlay handlers while the overlay is showing.
 		done.setVisibility(View.GONE);
 		progressBar.setVisibility(View.GONE);
 		retryButton.setVisibility(View.VISIBLE);
