@@ -38,9 +38,8 @@ public class AutoScrollViewPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        // Casts to ViewGroup, so every view returned by onViewCalled must be a ViewGroup or
-        // removal throws.
-        container.removeView((ViewGroup)object);
+        // Casts to View, so any view returned by onViewCalled can be removed.
+        container.removeView((View)object);
     }
 
     @Override
