@@ -35,13 +35,13 @@ public class CustomRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     /** Method to get a list of template from mAdapterParams*/
     private List<RecyclerViewManager.RecyclerTemplate> getTemplateList()
     {
-        List<RecyclerViewManager.RecyclerTemplate> mTemplateList = new ArrayList<>();
+        List<RecyclerViewManager.RecyclerTemplate> mTemplateList = templateList == null ? new ArrayList<RecyclerViewManager.RecyclerTemplate>() : new ArrayList<>(templateList);
         RecyclerViewManager.RecyclerTemplate previousTemplate = null;
         for (int index =0; index < mAdapterParams.size(); index++)
         {
             // A template is added only when it is absent from the list, so each appears once, in
-            // order of first use.
-            if(previousTemplate == null || mAdapterParams.get(index).getViewTemplate() != previousTemplate &&
+            // order of first use, and keeps its index across rebuilds.
+            if((previousTemplate == null || mAdapterParams.get(index).getViewTemplate() != previousTemplate) &&
                     !mTemplateList.contains(mAdapterParams.get(index).getViewTemplate()))
             {
                 previousTemplate = mAdapterParams.get(index).getViewTemplate();
