@@ -123,9 +123,8 @@ public class ConstantFunction {
 
                                         StoryFeedItems storyFeedItems = (StoryFeedItems) businessObj;
                                         // Only the first story item carries the keywords used for
-                                        // tracking; an empty list throws here and the exception
-                                        // escapes the callback.
-                                        if (storyFeedItems.getIt().get(0) != null && storyFeedItems.getIt().get(0).getKeywords() != null) {
+                                        // tracking; a missing or empty list is skipped.
+                                        if (storyFeedItems.getIt() != null && !storyFeedItems.getIt().isEmpty() && storyFeedItems.getIt().get(0) != null && storyFeedItems.getIt().get(0).getKeywords() != null) {
                                             addKeyWordsDMP("ua", "bkm", storyFeedItems.getIt().get(0).getKeywords());
                                         }
                                     }
@@ -230,7 +229,7 @@ public class ConstantFunction {
                             if (businessObj != null) {
 
                                 StoryFeedItems storyFeedItems = (StoryFeedItems) businessObj;
-                                if (storyFeedItems.getIt().get(0) != null && storyFeedItems.getIt().get(0).getKeywords() != null) {
+                                if (storyFeedItems.getIt() != null && !storyFeedItems.getIt().isEmpty() && storyFeedItems.getIt().get(0) != null && storyFeedItems.getIt().get(0).getKeywords() != null) {
                                     addKeyWordsDMP("ua", "bkm", storyFeedItems.getIt().get(0).getKeywords());
                                 }
                             }
