@@ -226,6 +226,12 @@ public class BriefsDetailFragment extends Fragment implements ViewPager.OnPageCh
         super.onDestroyView();
         // This undoes the FLAG_FULLSCREEN added in onViewCreated.
         getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        if (detailpager != null) {
+            detailpager.removeOnPageChangeListener(this);
+        }
+        if (progressBar != null && progressBar.getParent() != null) {
+            ((ViewGroup) progressBar.getParent()).removeView(progressBar);
+        }
 
     }
 
