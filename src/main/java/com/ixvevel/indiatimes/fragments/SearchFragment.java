@@ -4,6 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.provider.BaseColumns;
 import android.view.LayoutInflater;
@@ -116,7 +117,9 @@ public class SearchFragment extends BottomNavigationFragment {
         // one, do not pile up duplicates.
         ternding_keywords.clear();
 
-        ternding_keywords.addAll(mBusinessObject.getTrendingkeywordsList());
+        if (mBusinessObject.getTrendingkeywordsList() != null) {
+            ternding_keywords.addAll(mBusinessObject.getTrendingkeywordsList());
+        }
 
         listView = (ListView) mView.findViewById(R.id.search_item_listview);
 
@@ -191,7 +194,7 @@ public class SearchFragment extends BottomNavigationFragment {
         // only works if the placeholder is at the end of the URL.
         String url = MasterFeedConstants.KEYWORDS_FROM_KEYWORD_URL.replace("<keyword>","") ;
         if(query!=null && !query.equals("") && query.length()>=2)
-            setSuggestedKeyword(url.concat(query),true);
+            setSuggestedKeyword(url.concat(Uri.encode(query)),true);
 
     }
 
@@ -296,7 +299,7 @@ public class SearchFragment extends BottomNavigationFragment {
 
         // A null query leaves newUrl null, and the list view is still built with it.
         if (query != null) {
-            newUrl = url.replace("<keyword>", query);
+            newUrl = url.replace("<keyword>", Uri.encode(query));
         }
         ConstantFunction.updateAnalyticsEvent(getResources().getString(R.string.search_event_name),getResources().getString(R.string.search_keyword_event), query);
         Answers.getInstance().logSearch(new SearchEvent().putQuery(query));
