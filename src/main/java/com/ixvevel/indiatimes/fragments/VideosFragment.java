@@ -562,8 +562,11 @@ public class VideosFragment extends BottomNavigationFragment implements View.OnC
                     List<VideoItems.VideoItem> videosList = ((VideoItems) businessObject).getArrlistItem();
                     mItemList.addAll(videosList);
                     adapter.notifyDataSetChanged();
-                    // The in-flight flag is cleared only on a valid response; after a failure,
-                    // paging stays blocked.
+                    // The in-flight flag is cleared on a valid response; other outcomes roll the
+                    // page number back so it is requested again.
+                    isNextPageCalled = false;
+                } else {
+                    currentPage--;
                     isNextPageCalled = false;
                 }
             }
@@ -1266,6 +1269,10 @@ public class VideosFragment extends BottomNavigationFragment implements View.OnC
             });
 
         }
+        if (isNextPageCalled) {
+            currentPage--;
+            isNextPageCalled = false;
+        }
     }
 
     private void hideRetryButton() {
@@ -1287,13 +1294,15 @@ public class VideosFragment extends BottomNavigationFragment implements View.OnC
             Constants.widthPixel = metrics.widthPixels;
             Constants.heightPixel = metrics.heightPixels;
             Constants.density = metrics.density;
+            mItemList.clear();
+            currentPage = 1;
             mItemList.addAll(listItem);
             // The adapter holds mItemList by reference, so later addAll calls only need
             // notifyDataSetChanged.
             if (adapter == null) {
                 adapter = new RecyclerAdapter(mItemList, this);
-                mRecyclerView.setAdapter(adapter);
             }
+            mRecyclerView.setAdapter(adapter);
         } catch (Exception ee) {
         }
     }
