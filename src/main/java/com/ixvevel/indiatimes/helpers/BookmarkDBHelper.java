@@ -34,8 +34,8 @@ public class BookmarkDBHelper extends SQLiteOpenHelper {
     private static SQLiteDatabase mDB = null;
 
     private BookmarkDBHelper(Context context) {
-        // On any version change, upgrade or downgrade only runs CREATE IF NOT EXISTS, so an
-        // existing table and its rows are kept as they are.
+        // On any version change, upgrade or downgrade runs CREATE IF NOT EXISTS and upgrade adds
+        // any missing columns, so an existing table's rows are kept.
         super(context, DB_NAME, null, 25);
     }
 
@@ -84,6 +84,22 @@ public class BookmarkDBHelper extends SQLiteOpenHelper {
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         onCreate(db);
+        addColumnIfMissing(db, COL_BMARK_ITEM, "TEXT");
+        addColumnIfMissing(db, COL_BMARK_TYPE, "INTEGER");
+        addColumnIfMissing(db, COL_BMARK_TIME_STAMP, "DATETIME");
+        addColumnIfMissing(db, COL_BMARK_DF, "TEXT");
+        addColumnIfMissing(db, COL_BMARK_DOMAIN, "TEXT");
+    }
+
+    private static void addColumnIfMissing(SQLiteDatabase db, String column, String type) {
+        Cursor cursor = db.rawQuery("SELECT * FROM " + BOOKMARK_TABLE + " LIMIT 0", null);
+        try {
+            if (cursor.getColumnIndex(column) == -1) {
+                db.execSQL("ALTER TABLE " + BOOKMARK_TABLE + " ADD COLUMN " + column + " " + type);
+            }
+        } finally {
+            cursor.close();
+        }
     }
 
     /**
@@ -190,8 +206,7 @@ public class BookmarkDBHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Reopens the connection when it is missing or closed, because insert and closeDB may close
-     * it.
+     * Reopens the connection when it is missing or closed, because closeDB may close it.
      */
     public synchronized SQLiteDatabase getDB() {
         if (mDB == null || !mDB.isOpen()) {
@@ -218,7 +233,5 @@ public class BookmarkDBHelper extends SQLiteOpenHelper {
         values.put(COL_BMARK_DOMAIN, bookmarDomain);
         // inserting row
         db.insert(BOOKMARK_TABLE, COL_BMARK_ID, values);
-        // This closes the shared connection; the next getDB call opens it again.
-        db.close(); // Closing database connection
     }
 }
