@@ -43,17 +43,17 @@ public class CircularView extends View {
         // A radius of zero means setCircleParam was never called (or was called with zero), so the
         // circle is derived from the view size instead.
         if(radius==0){
-            // no explicit circle set: fit a circle to the larger side of the view
+            // no explicit circle set: fit a circle to the smaller side of the view
             int j,i;
-            if(getWidth()>getHeight()){
+            if(getWidth()<getHeight()){
                 i = getWidth();
             }else{
                 i = getHeight();
             }
-            // Both center coordinates use half of the larger side, so a 400x200 view gets a center
-            // at (200,200) and radius 200 minus the stroke.
+            // The center is the middle of the view and the radius is half of the smaller side, so a
+            // 400x200 view gets a center at (200,100) and radius 100 minus the stroke.
             j = i/2;
-            canvas.drawCircle(j, j, j - strokeWidth, strokePaint);
+            canvas.drawCircle(getWidth()/2, getHeight()/2, j - strokeWidth, strokePaint);
         }else
         canvas.drawCircle(centerX, centerY, radius - strokeWidth, strokePaint);
         // The ring is painted before super.draw, so the view's own content and children draw on
