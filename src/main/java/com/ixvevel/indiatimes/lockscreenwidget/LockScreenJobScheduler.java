@@ -43,9 +43,10 @@ public class LockScreenJobScheduler {
      * Cancels the scheduled jobs and stops any running lock screen service.
      */
     public static void disableLockScreenNews(Context context) {
-        if (dispatcher != null) {
-            dispatcher.cancelAll();
+        if (dispatcher == null) {
+            dispatcher = new FirebaseJobDispatcher(new GooglePlayDriver(context));
         }
+        dispatcher.cancelAll();
         context.stopService(new Intent(context,LockScreenService.class));
     }
     public static void startLockScreenService(Context context) {
