@@ -31,7 +31,7 @@ public class DeepLinkManager {
         try {
             // If decoding fails, the raw link is parsed as it was passed in.
             decodeUrl = URLDecoder.decode(deepLinkUrl, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             e.printStackTrace();
         }
         mDeepLinkUrl = decodeUrl.substring(decodeUrl.indexOf("//") + 2);
