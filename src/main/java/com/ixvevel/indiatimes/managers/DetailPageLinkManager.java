@@ -76,6 +76,9 @@ public class DetailPageLinkManager {
                         lauchWebViewFragment(mURLbeingOpened.replace("indiatimesapp", "http"));
                     }
                     return;
+                } else {
+                    lauchWebViewFragment(mURLbeingOpened);
+                    return;
                 }
             } else {
                 lauchWebViewFragment(mURLbeingOpened.replace("indiatimesapp", "http"));
