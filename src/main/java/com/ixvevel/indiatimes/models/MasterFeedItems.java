@@ -451,10 +451,12 @@ public class MasterFeedItems extends BusinessObject {
         }
 
         /**
-         * Auto-unboxing a null here throws a NullPointerException when "isRateUsPopUpEnabled" is
-         * absent from the feed.
+         * Returns false when "isRateUsPopUpEnabled" is absent from the feed.
          */
         public boolean isRateUsPopUpEnabled() {
+            if (isRateUsPopUpEnabled==null) {
+                return false;
+            }
             return isRateUsPopUpEnabled;
         }
 
