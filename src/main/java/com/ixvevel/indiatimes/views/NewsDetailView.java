@@ -179,8 +179,8 @@ public class NewsDetailView extends BaseItemView {
                     } else if (mStoryItem.getMediatype().equalsIgnoreCase("html")) {
                         // Paragraph markup is stripped by removing "<p>" and splitting on "</p>".
                         // Empty pieces, such as those between back-to-back paragraphs, add no row.
-                        // getText() is not null-checked for this media type.
-                        String storydata = mStoryItem.getText().replaceAll("<p>", "");
+                        // A block with no text adds no row.
+                        String storydata = mStoryItem.getText() == null ? "" : mStoryItem.getText().replaceAll("<p>", "");
                         String strarray[] = storydata.split("</p>");
                         for (int k = 0; k < strarray.length; k++) {
                             if (!strarray[k].isEmpty()) {
@@ -509,7 +509,9 @@ public class NewsDetailView extends BaseItemView {
                 // getAdapterPosition() can be -1 (NO_POSITION) once the holder is detached from a
                 // changed data set, and get(-1) would throw; the row template decides whether any
                 // web view cleanup is needed.
-                RecyclerViewManager.RecyclerTemplate recyclerTemplate = mNewsItemList.get(viewHolder.getAdapterPosition()).getViewTemplate();
+                int adapterPosition = viewHolder.getAdapterPosition();
+                if (adapterPosition == RecyclerView.NO_POSITION) return;
+                RecyclerViewManager.RecyclerTemplate recyclerTemplate = mNewsItemList.get(adapterPosition).getViewTemplate();
                 switch (recyclerTemplate) {
                     case DETAIL_STORY:
 
