@@ -137,6 +137,8 @@ public class NewsDetailWebView extends BaseItemView {
 			@Override
 			public void onReceivedError(WebView view, WebResourceRequest req,
 					WebResourceError rerr) {
+				if (!req.isForMainFrame())
+					return;
 
 				mWebview.setVisibility(View.GONE);
 				mProgressBar.setVisibility(View.GONE);
