@@ -325,6 +325,11 @@ public class NewsListView extends BaseItemView {
 
                     @Override
                     public void onFeedFetched(BusinessObject bsObj) {
+                        if (bsObj == null) {
+                            currentPage--;
+                            isNextPageCalled = false;
+                            return;
+                        }
                         try {
                             if (bsObj != null && bsObj.getArrlistItem() != null) {
 
@@ -337,9 +342,9 @@ public class NewsListView extends BaseItemView {
                                 // can therefore differ in length.
                                 mCollection.addAll(bsObj.getArrlistItem());
                                 addListingItems(newsItems, mNewsListItem.size() - 1);
-                                // The in-flight flag is cleared only on a parseable NewsItems
-                                // response. After a failure or an exception, no further page is
-                                // requested.
+                                // The in-flight flag is cleared here on a parseable NewsItems
+                                // response, or above on a failed request. After an exception, no
+                                // further page is requested.
                                 isNextPageCalled = false;
                                 ConstantFunction.updateAnalyticsEvent(getResources().getString(R.string.pagination),
                                         getResources().getString(R.string.pagination) + mAnalyticsText,
@@ -368,6 +373,7 @@ public class NewsListView extends BaseItemView {
                     if(response.getStatusCode() == -1006)
                     {
                         showRetryButton(response,response.getStatusCode());
+                        onFeedFeteched.onFeedFetched(null);
                     }
                     else{
                         hideRetryButton();
@@ -375,6 +381,7 @@ public class NewsListView extends BaseItemView {
                     }
                 } else {
                     showRetryButton(response,response.getStatusCode());
+                    onFeedFeteched.onFeedFetched(null);
                 }
             }
         });
