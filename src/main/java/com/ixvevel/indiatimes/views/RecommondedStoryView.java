@@ -119,6 +119,14 @@ public class RecommondedStoryView extends BaseItemView {
             }
 
             @Override
+            public int getSwipeDirs(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+                if (screenTitle == null || !screenTitle.equalsIgnoreCase(getResources().getString(R.string.settings_bookmark))) {
+                    return 0;
+                }
+                return super.getSwipeDirs(recyclerView, viewHolder);
+            }
+
+            @Override
             public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
                 try {
                     // Swipe removal acts only when the title matches the bookmark setting string;
