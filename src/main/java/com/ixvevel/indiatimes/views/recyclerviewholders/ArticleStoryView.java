@@ -176,9 +176,11 @@ public class ArticleStoryView extends BaseRecyclerViewHolder {
                     }
                     // The height keeps the image's aspect ratio at full screen width. For example,
                     // screen 1080, item 600x400 gives 1080*400/600 = 720 px. A zero width gives
-                    // Infinity, not an exception, and the int cast turns it into
-                    // Integer.MAX_VALUE.
+                    // Infinity, not an exception, so the 3:2 box is used instead.
                     imageHeight = Constants.screen_width * Float.parseFloat(item.getHeight()) / Float.parseFloat(item.getWidth());
+                    if (Float.isInfinite(imageHeight)) {
+                        imageHeight = (float) (Constants.screen_width / 1.5);
+                    }
                     imageView.setMinimumHeight((int) imageHeight);
                 } catch (Exception e) {
 
@@ -424,9 +426,10 @@ public class ArticleStoryView extends BaseRecyclerViewHolder {
 
             if (!fb_graphApiCall) {
                 // This expects the item value to be a URL with one "=" whose value is the video
-                // id. With no "=", it throws ArrayIndexOutOfBoundsException while the view is
-                // being built.
-                String videoId = item.getItemValue().split("=")[1];
+                // id. With no "=", the whole value is used, and a failed request falls back to
+                // the iframe embed.
+                String[] valueParts = item.getItemValue().split("=");
+                String videoId = valueParts.length > 1 ? valueParts[1] : item.getItemValue();
                 String token = MasterFeedConstants.FB_ACCESS_TOKEN;
                 String app_id = MasterFeedConstants.FB_VIDEO_APP_ID;
                 String user_id = MasterFeedConstants.FB_VIDEO_USER_ID;
@@ -751,6 +754,8 @@ public class ArticleStoryView extends BaseRecyclerViewHolder {
 
                 @Override
                 public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+                    if (!request.isForMainFrame())
+                        return;
                     mProgressBarWebView.setVisibility(View.GONE);
                     webViewIframe.setVisibility(View.GONE);
                 }
@@ -880,6 +885,8 @@ public class ArticleStoryView extends BaseRecyclerViewHolder {
 
                 @Override
                 public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+                    if (!request.isForMainFrame())
+                        return;
                     mProgressBarWebView.setVisibility(View.GONE);
                     webViewIframe.setVisibility(View.GONE);
                 }
@@ -941,6 +948,8 @@ public class ArticleStoryView extends BaseRecyclerViewHolder {
 
                 @Override
                 public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+                    if (!request.isForMainFrame())
+                        return;
                     mProgressBarWebView.setVisibility(View.GONE);
                     webViewIframe.setVisibility(View.GONE);
                 }
@@ -1013,6 +1022,8 @@ public class ArticleStoryView extends BaseRecyclerViewHolder {
 
                 @Override
                 public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+                    if (!request.isForMainFrame())
+                        return;
                     mProgressBarWebView.setVisibility(View.GONE);
                     webViewIframe.setVisibility(View.GONE);
                 }
@@ -1091,6 +1102,8 @@ public class ArticleStoryView extends BaseRecyclerViewHolder {
 
                 @Override
                 public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+                    if (!request.isForMainFrame())
+                        return;
                     mProgressBarWebView.setVisibility(View.GONE);
                     webViewIframe.setVisibility(View.GONE);
                 }
