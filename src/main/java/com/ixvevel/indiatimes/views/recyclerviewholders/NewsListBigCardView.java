@@ -58,12 +58,13 @@ public class NewsListBigCardView extends BaseRecyclerViewHolder {
 
     private void addOnClickListener(View view, final NewsItems.NewsItem newsItem) {
         if (view != null) {
+            final TextView rowTitle = txtTitle;
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Order of precedence: a non-empty daily wrap id opens the wrap-up screen, a
                     // "photo" template opens the gallery, and anything else opens the news detail
-                    // fragment. getTemplate must not be null on the last two paths.
+                    // fragment. A null template opens the news detail fragment.
                     if (newsItem.getDailyWrapId() != null && !newsItem.getDailyWrapId().isEmpty()) {
                         Intent intent = new Intent(mContext, DailyWrapUpActivity.class);
                         intent.putExtra("dailyWrapUpId", newsItem.getDailyWrapId());
@@ -72,8 +73,8 @@ public class NewsListBigCardView extends BaseRecyclerViewHolder {
                         // Only this path marks the item as read in ReadManager; the other paths
                         // refresh the title view alone.
                         ReadManager.getInstance(mContext).addReadItem(newsItem);
-                        new OnReadView(txtTitle, mContext).execute();
-                    } else if (newsItem.getTemplate().equalsIgnoreCase("photo")) {
+                        new OnReadView(rowTitle, mContext).execute();
+                    } else if ("photo".equalsIgnoreCase(newsItem.getTemplate())) {
                         ArrayList<String> slideShowLinks = prepareSlideShowLinks(getCollection());
                         Intent intent = new Intent(mContext, ShowCaseActivity.class);
                         intent.putExtra("business_object", newsItem);
@@ -84,12 +85,12 @@ public class NewsListBigCardView extends BaseRecyclerViewHolder {
                         intent.putExtra("analyticsText", mAnalyticsText + "/");
 
                         mContext.startActivity(intent);
-                        new OnReadView(txtTitle, mContext).execute();
+                        new OnReadView(rowTitle, mContext).execute();
                     } else {
                         NewsDetailFragment detailFragment = new NewsDetailFragment();
                         detailFragment.setNewsDetailItems(new NewsDetailExtraObject(getNewsCollection(), null, null, false, newsItem.getId(), mAnalyticsText));
                         FragmentChanger.addFragment(mContext, detailFragment, Constants.currentFragment, "detail_fragment");
-                        new OnReadView(txtTitle, mContext).execute();
+                        new OnReadView(rowTitle, mContext).execute();
                     }
 
                 }
@@ -108,14 +109,18 @@ public class NewsListBigCardView extends BaseRecyclerViewHolder {
 
     /**
      * Collects gallery URLs for every "photo" item, in list order, so the gallery can page through
-     * all of them. Every element must be a NewsItem with a non-null template.
+     * all of them. Elements that are not NewsItems, or have a null template, are skipped.
      */
     private ArrayList<String> prepareSlideShowLinks(ArrayList<?> mCollection) {
         ArrayList<String> slideShowLinks = new ArrayList<String>();
 
         for (int i = 0; i < mCollection.size(); i++) {
-            NewsItems.NewsItem businessObj = (NewsItems.NewsItem) mCollection.get(i);
-            if (businessObj.getTemplate().equalsIgnoreCase("photo")) {
+            Object item = mCollection.get(i);
+            if (!(item instanceof NewsItems.NewsItem)) {
+                continue;
+            }
+            NewsItems.NewsItem businessObj = (NewsItems.NewsItem) item;
+            if ("photo".equalsIgnoreCase(businessObj.getTemplate())) {
                 // When the item has no domain, "t" is used as the domain.
                 String domain = !TextUtils.isEmpty(businessObj.getDomain()) ? businessObj.getDomain() : "t";
                 String slideShowLinkUrl = MasterFeedManager.getUrl(MasterFeedConstants.photoGalleryLink, "<msid>", businessObj.getId(), domain);
