@@ -82,11 +82,13 @@ public class NewsListSmallCardView extends BaseRecyclerViewHolder {
     private void addOnClickListener(View view, final NewsItems.NewsItem item) {
 
         if (null != view) {
+            final TextView rowTitle = txtTitle;
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // Click routing has a fixed priority: a non-empty daily wrap-up id wins over
-                    // the "photo" template, and everything else opens the detail fragment.
+                    // the "photo" template, and everything else, a null template too, opens the
+                    // detail fragment.
                     if (item.getDailyWrapId() != null && !(item.getDailyWrapId().isEmpty())) {
                         Intent intent = new Intent(mContext, DailyWrapUpActivity.class);
                         intent.putExtra("dailyWrapUpId", item.getDailyWrapId());
@@ -95,9 +97,9 @@ public class NewsListSmallCardView extends BaseRecyclerViewHolder {
 
                         // mark read
                         ReadManager.getInstance(mContext).addReadItem(item);
-                        OnReadView onReadView = new OnReadView(txtTitle, mContext);
+                        OnReadView onReadView = new OnReadView(rowTitle, mContext);
                         onReadView.execute();
-                    } else if (item.getTemplate().equalsIgnoreCase("photo")) {
+                    } else if ("photo".equalsIgnoreCase(item.getTemplate())) {
                         ArrayList<String> slideShowLinks = prepareSlideShowLinks(getCollection());
                         Intent intent = new Intent(mContext, ShowCaseActivity.class);
                         intent.putExtra("business_object", item);
@@ -108,14 +110,14 @@ public class NewsListSmallCardView extends BaseRecyclerViewHolder {
                         intent.putExtra("analyticsText", mAnalyticsText + '/');
                         mContext.startActivity(intent);
 
-                        OnReadView onReadView = new OnReadView(txtTitle, mContext);
+                        OnReadView onReadView = new OnReadView(rowTitle, mContext);
                         onReadView.execute();
                     } else {
                         NewsDetailFragment newsDetailFragment = new NewsDetailFragment();
                         newsDetailFragment.setNewsDetailItems(new NewsDetailExtraObject(getNewsCollection(), null, null, false, item.getId(), mAnalyticsText));
                         FragmentChanger.addFragment(mContext, newsDetailFragment,
                                 Constants.currentFragment, "detail_fragment");
-                        OnReadView onReadView = new OnReadView(txtTitle, mContext);
+                        OnReadView onReadView = new OnReadView(rowTitle, mContext);
                         onReadView.execute();
                     }
                 }
@@ -199,13 +201,14 @@ public class NewsListSmallCardView extends BaseRecyclerViewHolder {
     private ArrayList<String> prepareSlideShowLinks(ArrayList<?> objectArrayList) {
 
         ArrayList<String> slideShowLinks = new ArrayList<>();
-        // Every element is cast to NewsItem, so a collection holding any other type throws
-        // ClassCastException.
+        // Elements that are not NewsItems, or have a null template, are skipped.
         for (int i = 0; i < objectArrayList.size(); i++) {
-
+            if (!(objectArrayList.get(i) instanceof NewsItems.NewsItem)) {
+                continue;
+            }
             NewsItems.NewsItem item = (NewsItems.NewsItem) objectArrayList.get(i);
 
-            if (item.getTemplate().equalsIgnoreCase("photo")) {
+            if ("photo".equalsIgnoreCase(item.getTemplate())) {
                 String domain;
 
                 // If the item has no domain of its own, "t" is used as the domain passed to the
@@ -270,8 +273,8 @@ public class NewsListSmallCardView extends BaseRecyclerViewHolder {
     }
 
     /**
-     * Visibility is reset at the top for the movie views only. Views such as subSection are only
-     * ever made visible here, so a recycled row can keep a subsection label from an earlier item.
+     * Visibility is reset at the top for the movie views only. The subSection label is hidden when
+     * the item has no subsection name.
      */
     private void setViewData(final NewsItems.NewsItem item, int position) {
         ratingBar.setVisibility(View.GONE);
@@ -297,6 +300,8 @@ public class NewsListSmallCardView extends BaseRecyclerViewHolder {
         if (item.getSubSectionName() != null && !(item.getSubSectionName().isEmpty())) {
             subSection.setText(item.getSubSectionName().toUpperCase());
             subSection.setVisibility(View.VISIBLE);
+        } else {
+            subSection.setVisibility(View.GONE);
         }
 
         // The footer shows only one thing, in this order: movie rating, then partner, then
