@@ -237,9 +237,9 @@ public class UserProfileActivity extends BaseActivity {
 			@Override
 			public void onResponse(String response) {
 				UserInterestsResponse userInterestsResponse = new Gson().fromJson(response, UserInterestsResponse.class);
-				// A response with isResponse false is handled like a failure and shows the retry
-				// UI.
-				if (userInterestsResponse.isResponse()) {
+				// An empty body, or a response with isResponse false or no interests, is handled
+				// like a failure and shows the retry UI.
+				if (userInterestsResponse != null && userInterestsResponse.isResponse() && userInterestsResponse.getInterests() != null) {
 					hideRetryButton();
 					mInterestList.addAll(userInterestsResponse.getInterests());
 					mAdapterParams = new RecyclerAdapterParams(mInterestList, RecyclerViewManager.RecyclerTemplate.USER_INTETEST_VIEW);

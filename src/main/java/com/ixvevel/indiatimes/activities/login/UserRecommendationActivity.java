@@ -87,9 +87,9 @@ public class UserRecommendationActivity extends BaseActivity {
 				public void onResponse(String response) {
 					Gson gson = new Gson();
 					UserInterestsResponse resp = gson.fromJson(response, UserInterestsResponse.class);
-					// A parsed body with a false response flag is treated the same as a network
-					// error and offers a retry.
-					if (resp.isResponse()) {
+					// An empty body, or a parsed body with a false response flag or no interests, is
+					// treated the same as a network error and offers a retry.
+					if (resp != null && resp.isResponse() && resp.getInterests() != null) {
 						hideProgressBar();
 						hideRetryButton();
 						if (give_it_try_ontainer.getVisibility() != View.VISIBLE) {

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.ixvevel.indiatimes.R;
 import com.ixvevel.indiatimes.activities.login.UserRecommendationActivity;
 import com.ixvevel.indiatimes.adapter.ExploreMenuGridAdapter;
@@ -109,9 +110,17 @@ public class UserInterestView extends BaseRecyclerViewHolder {
 
             @Override
             public void onResponse(String s) {
-                // A null or malformed body makes this parse or the following addAll throw inside
-                // the callback.
-                UserInterestsResponse userInterestsResponse = new Gson().fromJson(s, UserInterestsResponse.class);
+                // A null, empty or malformed body is ignored, so the grid keeps what it showed
+                // before.
+                UserInterestsResponse userInterestsResponse;
+                try {
+                    userInterestsResponse = new Gson().fromJson(s, UserInterestsResponse.class);
+                } catch (JsonParseException e) {
+                    return;
+                }
+                if (userInterestsResponse == null || userInterestsResponse.getInterests() == null) {
+                    return;
+                }
                 mInterestList.clear();
                 mInterestList.addAll(userInterestsResponse.getInterests());
                 // populate the gridView
