@@ -95,6 +95,7 @@ public class RemoteFetchService extends Service {
 
                     } else {
                         SharedPreference.writeToPrefrences(getApplicationContext(), "TIME_LAST_REFRESH", timeDiff + interval_to_updatefeeds);
+                        stopSelf();
 
                     }
                     break;
@@ -105,6 +106,7 @@ public class RemoteFetchService extends Service {
 
                     } else {
                         SharedPreference.writeToPrefrences(getApplicationContext(), "TIME_LAST_REFRESH", timeDiff + interval_to_updatefeeds);
+                        stopSelf();
 
                     }
                     break;
@@ -115,6 +117,7 @@ public class RemoteFetchService extends Service {
 
                     } else {
                         SharedPreference.writeToPrefrences(getApplicationContext(), "TIME_LAST_REFRESH", timeDiff + interval_to_updatefeeds);
+                        stopSelf();
 
                     }
                     break;
@@ -126,6 +129,7 @@ public class RemoteFetchService extends Service {
                     } else {
                         SharedPreference.writeToPrefrences(getApplicationContext(), "TIME_LAST_REFRESH", timeDiff + interval_to_updatefeeds);
                         //increment
+                        stopSelf();
                     }
                     break;
 
@@ -139,9 +143,13 @@ public class RemoteFetchService extends Service {
      * The feed may be served from a cache up to 3 minutes old unless a refresh was requested.
      */
     private void getFeedData() {
+        final int widgetId = appWidgetId;
+        final boolean firstTime = isFirstTime;
         FeedParams.GetParamBuilder paramBuilder = new FeedParams.GetParamBuilder(defaultActiveUrl, new FeedManager.OnDataProcessed() {
             @Override
             public void onDataProcessed(Response response) {
+                appWidgetId = widgetId;
+                isFirstTime = firstTime;
                 FeedResponse mFeedData = (FeedResponse) response;
                 if (mFeedData.hasSucceeded()) {
                     listItemList = (ArrayList<BusinessObject>) mFeedData.getBusinessObj().getArrlistItem();
