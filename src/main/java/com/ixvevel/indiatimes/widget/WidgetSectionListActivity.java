@@ -146,10 +146,13 @@ public class WidgetSectionListActivity extends Activity {
             @Override
             public void onDataProcessed(Response response) {
                 FeedResponse feedResponse = (FeedResponse) response;
-                // A status of -1006 is dropped even on success, so the listener is not called and
-                // any progress dialog stays up.
+                // A status of -1006 is treated like a failure even on success: the listener is not
+                // called, the progress dialog is hidden and an error is shown.
                 if (feedResponse.hasSucceeded() && feedResponse.getStatusCode()!= -1006) {
                     listener.onFeedFetched(feedResponse.getBusinessObj());
+                } else {
+                    hideProgress();
+                    Toast.makeText(getApplicationContext(), ErrorHelper.getErrorMsg(feedResponse), Toast.LENGTH_SHORT).show();
                 }
 
             }
