@@ -379,9 +379,11 @@ public class FeedManager {
 									feedResponse.setSucessStatus(false);
 									feedResponse
 											.setStatusCode(-1201);
-									insertInFeedDB(url,
-											feedResponse.getResonseString(),
-											false);
+									if (aGetFeed.isToBeCached) {
+										insertInFeedDB(url,
+												feedResponse.getResonseString(),
+												false);
+									}
 								}
 							}
 						}
