@@ -29,8 +29,10 @@ public class GenericDBManger {
 	public static synchronized GenericDBManger getInstance(Context context, String objectType) {
 		if (mGenericDBManager == null)
 			mGenericDBManager = new GenericDBManger(context, objectType);
-		else
+		else if (!TextUtils.equals(mGenericDBManager.objectType, objectType)) {
 			mGenericDBManager.objectType = objectType;
+			mGenericDBManager.updateList(objectType);
+		}
 		
 		return mGenericDBManager;
 	}
