@@ -26,6 +26,7 @@ public class GoogleAnalyticsManager
 	private static GoogleAnalytics 							mGa;
 	private Boolean								isDebuggable 		= false;
 	private Context 							mContext;
+	private SharedPreferences.OnSharedPreferenceChangeListener	mPrefListener;
 
 	
 
@@ -83,7 +84,7 @@ public class GoogleAnalyticsManager
 		mGa.setDryRun(GA_IS_DRY_RUN);
 
 		PreferenceManager.getDefaultSharedPreferences(context)
-							.registerOnSharedPreferenceChangeListener(	new SharedPreferences.OnSharedPreferenceChangeListener() 
+							.registerOnSharedPreferenceChangeListener(	mPrefListener = new SharedPreferences.OnSharedPreferenceChangeListener() 
 																		{
 																			@Override
 																			public void onSharedPreferenceChanged(	final SharedPreferences pSharedPreferences,
