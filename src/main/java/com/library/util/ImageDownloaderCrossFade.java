@@ -123,10 +123,18 @@ public class ImageDownloaderCrossFade {
 			} else {
 				Log.w(TAG, "Error " + statusCode
 						+ " while retrieving bitmap from " + url);
+				response.getHttpResponse().body().close();
 			}
 		} catch (Exception e3) {
 			// On failure a plain java.net stream is opened but not used; null is still returned.
 			InputStream ips = getInputStreamViaJavaNet(url);
+			if (ips != null) {
+				try {
+					ips.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return httpResponse1;
 	}
