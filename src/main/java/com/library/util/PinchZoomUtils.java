@@ -31,6 +31,9 @@ public class PinchZoomUtils implements View.OnTouchListener {
                         float scale = Math.max(1f, Math.min(mMaxScale, mScale * detector.getScaleFactor()));
                         float factor = scale / mScale;
                         mScale = scale;
+                        if (mImageView.getScaleType() != ImageView.ScaleType.MATRIX) {
+                            mMatrix.set(mImageView.getImageMatrix());
+                        }
                         mMatrix.postScale(factor, factor, detector.getFocusX(), detector.getFocusY());
                         mImageView.setScaleType(ImageView.ScaleType.MATRIX);
                         mImageView.setImageMatrix(mMatrix);
