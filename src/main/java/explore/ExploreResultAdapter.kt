@@ -174,6 +174,7 @@ class ExploreResultAdapter(
                     holder.bindRecord(this, thumbParams)
                 }
             }
+            else -> super.onBindViewHolder(holder, position)
         }
     }
 }
