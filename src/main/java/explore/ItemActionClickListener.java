@@ -78,14 +78,18 @@ public final class ItemActionClickListener implements View.OnClickListener {
                 }
                 return;
             }
-            // Kind 1 looks up the item with get at the adapter position, so a position of -1
-            // throws.
+            // Kind 1 looks up the item with get at the adapter position, and does nothing when
+            // the position is -1.
             case 1: {
                 MostSearchAdapter searchAdapter = (MostSearchAdapter) this.adapter;
                 RecyclerView.ViewHolder searchHolder = (MostSearchViewHolder) this.holder;
                 Intrinsics.checkNotNullParameter(searchAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(searchHolder, "$holder");
-                searchAdapter.onItemClick.invoke(searchAdapter.items.get(searchHolder.getAdapterPosition()));
+                int position = searchHolder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                searchAdapter.onItemClick.invoke(searchAdapter.items.get(position));
                 return;
             }
             // Kind 2 always runs the title callback, even with null when the item is missing or is
