@@ -36,13 +36,14 @@ class ItemClickListener2(
                 val interestsViewHolder = holder as InterestsViewHolder
                 // Only FreshOnAppDataMainMenu items report a follow change; clicks on other item
                 // types do nothing.
-                if (interestsAdapter.widgets[interestsViewHolder.bindingAdapterPosition].value is FreshOnAppDataMainMenu) {
-                    val item =
-                        interestsAdapter.widgets[interestsViewHolder.bindingAdapterPosition].value as FreshOnAppDataMainMenu
+                val position = interestsViewHolder.bindingAdapterPosition
+                val item =
+                    interestsAdapter.widgets.getOrNull(position)?.value as? FreshOnAppDataMainMenu
+                if (item != null) {
                     interestsAdapter.onFollowChanged(
                         item.caption,
                         item.categoryId,
-                        interestsViewHolder.bindingAdapterPosition
+                        position
                     )
                 }
             }
