@@ -132,7 +132,7 @@ public class FullscreenPlayerActivity extends FragmentActivity {
     public void minimize() {
         // mPIPBldr is only created when the feature exists on API 26+. This return also guards
         // against using it when it is null.
-        if (!hasPIP)
+        if (!hasPIP || mPIPBldr == null)
             return; // pip not supported
 
         int IDEAL_WIDTH = 480;
@@ -207,6 +207,7 @@ public class FullscreenPlayerActivity extends FragmentActivity {
         // Returning true consumes the touch, so the view's own click handling does not run.
         videoFrag.getView().setOnTouchListener((v, event) -> {
             show();
+            if (AUTO_HIDE) delayedHide(AUTO_HIDE_DELAY_MILLIS);
             return true;
         });
     }
@@ -214,6 +215,7 @@ public class FullscreenPlayerActivity extends FragmentActivity {
     @Override
     public void onStart() {
         super.onStart();
+        isFinished = false;
     }
 
     @Override
