@@ -218,7 +218,7 @@ public final class ListingFragment extends Fragment {
 
             // A second tap on the playing thumbnail opens fullscreen. Otherwise the tapped item
             // starts inline.
-            if (SlikePlayer3.getPlayerService() != null && SlikePlayer3.getPlayer().getCurrentPlaying().getId().equalsIgnoreCase(mc.getId()))
+            if (SlikePlayer3.getPlayerService() != null && SlikePlayer3.getPlayer().getCurrentPlaying() != null && SlikePlayer3.getPlayer().getCurrentPlaying().getId().equalsIgnoreCase(mc.getId()))
                 launchFullScreen(pos);
             else
                 ((ThumbListItemAdapter) adapter).loadVideo(pos);
