@@ -588,6 +588,9 @@ public class PlayerControl extends FrameLayout implements View.OnClickListener, 
 
         mHandler = null;
 
+        if (countDownTimer != null)
+            countDownTimer.cancel();
+
         if(thumbnailView != null)
             thumbnailView.resetPreviewParams();
 
@@ -785,7 +788,8 @@ public class PlayerControl extends FrameLayout implements View.OnClickListener, 
 
         if (id == R.id.bigPlayICon) {
             setVisibility(bigPlayICon, false);
-            player.play();
+            if (player != null)
+                player.play();
 
         } else if (id == R.id.play) {
             // In states 14 and 15 the play button does not play; it marks the time view with the
@@ -1030,7 +1034,7 @@ public class PlayerControl extends FrameLayout implements View.OnClickListener, 
                         break;
 
                     case 5:
-                        setVisibility(imgSetting, true);
+                        setVisibility(imgSetting, isSettingsBtn);
                         updatePlayPauseButton(isLive ? 4: 2 );
                         lastButtonStatus = isLive? 4: 2;
                         break;
