@@ -89,6 +89,7 @@ class ThumbnailView {
             Volley.get().cancelRequest(imageRequest);
         }
         imageRequest = null;
+        lock.set(false);
 
     }
 
@@ -215,9 +216,9 @@ class ThumbnailView {
 
         // Position of the thumbnail within its own sprite page.
         int i = index % (currStream.getSlikeMediaPreview().getColumns() * currStream.getSlikeMediaPreview().getRows());
-        // i / getRows() is integer division, so the ceil has no effect; the quotient is used as
+        // i / getColumns() is integer division, so the ceil has no effect; the quotient is used as
         // the row.
-        double noOfRows = Math.ceil(i / currStream.getSlikeMediaPreview().getRows());
+        double noOfRows = Math.ceil(i / currStream.getSlikeMediaPreview().getColumns());
         double x = i % currStream.getSlikeMediaPreview().getColumns();
         int y = (int) (noOfRows * currStream.getSlikeMediaPreview().getThumbHight());
         Bitmap out = Bitmap.createBitmap(prevImg, (int) (x * currStream.getSlikeMediaPreview().getThumbWidth()),
@@ -234,17 +235,9 @@ class ThumbnailView {
 
             if (bitmapsList != null && bitmapsList.size() > 0) {
 
-                // Pages are chosen in blocks of 64 thumbnails; indices above 192 get no bitmap.
-                if (i <= 64) {
-                    cachedBitmap = bitmapsList.get(0);
-
-                } else if (i > 64 && i <= 128) {
-                    if (bitmapsList.size() >= 1) cachedBitmap = bitmapsList.get(1);
-
-                } else if (i > 128 && i <= 192) {
-                    if (bitmapsList.size() >= 2) cachedBitmap = bitmapsList.get(2);
-
-                }
+                // Pages are chosen in blocks of rows * columns thumbnails; pages not yet loaded get no bitmap.
+                int page = i / (currStream.getSlikeMediaPreview().getRows() * currStream.getSlikeMediaPreview().getColumns());
+                if (page < bitmapsList.size()) cachedBitmap = bitmapsList.get(page);
             }
 
             return cachedBitmap;
@@ -299,7 +292,7 @@ class ThumbnailView {
                     response -> {
 
                         if (response != null){
-                            // Only the first page's arrival releases the lock and marks the tiles
+                            // For the first page, arrival releases the lock and marks the tiles
                             // as fetched.
                             if(index == 0){
                                 isTileFetched = true;
@@ -313,6 +306,7 @@ class ThumbnailView {
                         }
                     }, 0, 0, ImageView.ScaleType.CENTER_CROP, Bitmap.Config.RGB_565, error -> {
                 if(ConfigLoader.showLogs) error.printStackTrace();
+                if(index == 0) lock.set(false);
             });
             Volley.get().addToRequestQueue(imageRequest);
 
