@@ -112,6 +112,9 @@ public class AudioItemAdapter extends PagedListAdapter<MediaConfig, AudioItemAda
     public void onBindViewHolder(final AudioItemViewHolder holder, int position) {
 
         MediaConfig mediaConfig = getItem(position);
+        // Each bind gets its own token so late callbacks from an earlier bind leave the row alone.
+        final Object bindToken = new Object();
+        holder.itemView.setTag(R.id.imgThumb, bindToken);
         // The stream is looked up asynchronously for each bind. Every view update below runs only
         // if the listener gets a non-null stream. On failure, the row keeps whatever the holder
         // last showed.
@@ -119,7 +122,7 @@ public class AudioItemAdapter extends PagedListAdapter<MediaConfig, AudioItemAda
             @Override
             public void onStreamLoaded(Stream stream, SAException error) {
 
-                if (stream != null) {
+                if (stream != null && holder.itemView.getTag(R.id.imgThumb) == bindToken) {
                     // The poster is preferred and the thumb is the fallback. When both are empty,
                     // the bundled podcast icon is shown and no image request is made.
                     String poster = "";
@@ -138,7 +141,11 @@ public class AudioItemAdapter extends PagedListAdapter<MediaConfig, AudioItemAda
                                         // Setting the bitmap is posted to the view's queue, so it
                                         // runs on the thread that owns the view, whatever thread
                                         // the loader calls back on.
-                                        holder.imgThumb.post(() -> holder.imgThumb.setImageBitmap(response.getBitmap()));
+                                        holder.imgThumb.post(() -> {
+                                            if (holder.itemView.getTag(R.id.imgThumb) == bindToken) {
+                                                holder.imgThumb.setImageBitmap(response.getBitmap());
+                                            }
+                                        });
                                     }
 
                                     @Override
