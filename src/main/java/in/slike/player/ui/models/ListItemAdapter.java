@@ -88,8 +88,8 @@ public class ListItemAdapter extends PagedListAdapter<MediaConfig, ListItemAdapt
             return "--:--";
         }
 
-        // The caller passes seconds multiplied by 1000, so dividing by 1000000 here gives seconds
-        // divided by 1000; an input of 3600 seconds arrives as 3600000 and yields 3.
+        // The caller passes the stream's milliseconds multiplied by 1000, so dividing by 1000000
+        // here gives seconds; an hour (3600000 ms) arrives as 3600000000 and yields 3600.
         long duration = vtime / 1000000;
         // Check if duration is greater than 1 hr or no
         if (duration > 1 * 60 * 60) {
@@ -131,8 +131,8 @@ public class ListItemAdapter extends PagedListAdapter<MediaConfig, ListItemAdapt
         final int position = pos;
 
         MediaConfig durationModel = getItem(pos);
-        // Rows without a cached stream are left as bound before; recycled views then keep the
-        // previous row's text and listeners.
+        // Rows without a cached stream are cleared, so recycled views do not keep the previous
+        // row's text and listeners.
         Stream stream = ConfigLoader.get().getStream(durationModel.getId());
         if (stream != null ) {
             // Posted to the view so the image load runs on the UI thread after the current bind
@@ -178,6 +178,14 @@ public class ListItemAdapter extends PagedListAdapter<MediaConfig, ListItemAdapt
             });
 
             vh.btnDownload.setOnClickListener(v -> ItemClickSupport.injectClick(recyclerView, position, v));
+        } else {
+            picasso.cancelRequest(vh.imgThumb);
+            vh.imgThumb.setImageResource(R.drawable.ic_podcast);
+            vh.txtTitle.setText(null);
+            vh.txtSubTitle.setText(null);
+            vh.txtSubTitle1.setText(null);
+            vh.imgPopup.setOnClickListener(null);
+            vh.btnDownload.setOnClickListener(null);
         }
     }
 
