@@ -12,6 +12,7 @@ import in.slike.player.v3.network.NetworkState;
 import in.slike.player.v3core.Stream;
 
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class ListItemViewModel extends ViewModel {
@@ -67,5 +68,11 @@ public class ListItemViewModel extends ViewModel {
     public void removeItemAt(PagedListAdapter adapter, int position) {
         // Only notifies the adapter of the removal; the paged list itself keeps the item.
         adapter.notifyItemRemoved(position);
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        ((ExecutorService) executor).shutdown();
     }
 }
