@@ -161,10 +161,16 @@ public class ThumbListItemAdapter extends PagedListAdapter<MediaConfig, ThumbLis
         }
 
         MediaConfig item = getCurrentList().get(position);
+        if (item == null) {
+            return;
+        }
         Stream stream = ConfigLoader.get().getStream(item.getId());
         ThumbItemViewHolder holder = (ThumbItemViewHolder) recyclerView.findViewHolderForAdapterPosition(position);
+        if (holder == null) {
+            return;
+        }
 
-        if (stream.getAudioOnly() != 1 && holder.mainLayout.getVisibility() == View.GONE) {
+        if (stream != null && stream.getAudioOnly() != 1 && holder.mainLayout.getVisibility() == View.GONE) {
             holder.mainLayout.setVisibility(View.VISIBLE);
         }
 
@@ -211,12 +217,17 @@ public class ThumbListItemAdapter extends PagedListAdapter<MediaConfig, ThumbLis
         } else {
             holder.imgThumb.setImageResource(R.drawable.ic_podcast);
         }
+        holder.imgThumb.setTag(imgUrl);
         if(!TextUtils.isEmpty(imgUrl)) {
             Volley.get().getImageLoader().get(imgUrl, new com.android.volley.toolbox.ImageLoader.ImageListener() {
                 @Override
                 public void onResponse(final com.android.volley.toolbox.ImageLoader.ImageContainer response, boolean isImmediate) {
                     // The bitmap is applied through post on the view.
-                    holder.imgThumb.post(() -> holder.imgThumb.setImageBitmap(response.getBitmap()));
+                    holder.imgThumb.post(() -> {
+                        if (response.getRequestUrl() != null && response.getRequestUrl().equals(holder.imgThumb.getTag())) {
+                            holder.imgThumb.setImageBitmap(response.getBitmap());
+                        }
+                    });
                 }
 
                 @Override
