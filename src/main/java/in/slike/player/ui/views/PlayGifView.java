@@ -35,6 +35,7 @@ public class PlayGifView extends View {
       mMovie.setTime(0);
       mMovie.draw(canvas, 0f, 0f);
     } else {
+      canvas.save();
       mMovie.setTime(mCurrentAnimationTime);
       mMovie.draw(canvas, 0f, 0f);
       canvas.restore();
