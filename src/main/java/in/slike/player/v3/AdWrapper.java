@@ -36,7 +36,7 @@ public final class AdWrapper {
     private static AdWrapper inst;
     private long lastAdTime = 0;
     private SLAds prefetchedAd = null;
-    private long adTriggerPosition;
+    private long adTriggerPosition = Long.MAX_VALUE;
     public long delay;
     public ScheduledExecutorService prefetchExecuter = null;
     private RenderingObjects renderingObjects, renderingBannerObjects;
@@ -206,7 +206,7 @@ public final class AdWrapper {
                                             boolean isSuccess, int adResultCode, @Nullable Object adObject,
                                             SAException exception) {
         if (!isSuccess) {
-            loadAds(mediaConfig, mediaStatus, adObjects, currentNo + 1, adStatus, adType);
+            loadBannerAds(mediaConfig, mediaStatus, adObjects, currentNo + 1, adStatus, adType);
         } else {
             if (adStatus != null) {
                 adStatus.onResult(isSuccess, adResultCode, adObject, exception);
@@ -369,7 +369,7 @@ public final class AdWrapper {
             }
         } else {
             if (checkForRenderingObjectNotNull(renderingObjects)) {
-                attachAdFragment(mediaConfig, mediaStatus, renderingObjects.containerID, renderingObjects.fragmentManager, Pair.create(null, slAds), adStatus, forType);
+                attachBannerFragment(mediaConfig, mediaStatus, renderingObjects.containerID, renderingObjects.fragmentManager, Pair.create(null, slAds), adStatus, forType);
             }
         }
     }
