@@ -105,6 +105,7 @@ public final class SlikePlayer2 implements SLPlayer, SLPlayerBase {
         // Resolver fetched fresh on each decision. attachMedia relies on it being set before it
         // runs.
         configResolver = ConfigResolver.get();
+        SLPlayer oldPlayer = currentPlayer;
         int type = conf.getStreamType();
         // A loaded stream overrides the config's stream type, because the stream decides its type
         // from the config.
@@ -113,7 +114,7 @@ public final class SlikePlayer2 implements SLPlayer, SLPlayerBase {
         // Prefer dai over any stream.
         if (type == -2) {
             // The existing player is reused when it already has the right kind. Switching kinds
-            // replaces it, and the old instance is not stopped here.
+            // replaces it, and the old instance is stopped and removed below.
             if (!(currentPlayer instanceof DaiPlayerFragment)) {
                 currentPlayer = new DaiPlayerFragment();
             }
@@ -142,6 +143,16 @@ public final class SlikePlayer2 implements SLPlayer, SLPlayerBase {
         } else if (type == 10) {
             if (!(currentPlayer instanceof SlikeFBView)) {
                 currentPlayer = ExoPlayerFactory.newFBInstance();
+            }
+        }
+
+        if (oldPlayer != null && oldPlayer != currentPlayer) {
+            oldPlayer.stop();
+            if (oldPlayer instanceof Fragment && ((Fragment) oldPlayer).isAdded()) {
+                FragmentManager oldFm = ((Fragment) oldPlayer).getFragmentManager();
+                if (oldFm != null) {
+                    oldFm.beginTransaction().remove((Fragment) oldPlayer).commitNowAllowingStateLoss();
+                }
             }
         }
 
@@ -208,14 +219,15 @@ public final class SlikePlayer2 implements SLPlayer, SLPlayerBase {
                         if (contPair == null || contPair.first <= 0 || contPair.second == null) {
                             status.onError(new SAException(CoreUtilsBase.getMsg(status, R.string.slk_no_container), 500));
                             onError(new SAException(CoreUtilsBase.getMsg(status, R.string.slk_no_container), 502), ERROR.OTHER);
+                            return;
                         }
+                        contPair.second.beginTransaction().add(contPair.first, (Fragment) currentPlayer, currentPlayer.getClass().getName()).commitNowAllowingStateLoss();
                     }
                 }
             }
         }
 
-        // Reached even after a missing-container error is reported, since that branch does not
-        // return.
+        // Not reached after a missing-container error is reported, since that branch returns.
         currentPlayer.playMedia(conf, obj, pos, status);
 
         // Cleared only once the media has been handed to a player, so every earlier failure leaves
@@ -242,13 +254,14 @@ public final class SlikePlayer2 implements SLPlayer, SLPlayerBase {
         restPos = pos;
         restStatus = status;
 
-        // With no network the load is not attempted and only the error is reported. Here status is
-        // dereferenced without a null check.
+        // With no network the load is not attempted and only the error is reported.
         if (!CoreUtilsBase.isNetworkAvailable(CoreUtilsBase.getLastContextUsingReflection())) {
             // App not connected to a network (Internet)
-            status.onError(new SAException(CoreUtilsBase.getMsg(status, R.string.slk_network_error),
-                    409));
-            onError(new SAException(CoreUtilsBase.getMsg(status, R.string.slk_network_error), 409), ERROR.OTHER);
+            if (status != null) {
+                status.onError(new SAException(CoreUtilsBase.getMsg(status, R.string.slk_network_error),
+                        409));
+                onError(new SAException(CoreUtilsBase.getMsg(status, R.string.slk_network_error), 409), ERROR.OTHER);
+            }
             return;
         }
 
