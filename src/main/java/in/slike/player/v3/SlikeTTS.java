@@ -60,10 +60,12 @@ public class SlikeTTS extends Service implements OnIncomingCallListener, AudioMa
     public static final String TTS_MSID = "msid";
     public static final String TTS_UNIQUE_ID_LAST = "slk_tts_end";
     /**
-     * Set when the bind connects and cleared by stopSpeak or a disconnect. While it is non-null,
-     * startSpeak reuses the running service instead of binding again.
+     * Set when the bind connects and cleared by stopSpeak, the notification stop action or a
+     * disconnect. While it is non-null, startSpeak reuses the running service instead of binding again.
      */
     private static SlikeTTS ttsService;
+    private static ServiceConnection ttsConnection;
+    private static Context ttsBindContext;
     private final NotificationBinder notificationBinder = new NotificationBinder();
     private TextToSpeech tts;
     private OnTtsListener remoteViewClickListener;
@@ -87,6 +89,8 @@ public class SlikeTTS extends Service implements OnIncomingCallListener, AudioMa
      * completion. onStart resets it.
      */
     private boolean isTTSStop;
+    private String textAfterInit;
+    private boolean pausedByCall;
     private UtteranceProgressListener utteranceProgressListener = new UtteranceProgressListener() {
         @Override
         public void onStart(String utteranceId) {
@@ -122,14 +126,15 @@ public class SlikeTTS extends Service implements OnIncomingCallListener, AudioMa
 
     /**
      * On the first call, the service is bound and speaking waits for engine init, driven from
-     * onInit. On later calls the running service speaks right away and the engine is rebuilt only
-     * if the locale changed.
+     * onInit. On later calls the running service speaks right away, or once the engine is ready if
+     * it had to be rebuilt because the locale changed or it was cleared.
      */
     public static void startSpeak(final MediaConfig mediaConfig, final OnTtsListener onTtsListener) {
         if (null == ttsService) {
             Intent notificationIntent = new Intent(CoreUtilsBase.getLastContextUsingReflection(), SlikeTTS.class);
             notificationIntent.putExtra(INTENT_TTS_CONTENT, mediaConfig);
-            CoreUtilsBase.getLastContextUsingReflection().bindService(notificationIntent, new ServiceConnection() {
+            ttsBindContext = CoreUtilsBase.getLastContextUsingReflection();
+            ttsConnection = new ServiceConnection() {
                 @Override
                 public void onServiceConnected(ComponentName name, IBinder binder) {
                     NotificationBinder notificationBinder = (NotificationBinder) binder;
@@ -209,7 +214,8 @@ public class SlikeTTS extends Service implements OnIncomingCallListener, AudioMa
                     }
                     ttsService = null;
                 }
-            }, Context.BIND_AUTO_CREATE);
+            };
+            ttsBindContext.bindService(notificationIntent, ttsConnection, Context.BIND_AUTO_CREATE);
 
             return;
 
@@ -220,6 +226,8 @@ public class SlikeTTS extends Service implements OnIncomingCallListener, AudioMa
             if (null != ttsService.mediaConfig && !ttsService.mediaConfig.getLocale().equals(mediaConfig.getLocale())) {
                 ttsService.clearTTS();
             }
+            // A new engine cannot speak before its init callback, which speaks this text then.
+            ttsService.textAfterInit = null == ttsService.tts ? mediaConfig.getTtsContent() : null;
             ttsService.textToSpeech();
             ttsService.setOnRemoteViewClickListener(onTtsListener);
 
@@ -243,7 +251,16 @@ public class SlikeTTS extends Service implements OnIncomingCallListener, AudioMa
             ttsService.clearTTS();
             ttsService.stopSelf();
             ttsService = null;
+            unbindTts();
         }
+    }
+
+    private static void unbindTts() {
+        if (null != ttsConnection && null != ttsBindContext) {
+            ttsBindContext.unbindService(ttsConnection);
+        }
+        ttsConnection = null;
+        ttsBindContext = null;
     }
     public static void continueSpeak(){
         if(null != ttsService){
@@ -393,6 +410,7 @@ public class SlikeTTS extends Service implements OnIncomingCallListener, AudioMa
     public void continueSpeech() {
             // resume from the last reported range start of the current text
             lastIndex = lastIndex + lastStart;
+            lastStart = 0;
             speakText(mediaConfig.getTtsContent().substring(lastIndex));
             updateStartStop(true);
         }
@@ -489,14 +507,16 @@ public class SlikeTTS extends Service implements OnIncomingCallListener, AudioMa
 
     @Override
     public void stateIdle() {
-        // Speech resumes after a call only if some progress was reported, meaning a word had
-        // started before the interruption.
-        if (lastStart > 0) {
+        // Speech resumes after a call only if the call paused it while it was speaking.
+        if (pausedByCall) {
+           pausedByCall = false;
            continueSpeak();
         }
     }
 
     private void callInProgress() {
+        if (isSpeech())
+            pausedByCall = true;
         pauseSpeech();
     }
 
@@ -614,6 +634,10 @@ public class SlikeTTS extends Service implements OnIncomingCallListener, AudioMa
                         // The progress listener is attached only after a successful language
                         // setup.
                         tts.setOnUtteranceProgressListener(utteranceProgressListener);
+                        if (null != textAfterInit) {
+                            speakText(textAfterInit);
+                            textAfterInit = null;
+                        }
                     }
                 } else {
                     if (null != remoteViewClickListener)
@@ -705,6 +729,10 @@ public class SlikeTTS extends Service implements OnIncomingCallListener, AudioMa
             } else if ("in.slike.player.v3.stop".equals(action)) {
                 clearTTS();
                 stopSelf();
+                if (SlikeTTS.this == ttsService) {
+                    ttsService = null;
+                    unbindTts();
+                }
             }
 
         }
