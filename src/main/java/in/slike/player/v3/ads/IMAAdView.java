@@ -452,6 +452,7 @@ public class IMAAdView extends Fragment implements SLAds, AdEvent.AdEventListene
         aDPlayedBeforePause = 0;
         aDStartTime = System.currentTimeMillis();
         aDQuartile = 0;
+        lastPlayedDurationSent = 0;
     }
 
     private void initUI() {
