@@ -148,9 +148,14 @@ public class IMAEventsHandler implements AdEvent.AdEventListener, AdErrorEvent.A
 			String[] pairs = query.split("&");
 			for (String pair : pairs) {
 				int idx = pair.indexOf("=");
-				// A pair without '=' gives idx -1, so substring(0, -1) throws; the key is whatever
-				// precedes the first '=' and the value keeps any later '='. A repeated key keeps
-				// its first position in the map but the last value.
+				// An empty segment is skipped and a pair without '=' is kept with an empty value;
+				// otherwise the key is whatever precedes the first '=' and the value keeps any
+				// later '='. A repeated key keeps its first position in the map but the last value.
+				if (idx < 0) {
+					if (!pair.isEmpty())
+						query_pairs.put(pair, "");
+					continue;
+				}
 				query_pairs.put(pair.substring(0, idx), pair.substring(idx + 1));
 			}
 		}
@@ -216,10 +221,10 @@ public class IMAEventsHandler implements AdEvent.AdEventListener, AdErrorEvent.A
 		String newURL = url;
 		try {
 
-			// With no '?', paramIndex is -1 and substring(0, -1) throws
-			// StringIndexOutOfBoundsException, which the catch below does not cover, so the caller
-			// sees the exception rather than the original url.
+			// With no '?' there are no params to rewrite, so the original url is returned.
 			int paramIndex = url.indexOf('?');
+			if (paramIndex < 0)
+				return url;
 
 			// Base URL
 			String baseURL = url.substring(0, paramIndex);
