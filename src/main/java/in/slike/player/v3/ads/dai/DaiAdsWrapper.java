@@ -2,6 +2,7 @@ package in.slike.player.v3.ads.dai;
 
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -196,8 +197,11 @@ public class DaiAdsWrapper implements AdEvent.AdEventListener, AdErrorEvent.AdEr
 
     @TargetApi(Build.VERSION_CODES.KITKAT) // setWebContentsDebuggingEnabled requires API 19
     private void enableWebViewDebugging() {
-        // Turns on remote debugging for every WebView in the process, not just the ad UI.
-        WebView.setWebContentsDebuggingEnabled(true);
+        // In debuggable builds, turns on remote debugging for every WebView in the process, not
+        // just the ad UI.
+        if ((mContext.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+            WebView.setWebContentsDebuggingEnabled(true);
+        }
     }
 
     @Override
