@@ -306,10 +306,12 @@ public class GAManager {
         if (gaTrakingIDList == null) {
             gaTrakingIDList = new ArrayList<>();
         }
+        boolean sameID = TextUtils.equals(gaID, gaTrakingID);
         gaTrakingID = gaID;
-        // Returns the existing shared tracker if one exists, so a new ID does not create a new
+        // Reuses the shared tracker for the first or a repeated ID; a different ID gets its own
         // tracker.
-        Tracker tracker = getDefaultTracker();
+        Tracker tracker = (sTracker == null || sameID || TextUtils.isEmpty(gaID))
+                ? getDefaultTracker() : sAnalytics.newTracker(gaID);
         // With five or more entries, add(5, ...) only succeeds when the size is exactly five, else
         // it throws IndexOutOfBoundsException.
         if (gaTrakingIDList != null && gaTrakingIDList.size() >= 5) {
