@@ -8,11 +8,13 @@ import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DataSpec;
 import com.google.android.exoplayer2.upstream.TransferListener;
 
+import java.io.DataInputStream;
 import java.io.EOFException;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.math.BigInteger;
+import java.security.GeneralSecurityException;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -233,6 +235,9 @@ public final class EncryptedFileDataSource implements DataSource {
 
         // Skips upstream bytes and re-initialises the CTR counter so decryption resumes at the new position.
         public long forceSkip(long bytesToSkip) throws IOException {
+            if (mCipher.getAlgorithm().contains("CBC")) {
+                return skipCbc(bytesToSkip);
+            }
             long skipped = mUpstream.skip(bytesToSkip);
 
             try {
@@ -263,6 +268,31 @@ public final class EncryptedFileDataSource implements DataSource {
             } catch (Exception e) {
                 return 0;
             }
+        }
+
+        private long skipCbc(long bytesToSkip) throws IOException {
+            long blocksToSkip = bytesToSkip / AES_BLOCK_SIZE;
+            byte[] cbcIV = mIvParameterSpec.getIV();
+            if (blocksToSkip > 0) {
+                mUpstream.skip((blocksToSkip - 1) * AES_BLOCK_SIZE);
+                cbcIV = new byte[AES_BLOCK_SIZE];
+                new DataInputStream(mUpstream).readFully(cbcIV);
+            }
+            try {
+                mCipher.init(Cipher.DECRYPT_MODE, mSecretKeySpec, new IvParameterSpec(cbcIV));
+            } catch (GeneralSecurityException e) {
+                throw new IOException(e);
+            }
+            long remaining = bytesToSkip - blocksToSkip * AES_BLOCK_SIZE;
+            byte[] discard = new byte[AES_BLOCK_SIZE];
+            while (remaining > 0) {
+                int n = read(discard, 0, (int) remaining);
+                if (n < 0) {
+                    throw new EOFException();
+                }
+                remaining -= n;
+            }
+            return bytesToSkip;
         }
 
         @Override
