@@ -397,7 +397,7 @@ public class SlikeGestureControl implements ISlikeGesture, SLControl {
             // Views shorter than about 143 px give a step of 0, and the volume then stays at its
             // start value.
             if (perStepDistance == 0) {
-                calVolume = currentVolume;
+                calVolume = 0;
             } else {
                 calVolume = (int) distanceY / perStepDistance;
             }
