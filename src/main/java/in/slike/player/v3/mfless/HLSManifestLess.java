@@ -48,6 +48,12 @@ public final class HLSManifestLess {
         flavours = new HashMap<>();
         StringBuilder builder = new StringBuilder("#EXTM3U\n" + "\n");
 
+        Iterator<String> versionKeys = jsonObject.keys();
+        while (versionKeys.hasNext()) {
+            String vKey = versionKeys.next();
+            if (vKey.equalsIgnoreCase("v")) VERSION = jsonObject.optInt(vKey, 2);
+        }
+
         while (iterator.hasNext()) {
             String keyStr = iterator.next();
             if (keyStr.equalsIgnoreCase("v")) {
@@ -143,7 +149,7 @@ public final class HLSManifestLess {
     private String getFlavour(JSONObject jsonObject, int version) {
         long du = jsonObject.optLong("d", 0);
         StringBuilder builder = new StringBuilder();
-        builder.append(String.format(Locale.getDefault(), baseMap.get(version), du));
+        builder.append(String.format(Locale.US, baseMap.get(version), du));
 
         int seg = jsonObject.optInt("s", 0);
         JSONObject mapper = jsonObject.optJSONObject("m");
@@ -151,7 +157,7 @@ public final class HLSManifestLess {
         for (int i = 0; i < seg; i++) {
 
             BigDecimal timecode = getTimecode(i, mapper);
-            String line = String.format(Locale.getDefault(), duMap.get(version), timecode);
+            String line = String.format(Locale.US, duMap.get(version), timecode);
 
             builder.append("#EXTINF:");
             builder.append(line);
@@ -250,9 +256,8 @@ public final class HLSManifestLess {
     private BigDecimal getTimecode(int index, JSONObject timecodes) {
         if (timecodes == null) return new BigDecimal(0);
 
-        // The fallback "0.0f" is not a valid BigDecimal string, so a mapper without a "0" key
-        // throws NumberFormatException.
-        BigDecimal defaultBigDecimal = new BigDecimal(timecodes.optString("0", "0.0f"));
+        // A mapper without a "0" key falls back to zero.
+        BigDecimal defaultBigDecimal = new BigDecimal(timecodes.optString("0", "0.0"));
         Iterator<String> iterator = timecodes.keys();
 
         while (iterator.hasNext()) {
