@@ -63,6 +63,7 @@ public final class BitrateHelper {
     int groupIndex = -99;
 
     boolean isMp4 = isMediaMp4();
+    sorMap = new HashMap<>();
 
     for (BitrateData data : btrList) {
 
@@ -326,6 +327,7 @@ public final class BitrateHelper {
     calcBitrates(selector.getCurrentMappedTrackInfo());
     // AUTO removes every override and gives adaptive selection back to the selector.
     if (bucket.equalsIgnoreCase("AUTO")) {
+      this.override = null;
       if (selector != null) {
         selector.setParameters(selector.buildUponParameters().clearSelectionOverrides().build());
       }
