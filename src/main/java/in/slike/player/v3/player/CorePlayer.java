@@ -562,6 +562,8 @@ public final class CorePlayer implements SLPlayer, IMediaStatus {
         // Event state is reset only after the exit event above has been reported against the old
         // state.
         eventManager.resetEventManager();
+        midRoll = null;
+        streamRequested = false;
 
         stream = ConfigLoader.get().getStream(mediaConfigs[0].getId());
 
@@ -807,6 +809,8 @@ public final class CorePlayer implements SLPlayer, IMediaStatus {
                 }
             }
             // Prepare the player with the source.
+            if (player == null)
+                initPlayerNow(CoreUtilsBase.getLastContextUsingReflection(), null);
             player.setMediaSource(mediaSource);
             player.prepare();
 
@@ -1537,8 +1541,8 @@ public final class CorePlayer implements SLPlayer, IMediaStatus {
 
                 if (stream != null && stream.getArrMidRoll() != null) {
 
-                    // The flag array is sized once, from the first stream's mid-roll list, and is
-                    // not resized for later streams.
+                    // The flag array is sized from the current stream's mid-roll list; it is
+                    // cleared whenever new media is started.
                     if (midRoll == null) {
                         midRoll = new boolean[stream.getArrMidRoll().length];
                     }
