@@ -52,6 +52,7 @@ public class DaiPlayerFragment extends Fragment implements SLPlayer {
     private ImageView imgPlayBtnInitial;
 
     private boolean isSimuliveScheduled = false;
+    private MediaConfig simuliveConfig = null;
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -127,7 +128,8 @@ public class DaiPlayerFragment extends Fragment implements SLPlayer {
     @Override
     public void playMedia(MediaConfig[] media, RenderingObjects objects, Pair<Integer, Long> position, IMediaStatus status) {
         if (corePlayer != null) {
-            corePlayer.playMedia(media, new RenderingObjects(surfaceView, adContainer, aspectRatioFrameLayout), position, status);
+            if (renderingObjects == null) renderingObjects = new RenderingObjects(surfaceView, adContainer, aspectRatioFrameLayout);
+            corePlayer.playMedia(media, renderingObjects, position, status);
         } else {
             mediaConfigs = media;
             this.position = position;
@@ -137,9 +139,10 @@ public class DaiPlayerFragment extends Fragment implements SLPlayer {
 
     @Override
     public void playSimulive(MediaConfig config) {
-        // When the fragment is not resumed, the start is put off until onResume. Here the config
-        // is not stored, so onResume plays mediaConfig, which may be null.
+        // When the fragment is not resumed, the start is put off until onResume, which plays the
+        // stored config.
         isSimuliveScheduled = !isResumed();
+        if (isSimuliveScheduled) simuliveConfig = config;
         if (corePlayer != null && isResumed()) corePlayer.playSimulive(config);
     }
 
@@ -208,7 +211,8 @@ public class DaiPlayerFragment extends Fragment implements SLPlayer {
         super.onResume();
         if (isSimuliveScheduled) {
             isSimuliveScheduled = false;
-            corePlayer.playSimulive(mediaConfig);
+            corePlayer.playSimulive(simuliveConfig);
+            simuliveConfig = null;
         }
     }
 
@@ -499,6 +503,10 @@ public class DaiPlayerFragment extends Fragment implements SLPlayer {
     public void onDestroy() {
         super.onDestroy();
         destroyed = true;
+        if (corePlayer != null) {
+            corePlayer.stop();
+            corePlayer = null;
+        }
     }
 
     @Override
