@@ -52,6 +52,7 @@ public class ExoPlayerFragment extends Fragment implements SLPlayer {
     private ImageView imgPlayBtnInitial;
     private boolean isSimuliveScheduled = false;
     private boolean destroyed = false;
+    private MediaConfig simuliveConfig = null;
 
 
     /**
@@ -145,7 +146,7 @@ public class ExoPlayerFragment extends Fragment implements SLPlayer {
     @Override
     public void playMedia(MediaConfig[] mediaConfig, RenderingObjects renderingObjects, Pair<Integer, Long> position, IMediaStatus mediaStatus) {
         if (corePlayer != null)
-            corePlayer.playMedia(mediaConfig, getRenderingObject(), position, mediaStatus);
+            corePlayer.playMedia(mediaConfig, this.renderingObjects != null ? this.renderingObjects : getRenderingObject(), position, mediaStatus);
         else {
             this.mediaConfigs = mediaConfig;
             this.position = position;
@@ -159,12 +160,13 @@ public class ExoPlayerFragment extends Fragment implements SLPlayer {
     }
 
     /**
-     * When the fragment is not resumed, the request is only flagged. onResume then starts
+     * When the fragment is not resumed, the request is only stored and flagged. onResume then starts
      * simulive, and onStart skips auto-play while the flag is set.
      */
     @Override
     public void playSimulive(MediaConfig mediaConfig) {
         this.isSimuliveScheduled = !isResumed();
+        this.simuliveConfig = mediaConfig;
 
         if (corePlayer != null && isResumed())
             corePlayer.playSimulive(mediaConfig);
@@ -468,7 +470,8 @@ public class ExoPlayerFragment extends Fragment implements SLPlayer {
         super.onResume();
         if (isSimuliveScheduled) {
             isSimuliveScheduled = false;
-            corePlayer.playSimulive(mediaConfig);
+            if (corePlayer != null)
+                corePlayer.playSimulive(simuliveConfig);
         }
     }
 
