@@ -140,7 +140,7 @@ public class MediaSessionHandler {
                 // A Bitmap poster is used directly, and a String poster is loaded as a URL in the
                 // background. With no poster, metadata is published without art. Any other poster
                 // type changes nothing.
-                if (resolver.enableWallCover()) {
+                if (resolver.enableWallCover() && windowIndex == player.getCurrentWindowIndex()) {
                     if (media.getPoster() != null) {
                         if (media.getPoster() instanceof Bitmap)
                             updateMeta((Bitmap) media.getPoster(), title, desc);
