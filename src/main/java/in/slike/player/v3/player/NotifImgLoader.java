@@ -136,12 +136,12 @@ public class NotifImgLoader {
 
 
     /**
-     * strLoadingBmp becomes null here, so loadImage would throw on its equalsIgnoreCase call until
-     * it is set again.
+     * strLoadingBmp becomes empty here, so the next loadImage call is not treated as already
+     * in flight.
      */
     public void clearData() {
         resetNotifImg(null, "");
-        strLoadingBmp = null;
+        strLoadingBmp = "";
     }
 
     /**
