@@ -245,7 +245,7 @@ public class GifyPlayerFragment extends Fragment implements SLPlayer, SurfaceHol
     @Override
     public void rewind() {
         final long rewind = ConfigLoader.get().getPlayerConfig().getRewind();
-        seekTo(position + rewind);
+        seekTo(position - rewind);
     }
 
     /**
@@ -468,8 +468,10 @@ public class GifyPlayerFragment extends Fragment implements SLPlayer, SurfaceHol
         if (mediaPlayer != null) {
             try {
                 videoLoadTime = System.currentTimeMillis();
-                // setDataSource only works on a MediaPlayer in its idle state. A second load on
-                // the same player throws, and the error is reported as 404.
+                // setDataSource only works on a MediaPlayer in its idle state, so the player is
+                // reset first and its display attached again.
+                mediaPlayer.reset();
+                if (surfaceView != null && surfaceView.getHolder().getSurface().isValid()) mediaPlayer.setDisplay(surfaceView.getHolder());
                 mediaPlayer.setDataSource(artworkUrl);
                 mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 mediaPlayer.prepareAsync();
@@ -534,7 +536,8 @@ public class GifyPlayerFragment extends Fragment implements SLPlayer, SurfaceHol
             // player loops, so without this check it would never stop.
             if (position >= duration) {
                 if (mediaPlayer != null) {
-                    mediaPlayer.stop();
+                    mediaPlayer.pause();
+                    mediaPlayer.seekTo(0);
                 }
                 stopTimer();
                 invokeEventFromOutside(14);
@@ -594,7 +597,7 @@ public class GifyPlayerFragment extends Fragment implements SLPlayer, SurfaceHol
         super.onStop();
         // In picture-in-picture the fragment stays visible after onStop, so playback continues.
         if (CoreUtilsBase.hasPIP(getActivity())) return;
-        isBackground = true;
+        isBackground = autoplay;
         // Status 7 is sent without being stored in lastPlayerStatus, so getState keeps the
         // pre-background value.
         invokeEventFromOutside(7);
