@@ -304,9 +304,8 @@ public class MemePlayerFragment extends Fragment implements SLPlayer {
 
     @Override
     public void rewind() {
-        // The rewind amount is added, so it moves backwards only if the configured rewind value is
-        // negative.
-        long newPos = this.position + ConfigLoader.get().getPlayerConfig().getRewind();
+        // The rewind amount is subtracted, so a positive configured rewind value moves backwards.
+        long newPos = this.position - ConfigLoader.get().getPlayerConfig().getRewind();
         seekTo(newPos);
     }
 
