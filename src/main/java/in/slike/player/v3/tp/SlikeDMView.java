@@ -220,7 +220,7 @@ public class SlikeDMView extends Fragment implements SLPlayer {
 
             @Override
             public void onEvent(AdsStatus status) {
-                eventManager.invokeAdEventFromOutside(config, status);
+                if (eventManager != null) eventManager.invokeAdEventFromOutside(config, status);
             }
         });
     }
