@@ -69,6 +69,7 @@ public class SlikeFBView extends Fragment implements SLPlayer, SlikeFBWebView.Fa
     private SettingsContentObserver settingsContentObserver = null;
     private boolean isMute = false;
     private boolean playing = false;
+    private boolean pendingMute = false;
 
     /**
      * This field is static, so one scheduler is shared by every instance. startTimer() only
@@ -166,13 +167,13 @@ public class SlikeFBView extends Fragment implements SLPlayer, SlikeFBWebView.Fa
     @Override
     public void mute(boolean mute) {
         if (playerView == null) return;
-        // While nothing is playing, the inverse of the request is stored in the shared config.
-        // onStartPlaying() compares isMute with this flag and, when they differ, applies isMute
-        // once playback starts.
+        // While nothing is playing, the request is stored in the shared config and marked as
+        // pending. onStartPlaying() applies isMute once playback starts.
         if (playing) {
             ConfigLoader.get().getPlayerConfig().isMute = mute;
         } else {
-            ConfigLoader.get().getPlayerConfig().isMute = !mute;
+            ConfigLoader.get().getPlayerConfig().isMute = mute;
+            pendingMute = true;
         }
         isMute = mute;
         if(mute) {
@@ -301,7 +302,8 @@ public class SlikeFBView extends Fragment implements SLPlayer, SlikeFBWebView.Fa
         playing = true;
         // This applies the mute state that mute() deferred while playback was stopped. Muting is
         // delayed by 500 ms, unmuting happens at once.
-        if (isMute != ConfigLoader.get().getPlayerConfig().isMute) {
+        if (pendingMute) {
+            pendingMute = false;
             if (isMute) {
                 getHandler().postDelayed(new Runnable() {
                     @Override
@@ -471,9 +473,10 @@ public class SlikeFBView extends Fragment implements SLPlayer, SlikeFBWebView.Fa
         if (!CoreUtilsBase.isNetworkAvailable(getContext())) {
             invokeErrorFromOutside(new SAException(getContext().getString(R.string.slk_network_error), 409));
             // The error reaches listeners twice: once through EventManager and once directly on
-            // mediaStatus. mediaStatus must be non-null, so this is only safe after playMedia()
-            // has run.
-            mediaStatus.onError(new SAException(CoreUtilsBase.getMsg(mediaStatus, R.string.slk_network_error), 409));
+            // mediaStatus. The direct call is skipped until playMedia() has set mediaStatus.
+            if (mediaStatus != null) {
+                mediaStatus.onError(new SAException(CoreUtilsBase.getMsg(mediaStatus, R.string.slk_network_error), 409));
+            }
         }
     }
 
@@ -716,14 +719,14 @@ public class SlikeFBView extends Fragment implements SLPlayer, SlikeFBWebView.Fa
             return;
         }
 
-        // The two checks run one after the other, so a play request on a player that is already
-        // playing falls through to the second check and pauses it.
+        // A play request starts the player if it is not playing, and a pause request pauses it
+        // if it is playing.
         if (autoplay1 && playerView != null && !isPlaying()) {
             playerView.play();
             this.autoplay = true;
         }
 
-        if (playerView != null && isPlaying()) {
+        if (!autoplay1 && playerView != null && isPlaying()) {
             playerView.pause();
             this.autoplay = false;
         }
