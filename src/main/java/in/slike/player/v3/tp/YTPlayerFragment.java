@@ -222,6 +222,10 @@ public class YTPlayerFragment extends Fragment implements SLPlayer, YouTubePlaye
                     ytPlayer.play();
                 lastPlayerStatus = 4;
                 invokeEventFromOutside(4);
+            } else if (ytPlayer != null && autoplay && !sendReplay) {
+                // A later media is cued as well and starts here; an ended video cued again by
+                // onReady waits for a replay.
+                ytPlayer.play();
             }
         } else if (playerState == PlayerConstants.PlayerState.PLAYING) {
             if (sendReplay) {
@@ -348,6 +352,7 @@ public class YTPlayerFragment extends Fragment implements SLPlayer, YouTubePlaye
     @Override
     public void playMedia(MediaConfig config, RenderingObjects objects, Pair<Integer, Long> chapterPosInfo, IMediaStatus listener) {
         this.config = config;
+        sendReplay = false;
         if (eventManager == null) {
             eventManager = new EventManager(this);
             eventManager.enableTimer(false);
@@ -397,9 +402,9 @@ public class YTPlayerFragment extends Fragment implements SLPlayer, YouTubePlaye
     @Override
     public void seekTo(long time) {
         if (ytPlayer != null) {
-            // The long value is passed on as-is, with no conversion from milliseconds, unlike
-            // rewind and fastForward.
-            ytPlayer.seekTo(time);
+            // The long value is converted from milliseconds to seconds, as in rewind and
+            // fastForward.
+            ytPlayer.seekTo(time / 1000.0F);
             invokeEventFromOutside(11);
             lastPlayerStatus = 11;
         }
@@ -583,7 +588,7 @@ public class YTPlayerFragment extends Fragment implements SLPlayer, YouTubePlaye
 
         if (!TextUtils.isEmpty(config.getTPID())) {
             if (ytPlayer != null) {
-                ytPlayer.loadVideo(config.getTPID(), 0);
+                ytPlayer.cueVideo(config.getTPID(), 0);
             }
             return;
         }
@@ -598,7 +603,7 @@ public class YTPlayerFragment extends Fragment implements SLPlayer, YouTubePlaye
                 return;
 
             if (!TextUtils.isEmpty(st.getURL()) && ytPlayer != null) {
-                ytPlayer.loadVideo(st.getURL(), 0);
+                ytPlayer.cueVideo(st.getURL(), 0);
                 return;
             }
             return;
