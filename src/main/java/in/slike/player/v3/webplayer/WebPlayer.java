@@ -44,7 +44,7 @@ public class WebPlayer extends Fragment implements SLPlayer, JSInterface {
 
     private static final String TAG = "WebPlayer";
     private WebView slWebPlayer;
-    private static final String WEBURL = "https://player.example/sdk/stg/embed/embed.html?apikey=YOUR_API_KEY&videoid=1xntd7fo6u&env=stg&nobeacon=true&v=2.9.7&debug=true&skipad=false";
+    private static final String WEBURL = "https://player.example/sdk/stg/embed/embed.html?apikey=%s&videoid=%s&env=stg&nobeacon=true&v=2.9.7&debug=true&skipad=%s";
     private ConfigResolver resolver;
     /**
      * Last JSON state pushed by the page. It stays null until the first state or progress
