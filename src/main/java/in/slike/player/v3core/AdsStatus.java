@@ -66,7 +66,7 @@ public final class AdsStatus {
     }
 
     /**
-     * The copy takes every field except skippable, which stays false, and gives adError a new
+     * The copy takes every field and gives adError a new
      * SAException so the two copies do not share it.
      */
     public AdsStatus(AdsStatus adsStatus) {
@@ -76,6 +76,7 @@ public final class AdsStatus {
         this.creativeId = adsStatus.creativeId;
         this.advertiser = adsStatus.advertiser;
         this.contentType = adsStatus.contentType;
+        this.skippable = adsStatus.skippable;
         this.adType = adsStatus.adType;
         this.campaignId = adsStatus.campaignId;
         this.duration = adsStatus.duration;
