@@ -260,9 +260,9 @@ public class CLWorker extends ListenableWorker {
 
                     while (it.hasNext()) {
                         key = it.next();
-                        // Each media entry must be an object, or the cast throws and fails the
+                        // Each media entry must be an object, or the lookup throws and fails the
                         // whole load; a URL without a scheme gets "https:".
-                        val = ((JSONObject) jsonObjectGet.get(key)).optString("url", "");
+                        val = jsonObjectGet.getJSONObject(key).optString("url", "");
                         val = val.startsWith("http") ? val : ("https:" + val);
                         if (!val.isEmpty())
                             config.mediaMap.put(key, val);
@@ -280,7 +280,7 @@ public class CLWorker extends ListenableWorker {
                         key = it.next();
                         // Each ad tag replaces its earlier entry, so tags left out of the response
                         // keep their old ads.
-                        adsObject = (JSONObject) jsonObjectGet.get(key);
+                        adsObject = jsonObjectGet.getJSONObject(key);
                         ads = new Ads(key);
 
                         if (adsObject.has("pre")) {
