@@ -47,7 +47,7 @@ import com.android.volley.Request;
  */
 public final class ConfigLoader {
     public static boolean showLogs = false;
-    private static ConfigLoader __instance = null;
+    private static volatile ConfigLoader __instance = null;
     private Config config = new Config();
     private PlayerConfig playerConfig = null;
     private PageConfig pageConfig = null;
@@ -65,14 +65,14 @@ public final class ConfigLoader {
     public PolicyEnforceConfig policyEnforceConfig;
 
     /**
-     * The null check runs outside the lock and the lock does not re-check, so two threads racing
-     * here can each build an instance. The second build then throws from the constructor, because
-     * __instance is already set.
+     * The null check runs outside the lock and is repeated inside it, so two threads racing here
+     * build only one instance.
      */
     public static ConfigLoader get() {
         if (__instance == null)
             synchronized (ConfigLoader.class) {
-                __instance = new ConfigLoader();
+                if (__instance == null)
+                    __instance = new ConfigLoader();
             }
         return __instance;
     }
@@ -278,10 +278,10 @@ public final class ConfigLoader {
         int size = configs.length;
         for (int i = 0; i < size; i++) {
             if (configs[i].isLocalContent()) {
-                // Local items count toward completion without a load. If every item is local, the
-                // listener is never called, because completion is only signalled inside
-                // checkOrLoad.
-                ncx++;
+                // Local items count toward completion without a load, and signal completion when
+                // they bring the count to the total.
+                if (++ncx == size && listener != null)
+                    listener.onStreamLoaded((ArrayList) null, null);
                 continue;
             }
             checkOrLoad(status, configs[i].getSlikeID(), i, size, 0, listener);
