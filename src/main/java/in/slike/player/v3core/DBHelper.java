@@ -33,7 +33,7 @@ import androidx.work.WorkManager;
 final class DBHelper extends SQLiteOpenHelper {
     private static DBHelper instance;
     private final ReentrantReadWriteLock readWriteLock = new ReentrantReadWriteLock();
-    private final Lock readLock = readWriteLock.readLock();
+    private final Lock readLock = readWriteLock.writeLock();
     private final Lock writeLock = readWriteLock.writeLock();
     private static final int DATABASE_VERSION = 6;
     private static final String DATABASE_NAME = "slkanadb.db";
@@ -377,10 +377,11 @@ final class DBHelper extends SQLiteOpenHelper {
             writeLock.lock();
             SQLiteDatabase sdb = getWritableDatabase();
             if (sdb != null) {
-                // The time column holds epoch milliseconds while date() yields a text date. The
-                // comparison uses SQLite type ordering, not elapsed days.
-                String whereClause = "time > date('now','-3 day')";
-                sdb.delete(TABLE_NAME_MEDIA, whereClause, null);
+                // The time column holds epoch milliseconds, so the cutoff is three days before
+                // now, also in milliseconds.
+                String whereClause = "time < ?";
+                sdb.delete(TABLE_NAME_MEDIA, whereClause,
+                        new String[]{String.valueOf(System.currentTimeMillis() - 3L * 86400000L)});
                 sdb.close();
             }
         } catch (Exception e) {
