@@ -105,10 +105,10 @@ public class DeviceDetails {
 
     /**
      * Holds the first non-empty result of getDeviceInfo. A null result leaves fixedOSData null,
-     * and the next isEmpty call throws.
+     * and the next call tries again.
      */
     public static String getFixedOSString() {
-        if (fixedOSData.isEmpty())
+        if (fixedOSData == null || fixedOSData.isEmpty())
             fixedOSData = getDeviceInfo();
 
         return fixedOSData;
