@@ -99,6 +99,8 @@ public class PollWorker extends ListenableWorker {
                         conn = (HttpURLConnection) nueURL.openConnection();
                         conn.setInstanceFollowRedirects(false);
                         conn.setRequestProperty("Cookie", cookies);
+                    } else if (conn.getResponseCode() >= 300) {
+                        throw new Exception("HTTP " + conn.getResponseCode());
                     }
 
                     // Caps the loop at six passes; after that the last body read, possibly empty,
