@@ -38,13 +38,12 @@ public final class SA extends SAAbstract {
     }
 
     /**
-     * The lock is taken only after the null check, so two threads can both construct; the
-     * constructor throws for the second.
+     * The null check is repeated inside the lock, so only one thread constructs.
      */
     public static SA get() {
         if (__instance == null) {
             synchronized (SA.class) {
-                __instance = new SA();
+                if (__instance == null) __instance = new SA();
             }
         }
 
@@ -76,14 +75,14 @@ public final class SA extends SAAbstract {
 
     private void sendDataInternal() {
         //Process data in queue
-        int len = arrQueue.size();
         Triplet<MediaConfig, Status, AdsStatus> triplet;
-        Lock lock = readWriteLock.readLock();
+        Lock lock = readWriteLock.writeLock();
         lock.lock();
+        int len = arrQueue.size();
         int i = 0;
         try {
             for (; i < len; i++) {
-                // Guards against the queue shrinking while iterating; len is read before the lock
+                // Guards against the queue shrinking while iterating; len is read after the lock
                 // is taken.
                 if (i >= len || arrQueue.size() <= i) break; //Just in case ;)
                 triplet = arrQueue.get(i);
@@ -94,8 +93,8 @@ public final class SA extends SAAbstract {
         } catch (Exception ignore) {
         }
 
-        // Cleared under a read lock, so this can race with another flush holding the read lock at
-        // the same time.
+        // Cleared under the write lock, so no other flush or writer holds the lock at the same
+        // time.
         arrQueue.clear();
         lock.unlock();
     }
