@@ -637,9 +637,8 @@ abstract class SAAbstract {
                     stream.isMediaPlayed = false;
                     stream.isMediaNFP = false;
                 }
-                // State 0 starts the string with "at=100" with no leading "&", right after
-                // "stats~~". State 1 uses "&at=105".
-                sb.append(statusInfo.currentState == 0 ? "at=100" : "&at=105");
+                // State 0 uses "&at=100", right after "stats~~". State 1 uses "&at=105".
+                sb.append(statusInfo.currentState == 0 ? "&at=100" : "&at=105");
                 sb.append("&k=");
                 sb.append(statusInfo.id);
                 sb.append(ConfigLoader.get().getUserConfig().toString());
@@ -718,7 +717,7 @@ abstract class SAAbstract {
                     stream.isDirtySS = false;
                     stream.ss = CoreUtilsBase.getSSID(stream.id);
                     stream.ts = "";
-                    sb.append("at=1");
+                    sb.append("&at=1");
                     sb.append("&rpc=1");
                     sb.append("&rid=");
                     sb.append(stream.id);
@@ -734,7 +733,7 @@ abstract class SAAbstract {
                 strRefID = stream.id;
                 // A positive or negative csb replaces the at code. Otherwise 4 is sent.
                 if (statusInfo.csb != 0) {
-                    sb.append("at=").append(statusInfo.csb);
+                    sb.append("&at=").append(statusInfo.csb);
                 } else
                     sb.append("&at=4");
 
@@ -907,7 +906,8 @@ abstract class SAAbstract {
         playedDuration = 0;
         bufferDuration = 0;
         pauseDuration = 0;
-        playStartTime = 0;
+        if (statusInfo.currentState != 5)
+            playStartTime = 0;
 
         if (ConfigLoader.showLogs) {
             Log.d("SARECORDED", " with event " + K.getPlayerStateName(statusInfo.currentState) + " sb " + sb.toString());
