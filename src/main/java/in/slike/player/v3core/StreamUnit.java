@@ -132,7 +132,9 @@ public class StreamUnit implements Serializable {
                         } else if (urls[0].equalsIgnoreCase("ru")) {
                             return getStreamObject(url, 9);
                         } else if (urls[0].equalsIgnoreCase("dai")) {
-                            return getStreamObject(url, -2);
+                            StreamUnit daiUnit = getStreamObject(url, -2);
+                            daiUnit.setUrl(url);
+                            return daiUnit;
                         }
                     }
                 }
