@@ -7,7 +7,7 @@ import android.util.TimingLogger;
  */
 public final class TimeLogger {
     private TimingLogger timingLogger = null;
-    private static TimeLogger __instance;
+    private static volatile TimeLogger __instance;
     private TimeLogger() {
         if (__instance != null) {
             throw new RuntimeException("Use get() method to get the single instance of this class.");
@@ -17,11 +17,12 @@ public final class TimeLogger {
     }
 
     public static TimeLogger get() {
-        // The null check is outside the lock, so two threads can both construct; the constructor
-        // then throws for the second.
+        // The null check is repeated inside the lock, so only one thread constructs the instance.
         if (__instance == null) {
             synchronized (TimeLogger.class) {
-                __instance = new TimeLogger();
+                if (__instance == null) {
+                    __instance = new TimeLogger();
+                }
             }
         }
         return __instance;
