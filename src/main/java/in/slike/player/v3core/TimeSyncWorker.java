@@ -134,8 +134,7 @@ public class TimeSyncWorker extends ListenableWorker {
             long latency = 0;
             try {
 
-                // A non-numeric body leaves servertime and latency at 0, yet the result still
-                // reports success.
+                // A non-numeric body makes the result report failure.
                 servertime = Long.parseLong(sb.toString());
                 // Latency is servertime - s - (l2 - l). For example, with servertime 1000, s 900,
                 // l 950 and l2 960, latency is 100 - 10 = 90.
@@ -148,6 +147,8 @@ public class TimeSyncWorker extends ListenableWorker {
                 if (ConfigLoader.showLogs) {
                     Log.d("SASENT", "s: " + servertime + "l:" + System.currentTimeMillis() + " server: " + latency + " : latency: " + servertime);
                 }
+            } catch (NumberFormatException e) {
+                throw e;
             } catch (Exception ignored) {
             }
 
