@@ -153,7 +153,8 @@ public final class ConfigResolver {
     }
 
     /**
-     * Unlike canPlay, any non-zero blocked value denies ads, including the unset default of -10.
+     * Any set non-zero blocked value denies ads (2 is the skip-ads value); the unset default of -10
+     * passes, as in canPlay.
      */
     public int canPlayAd(MediaConfig config, String adSlot, int pos, IMediaStatus status) {
         if (TextUtils.isEmpty(adSlot))
@@ -171,7 +172,7 @@ public final class ConfigResolver {
             return 6;
 
         final PolicyConfig finalConfig = getMergedConfig(config, status);
-        if (finalConfig.getBlocked() != 0)
+        if (finalConfig.getBlocked() != 0 && finalConfig.getBlocked() != -10)
             return 2;
 
         if (getLoader().getConfig().getAds(pos, adSlot).isEmpty())
