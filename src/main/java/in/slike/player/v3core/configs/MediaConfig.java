@@ -66,7 +66,7 @@ public final class MediaConfig implements Serializable {
             if (!TextUtils.isEmpty(URL))
                 ID = K.getVideoSourceType(streamType) + "." + Util.getMD5(URL);
             else if (TPID.isEmpty()) {
-                if (ttsContent.isEmpty())
+                if (TextUtils.isEmpty(ttsContent))
                     ID = slikeID;
                 else
                     ID = Integer.toString(ttsContent.hashCode());
