@@ -111,9 +111,9 @@ public final class UserConfig implements Serializable {
 
         if (sectionCh.length() > 0)
         {
-            // A dot means a slash was present. Dropping the first character turns ".news.india"
+            // A leading slash became a leading dot. Dropping the first character turns ".news.india"
             // into "news.india".
-            if (sectionCh.contains("."))
+            if (section.startsWith("/"))
             {
                 this.sectionStr = sectionCh.substring(1);
             }
