@@ -10,7 +10,8 @@ public class CRC32C implements Checksum {
     /*
      * Initialization of the table for the CRC calculation.
      */
-    private static int[][] crc_table = { make_crc_table(0xedb88320), new int[0] };
+    private static final int[] default_crc_table = make_crc_table(0xedb88320);
+    private int[][] crc_table = { default_crc_table, new int[0] };
 
     /*
      * Selected polynomial function
