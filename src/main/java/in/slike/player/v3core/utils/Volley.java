@@ -174,7 +174,10 @@ public class Volley {
                         .getStrResByID(R.string.slk_something_went_wrong)), resultCode);
                 listener.onLoaded(null, error);
             }
-        } catch (JSONException ignored) {}
+        } catch (JSONException e) {
+            if(listener != null) listener.onLoaded(null, new SAException(CoreUtilsBase
+                    .getStrResByID(R.string.slk_something_went_wrong), 404));
+        }
     }
 
     private void disableCache(NetworkResponse nr, Request request) {
@@ -692,8 +695,16 @@ public class Volley {
                     0, 0, ImageView.ScaleType.FIT_XY, null, new ErrorResponseListener(url, imageView, errorResId, hideOnError));
             addToRequestQueue(imgReq);
         } else {
-            int resId = Integer.parseInt(url);
-            imageView.setImageResource(resId);
+            try {
+                int resId = Integer.parseInt(url);
+                imageView.setImageResource(resId);
+            } catch (NumberFormatException e) {
+                if(hideOnError) {
+                    imageView.setVisibility(View.GONE);
+                } else if(errorResId != -1) {
+                    imageView.setImageResource(errorResId);
+                }
+            }
         }
     }
 
