@@ -44,9 +44,8 @@ public final class Author {
 
     @Override
     public final int hashCode() {
-        // description.hashCode() and social.hashCode() are called directly, so a null description
-        // or social throws a NullPointerException here, even though toString accepts nulls.
-        return this.social.hashCode() + m_2.i(this.slug, m_2.i(this.name, (((m_2.i(this.designation, this.description.hashCode() * 31, 31) + this.id) * 31) + this.media_id) * 31, 31), 31);
+        // A null description or social contributes 0, matching equals and toString, which accept nulls.
+        return (this.social == null ? 0 : this.social.hashCode()) + m_2.i(this.slug, m_2.i(this.name, (((m_2.i(this.designation, (this.description == null ? 0 : this.description.hashCode()) * 31, 31) + this.id) * 31) + this.media_id) * 31, 31), 31);
     }
 
     @Override
