@@ -137,9 +137,8 @@ public final class ContentAuthor implements Serializable {
 
         int result = ((descriptionHash * 31 + designationHash) * 31 + this.id) * 31 + this.media_id;
         result = (result * 31 + nameHash) * 31 + (this.tagline == null ? 0 : this.tagline.hashCode());
-        // Unlike its neighbours, slug has no null check here, so an author with no slug throws
-        // NullPointerException from hashCode, while equals and toString still work.
-        result = (result * 31 + this.slug.hashCode()) * 31;
+        // Like its neighbours, slug counts as 0 when null.
+        result = (result * 31 + (this.slug == null ? 0 : this.slug.hashCode())) * 31;
         value = this.authorImage;
         int authorImageHash;
         if (value == null) {
