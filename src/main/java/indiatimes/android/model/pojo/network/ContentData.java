@@ -158,7 +158,7 @@ public final class ContentData implements Serializable {
         int hashCode3 = (hashCode2 + (str == null ? 0 : str.hashCode())) * 31;
         int hashCode4 = b_2.g(this.app_description, hashCode3, 31);
         int hashCode5 = b_2.g(this.authors, hashCode4, 31);
-        int hashCode6 = (((b_2.g(this.categories, hashCode5, 31) + this.content.hashCode()) * 31) + this.detail.hashCode()) * 31;
+        int hashCode6 = (((b_2.g(this.categories, hashCode5, 31) + (this.content == null ? 0 : this.content.hashCode())) * 31) + (this.detail == null ? 0 : this.detail.hashCode())) * 31;
         List<ContentMedia> list4 = this.media;
         int hashCode7 = (hashCode6 + (list4 == null ? 0 : list4.hashCode())) * 31;
         List<ContentVideoRecords> list5 = this.records;
