@@ -48,10 +48,10 @@ public final class ContentWidget implements Serializable {
 
     @Override
     public final int hashCode() {
-        // type and data are dereferenced without a null check, so hashCode throws
-        // NullPointerException if either is null, while equals treats two nulls as equal. Example:
+        // type and data may be null; a null field contributes 0, consistent with equals
+        // treating two nulls as equal. Example:
         // id 1 starts the sum at 31.
-        return (((this.id * 31) + this.type.hashCode()) * 31) + this.data.hashCode();
+        return (((this.id * 31) + (this.type == null ? 0 : this.type.hashCode())) * 31) + (this.data == null ? 0 : this.data.hashCode());
     }
 
     @Override
