@@ -51,18 +51,17 @@ public final class ContentWidgetData implements Serializable {
         // A null title hashes as 0, matching equals, which treats two null titles as equal.
         int result = this.title == null ? 0 : this.title.hashCode();
         result = (((result * 31 + this.display_form) * 31 + this.total_question) * 31 + this.total_answers) * 31;
-        // The questions, answers, records, proscons_details and paginate fields are hashed without
-        // a null check, so hashCode throws NullPointerException if any of them is null; equals and
-        // toString accept null.
-        result = (result + this.questions.hashCode()) * 31;
-        result = (result + this.answers.hashCode()) * 31;
-        result = (result + this.records.hashCode()) * 31;
-        result = (result + this.proscons_details.hashCode()) * 31;
-        // cast_details is the only list here that hashCode checks for null.
+        // The questions, answers, records, proscons_details and paginate fields hash as 0 when
+        // null, matching equals and toString, which accept null.
+        result = (result + (this.questions == null ? 0 : this.questions.hashCode())) * 31;
+        result = (result + (this.answers == null ? 0 : this.answers.hashCode())) * 31;
+        result = (result + (this.records == null ? 0 : this.records.hashCode())) * 31;
+        result = (result + (this.proscons_details == null ? 0 : this.proscons_details.hashCode())) * 31;
+        // cast_details, like the other lists here, hashes as 0 when null.
         result = (result + (this.cast_details == null ? 0 : this.cast_details.hashCode())) * 31;
         // The field order in hashCode must follow equals and toString; reordering changes hash
         // values without breaking equality.
-        result = (result + this.paginate.hashCode()) * 31;
+        result = (result + (this.paginate == null ? 0 : this.paginate.hashCode())) * 31;
         result = (((result + (this.description == null ? 0 : this.description.hashCode())) * 31 + this.rating) * 31
                 + this.score) * 31;
         result = (result + (this.director == null ? 0 : this.director.hashCode())) * 31;
