@@ -37,9 +37,8 @@ public final class DateData implements Serializable {
     public final int hashCode() {
         // Every string field is null-checked before hashing.
         int result = (this.publish_date == null ? 0 : this.publish_date.hashCode()) * 31;
-        // publish_date_ago and updated_at_ago are hashed without a null check, so hashCode throws
-        // if either is null while equals still works.
-        result = (result + this.publish_date_ago.hashCode()) * 31;
+        // publish_date_ago and updated_at_ago are null-checked as well, matching equals.
+        result = (result + (this.publish_date_ago == null ? 0 : this.publish_date_ago.hashCode())) * 31;
         result = (result + (this.publish_date_amp == null ? 0 : this.publish_date_amp.hashCode())) * 31;
         result = (result + (this.publish_date_display == null ? 0 : this.publish_date_display.hashCode())) * 31;
         result = (result + (this.publish_date_ga == null ? 0 : this.publish_date_ga.hashCode())) * 31;
@@ -47,7 +46,7 @@ public final class DateData implements Serializable {
         result = ((result + (this.publish_date_meta == null ? 0 : this.publish_date_meta.hashCode())) * 31
                 + this.publish_date_timestamp) * 31;
         result = (result + (this.updated_at == null ? 0 : this.updated_at.hashCode())) * 31;
-        result = (result + this.updated_at_ago.hashCode()) * 31;
+        result = (result + (this.updated_at_ago == null ? 0 : this.updated_at_ago.hashCode())) * 31;
         result = (result + (this.updated_at_amp == null ? 0 : this.updated_at_amp.hashCode())) * 31;
         result = (result + (this.updated_at_display == null ? 0 : this.updated_at_display.hashCode())) * 31;
         result = (result + (this.updated_at_ist == null ? 0 : this.updated_at_ist.hashCode())) * 31;
