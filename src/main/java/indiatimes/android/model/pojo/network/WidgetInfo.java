@@ -37,9 +37,9 @@ public final class WidgetInfo {
         if (title != null) {
             titleHash = title.hashCode();
         }
-        // widget_type is dereferenced without a null check, so hashCode throws when it is null
-        // even though equals and toString accept null.
-        return this.widget_type.hashCode() + ((linkHash + titleHash) * 31);
+        // widget_type may be null, as equals and toString accept null.
+        String widgetType = this.widget_type;
+        return (widgetType == null ? 0 : widgetType.hashCode()) + ((linkHash + titleHash) * 31);
     }
 
     public final String toString() {
