@@ -70,6 +70,9 @@ public class HtmlTextView extends AppCompatTextView {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            clickHandled = false;
+        }
         CharSequence text = getText();
         Layout layout = getLayout();
         if (!(text instanceof Spanned) || layout == null) {
