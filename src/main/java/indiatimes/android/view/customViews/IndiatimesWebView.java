@@ -122,7 +122,7 @@ public class IndiatimesWebView extends WebView {
     public void setHtmlData(String html) {
         this.html = html;
         this.html = this.html.replaceAll("src=\" ", "src=\"");
-        this.html = this.html.replaceAll("src=\"(?!http)", "src=\"https:");
+        this.html = this.html.replaceAll("src=\"//", "src=\"https://");
         Log.i("IndiatimesWebView", this.html);
         // The asset folder is the base URL, so relative links and resources in the fragment
         // resolve against the app's assets.
