@@ -14,6 +14,8 @@ public final class SnakBarCustomView extends ConstraintLayout {
 
     public final String tag;
 
+    private Runnable dismissRunnable;
+
     public SnakBarCustomView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
         this.tag = "SnakBarCustomView";
@@ -33,7 +35,7 @@ public final class SnakBarCustomView extends ConstraintLayout {
         // detached view.
         Handler handler = getHandler();
         if (handler != null) {
-            handler.removeCallbacksAndMessages(null);
+            handler.removeCallbacks(dismissRunnable);
         }
         super.onDetachedFromWindow();
         logging.Logger2.instance.tag(tag);
@@ -47,12 +49,13 @@ public final class SnakBarCustomView extends ConstraintLayout {
     public final void dismissAfterDelay() {
         Handler handler = getHandler();
         if (handler != null) {
-            handler.removeCallbacksAndMessages(null);
+            handler.removeCallbacks(dismissRunnable);
         }
         Handler handler2 = getHandler();
         if (handler2 != null) {
             long j = 3000L;
-            handler2.postDelayed(new SnakBarDismiss(this), j);
+            dismissRunnable = new SnakBarDismiss(this);
+            handler2.postDelayed(dismissRunnable, j);
         }
     }
 }
