@@ -170,6 +170,7 @@ public final class BrowseSeeAllFragment extends Hilt_BrowseSeeAllFragment {
         // The scroll listener is removed before the binding is cleared so it cannot reach a null
         // binding.
         currentBinding.recyclerView.removeOnScrollListener(this.pagingCallbacks);
+        currentBinding.recyclerView.setAdapter(null);
         this.binding = null;
     }
 
