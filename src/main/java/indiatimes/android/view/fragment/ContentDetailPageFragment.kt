@@ -215,8 +215,8 @@ class ContentDetailPageFragment : Hilt_ContentDetailPageFragment(),
     }
 
     private val contentPagingCallback = object : PaginationScrollListener() {
-        override fun isLoading(): Boolean = viewModel.isFirstPage()
-        override fun isLastPage(): Boolean = viewModel.isLoading
+        override fun isLoading(): Boolean = viewModel.isLoading
+        override fun isLastPage(): Boolean = viewModel.isFirstPage()
         // This returns null until a layout manager is attached. Any layout manager other than a
         // LinearLayoutManager makes the cast throw.
         override fun getLayoutManager(): LinearLayoutManager? =
