@@ -50,7 +50,8 @@ import app.ralrotor.RalroTorAdapter;
 
 /**
  * Shows a paged list of latest videos; the view model is scoped to this fragment and lives across
- * view recreation, so only the binding is torn down in onDestroyView.
+ * view recreation, so only the binding and the list's hold on the adapter are torn down in
+ * onDestroyView.
  */
 public final class LatestVideosFragment extends Hilt_LatestVideosFragment {
      public static final int INITIAL_POSITION = 0;
@@ -208,6 +209,7 @@ public final class LatestVideosFragment extends Hilt_LatestVideosFragment {
         // Removed before clearing binding so the recycler, which may be reused, keeps no reference
         // to this listener.
         binding.recyclerView.removeOnScrollListener(scrollListener);
+        binding.recyclerView.setAdapter(null);
         binding = null;
     }
 
