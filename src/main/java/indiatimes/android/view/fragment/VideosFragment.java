@@ -202,6 +202,10 @@ public final class VideosFragment extends Hilt_VideosFragment {
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
+        AbstractVideoListBinding abstractVideoListBinding = binding;
+        if (abstractVideoListBinding != null) {
+            abstractVideoListBinding.recyclerView.setAdapter(null);
+        }
         binding = null;
     }
 }
