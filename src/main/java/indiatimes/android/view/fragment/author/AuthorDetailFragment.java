@@ -60,9 +60,8 @@ public final class AuthorDetailFragment extends Hilt_AuthorDetailFragment {
     Intrinsics.checkNotNullParameter(inflater, "inflater");
     binding = DataBindingUtil.inflate(inflater, R.layout.fragment_author_detail, container, false);
     Intrinsics.checkNotNull(binding);
-    // Data binding here follows the fragment's lifecycle, not the view lifecycle used for the
-    // authorLoaded observer.
-    binding.setLifecycleOwner(this);
+    // Data binding here follows the view lifecycle, like the authorLoaded observer.
+    binding.setLifecycleOwner(getViewLifecycleOwner());
     Intrinsics.checkNotNull(binding);
     binding.setViewModel(getViewModel());
     AuthorDetailBinding rootBinding = binding;
