@@ -163,6 +163,13 @@ public final class CategoryDetailFragment extends Hilt_CategoryDetailFragment {
         Boolean falseValue = Boolean.FALSE;
         // Clears the refresh indicator before the sections reload.
         refreshing.setValue(falseValue);
+        // Observes with the view lifecycle owner so a recreated view doesn't keep earlier
+        // observers.
+        getViewModel().itemChanges.observe(getViewLifecycleOwner(), change -> categoryDetailAdapter.updateWidgets(getViewModel().items, (ItemRangeChange) change));
+        // The retained view model already holds the sections when the view is recreated.
+        if (!viewModel.items.isEmpty()) {
+            return;
+        }
         Pair[] pairs = new Pair[3];
         SectionType subCategory = SectionType.SUB_CATEGORY;
         pairs[0] = new Pair<>(subCategory, falseValue);
@@ -196,9 +203,6 @@ public final class CategoryDetailFragment extends Hilt_CategoryDetailFragment {
         if (!viewModel.loading) {
             BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StoryListLoader(viewModel, null));
         }
-        // Observes with the view lifecycle owner so a recreated view doesn't keep earlier
-        // observers.
-        getViewModel().itemChanges.observe(getViewLifecycleOwner(), change -> categoryDetailAdapter.updateWidgets(getViewModel().items, (ItemRangeChange) change));
     }
 
     /**
