@@ -145,6 +145,8 @@ public final class FeedFragment extends Hilt_FeedFragment {
 
     @Override
     public void onDestroyView() {
+        // The adapter outlives the view, so the recycler view is detached from it here.
+        if (binding != null) binding.recyclerView.setAdapter(null);
         super.onDestroyView();
         // Releases the binding with the view; every binding access after this point and before the
         // next onCreateView fails the not-null checks in onViewCreated.

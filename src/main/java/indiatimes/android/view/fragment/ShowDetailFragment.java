@@ -212,6 +212,8 @@ public final class ShowDetailFragment extends Hilt_ShowDetailFragment {
         ToolbarRecyclerViews toolbarRecyclerViews2 = binding;
         Intrinsics.checkNotNull(toolbarRecyclerViews2);
         toolbarRecyclerViews2.recyclerView.removeOnScrollListener(scrollListener);
+        // The adapter outlives the view, so the recycler view is detached from it here.
+        toolbarRecyclerViews2.recyclerView.setAdapter(null);
         super.onDestroyView();
         binding = null;
     }

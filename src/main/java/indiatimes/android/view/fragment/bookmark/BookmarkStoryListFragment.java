@@ -271,6 +271,8 @@ public final class BookmarkStoryListFragment extends Hilt_BookmarkStoryListFragm
     }
 
     @Override public final void onDestroyView() {
+        // The adapter outlives the view, so the recycler view is detached from it here.
+        if (this.binding != null) this.binding.recyclerView.setAdapter(null);
         super.onDestroyView();
         this.binding = null;
     }

@@ -172,6 +172,8 @@ public final class BookmarkVideoListFragment extends Hilt_BookmarkVideoListFragm
 
     @Override
     public final void onDestroyView() {
+        // The adapter outlives the view, so the recycler view is detached from it here.
+        if (this.binding != null) this.binding.recyclerView.setAdapter(null);
         super.onDestroyView();
         // Releases the view hierarchy; binding must not be used between onDestroyView and the next
         // onCreateView.

@@ -299,6 +299,11 @@ public final class CategoryDetailFragment extends Hilt_CategoryDetailFragment {
 
     @Override
     public final void onDestroyView() {
+        BaseOriginalsBinding currentBinding = binding;
+        if (currentBinding != null) {
+            // The adapter outlives the view, so the recycler view is detached from it here.
+            currentBinding.recyclerView.setAdapter(null);
+        }
         super.onDestroyView();
         binding = null;
     }

@@ -179,6 +179,11 @@ public final class SeeAllCategoryFragment extends Hilt_SeeAllCategoryFragment {
 
     @Override
     public final void onDestroyView() {
+        SeeAllCategoryBinding currentBinding = binding;
+        if (currentBinding != null) {
+            // The adapter outlives the view, so the recycler view is detached from it here.
+            currentBinding.recyclerView.setAdapter(null);
+        }
         super.onDestroyView();
         // The binding holds views that must not outlive the view; every later access goes through
         // checkNotNull, so use after this point throws.

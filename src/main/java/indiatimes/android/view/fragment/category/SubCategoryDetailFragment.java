@@ -154,6 +154,13 @@ public final class SubCategoryDetailFragment extends Hilt_SubCategoryDetailFragm
     }
 
     @Override
+    public final void onDestroyView() {
+        // The adapter outlives the view, so the recycler view is detached from it here.
+        binding.categoryData.setAdapter(null);
+        super.onDestroyView();
+    }
+
+    @Override
     public final void onDestroy() {
         super.onDestroy();
         // The binding is cleared only here, so between onDestroyView and onDestroy it still holds

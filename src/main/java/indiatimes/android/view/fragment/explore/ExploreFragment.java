@@ -236,6 +236,8 @@ public final class ExploreFragment extends Hilt_ExploreFragment {
 
     @Override
     public void onDestroyView() {
+        // The adapter outlives the view, so the recycler view is detached from it here.
+        if (this.binding != null) this.binding.rvExplorefeed.setAdapter(null);
         super.onDestroyView();
         // The binding must not outlive the view. After onDestroyView it is null, and any access
         // through the checks above fails.

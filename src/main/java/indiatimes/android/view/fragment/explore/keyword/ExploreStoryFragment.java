@@ -191,6 +191,8 @@ public final class ExploreStoryFragment extends Hilt_ExploreStoryFragment {
         // The listener must be removed before the binding is cleared, because afterwards the
         // recycler can no longer be reached.
         binding.storyRecyclerView.removeOnScrollListener(paginationListener);
+        // The adapter outlives the view, so the recycler view is detached from it here.
+        binding.storyRecyclerView.setAdapter(null);
         // The binding is nulled so the destroyed view is not retained. Any binding access between
         // onDestroyView and the next onCreateView would throw.
         binding = null;

@@ -162,6 +162,8 @@ public final class ExploreVideoFragment extends Hilt_ExploreVideoFragment {
         // Removing the listener before dropping the binding keeps a stale RecyclerView from
         // calling back into this fragment.
         binding.recyclerView.removeOnScrollListener(paginationCallback);
+        // The adapter outlives the view, so the recycler view is detached from it here.
+        binding.recyclerView.setAdapter(null);
         // Any binding access after this point until the next onCreateView throws a
         // NullPointerException.
         binding = null;
