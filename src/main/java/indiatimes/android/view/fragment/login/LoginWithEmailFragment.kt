@@ -47,7 +47,7 @@ class LoginWithEmailFragment : BaseFragment(){
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate<FragmentLoginWithEmailBinding>(inflater, R.layout.fragment_login_with_email, container, false)
-        binding!!.lifecycleOwner = this
+        binding!!.lifecycleOwner = viewLifecycleOwner
         binding!!.viewModel = viewModel
         return binding!!.root
     }

@@ -77,8 +77,8 @@ class PasswordVerificationFragment : BaseFragment() {
                 false,
                 null,
             ) as PasswordVerificationBinding
-        // Ties LiveData bindings in the layout to this fragment's lifecycle.
-        binding?.lifecycleOwner = this
+        // Ties LiveData bindings in the layout to this fragment's view lifecycle.
+        binding?.lifecycleOwner = viewLifecycleOwner
         binding?.viewModel = viewModel
         return binding!!.root
     }

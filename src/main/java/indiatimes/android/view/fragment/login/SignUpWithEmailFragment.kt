@@ -43,8 +43,8 @@ class SignUpWithEmailFragment : BaseFragment() {
             null,
         ) as RegisterBinding
 
-        // Lets the layout observe LiveData from the view model for as long as this fragment lives.
-        binding?.lifecycleOwner = this
+        // Lets the layout observe LiveData from the view model for as long as this fragment's view lives.
+        binding?.lifecycleOwner = viewLifecycleOwner
         binding?.viewModel = viewModel
 
         return binding!!.root
