@@ -98,22 +98,18 @@ class PagerIndicator(context: Context, attrs: AttributeSet) : LinearLayout(conte
             if (selectedIndex == index && index != item) {
                 var v = getChildAt(index)
                 (v.background.mutate() as GradientDrawable).setColor(unselectedColor)
-                // Outlined dots already share one size for every state, so only the colour swaps.
-                if (!outlined) { //since in outlined we dont need to alter width
-                    val llp = getChildAt(index).layoutParams as LinearLayout.LayoutParams
-                    llp.width = dotWidth
-                    llp.height = dotWidth
-                    getChildAt(index).layoutParams = llp
-                }
+                // Outlined dots keep their bar height, so only the width and colour swap.
+                val llp = getChildAt(index).layoutParams as LinearLayout.LayoutParams
+                llp.width = dotWidth
+                llp.height = if (outlined) selectedHeight else dotWidth
+                getChildAt(index).layoutParams = llp
             } else if (item == index) {
                 var v = getChildAt(index)
                 (v.background.mutate() as GradientDrawable).setColor(selectedColor)
-                if (!outlined) { //since in outlined we dont need to alter width
-                    val llp = getChildAt(index).layoutParams as LinearLayout.LayoutParams
-                    llp.width = selectedWidth
-                    llp.height = selectedWidth
-                    getChildAt(index).layoutParams = llp
-                }
+                val llp = getChildAt(index).layoutParams as LinearLayout.LayoutParams
+                llp.width = selectedWidth
+                llp.height = if (outlined) selectedHeight else selectedWidth
+                getChildAt(index).layoutParams = llp
             }
 
         }
