@@ -94,7 +94,7 @@ public final class AuthorContentsViewModel extends BookmarkViewModel {
           if (scroll) {
             ArrayList items = this.firstItems;
             ListUtils.addItem(new ListItem(widgetLoader, feedStoryView), items);
-            this.publishCount(this.firstItems.size());
+            this.publishCount(this.firstItems.size() - 1);
           } else {
             this.firstItems.clear();
             this.firstPage = 1;
@@ -117,7 +117,7 @@ public final class AuthorContentsViewModel extends BookmarkViewModel {
           if (scroll) {
             ArrayList items = this.secondItems;
             ListUtils.addItem(new ListItem(widgetLoader, feedStoryView), items);
-            this.publishCount(this.secondItems.size());
+            this.publishCount(this.secondItems.size() - 1);
           } else {
             this.secondItems.clear();
             this.secondPage = 1;
@@ -138,7 +138,7 @@ public final class AuthorContentsViewModel extends BookmarkViewModel {
           if (scroll) {
             ArrayList items = this.thirdItems;
             ListUtils.addItem(new ListItem(widgetLoader, feedStoryView), items);
-            this.publishCount(this.thirdItems.size());
+            this.publishCount(this.thirdItems.size() - 1);
           } else {
             this.thirdItems.clear();
             this.thirdPage = 1;
