@@ -123,7 +123,7 @@ public final class CategoryViewModel extends BookmarkViewModel {
               author = authors.next();
               candidate = (ContentAuthor) author;
               authorIds = record.getAuthorIds();
-            } while (!(authorIds != null && candidate.getId() == authorIds.get(0).intValue()));
+            } while (!(authorIds != null && !authorIds.isEmpty() && candidate.getId() == authorIds.get(0).intValue()));
             record.setAuthor((ContentAuthor) author);
 
             ContentAuthor recordAuthor = record.getAuthor();
