@@ -42,7 +42,7 @@ class ExploreStoryViewModel(
             // Only the first author id is matched; a null author list leaves author null and skips
             // the image lookup below.
             record.author = detail.data!!.authors.find {
-                record.authorIds != null && it.id == record.authorIds!![0]
+                !record.authorIds.isNullOrEmpty() && it.id == record.authorIds!![0]
             }
             record.author?.run {
                 authorImage = detail.data?.media?.find {
@@ -65,10 +65,10 @@ class ExploreStoryViewModel(
             }
         }
 
-        // The footer goes into storyItems directly, not into the new batch, so on an appended page
-        // it sits before the records spliced in at the loader's index.
+        // The footer goes into the new batch, so on an appended page it is spliced in after the
+        // records at the loader's index.
         if (storyItems.lastIndex > 0 && recordSize < 10) {
-            storyItems.add(ListItem(SectionType.STORY_FOOTER_VIEW, null))
+            list.add(ListItem(SectionType.STORY_FOOTER_VIEW, null))
         }
 
         // A short page means there is nothing more to load
@@ -135,9 +135,9 @@ class ExploreStoryViewModel(
                             updates.value = ItemRangeChange(-1, index, -1, 1, -1)
                         }
                     } else {
-                        // On a fresh load the list was cleared, so lastIndex is -1 and that is the
+                        // On a fresh load the list was cleared, so size is 0 and that is the
                         // start index reported.
-                        index = storyItems.lastIndex
+                        index = storyItems.size
                         // No feed stories added yet
                         storyItems.addAll(list)
                         updates.value = ItemRangeChange(index, -1, list.size)

@@ -83,9 +83,9 @@ class ExploreVideoViewModel(prefHelper: KeywordPrefStore2, apiClient: ApiHolder)
                             feedDiffs.setValue(ItemRangeChange(-1, widgetLoaderIndex, -1, 1, -1))
                         }
                     } else {
-                        // The index is read before addAll, so it is the last old position, or -1
-                        // for an empty list.
-                        val index = items.lastIndex
+                        // The index is read before addAll, so it is the old size, 0 for an empty
+                        // list.
+                        val index = items.size
                         items.addAll(videoList)
                         feedDiffs.setValue(ItemRangeChange(index, -1, videoList.size))
                     }
