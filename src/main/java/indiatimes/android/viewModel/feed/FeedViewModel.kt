@@ -159,16 +159,17 @@ class FeedViewModel(prefHelper: KeywordPrefStore, apiClient: ApiHolder) : Dynami
                         }
                         isLoadingNextPage = false
                     }
-
-
+                    mutableLoadingState.postOnMain(false)
+                    isLoadingNextPage = false
                 }
+                return
             } else {
                 updateEmptyState(true, false, false)
             }
         } else {
             updateEmptyState(true, true, true)
         }
-        // This runs straight after launch returns, without waiting for the coroutine to finish.
+        // This runs only when no feed coroutine was launched; that coroutine does this when it ends.
         mutableLoadingState.postOnMain(false)
         isLoadingNextPage = false
     }
@@ -361,7 +362,7 @@ class FeedViewModel(prefHelper: KeywordPrefStore, apiClient: ApiHolder) : Dynami
                                         loadingItemCount = startPosition
                                     } else {
                                         listItems.add(ListItem(loading, SectionType.WIDGET_LOADING))
-                                        count = 1
+                                        count = listItems.size
                                     }
                                     widgetItems.addAll(startPosition, listItems)
                                     mutableFeedState.value = ItemRangeChange(startPosition, loadingItemCount, count)
@@ -380,6 +381,7 @@ class FeedViewModel(prefHelper: KeywordPrefStore, apiClient: ApiHolder) : Dynami
                             if (!(articlePage == -1 && categoryPage == -1)) {
                                 isLoadingNextPage = false
                                 getNextArticles()
+                                return@withContext
                             }
                         }
                     } else {
@@ -393,11 +395,12 @@ class FeedViewModel(prefHelper: KeywordPrefStore, apiClient: ApiHolder) : Dynami
                         if (!(articlePage == -1 && categoryPage == -1)) {
                             isLoadingNextPage = false
                             getNextArticles()
+                            return@withContext
                         }
                     }
                 }
-                // This reset runs after any recursive getNextArticles call has been made, on the
-                // worker thread.
+                // This reset runs on the worker thread when no further getNextArticles load was
+                // started.
                 isLoadingNextPage = false
             }
         }
