@@ -85,6 +85,7 @@ class ContentDetailPageViewModel(
                 // update is emitted and no request is made.
                 contentData != null -> {
                     pageUpdates.setValue(ListUpdate())
+                    isLoading = false
                     return
                 }
             }
