@@ -10,6 +10,8 @@ import adapter.ListItem
 import section.SectionType
 import indiatimes.android.model.pojo.network.ContentDetail
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import network.ApiHolder
@@ -21,6 +23,8 @@ class BrowseVideoSeeAllViewModel(prefHelper: KeywordPrefStore,
 
     @JvmField var isLoading = false
 
+    private var loadJob: Job? = null
+
     @JvmField val pageStateLiveData = MutableLiveData<ItemRangeChange>()
 
 
@@ -30,6 +34,8 @@ class BrowseVideoSeeAllViewModel(prefHelper: KeywordPrefStore,
 
 
     override fun refresh() {
+        loadJob?.cancel()
+        isLoading = false
         items.clear()
         page = 1
         // The empty range change signals observers that the list was cleared.
@@ -38,8 +44,8 @@ class BrowseVideoSeeAllViewModel(prefHelper: KeywordPrefStore,
     }
 
     fun loadPopularShows(showLoader: Boolean){
-        // Only one request runs at a time. The flag is cleared only after the main-thread update,
-        // so a refresh during a load is dropped.
+        // Only one request runs at a time. The flag is cleared after the main-thread update,
+        // or by refresh, which cancels the running load.
         if (isLoading) {
             return
         }
@@ -50,7 +56,7 @@ class BrowseVideoSeeAllViewModel(prefHelper: KeywordPrefStore,
             postState(ItemRangeChange(items.lastIndex, -1, 1, -1, -1))
         } else loading.value = true
 
-        viewModelScope.launch {
+        loadJob = viewModelScope.launch {
             withContext(Dispatchers.Default) {
                 val detail = safeApiCall(ContentDetail()) {
                     apiClient.api.getOriginalsList(
@@ -58,6 +64,7 @@ class BrowseVideoSeeAllViewModel(prefHelper: KeywordPrefStore,
                     )
                 }
                 val list = arrayListOf<ListItem>()
+                ensureActive()
                 appendPopularRecords(list, detail, SectionType.ORIGINALS_ITEM)
                 withContext(Dispatchers.Main) {
                     loading.postValue(false)
