@@ -7,6 +7,8 @@ import app.viewmodel.widget.ContentViewModel
 import image.ImageUrlBuilder
 import indiatimes.android.model.pojo.network.ContentDetail
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import adapter.ItemRangeChange
@@ -23,6 +25,7 @@ class LatestVideosViewModel(
     private var page = 1
 
     private var isFetching = false
+    private var fetchJob: Job? = null
     @JvmField val items = arrayListOf<ListItem>()
     val rangeChanges = MutableLiveData<ItemRangeChange>()
 
@@ -57,7 +60,7 @@ class LatestVideosViewModel(
             )
             rangeChanges.postValue(ItemRangeChange(items.lastIndex, -1, 1, -1, -1))
         } ?: run { loading.value = true }
-        viewModelScope.launch {
+        fetchJob = viewModelScope.launch {
             withContext(Dispatchers.Default) {
                 val detail = request(ContentDetail()) {
                     apiClient.api.getLatestSeeAll(
@@ -69,6 +72,7 @@ class LatestVideosViewModel(
                     )
                 }
                 val navItems = arrayListOf<ListItem>()
+                ensureActive()
                 appendVideos(navItems, detail, SectionType.VIDEO_ITEM_VIEW_TYPE_2)
                 withContext(Dispatchers.Main) {
                     loading.postValue(false)
@@ -115,6 +119,8 @@ class LatestVideosViewModel(
 
     override fun refresh() {
         // Resets the list and paging before the first page is fetched again.
+        fetchJob?.cancel()
+        isFetching = false
         items.clear()
         page = 1
         postItemRange(ItemRangeChange())
