@@ -15,6 +15,7 @@ import network.ApiHolder
 import network.safeApiCall
 import image.ImageUrlBuilder.toMediaId as buildMediaKey
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.ArrayList
@@ -37,6 +38,9 @@ class ShowsDetailsViewModel(
 
     // -1 once the last page has been loaded
     @JvmField var page = 1
+
+    private var loadJob: Job? = null
+
     fun loadOtherVideos() {
         if (loading2) {
             return
@@ -49,7 +53,7 @@ class ShowsDetailsViewModel(
             )
         )
         updates.setValue(ItemRangeChange())
-        viewModelScope.launch {
+        loadJob = viewModelScope.launch {
             withContext(Dispatchers.Default) {
                 val details = safeApiCall(ContentDetail()) {
                     apiClient.api.getBrowseShowDetail(
@@ -125,6 +129,9 @@ class ShowsDetailsViewModel(
         Logger.log("Prepare List Force=$force")
         if (force) {
             // Without force the header is appended again after the existing rows.
+            loadJob?.cancel()
+            loading2 = false
+            page = 1
             items.clear()
         }
         items.add(ListItem(SectionType.SHOW_DETAIL_HEADER, header))
