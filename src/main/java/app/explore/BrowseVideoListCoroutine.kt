@@ -40,7 +40,7 @@ class BrowseVideoListCoroutine(private val viewModel: ExploreViewModel, completi
                             episode.mediaIds != null && it.id == ImageUrlBuilder.mediaId(true, episode.mediaIds)
                         }?.mediaPath
                         episode.category = categories.firstOrNull { it.id == episode.categoryId }
-                        episode.videoDetail = videos[episode.contentId]
+                        episode.videoDetail = videos?.get(episode.contentId)
                     }
                 }
             }

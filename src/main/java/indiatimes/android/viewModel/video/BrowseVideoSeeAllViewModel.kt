@@ -118,7 +118,7 @@ class BrowseVideoSeeAllViewModel(prefHelper: KeywordPrefStore,
                         record.category = categories.firstOrNull {
                             it.id == record.categoryId
                         }
-                        record.videoDetail = videos[record.contentId]
+                        record.videoDetail = videos?.get(record.contentId)
                     }
                 }
                 list.add(ListItem(sectionType, record))

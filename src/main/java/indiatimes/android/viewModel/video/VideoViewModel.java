@@ -160,9 +160,9 @@ public final class VideoViewModel extends ContentViewModel {
                                         }
                                         entry.setCategory(entryCategory);
                                         HashMap<Integer, ContentVideos> entryVideos = record.getVideoData().getVideos();
-                                        // Unlike the top-level lookup, a null nested video map is
-                                        // not guarded here.
-                                        entry.setVideoDetail(entryVideos.get(entry.getContentId()));
+                                        // As with the top-level lookup, a null nested video map
+                                        // yields no video.
+                                        entry.setVideoDetail(entryVideos != null ? entryVideos.get(entry.getContentId()) : null);
                                     }
                                 }
                             }
