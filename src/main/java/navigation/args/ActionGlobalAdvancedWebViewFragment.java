@@ -33,7 +33,7 @@ public final class ActionGlobalAdvancedWebViewFragment implements NavDirections 
     }
 
     public boolean isHideCopyBtn() {
-        return ((Boolean) this.arguments.get("KEY_INTENT_HIDE_COPY_BTN")).booleanValue();
+        return Boolean.TRUE.equals(this.arguments.get("KEY_INTENT_HIDE_COPY_BTN"));
     }
 
     public String getKeyUrl() {
@@ -90,6 +90,6 @@ public final class ActionGlobalAdvancedWebViewFragment implements NavDirections 
     }
 
     public void hideCopyButton() {
-        this.arguments.put("KEY_INTENT_HIDE_COPY_BTN", false);
+        this.arguments.put("KEY_INTENT_HIDE_COPY_BTN", true);
     }
 }
