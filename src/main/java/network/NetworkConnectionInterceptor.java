@@ -30,9 +30,9 @@ public final class NetworkConnectionInterceptor implements Interceptor {
                 return chain.proceed(chain.request());
             } catch (IOException e) {
                 Logger.logger.log(TAG, "IOException issue");
-                // Throws a fresh IOException, so the original message and cause are not carried to
-                // the caller.
-                throw new IOException();
+                // Rethrows the original IOException, so its type, message and cause reach the
+                // caller.
+                throw e;
             } catch (Exception e) {
                 Logger.logger.log(TAG, "Exception issue");
                 // The rethrow helper lets a checked Exception leave without being declared; the
