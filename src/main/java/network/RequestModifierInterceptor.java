@@ -79,9 +79,9 @@ public final class RequestModifierInterceptor implements Interceptor {
 
         } catch (IOException e) {
             Logger.logger.log(TAG, "IOException issue");
-            // Both this and the following handlers discard the original exception, so its stack
+            // The following handlers discard the original exception, so its stack
             // trace and message do not reach the caller.
-            throw new IOException();
+            throw e;
         } catch (Exception e) {
             Logger.logger.log(TAG, "Exception issue");
             throw rethrow(new Exception());
