@@ -3,11 +3,14 @@ package sso;
 import java.util.Objects;
 
 /**
- * Handler only converts the throwable to a string; the result is discarded.
+ * Handler writes the throwable and its stack trace to standard error.
  */
 public final class CrashLogger implements Thread.UncaughtExceptionHandler {
     @Override
     public final void uncaughtException(Thread thread, Throwable th) {
-        Objects.toString(th);
+        System.err.println("Uncaught exception in " + thread + ": " + Objects.toString(th));
+        if (th != null) {
+            th.printStackTrace();
+        }
     }
 }
