@@ -58,8 +58,8 @@ public final class SdkInitializer implements Runnable {
             JsonFields.request( context, new RequestCallback() {
                 @Override
                 public void onSuccess() {
-                    // The callback is looked up only on success; failure paths read whatever
-                    // holder.callback already holds and skip silently if it is null.
+                    // The callback is looked up on success and on failure; the catch paths read
+                    // whatever holder.callback already holds and skip silently if it is null.
                     holder.callback = (SdkInitializeCallback) CallbackRegistry.get("SdkInitializeCb");
                     if (holder.callback != null) {
                         // Posting to the main looper lets callers touch UI inside the callback.
@@ -80,6 +80,7 @@ public final class SdkInitializer implements Runnable {
 
                 @Override
                 public void onFailure(ApiError apiError) {
+                    holder.callback = (SdkInitializeCallback) CallbackRegistry.get("SdkInitializeCb");
                     new Handler(context.getMainLooper()).post(new Runnable() {
                         @Override
                         public void run() {
