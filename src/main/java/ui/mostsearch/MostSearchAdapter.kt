@@ -61,7 +61,7 @@ class MostSearchAdapter (@JvmField var items: List<ContentVideoRecords>,
         holder.itemView.setOnClickListener {
             // The position is read at click time, not captured at creation, because holders are
             // reused for other rows.
-            onItemClick(items[holder.adapterPosition])
+            items.getOrNull(holder.adapterPosition)?.let(onItemClick)
         }
         return holder
     }
