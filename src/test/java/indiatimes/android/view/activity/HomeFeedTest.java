@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
@@ -28,6 +29,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import adapter.ListItem;
 import app.category.FeedAdapter;
 import app.story.SectionHeaderViewHolder;
+import ui.holder.GridItemHolder;
 import explore2.PopularShowsAdapter;
 import indiatimes.android.view.fragment.FeedFragment;
 import indiatimes.android.view.fragment.VideosFragment;
@@ -140,6 +142,19 @@ public class HomeFeedTest extends WithContentServer {
         bar.setSelectedItemId(R.id.feed_nav_graph);
         idleUntil(() -> feedList.getLayoutManager().findViewByPosition(0) != null);
         assertSame(feed, currentTab(home));
+    }
+
+    @Test
+    public void theTopArticlesWidgetShowsItsTitle() throws Exception {
+        HomeActivity home = openHome(server.baseUrl(), null, null);
+        RecyclerView list = home.findViewById(R.id.recycler_view_feed);
+        FeedAdapter adapter = (FeedAdapter) list.getAdapter();
+        idleUntil(() -> count(adapter, SectionType.HOME_PAGE_TOP_10_ARTICLES) == 1);
+        int position = adapter.getItems().indexOf(adapter.getItems().stream().filter(item -> item.getSectionType() == SectionType.HOME_PAGE_TOP_10_ARTICLES).findFirst().get());
+        list.scrollToPosition(position);
+        idleUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
+        TextView title = ((GridItemHolder) list.findViewHolderForAdapterPosition(position)).binding.title;
+        assertTrue("no title: " + title.getText(), title.getText().toString().startsWith("Featured in "));
     }
 
     @Test
