@@ -52,4 +52,10 @@ public class DeepLinkJobTest extends WithContentServer {
         assertEquals(FragmentsContainerActivity.class.getName(), nextStarted(failed).getComponent().getClassName());
         assertTrue(failed.isFinishing());
     }
+
+    @Test
+    public void webLinkWithAStrayPercentSignOpensThatPage() throws Exception {
+        Intent page = nextStarted(open("com.indiatimes.deeplink://w|https://www.newsportal.example/india?share=100%"));
+        assertEquals("https://www.newsportal.example/india?share=100%", page.getStringExtra("WebUrl"));
+    }
 }
