@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.os.Looper;
 import android.speech.tts.TextToSpeech;
 
@@ -55,5 +56,26 @@ public class SlikeTTSTest {
 
         assertEquals(List.of("init", "start", "complete " + config.getId()), events);
         assertEquals("The morning news in brief.", engine.getLastSpokenText());
+    }
+
+    @Test
+    public void aSecondResumeGoesOnFromTheSameWord() {
+        ShadowTextToSpeech.addLanguageAvailability(Locale.UK);
+        Application app = RuntimeEnvironment.getApplication();
+        MediaConfig config = new MediaConfig("story-2").setTTSContent("The morning news in brief.", Locale.UK, null);
+        Intent bind = new Intent(app, SlikeTTS.class).putExtra(SlikeTTS.INTENT_TTS_CONTENT, config);
+        SlikeTTS service = Robolectric.buildService(SlikeTTS.class, bind).create().get();
+        service.onBind(bind);
+        ShadowTextToSpeech engine = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
+        engine.getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        service.speak(config);
+        // The engine reaches "brief.", then the audio focus is lost and regained twice with no word read in between.
+        engine.getUtteranceProgressListener().onRangeStart(config.getId(), 20, 26, 0);
+        service.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);
+        service.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
+        service.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);
+        service.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
+
+        assertEquals("brief.", engine.getLastSpokenText());
     }
 }
