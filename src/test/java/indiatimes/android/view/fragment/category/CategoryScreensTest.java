@@ -45,6 +45,32 @@ public class CategoryScreensTest extends WithContentServer {
     }
 
     @Test
+    public void aCategoryPageKeepsItsRowsWhenTheUserComesBackToIt() throws Exception {
+        HomeActivity home = openHome(server, null);
+        RecyclerView feed = home.findViewById(R.id.recycler_view_feed);
+        idleUntil(() -> {
+            feed.scrollBy(0, 200);
+            return home.findViewById(R.id.tv_see_all) != null;
+        });
+        home.findViewById(R.id.tv_see_all).performClick();
+        idleUntil(() -> currentScreen(home) instanceof SeeAllCategoryFragment);
+        click(home, "Science");
+        idleUntil(() -> currentScreen(home) instanceof CategoryDetailFragment);
+        CategoryDetailFragment page = (CategoryDetailFragment) currentScreen(home);
+        waitFor(home, "Student-built satellite sends its first photographs");
+        waitFor(home, "Space");
+        int rows = page.getViewModel().items.size();
+
+        click(home, "Space");
+        idleUntil(() -> currentScreen(home) != page);
+        home.getOnBackPressedDispatcher().onBackPressed();
+        idleUntil(() -> currentScreen(home) == page);
+        waitFor(home, "Student-built satellite sends its first photographs");
+        assertEquals(rows, page.getViewModel().items.size());
+        assertEquals(rows, page.binding.recyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
     public void interestsFollowsTheChosenCategoryAtTheServer() throws Exception {
         String user = login(server, "category-reader");
         String token = new Gson().fromJson(user, ContentUserData.class).getToken();
