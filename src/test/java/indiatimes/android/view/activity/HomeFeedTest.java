@@ -2,6 +2,7 @@ package indiatimes.android.view.activity;
 
 import static indiatimes.android.view.fragment.HomeDriver.idleUntil;
 import static indiatimes.android.view.fragment.HomeDriver.openHome;
+import static indiatimes.android.view.fragment.HomeDriver.steadyCount;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -119,15 +120,7 @@ public class HomeFeedTest extends WithContentServer {
         BottomNavigationView bar = home.findViewById(R.id.nav_view);
         Fragment feed = currentTab(home);
         RecyclerView list = home.findViewById(R.id.recycler_view_feed);
-        // The feed's sections and pages come in one after another: the count is taken once it holds still.
-        int[] seen = {0, 0};
-        idleUntil(() -> {
-            int n = list.getAdapter().getItemCount();
-            seen[1] = n == seen[0] ? seen[1] + 1 : 0;
-            seen[0] = n;
-            return n > 5 && seen[1] >= 20;
-        });
-        int rows = seen[0];
+        int rows = steadyCount(() -> list.getAdapter().getItemCount(), 5);
 
         bar.setSelectedItemId(R.id.video_nav_graph);
         idleUntil(() -> currentTab(home) instanceof VideosFragment);
@@ -150,6 +143,7 @@ public class HomeFeedTest extends WithContentServer {
         RecyclerView list = home.findViewById(R.id.recycler_view_feed);
         FeedAdapter adapter = (FeedAdapter) list.getAdapter();
         idleUntil(() -> count(adapter, SectionType.HOME_PAGE_TOP_10_ARTICLES) == 1);
+        steadyCount(adapter::getItemCount, 0);
         int position = adapter.getItems().indexOf(adapter.getItems().stream().filter(item -> item.getSectionType() == SectionType.HOME_PAGE_TOP_10_ARTICLES).findFirst().get());
         list.scrollToPosition(position);
         idleUntil(() -> list.findViewHolderForAdapterPosition(position) != null);

@@ -34,6 +34,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.IntSupplier;
 
 import app.localstore.KeywordPrefStore2;
 import app.localstore.PrefKey;
@@ -111,6 +112,18 @@ public final class HomeDriver {
             Thread.sleep(10);
         }
         assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /** A list's size once it is above min and has held still for about a second: its sections and pages come in one after another. */
+    public static int steadyCount(IntSupplier count, int min) throws InterruptedException {
+        int[] seen = {0, 0};
+        idleUntil(() -> {
+            int n = count.getAsInt();
+            seen[1] = n == seen[0] ? seen[1] + 1 : 0;
+            seen[0] = n;
+            return n > min && seen[1] >= 20;
+        });
+        return seen[0];
     }
 
     /** The shown text view with this text under the view, or null. */

@@ -59,7 +59,7 @@ public class CategoryScreensTest extends WithContentServer {
         CategoryDetailFragment page = (CategoryDetailFragment) currentScreen(home);
         waitFor(home, "Student-built satellite sends its first photographs");
         waitFor(home, "Space");
-        int rows = page.getViewModel().items.size();
+        int rows = steadyCount(() -> page.getViewModel().items.size(), 0);
 
         click(home, "Space");
         idleUntil(() -> currentScreen(home) != page);
