@@ -6,13 +6,9 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 
-/** Outlined end of the generated toString() for a boolean last value, and the viewModels owner store. */
+/** The viewModels owner store. */
 public final class f0_2 {
     private f0_2() {
-    }
-
-    public static String g(StringBuilder builder, boolean value, char end) {
-        return builder.append(value).append(end).toString();
     }
 
     /** The store of the viewModels owner lazy: ((ViewModelStoreOwner) owner.getValue()).getViewModelStore(), checked not null. */

@@ -1,6 +1,5 @@
 package referrer;
 
-import android.support.v4.media.e_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -58,7 +57,7 @@ public final class ReferrerInfo {
 
    @Override
    public String toString() {
-      StringBuilder builder = e_2.f("ReferrerInfo(referrerUrl=");
+      StringBuilder builder = new StringBuilder("ReferrerInfo(referrerUrl=");
       builder.append(this.referrerUrl);
       builder.append(", referrerClickTime=");
       builder.append(this.referrerClickTime);

@@ -2,7 +2,6 @@ package app.adapter;
 
 import kotlin.math.MathKt;
 
-import androidx.activity.k_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.ImageSizeBinding;
@@ -24,6 +23,6 @@ public final class ImageSizeViewHolder extends RecyclerView.ViewHolder {
         // Height is screen height divided by 2.2, rounded; 1920 px gives 873.
         height = MathKt.roundToInt(((double) CommonUtilsKt.getScreenHeight()) / 2.2d);
         // For a 1080 px wide screen this gives "w=1080&h=873&cc=1&&q=100".
-        imageParams = k_2.r("w=", width, "&h=", height, "&cc=1&&q=100");
+        imageParams = "w=" + width + "&h=" + height + "&cc=1&&q=100";
     }
 }

@@ -2,7 +2,6 @@ package app.util
 
 import android.os.Bundle
 import android.os.Parcel
-import android.support.v4.media.e_2
 import com.facebook.appevents.cloudbridge.AppEventsCAPIManager
 import com.google.android.exoplayer2.Bundleable
 import com.google.android.exoplayer2.PercentageRating
@@ -28,7 +27,7 @@ import androidx.compose.ui.unit.TextUnitType
 class ConversionHelper : FeatureManager.Callback, Bundleable.Creator<Bundleable>, Predicate<Any?>, ErrorReporter {
 
     override fun onSdkFailure(error: LoginResult) {
-        Logger2.shared.log(e_2.f("dmpEvent gender event failed - SDK Error : ").append(error.message).toString())
+        Logger2.shared.log(StringBuilder("dmpEvent gender event failed - SDK Error : ").append(error.message).toString())
     }
 
     /**

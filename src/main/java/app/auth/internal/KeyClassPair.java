@@ -8,8 +8,7 @@ public final class KeyClassPair {
 
     @Override
     public final String toString() {
-        return android.support.v4.media.c_2.f(keyClass.getSimpleName(), " with serialization type: ",
-                serializationClass.getSimpleName());
+        return keyClass.getSimpleName() + " with serialization type: " + serializationClass.getSimpleName();
     }
 
     public KeyClassPair(Class keyClass, Class serializationClass) {

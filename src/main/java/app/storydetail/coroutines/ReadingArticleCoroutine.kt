@@ -2,7 +2,6 @@ package app.storydetail.coroutines
 
 import image.ImageUrlBuilder
 import util.ListUtils
-import androidx.activity.k_2
 import adapter.ItemRangeChange
 import adapter.ListItem
 import section.SectionType
@@ -35,7 +34,7 @@ class ReadingArticleCoroutine(private val model : ContentDetailPageViewModel, pr
                     model.apiHolder.api.getContentDetailReadingNowWidget(contentId, HashMap<String, Any>().also {
                         it["limit"] = 15
                         it["page"] = 1
-                        k_2.s(1, it, "locale_id")
+                        it["locale_id"] = 1
                     })
 
                 }, detailRequestBlock = ContentDetail())

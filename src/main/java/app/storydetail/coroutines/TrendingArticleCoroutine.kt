@@ -2,7 +2,6 @@ package app.storydetail.coroutines
 
 import image.ImageUrlBuilder
 import util.ListUtils
-import androidx.activity.k_2
 import adapter.ItemRangeChange
 import adapter.ListItem
 import section.SectionType
@@ -37,7 +36,7 @@ class TrendingArticleCoroutine(private val model : ContentDetailPageViewModel, p
                         it["category_id"] = catId
                         it["page"] = 1
                         it["merge_box_id"] = 167
-                        k_2.s(1, it, "locale_id")
+                        it["locale_id"] = 1
                     })
 
                 }, detailRequestBlock = ContentDetail())

@@ -3,7 +3,6 @@ package app.viewmodel.widget;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
-import android.support.v4.media.e_2;
 import android.util.Log;
 
 import androidx.fragment.app.FragmentActivity;
@@ -77,10 +76,10 @@ public class ContentViewModel extends ViewModel {
                 // has utm_source or utm_medium is left unchanged.
                 if (StringsKt.contains(url, "?", false)) {
                     if (!StringsKt.contains(url, "utm_source", false) && !StringsKt.contains(url, "utm_medium", false)) {
-                        url = e_2.f(url).append("&utm_source=share&utm_medium=android").toString();
+                        url = new StringBuilder(url).append("&utm_source=share&utm_medium=android").toString();
                     }
                 } else {
-                    url = e_2.f(url).append("?utm_source=share&utm_medium=android").toString();
+                    url = new StringBuilder(url).append("?utm_source=share&utm_medium=android").toString();
                 }
                 contentInterface.setSlug(url);
                 boolean isVideo = false;

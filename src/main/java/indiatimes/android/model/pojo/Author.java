@@ -1,8 +1,6 @@
 package indiatimes.android.model.pojo;
 
-import android.support.v4.media.e_2;
 
-import androidx.activity.m_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,7 +22,7 @@ public final class Author {
     @Override
     public final String toString() {
         // Every field is printed in declaration order, and null fields print as "null".
-        StringBuilder f = e_2.f("Author(description=");
+        StringBuilder f = new StringBuilder("Author(description=");
         f.append(this.description);
         f.append(", designation=");
         f.append(this.designation);
@@ -45,7 +43,7 @@ public final class Author {
     @Override
     public final int hashCode() {
         // A null description or social contributes 0, matching equals and toString, which accept nulls.
-        return (this.social == null ? 0 : this.social.hashCode()) + m_2.i(this.slug, m_2.i(this.name, (((m_2.i(this.designation, (this.description == null ? 0 : this.description.hashCode()) * 31, 31) + this.id) * 31) + this.media_id) * 31, 31), 31);
+        return (this.social == null ? 0 : this.social.hashCode()) + (((((((this.description == null ? 0 : this.description.hashCode()) * 31 + this.designation.hashCode()) * 31 + this.id) * 31) + this.media_id) * 31 + this.name.hashCode()) * 31 + this.slug.hashCode()) * 31;
     }
 
     @Override

@@ -1,6 +1,5 @@
 package indiatimes.android.model.pojo;
 
-import android.support.v4.media.e_2;
 
 import java.util.List;
 
@@ -16,7 +15,7 @@ public final class BrowseShows {
 
     @Override
     public final String toString() {
-        StringBuilder f = e_2.f("BrowseShows(browseShowsList=");
+        StringBuilder f = new StringBuilder("BrowseShows(browseShowsList=");
         f.append(this.browseShowsList);
         f.append(')');
         return f.toString();

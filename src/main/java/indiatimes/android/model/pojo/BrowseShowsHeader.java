@@ -1,8 +1,6 @@
 package indiatimes.android.model.pojo;
 
-import android.support.v4.media.e_2;
 
-import b0.f0_2;
 
 /**
  * Holds one flag. The hash gives 1 for true and 0 for false, which matches equals on the same
@@ -15,7 +13,7 @@ public final class BrowseShowsHeader {
 
     @Override
     public final String toString() {
-        return f0_2.g(e_2.f("BrowseShowsHeader(isShowBrowseShowsHeader="), this.isShowBrowseShowsHeader, ')');
+        return new StringBuilder("BrowseShowsHeader(isShowBrowseShowsHeader=").append(this.isShowBrowseShowsHeader).append(')').toString();
     }
 
     @Override

@@ -1,6 +1,5 @@
 package indiatimes.android.model.pojo;
 
-import android.support.v4.media.e_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,8 +13,8 @@ public final class BrowseShowsItems {
 
     @Override
     public final String toString() {
-        StringBuilder f = e_2.f("BrowseShowsItems(image=");
-        return e_2.d(f, this.image, ')');
+        StringBuilder f = new StringBuilder("BrowseShowsItems(image=");
+        return f.append(this.image).append(')').toString();
     }
 
     @Override

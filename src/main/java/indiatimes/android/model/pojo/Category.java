@@ -1,6 +1,5 @@
 package indiatimes.android.model.pojo;
 
-import android.support.v4.media.e_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,10 +14,10 @@ public final class Category {
 
     @Override
     public final String toString() {
-        StringBuilder f = e_2.f("Category(categoryImage=");
+        StringBuilder f = new StringBuilder("Category(categoryImage=");
         f.append(this.categoryImage);
         f.append(", categoryName=");
-        return e_2.d(f, this.categoryName, ')');
+        return f.append(this.categoryName).append(')').toString();
     }
 
     @Override

@@ -1,8 +1,6 @@
 package indiatimes.android.model.pojo;
 
-import android.support.v4.media.e_2;
 
-import androidx.activity.m_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -44,19 +42,19 @@ public final class Category1 {
         // The hash starts from color.hashCode(), so a null color throws here. type.hashCode() at
         // the end has the same rule.
         int i = this.color.hashCode() * 31;
-        int i1 = m_2.i(this.created_at, i, 31);
+        int i1 = (i + this.created_at.hashCode()) * 31;
         // Each int field is added and then the total is multiplied by 31 before the next field, in
         // declaration order. Reordering these terms changes the hash value but does not affect
         // correctness. Overflow wraps silently, as int arithmetic always does.
-        int i2 = (((((((m_2.i(this.description, i1, 31) + this.id) * 31 + this.is_digital_cover) * 31
+        int i2 = ((((((((i1 + this.description.hashCode()) * 31 + this.id) * 31 + this.is_digital_cover) * 31
                 + this.is_microsite) * 31 + this.is_primary) * 31 + this.is_webseries) * 31 + this.logo_id) * 31
                 + this.media_id) * 31;
         // media_path and then meta_id continue the same fold. meta_id is added after the string
         // part and then scaled by 31.
-        int i3 = (m_2.i(this.media_path, i2, 31) + this.meta_id) * 31;
-        int i4 = ((m_2.i(this.name, i3, 31) + this.og_image_id) * 31 + this.parent_id) * 31;
-        int i5 = m_2.i(this.publish_date, i4, 31);
-        int i6 = m_2.i(this.slug, i5, 31);
+        int i3 = ((i2 + this.media_path.hashCode()) * 31 + this.meta_id) * 31;
+        int i4 = (((i3 + this.name.hashCode()) * 31 + this.og_image_id) * 31 + this.parent_id) * 31;
+        int i5 = (i4 + this.publish_date.hashCode()) * 31;
+        int i6 = (i5 + this.slug.hashCode()) * 31;
         // type is added last without a further multiply, so the final hash is the running total
         // plus type's own hash.
         return this.type.hashCode() + i6;
@@ -65,7 +63,7 @@ public final class Category1 {
     @Override
     public final String toString() {
         // Every field is printed in declaration order, and null strings print as "null".
-        StringBuilder f = e_2.f("Category1(color=");
+        StringBuilder f = new StringBuilder("Category1(color=");
         f.append(this.color);
         f.append(", created_at=");
         f.append(this.created_at);
@@ -100,7 +98,7 @@ public final class Category1 {
         f.append(", slug=");
         f.append(this.slug);
         f.append(", type=");
-        return e_2.d(f, this.type, ')');
+        return f.append(this.type).append(')').toString();
     }
 
     @Override

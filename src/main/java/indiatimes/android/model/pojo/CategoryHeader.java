@@ -1,8 +1,6 @@
 package indiatimes.android.model.pojo;
 
-import android.support.v4.media.e_2;
 
-import b0.f0_2;
 
 public final class CategoryHeader {
     public static final int $stable = 8;
@@ -11,7 +9,7 @@ public final class CategoryHeader {
 
     @Override
     public final String toString() {
-        return f0_2.g(e_2.f("CategoryHeader(isCategoryVisible="), this.isCategoryVisible, ')');
+        return new StringBuilder("CategoryHeader(isCategoryVisible=").append(this.isCategoryVisible).append(')').toString();
     }
 
     @Override

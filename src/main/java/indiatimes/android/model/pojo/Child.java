@@ -1,8 +1,6 @@
 package indiatimes.android.model.pojo;
 
-import android.support.v4.media.e_2;
 
-import androidx.activity.m_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -42,22 +40,22 @@ public final class Child {
         // color is dereferenced directly, so a null color throws a NullPointerException. The same
         // holds for type at the end of this method.
         int i = this.color.hashCode() * 31;
-        int i1 = m_2.i(this.created_at, i, 31);
+        int i1 = (i + this.created_at.hashCode()) * 31;
         // The ints from id through media_id are folded in declaration order, each step multiplying
         // the total by 31. There is no is_primary term here, unlike Category1. Overflow wraps.
-        int i2 = ((((((m_2.i(this.description, i1, 31) + this.id) * 31 + this.is_digital_cover) * 31
+        int i2 = (((((((i1 + this.description.hashCode()) * 31 + this.id) * 31 + this.is_digital_cover) * 31
                 + this.is_microsite) * 31 + this.is_webseries) * 31 + this.logo_id) * 31 + this.media_id) * 31;
-        int i3 = (m_2.i(this.media_path, i2, 31) + this.meta_id) * 31;
-        int i4 = ((m_2.i(this.name, i3, 31) + this.og_image_id) * 31 + this.parent_id) * 31;
-        int i5 = m_2.i(this.publish_date, i4, 31);
-        int i6 = m_2.i(this.slug, i5, 31);
+        int i3 = ((i2 + this.media_path.hashCode()) * 31 + this.meta_id) * 31;
+        int i4 = (((i3 + this.name.hashCode()) * 31 + this.og_image_id) * 31 + this.parent_id) * 31;
+        int i5 = (i4 + this.publish_date.hashCode()) * 31;
+        int i6 = (i5 + this.slug.hashCode()) * 31;
         // type's hash is added last without a trailing multiply.
         return this.type.hashCode() + i6;
     }
 
     @Override
     public final String toString() {
-        StringBuilder f = e_2.f("Child(color=");
+        StringBuilder f = new StringBuilder("Child(color=");
         f.append(this.color);
         f.append(", created_at=");
         f.append(this.created_at);
@@ -90,7 +88,7 @@ public final class Child {
         f.append(", slug=");
         f.append(this.slug);
         f.append(", type=");
-        return e_2.d(f, this.type, ')');
+        return f.append(this.type).append(')').toString();
     }
 
     @Override

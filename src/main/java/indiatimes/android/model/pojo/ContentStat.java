@@ -1,7 +1,5 @@
 package indiatimes.android.model.pojo;
 
-import android.support.v4.media.d_2;
-import android.support.v4.media.e_2;
 
 /**
  * Holds four integer counters and no references, so hashCode cannot throw.
@@ -26,14 +24,14 @@ public final class ContentStat {
 
     @Override
     public final String toString() {
-        StringBuilder f = e_2.f("ContentStat(comment_count=");
+        StringBuilder f = new StringBuilder("ContentStat(comment_count=");
         f.append(this.comment_count);
         f.append(", read_time=");
         f.append(this.read_time);
         f.append(", share_count=");
         f.append(this.share_count);
         f.append(", view_count=");
-        return d_2.f(f, this.view_count, ')');
+        return f.append(this.view_count).append(')').toString();
     }
 
     @Override

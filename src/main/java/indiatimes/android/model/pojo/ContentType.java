@@ -1,6 +1,5 @@
 package indiatimes.android.model.pojo;
 
-import android.support.v4.media.e_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,12 +23,12 @@ public final class ContentType {
 
     @Override
     public final String toString() {
-        StringBuilder f = e_2.f("ContentType(content_type=");
+        StringBuilder f = new StringBuilder("ContentType(content_type=");
         f.append(this.content_type);
         f.append(", id=");
         f.append(this.id);
         f.append(", slug=");
-        return e_2.d(f, this.slug, ')');
+        return f.append(this.slug).append(')').toString();
     }
 
     @Override

@@ -1,8 +1,6 @@
 package indiatimes.android.model.pojo;
 
-import android.support.v4.media.e_2;
 
-import androidx.recyclerview.widget.b_2;
 
 import java.util.List;
 
@@ -26,14 +24,14 @@ public final class Data {
     public final int hashCode() {
         // authors and records have hashCode() called on them directly, so a null authors or
         // records list throws here.
-        return this.records.hashCode() + b_2.g(this.media, b_2.g(this.categories, this.authors.hashCode() * 31, 31), 31);
+        return this.records.hashCode() + ((this.authors.hashCode() * 31 + this.categories.hashCode()) * 31 + this.media.hashCode()) * 31;
     }
 
     @Override
     public final String toString() {
         // The lists are printed through their own toString, so printing a large list prints every
         // element.
-        StringBuilder f = e_2.f("Data(authors=");
+        StringBuilder f = new StringBuilder("Data(authors=");
         f.append(this.authors);
         f.append(", categories=");
         f.append(this.categories);

@@ -1,8 +1,6 @@
 package indiatimes.android.model.pojo;
 
-import android.support.v4.media.e_2;
 
-import androidx.recyclerview.widget.b_2;
 
 import java.util.List;
 
@@ -27,13 +25,13 @@ public final class Data1 {
     public final int hashCode() {
         // main_menu, meta and site_settings are dereferenced directly, so any of them being null
         // throws. meta's own hash is added before the multiply by 31.
-        return this.site_settings.hashCode() + b_2.g(this.records, (this.meta.hashCode() + (this.main_menu.hashCode() * 31)) * 31, 31);
+        return this.site_settings.hashCode() + ((this.meta.hashCode() + (this.main_menu.hashCode() * 31)) * 31 + this.records.hashCode()) * 31;
     }
 
     @Override
     public final String toString() {
         // The fields are printed in declaration order. A null field prints as "null".
-        StringBuilder f = e_2.f("Data1(main_menu=");
+        StringBuilder f = new StringBuilder("Data1(main_menu=");
         f.append(this.main_menu);
         f.append(", meta=");
         f.append(this.meta);

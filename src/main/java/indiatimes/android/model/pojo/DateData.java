@@ -1,10 +1,6 @@
 package indiatimes.android.model.pojo;
 
-import android.support.v4.media.d_2;
-import android.support.v4.media.e_2;
 
-import androidx.activity.m_2;
-import androidx.recyclerview.widget.b_2;
 
 import java.util.List;
 
@@ -47,31 +43,31 @@ public final class DateData {
     public final int hashCode() {
         // main_publish_date is dereferenced directly, so a null value throws here.
         int i = this.main_publish_date.hashCode() * 31;
-        int i1 = m_2.i(this.publish_date, i, 31);
+        int i1 = (i + this.publish_date.hashCode()) * 31;
         // The list fields take part in the same fold between the string fields, so their element
         // order affects the hash.
-        int g = b_2.g(this.publish_date_ago, i1, 31);
-        int i2 = m_2.i(this.publish_date_amp, g, 31);
-        int i3 = m_2.i(this.publish_date_display, i2, 31);
-        int i4 = m_2.i(this.publish_date_ga, i3, 31);
-        int i5 = m_2.i(this.publish_date_ist, i4, 31);
+        int g = (i1 + this.publish_date_ago.hashCode()) * 31;
+        int i2 = (g + this.publish_date_amp.hashCode()) * 31;
+        int i3 = (i2 + this.publish_date_display.hashCode()) * 31;
+        int i4 = (i3 + this.publish_date_ga.hashCode()) * 31;
+        int i5 = (i4 + this.publish_date_ist.hashCode()) * 31;
         // publish_date_timestamp is added after the publish string fields and then multiplied by
         // 31 before the update fields begin.
-        int i6 = (m_2.i(this.publish_date_meta, i5, 31) + this.publish_date_timestamp) * 31;
-        int i7 = m_2.i(this.updated_at, i6, 31);
-        int g1 = b_2.g(this.updated_at_ago, i7, 31);
-        int i8 = m_2.i(this.updated_at_amp, g1, 31);
-        int i9 = m_2.i(this.updated_at_display, i8, 31);
-        int i10 = m_2.i(this.updated_at_ist, i9, 31);
+        int i6 = ((i5 + this.publish_date_meta.hashCode()) * 31 + this.publish_date_timestamp) * 31;
+        int i7 = (i6 + this.updated_at.hashCode()) * 31;
+        int g1 = (i7 + this.updated_at_ago.hashCode()) * 31;
+        int i8 = (g1 + this.updated_at_amp.hashCode()) * 31;
+        int i9 = (i8 + this.updated_at_display.hashCode()) * 31;
+        int i10 = (i9 + this.updated_at_ist.hashCode()) * 31;
         // updated_at_timestamp is added last without a multiply. Overflow in the running total
         // wraps silently.
-        return m_2.i(this.updated_at_meta, i10, 31) + this.updated_at_timestamp;
+        return (i10 + this.updated_at_meta.hashCode()) * 31 + this.updated_at_timestamp;
     }
 
     @Override
     public final String toString() {
         // Each field is printed in declaration order. The lists print through their own toString.
-        StringBuilder f = e_2.f("DateData(main_publish_date=");
+        StringBuilder f = new StringBuilder("DateData(main_publish_date=");
         f.append(this.main_publish_date);
         f.append(", publish_date=");
         f.append(this.publish_date);
@@ -102,7 +98,7 @@ public final class DateData {
         f.append(", updated_at_meta=");
         f.append(this.updated_at_meta);
         f.append(", updated_at_timestamp=");
-        return d_2.f(f, this.updated_at_timestamp, ')');
+        return f.append(this.updated_at_timestamp).append(')').toString();
     }
 
     @Override

@@ -1,6 +1,5 @@
 package indiatimes.android.model.pojo;
 
-import android.support.v4.media.e_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,10 +13,10 @@ public final class ExploreListData {
 
     @Override
     public final String toString() {
-        StringBuilder f = e_2.f("ExploreListData(trendingId=");
+        StringBuilder f = new StringBuilder("ExploreListData(trendingId=");
         f.append(this.trendingId);
         f.append(", trendingName=");
-        return e_2.d(f, this.trendingName, ')');
+        return f.append(this.trendingName).append(')').toString();
     }
 
     @Override

@@ -1,6 +1,5 @@
 package indiatimes.android.model.pojo;
 
-import android.support.v4.media.e_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,10 +14,10 @@ public final class FeaturedStory {
 
     @Override
     public final String toString() {
-        StringBuilder f = e_2.f("FeaturedStory(headline=");
+        StringBuilder f = new StringBuilder("FeaturedStory(headline=");
         f.append(this.headline);
         f.append(", imageName=");
-        return e_2.d(f, this.imageName, ')');
+        return f.append(this.imageName).append(')').toString();
     }
 
     @Override

@@ -1,6 +1,5 @@
 package indiatimes.android.model.pojo;
 
-import android.support.v4.media.e_2;
 
 import java.util.ArrayList;
 
@@ -22,7 +21,7 @@ public final class FeaturedStoryModel {
 
     @Override
     public final String toString() {
-        StringBuilder sb = e_2.f("FeaturedStoryModel(list=");
+        StringBuilder sb = new StringBuilder("FeaturedStoryModel(list=");
         sb.append(this.list);
         sb.append(')');
         return sb.toString();

@@ -1,6 +1,5 @@
 package indiatimes.android.model.pojo;
 
-import android.support.v4.media.e_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,12 +22,12 @@ public final class FeedStoryPojo {
 
     @Override
     public final String toString() {
-        StringBuilder sb = e_2.f("FeedStoryPojo(code=");
+        StringBuilder sb = new StringBuilder("FeedStoryPojo(code=");
         sb.append(this.code);
         sb.append(", data=");
         sb.append(this.data);
         sb.append(", message=");
-        return e_2.d(sb, this.message, ')');
+        return sb.append(this.message).append(')').toString();
     }
 
     @Override

@@ -1,6 +1,5 @@
 package indiatimes.android.model.pojo;
 
-import android.support.v4.media.e_2;
 
 import java.util.List;
 
@@ -23,7 +22,7 @@ public final class LatestVideo {
 
     @Override
     public final String toString() {
-        StringBuilder sb = e_2.f("LatestVideo(videoList=");
+        StringBuilder sb = new StringBuilder("LatestVideo(videoList=");
         sb.append(this.videoList);
         sb.append(')');
         return sb.toString();

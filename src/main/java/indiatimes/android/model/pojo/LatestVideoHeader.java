@@ -1,6 +1,5 @@
 package indiatimes.android.model.pojo;
 
-import android.support.v4.media.e_2;
 
 import util.StringBuilderUtils;
 
@@ -25,7 +24,7 @@ public final class LatestVideoHeader {
 
     @Override
     public final String toString() {
-        StringBuilder sb = e_2.f("LatestVideoHeader(isShowLatestVideoHeader=");
+        StringBuilder sb = new StringBuilder("LatestVideoHeader(isShowLatestVideoHeader=");
         return StringBuilderUtils.appendBooleanAndClose(sb, this.isShowLatestVideoHeader, ')');
     }
 

@@ -1,8 +1,6 @@
 package indiatimes.android.model.pojo;
 
-import android.support.v4.media.e_2;
 
-import androidx.activity.m_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,14 +24,14 @@ public final class MainMenu {
     @Override
     public final int hashCode() {
         // Fields fold in declaration order with multiplier 31, caption first and utm added last;
-        // m_2.i takes a String, the running total and 31. Reordering the fields changes every
+        // each String's hash is added to the running total before it is multiplied. Reordering the fields changes every
         // hash.
-        return this.utm.hashCode() + m_2.i(this.url, m_2.i(this.platform, m_2.i(this.media_path, ((((((((this.caption.hashCode() * 31) + this.category_id) * 31) + this.display_order) * 31) + this.id) * 31) + this.media_id) * 31, 31), 31), 31);
+        return this.utm.hashCode() + (((((((((((this.caption.hashCode() * 31) + this.category_id) * 31) + this.display_order) * 31) + this.id) * 31) + this.media_id) * 31 + this.media_path.hashCode()) * 31 + this.platform.hashCode()) * 31 + this.url.hashCode()) * 31;
     }
 
     @Override
     public final String toString() {
-        StringBuilder sb = e_2.f("MainMenu(caption=");
+        StringBuilder sb = new StringBuilder("MainMenu(caption=");
         sb.append(this.caption);
         sb.append(", category_id=");
         sb.append(this.category_id);
@@ -50,7 +48,7 @@ public final class MainMenu {
         sb.append(", url=");
         sb.append(this.url);
         sb.append(", utm=");
-        return e_2.d(sb, this.utm, ')');
+        return sb.append(this.utm).append(')').toString();
     }
 
     @Override

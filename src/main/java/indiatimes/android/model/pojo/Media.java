@@ -1,8 +1,6 @@
 package indiatimes.android.model.pojo;
 
-import android.support.v4.media.e_2;
 
-import androidx.activity.m_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,12 +22,12 @@ public final class Media {
     public final int hashCode() {
         // Folds fields in declaration order with 31, credits first and media_type added last. Any
         // null String or media_metadata throws rather than contributing zero.
-        return this.media_type.hashCode() + m_2.i(this.media_title, m_2.i(this.media_path, (this.media_metadata.hashCode() + m_2.i(this.media_alt, ((this.credits.hashCode() * 31) + this.id) * 31, 31)) * 31, 31), 31);
+        return this.media_type.hashCode() + (((this.media_metadata.hashCode() + (((this.credits.hashCode() * 31) + this.id) * 31 + this.media_alt.hashCode()) * 31) * 31 + this.media_path.hashCode()) * 31 + this.media_title.hashCode()) * 31;
     }
 
     @Override
     public final String toString() {
-        StringBuilder sb = e_2.f("Media(credits=");
+        StringBuilder sb = new StringBuilder("Media(credits=");
         sb.append(this.credits);
         sb.append(", id=");
         sb.append(this.id);
@@ -42,7 +40,7 @@ public final class Media {
         sb.append(", media_title=");
         sb.append(this.media_title);
         sb.append(", media_type=");
-        return e_2.d(sb, this.media_type, ')');
+        return sb.append(this.media_type).append(')').toString();
     }
 
     @Override

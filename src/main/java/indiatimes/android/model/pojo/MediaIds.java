@@ -1,7 +1,5 @@
 package indiatimes.android.model.pojo;
 
-import android.support.v4.media.d_2;
-import android.support.v4.media.e_2;
 
 /**
  * Holds six integer picture ids; all six take part in equality and hashing.
@@ -25,7 +23,7 @@ public final class MediaIds {
 
     @Override
     public final String toString() {
-        StringBuilder sb = e_2.f("MediaIds(amp_pic_id=");
+        StringBuilder sb = new StringBuilder("MediaIds(amp_pic_id=");
         sb.append(this.amp_pic_id);
         sb.append(", card_thumbnail_id=");
         sb.append(this.card_thumbnail_id);
@@ -37,7 +35,7 @@ public final class MediaIds {
         sb.append(this.thumbnail_id);
         sb.append(", verticle_pic_id=");
         // Appends the last id and the closing parenthesis.
-        return d_2.f(sb, this.verticle_pic_id, ')');
+        return sb.append(this.verticle_pic_id).append(')').toString();
     }
 
     @Override

@@ -1,8 +1,6 @@
 package indiatimes.android.model.pojo;
 
-import android.support.v4.media.e_2;
 
-import androidx.activity.m_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,12 +21,12 @@ public final class MediaMetadata {
     public final int hashCode() {
         // Object fields hash by their runtime type, so a width of 10 as Integer and as Double hash
         // and compare differently. Nulls throw here.
-        return this.width.hashCode() + m_2.i(this.type, (this.size.hashCode() + m_2.i(this.original_name, this.height.hashCode() * 31, 31)) * 31, 31);
+        return this.width.hashCode() + ((this.size.hashCode() + (this.height.hashCode() * 31 + this.original_name.hashCode()) * 31) * 31 + this.type.hashCode()) * 31;
     }
 
     @Override
     public final String toString() {
-        StringBuilder sb = e_2.f("MediaMetadata(height=");
+        StringBuilder sb = new StringBuilder("MediaMetadata(height=");
         sb.append(this.height);
         sb.append(", original_name=");
         sb.append(this.original_name);

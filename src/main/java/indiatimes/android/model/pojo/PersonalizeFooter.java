@@ -1,6 +1,5 @@
 package indiatimes.android.model.pojo;
 
-import android.support.v4.media.e_2;
 
 import util.StringBuilderUtils;
 
@@ -24,7 +23,7 @@ public final class PersonalizeFooter {
 
     @Override
     public final String toString() {
-        StringBuilder sb = e_2.f("PersonalizeFooter(isVisible=");
+        StringBuilder sb = new StringBuilder("PersonalizeFooter(isVisible=");
         return StringBuilderUtils.appendBooleanAndClose(sb, this.isVisible, ')');
     }
 

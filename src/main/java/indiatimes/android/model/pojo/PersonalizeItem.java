@@ -1,6 +1,5 @@
 package indiatimes.android.model.pojo;
 
-import android.support.v4.media.e_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,8 +19,8 @@ public final class PersonalizeItem {
 
     @Override
     public final String toString() {
-        StringBuilder sb = e_2.f("PersonalizeItem(categoryName=");
-        return e_2.d(sb, this.categoryName, ')');
+        StringBuilder sb = new StringBuilder("PersonalizeItem(categoryName=");
+        return sb.append(this.categoryName).append(')').toString();
     }
 
     @Override

@@ -1,8 +1,6 @@
 package indiatimes.android.model.pojo;
 
-import android.support.v4.media.e_2;
 
-import androidx.activity.m_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,12 +21,12 @@ public final class Post {
         // The hash starts from authorImagePath and folds authorName, authorDes and headline before
         // adding imageName; this matches toString order, not declaration order. Any null field
         // throws.
-        return this.imageName.hashCode() + m_2.i(this.headline, m_2.i(this.authorDes, m_2.i(this.authorName, this.authorImagePath.hashCode() * 31, 31), 31), 31);
+        return this.imageName.hashCode() + (((this.authorImagePath.hashCode() * 31 + this.authorName.hashCode()) * 31 + this.authorDes.hashCode()) * 31 + this.headline.hashCode()) * 31;
     }
 
     @Override
     public final String toString() {
-        StringBuilder sb = e_2.f("Post(authorImagePath=");
+        StringBuilder sb = new StringBuilder("Post(authorImagePath=");
         sb.append(this.authorImagePath);
         sb.append(", authorName=");
         sb.append(this.authorName);
@@ -37,7 +35,7 @@ public final class Post {
         sb.append(", headline=");
         sb.append(this.headline);
         sb.append(", imageName=");
-        return e_2.d(sb, this.imageName, ')');
+        return sb.append(this.imageName).append(')').toString();
     }
 
     @Override

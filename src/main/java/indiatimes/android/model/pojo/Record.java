@@ -1,8 +1,6 @@
 package indiatimes.android.model.pojo;
 
-import android.support.v4.media.e_2;
 
-import androidx.activity.m_2;
 
 import java.util.List;
 
@@ -35,12 +33,12 @@ public final class Record {
         // nested hashes, with summary_text added last. Nested objects contribute their own
         // hashCode, so a change inside MediaIds changes this hash. Any null reference field throws
         // NullPointerException.
-        return this.summary_text.hashCode() + m_2.i(this.summary, m_2.i(this.photo_credit, (((this.media_ids.hashCode() + m_2.i(this.headline1, m_2.i(this.guid, (this.date_data.hashCode() + ((this.content_type.hashCode() + ((this.content_stat.hashCode() + ((((this.author_ids.hashCode() * 31) + this.category_id) * 31) + this.content_id) * 31)) * 31)) * 31) * 31, 31), 31)) * 31) + this.parent_category_id) * 31, 31), 31);
+        return this.summary_text.hashCode() + (((((this.media_ids.hashCode() + (((this.date_data.hashCode() + ((this.content_type.hashCode() + ((this.content_stat.hashCode() + ((((this.author_ids.hashCode() * 31) + this.category_id) * 31) + this.content_id) * 31)) * 31)) * 31) * 31 + this.guid.hashCode()) * 31 + this.headline1.hashCode()) * 31) * 31) + this.parent_category_id) * 31 + this.photo_credit.hashCode()) * 31 + this.summary.hashCode()) * 31;
     }
 
     @Override
     public final String toString() {
-        StringBuilder sb = e_2.f("Record(author_ids=");
+        StringBuilder sb = new StringBuilder("Record(author_ids=");
         sb.append(this.author_ids);
         sb.append(", category_id=");
         sb.append(this.category_id);
@@ -65,7 +63,7 @@ public final class Record {
         sb.append(", summary=");
         sb.append(this.summary);
         sb.append(", summary_text=");
-        return e_2.d(sb, this.summary_text, ')');
+        return sb.append(this.summary_text).append(')').toString();
     }
 
     @Override

@@ -1,8 +1,6 @@
 package indiatimes.android.model.pojo;
 
-import android.support.v4.media.e_2;
 
-import androidx.activity.m_2;
 
 import java.util.List;
 
@@ -37,19 +35,19 @@ public final class Record1 {
 
     @Override
     public final int hashCode() {
-        // The hash is built in stages over the fields in declaration order. Each String goes
-        // through m_2.i with the running result and 31, and each int is added and then multiplied
+        // The hash is built in stages over the fields in declaration order. Each String's hash
+        // is added to the running result, which is then multiplied by 31, and each int is added and then multiplied
         // by 31.
-        int result = m_2.i(this.created_at, m_2.i(this.component, m_2.i(this.color, this.child.hashCode() * 31, 31), 31), 31);
+        int result = (((this.child.hashCode() * 31 + this.color.hashCode()) * 31 + this.component.hashCode()) * 31 + this.created_at.hashCode()) * 31;
         // Six int fields fold in turn here; with all of them zero only the description step
         // contributes.
-        result = ((((((m_2.i(this.description, result, 31) + this.id) * 31 + this.is_digital_cover) * 31 + this.is_microsite) * 31 + this.is_webseries) * 31 + this.logo_id) * 31 + this.media_id) * 31;
-        result = (m_2.i(this.media_path, result, 31) + this.meta_id) * 31;
-        result = (m_2.i(this.name, result, 31) + this.og_image_id) * 31;
-        result = (m_2.i(this.og_media_path, result, 31) + this.parent_id) * 31;
+        result = (((((((result + this.description.hashCode()) * 31 + this.id) * 31 + this.is_digital_cover) * 31 + this.is_microsite) * 31 + this.is_webseries) * 31 + this.logo_id) * 31 + this.media_id) * 31;
+        result = ((result + this.media_path.hashCode()) * 31 + this.meta_id) * 31;
+        result = ((result + this.name.hashCode()) * 31 + this.og_image_id) * 31;
+        result = ((result + this.og_media_path.hashCode()) * 31 + this.parent_id) * 31;
         // publish_date and slug fold without an int between them, so no extra multiply by 31
         // follows.
-        result = m_2.i(this.slug, m_2.i(this.publish_date, result, 31), 31);
+        result = ((result + this.publish_date.hashCode()) * 31 + this.slug.hashCode()) * 31;
         // type is added last without a multiply, matching the other holders. A null in any
         // reference field throws before this point.
         return this.type.hashCode() + result;
@@ -57,7 +55,7 @@ public final class Record1 {
 
     @Override
     public final String toString() {
-        StringBuilder sb = e_2.f("Record1(child=");
+        StringBuilder sb = new StringBuilder("Record1(child=");
         sb.append(this.child);
         sb.append(", color=");
         sb.append(this.color);
@@ -96,7 +94,7 @@ public final class Record1 {
         sb.append(", slug=");
         sb.append(this.slug);
         sb.append(", type=");
-        return e_2.d(sb, this.type, ')');
+        return sb.append(this.type).append(')').toString();
     }
 
     @Override

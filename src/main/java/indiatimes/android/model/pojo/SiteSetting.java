@@ -1,8 +1,6 @@
 package indiatimes.android.model.pojo;
 
-import android.support.v4.media.e_2;
 
-import androidx.activity.m_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,17 +17,17 @@ public final class SiteSetting {
     @Override
     public final int hashCode() {
         // Folds ads_density, is_rb and test_name with 31; all three must be non-null.
-        return this.test_name.hashCode() + m_2.i(this.is_rb, this.ads_density.hashCode() * 31, 31);
+        return this.test_name.hashCode() + (this.ads_density.hashCode() * 31 + this.is_rb.hashCode()) * 31;
     }
 
     @Override
     public final String toString() {
-        StringBuilder sb = e_2.f("SiteSetting(ads_density=");
+        StringBuilder sb = new StringBuilder("SiteSetting(ads_density=");
         sb.append(this.ads_density);
         sb.append(", is_rb=");
         sb.append(this.is_rb);
         sb.append(", test_name=");
-        return e_2.d(sb, this.test_name, ')');
+        return sb.append(this.test_name).append(')').toString();
     }
 
     @Override

@@ -35,7 +35,7 @@ public final class ContinueButtonContent extends kotlin.jvm.internal.Lambda impl
             boolean marker = ComposerKt.isTraceInProgress();
             String string;
             if (this.$loggedIn.getValue().booleanValue()) {
-                StringBuilder builder = android.support.v4.media.e_2.f("CONTINUE AS ");
+                StringBuilder builder = new StringBuilder("CONTINUE AS ");
                 OnBoardingAppIntroActivity activity = this.activity;
                 int stability = OnBoardingAppIntroActivity.stability;
                 models.NssoSession session = activity.getLoginViewModel().session;

@@ -17,7 +17,6 @@ import android.view.SurfaceView;
 import android.view.TextureView;
 import android.view.WindowManager;
 
-import androidx.appcompat.widget.u_2;
 
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlaybackException;
@@ -1083,7 +1082,7 @@ public final class CorePlayer implements SLPlayer, IMediaStatus {
         if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)) {
             // On API 23 and above the mute decision comes from the audio manager check. A
             // configured mute always mutes; otherwise the stored volume is applied.
-            boolean muteFlag = !u_2.c(audioManager);
+            boolean muteFlag = !audioManager.isStreamMute(AudioManager.STREAM_MUSIC);
             if (muteFlag && !ConfigLoader.get().getPlayerConfig().isMute) {
                 CoreUtilsBase.updateVolume(audioManager, ConfigResolver.get().getVolume());
             } else mute(true);

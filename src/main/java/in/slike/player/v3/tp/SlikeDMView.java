@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.u_2;
 import androidx.fragment.app.Fragment;
 
 import in.slike.player.v3.AdWrapper;
@@ -95,9 +94,9 @@ public class SlikeDMView extends Fragment implements SLPlayer {
         try {
             audioManager = (AudioManager) getActivity().getSystemService(Context.AUDIO_SERVICE);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                // On API 23 and later the mute choice also depends on u_2.c applied to the audio
-                // manager; older versions use only the player config mute flag.
-                if (u_2.c(audioManager) || ConfigLoader.get().getPlayerConfig().isMute)
+                // On API 23 and later the mute choice also depends on whether the audio
+                // manager's music stream is muted; older versions use only the player config mute flag.
+                if (audioManager.isStreamMute(AudioManager.STREAM_MUSIC) || ConfigLoader.get().getPlayerConfig().isMute)
                     mute(true);
                 else {
                     CoreUtilsBase.updateVolume(audioManager, ConfigResolver.get().getVolume());

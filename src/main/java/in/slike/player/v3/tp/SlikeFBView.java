@@ -17,7 +17,6 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 
-import androidx.appcompat.widget.u_2;
 import androidx.fragment.app.Fragment;
 
 import in.slike.player.v3.R;
@@ -608,9 +607,9 @@ public class SlikeFBView extends Fragment implements SLPlayer, SlikeFBWebView.Fa
                 audioManager = (AudioManager) getActivity().getSystemService(Context.AUDIO_SERVICE);
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    // On API 23 and above, the result of u_2.c on the audio manager can also force
+                    // On API 23 and above, a muted music stream on the audio manager can also force
                     // mute. Below 23, only the configured flag is checked.
-                    if (u_2.c(audioManager) || ConfigLoader.get().getPlayerConfig().isMute) {
+                    if (audioManager.isStreamMute(AudioManager.STREAM_MUSIC) || ConfigLoader.get().getPlayerConfig().isMute) {
                         mute(true);
                     } else {
                         CoreUtilsBase.updateVolume(audioManager, ConfigResolver.get().getVolume());

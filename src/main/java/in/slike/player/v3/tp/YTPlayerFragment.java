@@ -13,7 +13,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.u_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -489,7 +488,7 @@ public class YTPlayerFragment extends Fragment implements SLPlayer, YouTubePlaye
 
     /**
      * Runs once, because audioManager is set on the first pass. Mute wins over the configured
-     * volume. From API level M the check also includes u_2.c on the audio manager. Failures, such
+     * volume. From API level M the check also includes the audio manager's muted music stream. Failures, such
      * as a detached activity, are swallowed.
      */
     private void initListeners() {
@@ -499,7 +498,7 @@ public class YTPlayerFragment extends Fragment implements SLPlayer, YouTubePlaye
         try {
             audioManager = (AudioManager) Objects.requireNonNull(getActivity()).getSystemService(Context.AUDIO_SERVICE);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                if (u_2.c(audioManager) || ConfigLoader.get().getPlayerConfig().isMute) {
+                if (audioManager.isStreamMute(AudioManager.STREAM_MUSIC) || ConfigLoader.get().getPlayerConfig().isMute) {
                     mute(true);
                 } else {
                     CoreUtilsBase.updateVolume(audioManager, ConfigResolver.get().getVolume());

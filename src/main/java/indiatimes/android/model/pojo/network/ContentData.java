@@ -1,9 +1,6 @@
 package indiatimes.android.model.pojo.network;
 
-import android.support.v4.media.d_2;
-import android.support.v4.media.e_2;
 
-import androidx.recyclerview.widget.b_2;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -156,9 +153,9 @@ public final class ContentData implements Serializable {
         int hashCode2 = (num == null ? 0 : num.hashCode()) * 31;
         String str = this.additionalValueFromDeepLink;
         int hashCode3 = (hashCode2 + (str == null ? 0 : str.hashCode())) * 31;
-        int hashCode4 = b_2.g(this.app_description, hashCode3, 31);
-        int hashCode5 = b_2.g(this.authors, hashCode4, 31);
-        int hashCode6 = (((b_2.g(this.categories, hashCode5, 31) + (this.content == null ? 0 : this.content.hashCode())) * 31) + (this.detail == null ? 0 : this.detail.hashCode())) * 31;
+        int hashCode4 = (hashCode3 + this.app_description.hashCode()) * 31;
+        int hashCode5 = (hashCode4 + this.authors.hashCode()) * 31;
+        int hashCode6 = ((((hashCode5 + this.categories.hashCode()) * 31 + (this.content == null ? 0 : this.content.hashCode())) * 31) + (this.detail == null ? 0 : this.detail.hashCode())) * 31;
         List<ContentMedia> list4 = this.media;
         int hashCode7 = (hashCode6 + (list4 == null ? 0 : list4.hashCode())) * 31;
         List<ContentVideoRecords> list5 = this.records;
@@ -187,7 +184,7 @@ public final class ContentData implements Serializable {
      * Null fields print as "null".
      */
     public final String toString() {
-        StringBuilder builder = e_2.f("ContentData(idFromDeepLink=");
+        StringBuilder builder = new StringBuilder("ContentData(idFromDeepLink=");
         builder.append(this.idFromDeepLink);
         builder.append(", additionalValueFromDeepLink=");
         builder.append(this.additionalValueFromDeepLink);
@@ -218,6 +215,6 @@ public final class ContentData implements Serializable {
         builder.append(", microsite_data=");
         builder.append(this.microsite_data);
         builder.append(", photogallery_display_type=");
-        return d_2.f(builder, this.photogallery_display_type, ')');
+        return builder.append(this.photogallery_display_type).append(')').toString();
     }
 }

@@ -1,6 +1,5 @@
 package indiatimes.android.model.pojo.network;
 
-import android.support.v4.media.e_2;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -68,7 +67,7 @@ public final class ContentDataCategoryListing implements Serializable {
      * Prints fields in declaration order, and null fields appear as "null".
      */
     public final String toString() {
-        StringBuilder builder = e_2.f("ContentDataCategoryListing(records=");
+        StringBuilder builder = new StringBuilder("ContentDataCategoryListing(records=");
         builder.append(this.records);
         builder.append(", meta=");
         builder.append(this.meta);

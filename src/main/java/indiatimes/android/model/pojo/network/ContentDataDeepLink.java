@@ -1,6 +1,5 @@
 package indiatimes.android.model.pojo.network;
 
-import android.support.v4.media.e_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -54,9 +53,9 @@ public final class ContentDataDeepLink {
     }
 
     public final String toString() {
-        StringBuilder builder = e_2.f("ContentDataDeepLink(data=");
+        StringBuilder builder = new StringBuilder("ContentDataDeepLink(data=");
         builder.append(this.data);
         builder.append(", type=");
-        return e_2.d(builder, this.type, ')');
+        return builder.append(this.type).append(')').toString();
     }
 }

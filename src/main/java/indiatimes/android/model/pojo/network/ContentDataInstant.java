@@ -1,6 +1,5 @@
 package indiatimes.android.model.pojo.network;
 
-import android.support.v4.media.e_2;
 
 import java.util.List;
 
@@ -39,7 +38,7 @@ public final class ContentDataInstant {
     }
 
     public final String toString() {
-        StringBuilder builder = e_2.f("ContentDataInstant(records=");
+        StringBuilder builder = new StringBuilder("ContentDataInstant(records=");
         builder.append(this.records);
         builder.append(')');
         return builder.toString();

@@ -1,6 +1,5 @@
 package indiatimes.android.model.pojo.network;
 
-import android.support.v4.media.e_2;
 
 import java.io.Serializable;
 
@@ -74,12 +73,12 @@ public final class ContentDetailCategoryListing extends BaseContentPojo implemen
     }
 
     public final String toString() {
-        StringBuilder builder = e_2.f("ContentDetailCategoryListing(data=");
+        StringBuilder builder = new StringBuilder("ContentDetailCategoryListing(data=");
         builder.append(this.data);
         builder.append(", code=");
         builder.append(this.code);
         builder.append(", message=");
-        return e_2.d(builder, this.message, ')');
+        return builder.append(this.message).append(')').toString();
     }
 
     /**

@@ -1,6 +1,5 @@
 package indiatimes.android.model.pojo.network;
 
-import android.support.v4.media.e_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -97,11 +96,11 @@ public final class ContentDetailDeepLink extends BaseContentPojo {
     }
 
     public final String toString() {
-        StringBuilder builder = e_2.f("ContentDetailDeepLink(data=");
+        StringBuilder builder = new StringBuilder("ContentDetailDeepLink(data=");
         builder.append(this.data);
         builder.append(", code=");
         builder.append(this.code);
         builder.append(", message=");
-        return e_2.d(builder, this.message, ')');
+        return builder.append(this.message).append(')').toString();
     }
 }

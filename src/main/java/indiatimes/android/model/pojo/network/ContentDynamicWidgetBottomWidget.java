@@ -1,6 +1,5 @@
 package indiatimes.android.model.pojo.network;
 
-import android.support.v4.media.e_2;
 
 import java.io.Serializable;
 import java.util.List;
@@ -38,7 +37,7 @@ public final class ContentDynamicWidgetBottomWidget implements Serializable {
     }
 
     public final String toString() {
-        StringBuilder builder = e_2.f("ContentDynamicWidgetBottomWidget(records=");
+        StringBuilder builder = new StringBuilder("ContentDynamicWidgetBottomWidget(records=");
         builder.append(this.records);
         builder.append(')');
         return builder.toString();

@@ -1,6 +1,5 @@
 package indiatimes.android.model.pojo.network;
 
-import android.support.v4.media.e_2;
 
 import java.io.Serializable;
 
@@ -42,7 +41,7 @@ public final class ContentDynamicWidgetData implements Serializable {
     }
 
     public final String toString() {
-        StringBuilder builder = e_2.f("ContentDynamicWidgetData(template_data=");
+        StringBuilder builder = new StringBuilder("ContentDynamicWidgetData(template_data=");
         builder.append(this.template_data);
         builder.append(')');
         return builder.toString();

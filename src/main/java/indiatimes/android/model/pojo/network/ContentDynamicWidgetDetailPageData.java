@@ -1,7 +1,5 @@
 package indiatimes.android.model.pojo.network;
 
-import android.support.v4.media.d_2;
-import android.support.v4.media.e_2;
 
 import java.io.Serializable;
 import java.util.List;
@@ -59,11 +57,11 @@ public final class ContentDynamicWidgetDetailPageData implements Serializable {
     }
 
     public final String toString() {
-        StringBuilder builder = e_2.f("ContentDynamicWidgetDetailPageData(bottom_widgets=");
+        StringBuilder builder = new StringBuilder("ContentDynamicWidgetDetailPageData(bottom_widgets=");
         builder.append(this.bottom_widgets);
         builder.append(", dontmiss_position=");
         builder.append(this.dontmiss_position);
         builder.append(", peoplereadingnow_position=");
-        return d_2.f(builder, this.peoplereadingnow_position, ')');
+        return builder.append(this.peoplereadingnow_position).append(')').toString();
     }
 }

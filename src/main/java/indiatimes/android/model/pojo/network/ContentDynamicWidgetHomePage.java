@@ -1,6 +1,5 @@
 package indiatimes.android.model.pojo.network;
 
-import android.support.v4.media.e_2;
 
 import java.io.Serializable;
 
@@ -36,7 +35,7 @@ public final class ContentDynamicWidgetHomePage implements Serializable {
     }
 
     public final String toString() {
-        StringBuilder builder = e_2.f("ContentDynamicWidgetHomePage(data=");
+        StringBuilder builder = new StringBuilder("ContentDynamicWidgetHomePage(data=");
         builder.append(this.data);
         builder.append(')');
         return builder.toString();

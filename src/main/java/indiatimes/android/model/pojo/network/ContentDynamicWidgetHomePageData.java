@@ -1,6 +1,5 @@
 package indiatimes.android.model.pojo.network;
 
-import android.support.v4.media.e_2;
 
 import java.io.Serializable;
 import java.util.List;
@@ -28,7 +27,7 @@ public final class ContentDynamicWidgetHomePageData implements Serializable {
     public String toString() {
         // The output lists page_type, personalized_feed_data and records, in the same order the
         // fields are declared.
-        StringBuilder builder = e_2.f("ContentDynamicWidgetHomePageData(page_type=");
+        StringBuilder builder = new StringBuilder("ContentDynamicWidgetHomePageData(page_type=");
         builder.append(this.page_type);
         builder.append(", personalized_feed_data=");
         builder.append(this.personalized_feed_data);

@@ -1,6 +1,5 @@
 package indiatimes.android.model.pojo.network;
 
-import android.support.v4.media.e_2;
 
 import java.io.Serializable;
 
@@ -20,11 +19,11 @@ public final class ContentDynamicWidgetInfo implements Serializable {
 
     @Override
     public String toString() {
-        StringBuilder builder = e_2.f("ContentDynamicWidgetInfo(description=");
+        StringBuilder builder = new StringBuilder("ContentDynamicWidgetInfo(description=");
         builder.append(this.description);
         builder.append(", title=");
         // Appends title and the closing parenthesis, then returns the finished string.
-        return e_2.d(builder, this.title, ')');
+        return builder.append(this.title).append(')').toString();
     }
 
     @Override

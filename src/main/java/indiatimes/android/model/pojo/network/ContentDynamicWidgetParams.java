@@ -1,6 +1,5 @@
 package indiatimes.android.model.pojo.network;
 
-import android.support.v4.media.e_2;
 
 import java.io.Serializable;
 
@@ -31,7 +30,7 @@ public final class ContentDynamicWidgetParams implements Serializable {
      */
     @Override
     public String toString() {
-        StringBuilder builder = e_2.f("ContentDynamicWidgetParams(tag=");
+        StringBuilder builder = new StringBuilder("ContentDynamicWidgetParams(tag=");
         builder.append(this.tag);
         builder.append(", limit=");
         builder.append(this.limit);

@@ -1,6 +1,5 @@
 package indiatimes.android.model.pojo.network;
 
-import android.support.v4.media.e_2;
 
 import java.io.Serializable;
 
@@ -22,7 +21,7 @@ public final class ContentDynamicWidgetRecord implements Serializable {
 
     @Override
     public String toString() {
-        StringBuilder builder = e_2.f("ContentDynamicWidgetRecord(params=");
+        StringBuilder builder = new StringBuilder("ContentDynamicWidgetRecord(params=");
         builder.append(this.params);
         builder.append(", type=");
         builder.append(this.type);

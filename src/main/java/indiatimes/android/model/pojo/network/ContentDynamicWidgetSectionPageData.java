@@ -1,6 +1,5 @@
 package indiatimes.android.model.pojo.network;
 
-import android.support.v4.media.e_2;
 
 import java.io.Serializable;
 
@@ -16,7 +15,7 @@ public final class ContentDynamicWidgetSectionPageData implements Serializable {
 
     @Override
     public String toString() {
-        StringBuilder builder = e_2.f("ContentDynamicWidgetSectionPageData(data=");
+        StringBuilder builder = new StringBuilder("ContentDynamicWidgetSectionPageData(data=");
         builder.append(this.data);
         builder.append(')');
         return builder.toString();

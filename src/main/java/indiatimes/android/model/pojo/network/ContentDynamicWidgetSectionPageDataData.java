@@ -1,8 +1,6 @@
 package indiatimes.android.model.pojo.network;
 
-import android.support.v4.media.e_2;
 
-import androidx.recyclerview.widget.b_2;
 
 import java.io.Serializable;
 import java.util.List;
@@ -30,8 +28,8 @@ public final class ContentDynamicWidgetSectionPageDataData implements Serializab
         int result = infiniteScroll * 31;
         String pageType = this.page_type;
         // page_type is null-safe. The result is then folded together with records and the 31
-        // multiplier through b_2.g, before personalized_feed_data is added last.
-        int recordsHash = b_2.g(this.records, (result + (pageType == null ? 0 : pageType.hashCode())) * 31, 31);
+        // multiplier, before personalized_feed_data is added last.
+        int recordsHash = ((result + (pageType == null ? 0 : pageType.hashCode())) * 31 + this.records.hashCode()) * 31;
         PersonalizedFeedData personalizedFeedData = this.personalized_feed_data;
         // A null personalized_feed_data contributes 0 to the final sum.
         return recordsHash + (personalizedFeedData != null ? personalizedFeedData.hashCode() : 0);
@@ -39,7 +37,7 @@ public final class ContentDynamicWidgetSectionPageDataData implements Serializab
 
     @Override
     public String toString() {
-        StringBuilder builder = e_2.f("ContentDynamicWidgetSectionPageDataData(infinite_scroll=");
+        StringBuilder builder = new StringBuilder("ContentDynamicWidgetSectionPageDataData(infinite_scroll=");
         builder.append(this.infinite_scroll);
         builder.append(", page_type=");
         builder.append(this.page_type);

@@ -1,6 +1,5 @@
 package indiatimes.android.model.pojo.network;
 
-import android.support.v4.media.e_2;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -43,7 +42,7 @@ public final class ContentDynamicWidgetTemplateData implements Serializable {
 
     @Override
     public String toString() {
-        StringBuilder builder = e_2.f("ContentDynamicWidgetTemplateData(detail_page=");
+        StringBuilder builder = new StringBuilder("ContentDynamicWidgetTemplateData(detail_page=");
         builder.append(this.detail_page);
         builder.append(", home_page=");
         builder.append(this.home_page);

@@ -1,8 +1,6 @@
 package indiatimes.android.model.pojo.network;
 
-import android.support.v4.media.e_2;
 
-import androidx.activity.m_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,15 +21,15 @@ public final class ContentListingBrandSummaryData {
     @Override
     public int hashCode() {
         // designer_detail and type are dereferenced directly, so both must be non-null. The rest
-        // are folded through m_2.i with the 31 multiplier.
+        // are folded in with the 31 multiplier.
         int result = this.designer_detail.hashCode() * 31;
         // id is added as its raw int value rather than through a hash call. For example, id 7 adds
         // 7 before the next *31.
-        result = (m_2.i(this.designer_image, result, 31) + this.id) * 31;
-        result = m_2.i(this.image, result, 31);
-        result = m_2.i(this.name, result, 31);
-        result = m_2.i(this.size_chart, result, 31);
-        result = m_2.i(this.slug, result, 31);
+        result = ((result + this.designer_image.hashCode()) * 31 + this.id) * 31;
+        result = (result + this.image.hashCode()) * 31;
+        result = (result + this.name.hashCode()) * 31;
+        result = (result + this.size_chart.hashCode()) * 31;
+        result = (result + this.slug.hashCode()) * 31;
         // type is added last with no trailing multiply. The fold order matches the field order
         // used in equals.
         return this.type.hashCode() + result;
@@ -39,7 +37,7 @@ public final class ContentListingBrandSummaryData {
 
     @Override
     public String toString() {
-        StringBuilder builder = e_2.f("ContentListingBrandSummaryData(designer_detail=");
+        StringBuilder builder = new StringBuilder("ContentListingBrandSummaryData(designer_detail=");
         builder.append(this.designer_detail);
         builder.append(", designer_image=");
         builder.append(this.designer_image);
@@ -54,7 +52,7 @@ public final class ContentListingBrandSummaryData {
         builder.append(", slug=");
         builder.append(this.slug);
         builder.append(", type=");
-        return e_2.d(builder, this.type, ')');
+        return builder.append(this.type).append(')').toString();
     }
 
     @Override

@@ -1,9 +1,6 @@
 package indiatimes.android.model.pojo.network;
 
-import android.support.v4.media.e_2;
 
-import androidx.activity.m_2;
-import androidx.recyclerview.widget.b_2;
 
 import java.util.List;
 
@@ -32,31 +29,31 @@ public final class ContentListingCategoryData {
 
     @Override
     public int hashCode() {
-        // category_type is dereferenced directly. children is folded through b_2.g, then
+        // category_type is dereferenced directly. children is folded in, then
         // flash_sale is added as a raw int before *31.
-        int result = (b_2.g(this.children, this.category_type.hashCode() * 31, 31) + this.flash_sale) * 31;
+        int result = ((this.category_type.hashCode() * 31 + this.children.hashCode()) * 31 + this.flash_sale) * 31;
         // Only the two flash-sale date strings are null-checked in this method. Each contributes 0
         // when null.
         String fsStartDate = this.fs_start_date;
         result = (result + (fsStartDate == null ? 0 : fsStartDate.hashCode())) * 31;
         String fsEndDate = this.fs_end_date;
         result = (result + (fsEndDate != null ? fsEndDate.hashCode() : 0)) * 31;
-        // The remaining Strings, id through slug, are folded in declaration order through m_2.i.
-        result = m_2.i(this.id, result, 31);
-        result = m_2.i(this.image, result, 31);
-        result = m_2.i(this.is_offer_listing, result, 31);
-        result = m_2.i(this.label, result, 31);
-        result = m_2.i(this.level, result, 31);
-        result = m_2.i(this.name, result, 31);
-        result = m_2.i(this.parent_id, result, 31);
-        result = m_2.i(this.slug, result, 31);
+        // The remaining Strings, id through slug, are folded in declaration order.
+        result = (result + this.id.hashCode()) * 31;
+        result = (result + this.image.hashCode()) * 31;
+        result = (result + this.is_offer_listing.hashCode()) * 31;
+        result = (result + this.label.hashCode()) * 31;
+        result = (result + this.level.hashCode()) * 31;
+        result = (result + this.name.hashCode()) * 31;
+        result = (result + this.parent_id.hashCode()) * 31;
+        result = (result + this.slug.hashCode()) * 31;
         // thumb_image is dereferenced directly, so it must be non-null.
         return this.thumb_image.hashCode() + result;
     }
 
     @Override
     public String toString() {
-        StringBuilder builder = e_2.f("ContentListingCategoryData(category_type=");
+        StringBuilder builder = new StringBuilder("ContentListingCategoryData(category_type=");
         builder.append(this.category_type);
         builder.append(", children=");
         // Appending children prints each child's own toString, which recurses on large trees.
@@ -84,7 +81,7 @@ public final class ContentListingCategoryData {
         builder.append(", slug=");
         builder.append(this.slug);
         builder.append(", thumb_image=");
-        return e_2.d(builder, this.thumb_image, ')');
+        return builder.append(this.thumb_image).append(')').toString();
     }
 
     @Override

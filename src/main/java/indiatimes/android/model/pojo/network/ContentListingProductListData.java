@@ -1,8 +1,6 @@
 package indiatimes.android.model.pojo.network;
 
-import android.support.v4.media.e_2;
 
-import androidx.activity.m_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,21 +23,21 @@ public final class ContentListingProductListData {
     public int hashCode() {
         // entity_id seeds the fold as a raw int. For example, id 5 starts the fold at 155 before
         // entity_type is mixed in.
-        int result = m_2.i(this.entity_type, this.entity_id * 31, 31);
+        int result = (this.entity_id * 31 + this.entity_type.hashCode()) * 31;
         // filters is dereferenced directly, so it must be non-null.
         result = (this.filters.hashCode() + result) * 31;
         // Each boolean contributes 1 when true and 0 when false.
         result = (result + (this.filters_off ? 1 : 0)) * 31;
         result = (result + (this.is_featured ? 1 : 0)) * 31;
-        result = m_2.i(this.sort, result, 31);
-        result = m_2.i(this.sort_dir, result, 31);
+        result = (result + this.sort.hashCode()) * 31;
+        result = (result + this.sort_dir.hashCode()) * 31;
         // tag is dereferenced directly and is added last with no trailing multiply.
         return this.tag.hashCode() + result;
     }
 
     @Override
     public String toString() {
-        StringBuilder builder = e_2.f("ContentListingProductListData(entity_id=");
+        StringBuilder builder = new StringBuilder("ContentListingProductListData(entity_id=");
         builder.append(this.entity_id);
         builder.append(", entity_type=");
         builder.append(this.entity_type);
@@ -54,7 +52,7 @@ public final class ContentListingProductListData {
         builder.append(", sort_dir=");
         builder.append(this.sort_dir);
         builder.append(", tag=");
-        return e_2.d(builder, this.tag, ')');
+        return builder.append(this.tag).append(')').toString();
     }
 
     @Override

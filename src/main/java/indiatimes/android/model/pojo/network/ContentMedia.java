@@ -1,6 +1,5 @@
 package indiatimes.android.model.pojo.network;
 
-import android.support.v4.media.e_2;
 
 import java.io.Serializable;
 
@@ -22,7 +21,7 @@ public final class ContentMedia implements Serializable {
 
     @Override
     public String toString() {
-        StringBuilder builder = e_2.f("ContentMedia(credits=");
+        StringBuilder builder = new StringBuilder("ContentMedia(credits=");
         builder.append(this.credits);
         builder.append(", id=");
         builder.append(this.id);
@@ -35,7 +34,7 @@ public final class ContentMedia implements Serializable {
         builder.append(", media_title=");
         builder.append(this.media_title);
         builder.append(", media_type=");
-        return e_2.d(builder, this.media_type, ')');
+        return builder.append(this.media_type).append(')').toString();
     }
 
     public final String getCredits() {

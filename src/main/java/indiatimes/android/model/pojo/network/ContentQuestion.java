@@ -1,6 +1,5 @@
 package indiatimes.android.model.pojo.network;
 
-import androidx.recyclerview.widget.b_2;
 
 import java.io.Serializable;
 import java.util.List;
@@ -59,9 +58,9 @@ public final class ContentQuestion implements Serializable {
         }
 
         result = ((result + fieldHash) * 31 + this.media_id) * 31;
-        // The options list is folded into the running hash through b_2.g with multiplier 31,
+        // The options list is folded into the running hash with multiplier 31,
         // between media_id and mediaInfo.
-        result = b_2.g(this.options, result, 31);
+        result = (result + this.options.hashCode()) * 31;
         // Cleared so a null mediaInfo contributes zero rather than the title hash left over from
         // above.
         fieldHash = 0;

@@ -1,8 +1,6 @@
 package indiatimes.android.model.pojo.network;
 
-import android.support.v4.media.e_2;
 
-import androidx.recyclerview.widget.b_2;
 
 import java.io.Serializable;
 import java.util.List;
@@ -27,12 +25,12 @@ public final class GoogleAdsConfig implements Serializable {
         // bannerHeight, each step times 31, in the same field order equals compares. bannerWidth
         // and bannerHeight are dereferenced here without a null check, so a config built with
         // either list null throws in hashCode.
-        return this.bannerHeight.hashCode() + b_2.g(this.bannerWidth, (((showAdsHash != 0 ? 1 : showAdsHash) * 31) + (this.adUnitId == null ? 0 : this.adUnitId.hashCode())) * 31, 31);
+        return this.bannerHeight.hashCode() + ((((showAdsHash != 0 ? 1 : showAdsHash) * 31) + (this.adUnitId == null ? 0 : this.adUnitId.hashCode())) * 31 + this.bannerWidth.hashCode()) * 31;
     }
 
     @Override // java.lang.Object
     public final String toString() {
-        StringBuilder builder = e_2.f("GoogleAdsConfig(showAds=");
+        StringBuilder builder = new StringBuilder("GoogleAdsConfig(showAds=");
         builder.append(this.showAds);
         builder.append(", adUnitId=");
         builder.append(this.adUnitId);

@@ -1,6 +1,5 @@
 package indiatimes.android.model.pojo.network;
 
-import android.support.v4.media.e_2;
 
 import builders.StringBuilderUtils;
 
@@ -19,7 +18,7 @@ public final class LocationValidationData {
 
     @Override // java.lang.Object
     public final String toString() {
-        StringBuilder builder = e_2.f("LocationValidationData(business=");
+        StringBuilder builder = new StringBuilder("LocationValidationData(business=");
         builder.append(this.business);
         builder.append(", ip_address=");
         builder.append(this.ip_address);

@@ -1,6 +1,5 @@
 package indiatimes.android.model.pojo.network;
 
-import android.support.v4.media.e_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,7 +13,7 @@ public final class LocationValidationLocation {
 
     @Override // java.lang.Object
     public final String toString() {
-        StringBuilder builder = e_2.f("LocationValidationLocation(country=");
+        StringBuilder builder = new StringBuilder("LocationValidationLocation(country=");
         builder.append(this.country);
         builder.append(')');
         return builder.toString();

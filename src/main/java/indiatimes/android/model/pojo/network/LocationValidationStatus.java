@@ -1,6 +1,5 @@
 package indiatimes.android.model.pojo.network;
 
-import android.support.v4.media.e_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,7 +13,7 @@ public final class LocationValidationStatus {
 
     @Override // java.lang.Object
     public final String toString() {
-        StringBuilder builder = e_2.f("LocationValidationStatus(error=");
+        StringBuilder builder = new StringBuilder("LocationValidationStatus(error=");
         builder.append(this.error);
         builder.append(", message=");
         builder.append(this.message);

@@ -1,7 +1,5 @@
 package indiatimes.android.model.pojo.network;
 
-import android.support.v4.media.d_2;
-import android.support.v4.media.e_2;
 
 import java.io.Serializable;
 
@@ -22,7 +20,7 @@ public final class MediaIds implements Serializable {
 
     @Override // java.lang.Object
     public final String toString() {
-        StringBuilder builder = e_2.f("MediaIds(amp_pic_id=");
+        StringBuilder builder = new StringBuilder("MediaIds(amp_pic_id=");
         builder.append(this.amp_pic_id);
         builder.append(", card_thumbnail_id=");
         builder.append(this.card_thumbnail_id);
@@ -37,7 +35,7 @@ public final class MediaIds implements Serializable {
         builder.append(", thumbnail_id=");
         builder.append(this.thumbnail_id);
         builder.append(", verticle_pic_id=");
-        return d_2.f(builder, this.verticle_pic_id, ')');
+        return builder.append(this.verticle_pic_id).append(')').toString();
     }
 
     /**

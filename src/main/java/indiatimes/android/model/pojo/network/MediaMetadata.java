@@ -1,8 +1,6 @@
 package indiatimes.android.model.pojo.network;
 
-import android.support.v4.media.e_2;
 
-import androidx.recyclerview.widget.b_2;
 
 import java.io.Serializable;
 
@@ -22,7 +20,7 @@ public final class MediaMetadata implements Serializable {
 
     @Override // java.lang.Object
     public final String toString() {
-        StringBuilder builder = e_2.f("MediaMetadata(height=");
+        StringBuilder builder = new StringBuilder("MediaMetadata(height=");
         builder.append(this.height);
         builder.append(", original_name=");
         builder.append(this.original_name);
@@ -31,7 +29,7 @@ public final class MediaMetadata implements Serializable {
         builder.append(", type=");
         builder.append(this.type);
         builder.append(", width=");
-        return b_2.i(builder, this.width, ')');
+        return builder.append(this.width).append(')').toString();
     }
 
     public final float getHeight() {

@@ -1,7 +1,5 @@
 package indiatimes.android.model.pojo.network;
 
-import android.support.v4.media.d_2;
-import android.support.v4.media.e_2;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -28,17 +26,17 @@ public final class PersonalizedFeedData implements Serializable {
         // Hash starts from the flag as 1 or 0, folds in records with 31 weighting, then adds
         // widget_position unweighted. records is passed without a null guard, so a null list
         // throws here.
-        return androidx.recyclerview.widget.b_2.g(this.records, (feedStoriesHash != 0 ? 1 : feedStoriesHash) * 31, 31) + this.widget_position;
+        return ((feedStoriesHash != 0 ? 1 : feedStoriesHash) * 31 + this.records.hashCode()) * 31 + this.widget_position;
     }
 
     @Override // java.lang.Object
     public final String toString() {
-        StringBuilder builder = e_2.f("PersonalizedFeedData(personalized_feed_stories=");
+        StringBuilder builder = new StringBuilder("PersonalizedFeedData(personalized_feed_stories=");
         builder.append(this.personalized_feed_stories);
         builder.append(", records=");
         builder.append(this.records);
         builder.append(", widget_position=");
-        return d_2.f(builder, this.widget_position, ')');
+        return builder.append(this.widget_position).append(')').toString();
     }
 
     public final boolean getPersonalizedFeedStories() {

@@ -2,7 +2,6 @@ package indiatimes.android.model.pojo.network;
 
 import aa.JsonUtils;
 
-import android.support.v4.media.e_2;
 import android.util.Log;
 
 import com.google.gson.Gson;
@@ -43,7 +42,7 @@ public final class ResultConverter<T> implements Converter {
     @Override
     public final Object convert(Object value) {
         ResponseBody body = (ResponseBody) value;
-        Log.i(this.TAG, e_2.f("convert").append(this.clazz).toString());
+        Log.i(this.TAG, new StringBuilder("convert").append(this.clazz).toString());
         Object result = null;
         if (Intrinsics.areEqual(this.clazz, ContentDetailDeepLink.class)) {
             Log.i(this.TAG, "contentDetailDeepLinkResponseParse");

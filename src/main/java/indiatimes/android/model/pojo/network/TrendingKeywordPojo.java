@@ -1,6 +1,5 @@
 package indiatimes.android.model.pojo.network;
 
-import android.support.v4.media.e_2;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -60,11 +59,11 @@ public final class TrendingKeywordPojo extends BaseContentPojo implements Serial
     }
 
     public final String toString() {
-        StringBuilder builder = e_2.f("TrendingKeywordPojo(data=");
+        StringBuilder builder = new StringBuilder("TrendingKeywordPojo(data=");
         builder.append(this.data);
         builder.append(", code=");
         builder.append(this.code);
         builder.append(", message=");
-        return e_2.d(builder, this.message, ')');
+        return builder.append(this.message).append(')').toString();
     }
 }

@@ -1,6 +1,5 @@
 package indiatimes.android.model.pojo.network;
 
-import android.support.v4.media.e_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -43,7 +42,7 @@ public final class WidgetInfo {
     }
 
     public final String toString() {
-        StringBuilder builder = e_2.f("WidgetInfo(cta_title=");
+        StringBuilder builder = new StringBuilder("WidgetInfo(cta_title=");
         builder.append(this.cta_title);
         builder.append(", desc=");
         builder.append(this.desc);
@@ -52,6 +51,6 @@ public final class WidgetInfo {
         builder.append(", title=");
         builder.append(this.title);
         builder.append(", widget_type=");
-        return e_2.d(builder, this.widget_type, ')');
+        return builder.append(this.widget_type).append(')').toString();
     }
 }

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.Spanned;
 
-import androidx.activity.k_2;
 import androidx.lifecycle.Observer;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
@@ -169,7 +168,7 @@ public final class a_2 implements DrmSessionManagerProvider, SwipeRefreshLayout.
                     // width of 1080 px and 8 dp equal to 21 px, 174 - 21 gives 153 px, which is
                     // used for both the width and the height.
                     int screenWidth = ((int) (CommonUtilsKt.getScreenWidth() * 0.162f)) - CommonUtilsKt.dpToPx(8.0f);
-                    String format = k_2.r("w=", screenWidth, "&h=", screenWidth, "&cc=1&q=100");
+                    String format = "w=" + screenWidth + "&h=" + screenWidth + "&cc=1&q=100";
                     AuthorDetailBinding authorDetailBinding = authorDetailFragment.binding;
                     Intrinsics.checkNotNull(authorDetailBinding);
                     authorDetailBinding.nameText.setText(contentAuthor != null ? contentAuthor.getName() : null);
