@@ -1,6 +1,6 @@
 package app.analytics
 
-import androidx.activity.k_2
+import app.init.SessionEndErrorReporter
 import app.util.ConversionHelper
 import app.util.DobEventPayload
 import app.util.LoginEventPayload
@@ -60,7 +60,7 @@ class DmpLoginEventCoroutine(private val userDataStore: KeywordPrefStore2,
                 }
                 // This push runs after the login event and any profile events, whether or not
                 // profile events are included.
-                TrackerHub.getInstance().push(k_2())
+                TrackerHub.getInstance().push(SessionEndErrorReporter())
             }
         }
     }

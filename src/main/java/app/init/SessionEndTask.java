@@ -1,6 +1,5 @@
 package app.init;
 
-import androidx.activity.k_2;
 
 import app.tracking.ErrorReporter;
 
@@ -21,7 +20,7 @@ public final class SessionEndTask implements Runnable {
         });
     }
 
-    public SessionEndTask(TrackerHub trackerHub, k_2 errorReporter) {
+    public SessionEndTask(TrackerHub trackerHub, SessionEndErrorReporter errorReporter) {
         this.hub = trackerHub;
         this.reporter = errorReporter;
     }

@@ -5,7 +5,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import androidx.activity.k_2;
 
 import app.tracking.DmpSdk;
 import app.tracking.ErrorReporter;
@@ -61,7 +60,7 @@ public final class TrackerHub {
 	}
 
 	/** Ends the "tildmp" service's session once the executor runs the task. */
-	public final void push(k_2 reporter) {
+	public final void push(SessionEndErrorReporter reporter) {
 		executor.submit(new SessionEndTask(this, reporter));
 	}
 
