@@ -1,11 +1,9 @@
-/** Facade for the padding and Updater.set calls OnBoardingContent and OnBoardingLayoutContent make as a1.ComposeUtils. */
+/** Facade for the padding call OnBoardingContent makes as a1.ComposeUtils (padding-qDBjuR0 is not writable in Java). */
 @file:JvmName("ComposeUtils")
 
 package a1
 
 import androidx.compose.foundation.layout.padding
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.Updater
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
@@ -14,8 +12,3 @@ fun padding(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Fl
     modifier.padding(
         if (mask and 1 != 0) 0.dp else start.dp, if (mask and 2 != 0) 0.dp else top.dp,
         if (mask and 4 != 0) 0.dp else end.dp, if (mask and 8 != 0) 0.dp else bottom.dp)
-
-/** Updater.set: writes value into the node being emitted when it is new or changed. */
-fun updateNode(composer: Composer, value: Any?, block: Function2<Any?, Any?, Unit>) {
-    Updater<Any?>(composer).set(value, block)
-}

@@ -1,14 +1,13 @@
 package a2;
 
 import androidx.compose.foundation.BorderStroke;
-import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Shape;
 import compat.JvmNameCall;
 import kotlin.jvm.functions.Function2;
 
-/** Facade for the Card and Spacer the onboarding code calls as a2.a_2 (Card's JVM name Card-F-jzlyU is not writable in Java). */
+/** Facade for the Card the onboarding code calls as a2.a_2 (Card's JVM name Card-F-jzlyU is not writable in Java). */
 public final class a_2 {
     private static final JvmNameCall CARD = new JvmNameCall("androidx.compose.material.CardKt", "Card-F-jzlyU", Modifier.class,
             Shape.class, long.class, long.class, BorderStroke.class, float.class, Function2.class, Composer.class, int.class, int.class);
@@ -22,10 +21,5 @@ public final class a_2 {
      */
     public static void a(Modifier modifier, Shape shape, float elevation, Function2 content, Composer composer, int changed, int defaults) {
         CARD.call(null, modifier, shape, 0L, 0L, null, elevation, content, composer, changed, defaults);
-    }
-
-    /** Spacer(modifier). */
-    public static void e(Modifier modifier, Composer composer, int changed) {
-        SpacerKt.Spacer(modifier, composer, changed);
     }
 }

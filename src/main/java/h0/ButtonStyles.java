@@ -1,6 +1,5 @@
 package h0;
 
-import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.material.ButtonColors;
 import androidx.compose.material.ButtonDefaults;
 import androidx.compose.runtime.Composer;
@@ -8,10 +7,6 @@ import compat.JvmNameCall;
 
 /** Facade for material's ButtonDefaults as the onboarding intro reads it (h0.ButtonStyles; buttonColors-ro_MJ88 is not writable in Java). */
 public final class ButtonStyles {
-    /** ButtonDefaults.ContentPadding. */
-    public static final PaddingValues contentPadding = ButtonDefaults.INSTANCE.getContentPadding();
-    /** ButtonDefaults.TextButtonContentPadding. */
-    public static final PaddingValues textPadding = ButtonDefaults.INSTANCE.getTextButtonContentPadding();
     private static final JvmNameCall BUTTON_COLORS = new JvmNameCall("androidx.compose.material.ButtonDefaults", "buttonColors-ro_MJ88",
             long.class, long.class, long.class, long.class, Composer.class, int.class, int.class);
 

@@ -16,6 +16,7 @@ import androidx.compose.ui.platform.CompositionLocalsKt;
 
 import androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical;
 import androidx.compose.foundation.layout.Arrangement.Vertical;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
 import androidx.compose.foundation.layout.SizeKt;
 
 import material.ProgressIndicatorKt;
@@ -257,7 +258,7 @@ public final class LanguageContentLambda extends Lambda implements Function2 {
             composer.enableReusing();
             a7.t.o(0, contentColumn, compat.ComposeValues.skippableUpdater(composer), composer, 2058660585, -1163856341);
             float verticalPadding = 20;
-            Modifier welcomeModifier = b0.l_2.i(image.ImageUrlBuilder.padding(modifier, 0.0F, 0.0F, 0.0F, verticalPadding, 7));
+            Modifier welcomeModifier = ColumnScopeInstance.INSTANCE.weight(image.ImageUrlBuilder.padding(modifier, 0.0F, 0.0F, 0.0F, verticalPadding, 7), 1.0F, true);
             Alignment.Horizontal centerAlignment = Alignment.Companion.getCenterHorizontally();
             composer.startReplaceableGroup(-483455358);
             MeasurePolicy welcomePolicy = ColumnKt.columnMeasurePolicy(topArrangement, centerAlignment, composer, 0);
@@ -287,7 +288,7 @@ public final class LanguageContentLambda extends Lambda implements Function2 {
             // argument, together with 0x40 for this activity argument.
             activity.showWelcomeContent(languageState, composer, changed & 0xe | 0x40);
             ImageKt.Image(PainterResources_androidKt.painterResource(com.ixvevel.indiatimes.R.drawable.change_langugae_theme, composer, 0), "change_language",
-                    image.ImageUrlBuilder.padding(SizeKt.fillMaxWidth(b0.l_2.i(modifier), 1.0F), 0.0F, verticalPadding, 0.0F, verticalPadding, 5), null, androidx.compose.ui.layout.ContentScale.Companion.getFit(), 0.0F, null, composer, 24632,
+                    image.ImageUrlBuilder.padding(SizeKt.fillMaxWidth(ColumnScopeInstance.INSTANCE.weight(modifier, 1.0F, true), 1.0F), 0.0F, verticalPadding, 0.0F, verticalPadding, 5), null, androidx.compose.ui.layout.ContentScale.Companion.getFit(), 0.0F, null, composer, 24632,
                     104);
             // The description text also resolves against the selected language and is inset by 30
             // on each side.
@@ -304,7 +305,7 @@ public final class LanguageContentLambda extends Lambda implements Function2 {
             // Both values are 40, so the card gets the same rounding from both arguments and the
             // elevation is 8.
             androidx.compose.foundation.shape.RoundedCornerShape cardShape = e0.f_2.b(cornerRadius, cornerRadius);
-            a2.a_2.a(b0.i0_2.a, cardShape, 8, ComposableLambdaKt.composableLambda(composer, -1459497827, true, new LanguageSelectionContent(languageContainer, languageChange, changed, activity, languageState, globalUserInfoState, policyClick, termsAndCondition)), composer,
+            a2.a_2.a(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), cardShape, 8, ComposableLambdaKt.composableLambda(composer, -1459497827, true, new LanguageSelectionContent(languageContainer, languageChange, changed, activity, languageState, globalUserInfoState, policyClick, termsAndCondition)), composer,
                     1769478, 28);
             composer.endReplaceableGroup();
             composer.endReplaceableGroup();

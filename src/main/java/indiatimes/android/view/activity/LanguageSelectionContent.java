@@ -17,6 +17,8 @@ import androidx.compose.foundation.layout.Arrangement.Vertical;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.layout.PaddingValuesImpl;
 import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SpacerKt;
 
 import material.TextKt;
 
@@ -190,7 +192,7 @@ public final class LanguageSelectionContent extends kotlin.jvm.internal.Lambda i
             // units from each line.
             long dividerColor = ColorKt.Color(0xFFCCCCCC);
             float lineThickness = 1;
-            Modifier dividerModifier = a1.s_2.d(compat.ComposeCalls.height(contentModifier, lineThickness));
+            Modifier dividerModifier = RowScopeInstance.INSTANCE.weight(compat.ComposeCalls.height(contentModifier, lineThickness), 1.0F, true);
             float endSpacing;
             float spacing = endSpacing = 8;
             h0.q_2.a(image.ImageUrlBuilder.padding(dividerModifier, 0.0F, 0.0F, endSpacing, 0.0F, 11), dividerColor, 0.0F, 0.0F, composer, 48, 12);
@@ -200,7 +202,7 @@ public final class LanguageSelectionContent extends kotlin.jvm.internal.Lambda i
                     expandedState.getValue().booleanValue() ? com.ixvevel.indiatimes.R.string.select_language
                     : com.ixvevel.indiatimes.R.string.signup), null, ColorResources_androidKt.colorResource(com.ixvevel.indiatimes.R.color.black_light, composer, 0),
                     TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, null, null, composer, 3072, 0, 65522);
-            h0.q_2.a(image.ImageUrlBuilder.padding(a1.s_2.d(compat.ComposeCalls.height(contentModifier, lineThickness)), spacing, 0.0F, 0.0F, 0.0F, 14), dividerColor, 0.0F, 0.0F, composer, 48, 12);
+            h0.q_2.a(image.ImageUrlBuilder.padding(RowScopeInstance.INSTANCE.weight(compat.ComposeCalls.height(contentModifier, lineThickness), 1.0F, true), spacing, 0.0F, 0.0F, 0.0F, 14), dividerColor, 0.0F, 0.0F, composer, 48, 12);
             // These calls close the header row's groups. They run in reverse order of the openings
             // made for this row.
             composer.endReplaceableGroup();
@@ -376,7 +378,7 @@ public final class LanguageSelectionContent extends kotlin.jvm.internal.Lambda i
                 image.ImageUrlBuilder.set(composer, socialRowViewConfiguration, setViewConfiguration);
                 composer.enableReusing();
                 a7.t.o(0, socialRowMaterializer, compat.ComposeValues.skippableUpdater(composer), composer, 2058660585, -678309503);
-                Modifier emailCardModifier = y.l_2.c(a1.s_2.d(contentModifier), new OnBoardWithLoginLauncher(activityWrapper));
+                Modifier emailCardModifier = y.l_2.c(RowScopeInstance.INSTANCE.weight(contentModifier, 1.0F, true), new OnBoardWithLoginLauncher(activityWrapper));
                 float cardElevation = 5;
                 // Both cards use elevation 5. Their content lambdas are keyed by fixed numbers, so
                 // each keeps its own remembered slot.
@@ -384,8 +386,8 @@ public final class LanguageSelectionContent extends kotlin.jvm.internal.Lambda i
                 float cardSpacing = 16;
                 Function1 spacerInspectorInfo = InspectableValueKt.getNoInspectorInfo();
                 // A 16-unit spacer separates the two cards.
-                a2.a_2.e(image.ImageUrlBuilder.padding(Modifier.Companion, cardSpacing, 0.0F, cardSpacing, 0.0F, 10), composer, 6);
-                a2.a_2.a(y.l_2.c(SizeKt.fillMaxWidth(a1.s_2.d(contentModifier), 1.0F), new OnBoardLoginPopupAction(activityWrapper)), null, cardElevation,
+                SpacerKt.Spacer(image.ImageUrlBuilder.padding(Modifier.Companion, cardSpacing, 0.0F, cardSpacing, 0.0F, 10), composer, 6);
+                a2.a_2.a(y.l_2.c(SizeKt.fillMaxWidth(RowScopeInstance.INSTANCE.weight(contentModifier, 1.0F, true), 1.0F), new OnBoardLoginPopupAction(activityWrapper)), null, cardElevation,
                         ComposableLambdaKt.composableLambda(composer, 539881615, true, new OnBoardFacebookButtonContent(languageCodeState, activityWrapper)), composer,
                         1769472, 30);
                 composer.endReplaceableGroup();
@@ -560,7 +562,7 @@ public final class LanguageSelectionContent extends kotlin.jvm.internal.Lambda i
             privacyBuilder.addStringAnnotation("URL", "https://www.news-portal.example/privacy-policy?noheader=true", 0, privacyLength);
             AnnotatedString privacyAnnotated = privacyBuilder.toAnnotatedString();
             composer.endReplaceableGroup();
-            Modifier privacyModifier = a1.s_2.d(contentModifier);
+            Modifier privacyModifier = RowScopeInstance.INSTANCE.weight(contentModifier, 1.0F, true);
             // The privacy click wrapper is remembered and keyed on the privacy callback, so it is
             // rebuilt only when that callback changes.
             composer.startReplaceableGroup(1157296644);
@@ -572,7 +574,7 @@ public final class LanguageSelectionContent extends kotlin.jvm.internal.Lambda i
             }
             composer.endReplaceableGroup();
             f0.i_2.a(privacyAnnotated, privacyModifier, null, false, 0, 0, null, (kotlin.jvm.functions.Function1) privacyClickAction, composer, 0, 124);
-            Modifier termsBoxModifier = a1.s_2.d(contentModifier);
+            Modifier termsBoxModifier = RowScopeInstance.INSTANCE.weight(contentModifier, 1.0F, true);
             // The terms text is placed in a box aligned to the center end, which pushes it to the
             // far edge of the footer row.
             Alignment centerEndAlignment = Alignment.Companion.getCenterEnd();

@@ -10,7 +10,9 @@ import android.os.Build;
 
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
 
+import androidx.compose.material.ButtonDefaults;
 import androidx.compose.material.ShapesKt;
 import material.TextKt;
 
@@ -47,7 +49,7 @@ public final class OnBoardingContent extends kotlin.jvm.internal.Lambda implemen
             boolean marker = ComposerKt.isTraceInProgress();
             androidx.compose.ui.graphics.painter.Painter logoPainter = PainterResources_androidKt.painterResource(com.ixvevel.indiatimes.R.drawable.splash_img_logo, composer, 0);
             Modifier logoModifier = androidx.compose.ui.layout.LayoutIdKt.layoutId(Modifier.Companion, "imageSplasLogo");
-            long primaryColor = a2.ColorResources.colorResource(com.ixvevel.indiatimes.R.color.colorPrimary, composer);
+            long primaryColor = ColorResources_androidKt.colorResource(com.ixvevel.indiatimes.R.color.colorPrimary, composer, 0);
             // Tints the logo with the primary colour
             ColorFilter filter = Build.VERSION.SDK_INT >= 29 ? a1.BlendModeFilterHelper.INSTANCE.create(primaryColor, 5)
                     : new PorterDuffColorFilter(compat.ComposeCalls.toArgb(primaryColor), a1.BlendModes.toPorterDuffMode(5));
@@ -79,14 +81,14 @@ public final class OnBoardingContent extends kotlin.jvm.internal.Lambda implemen
             float end = start = 15;
             Modifier paddedModifier = a1.ComposeUtils.padding(buttonModifier, start, 0.0F, end, 0.0F, 10);
             graphics.ComposeColor[] gradientColors = new graphics.ComposeColor[2];
-            long firstColor = a2.ColorResources.colorResource(com.ixvevel.indiatimes.R.color.app_color, composer);
+            long firstColor = ColorResources_androidKt.colorResource(com.ixvevel.indiatimes.R.color.app_color, composer, 0);
             gradientColors[0] = new graphics.ComposeColor(firstColor);
             // Both gradient stops use the same colour, so the brush is effectively a solid fill.
-            long secondColor = a2.ColorResources.colorResource(com.ixvevel.indiatimes.R.color.app_color, composer);
+            long secondColor = ColorResources_androidKt.colorResource(com.ixvevel.indiatimes.R.color.app_color, composer, 0);
             gradientColors[1] = new graphics.ComposeColor(secondColor);
             Modifier backgroundModifier = BackgroundKt.background(paddedModifier,
                     graphics.Brush.horizontalGradient(CollectionsKt.listOf(gradientColors)), e0.RoundedShapes.rounded(31), 1.0F);
-            PaddingValues contentPadding = h0.ButtonStyles.contentPadding;
+            PaddingValues contentPadding = ButtonDefaults.INSTANCE.getContentPadding();
             androidx.compose.material.ButtonColors colors = h0.ButtonStyles.colors(ColorKt.Color(0x00000000), ColorKt.Color(0xFFFFFFFF), composer, 32822, 12);
             kotlin.jvm.functions.Function3 buttonContent = ComposableLambdaKt.composableLambda(composer, -1702210211, true,
                     new ContinueButtonContent(this.$loggedIn, this.activity, this.$selectedLanguage));
@@ -101,7 +103,7 @@ public final class OnBoardingContent extends kotlin.jvm.internal.Lambda implemen
             }
             composer.endReplaceableGroup();
             androidx.compose.material.ButtonKt.TextButton(onClick, backgroundModifier, true, (androidx.compose.foundation.interaction.MutableInteractionSource) interactionSource, null,
-                    ((androidx.compose.material.Shapes) composer.consume(ShapesKt.getLocalShapes())).getSmall(), null, colors, h0.ButtonStyles.textPadding,
+                    ((androidx.compose.material.Shapes) composer.consume(ShapesKt.getLocalShapes())).getSmall(), null, colors, ButtonDefaults.INSTANCE.getTextButtonContentPadding(),
                     buttonContent, composer,
                     805306368, 0);
             composer.endReplaceableGroup();

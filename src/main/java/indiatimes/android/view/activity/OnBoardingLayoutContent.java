@@ -9,6 +9,7 @@ import androidx.compose.ui.platform.CompositionLocalsKt;
 import androidx.lifecycle.MutableLiveData;
 
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
 
 import app.content.SplashLayoutConstraints;
 
@@ -67,7 +68,7 @@ public final class OnBoardingLayoutContent extends kotlin.jvm.internal.Lambda im
             Modifier fillMaxSize = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fillMaxSize, "other");
             Modifier modifier = ComposeCalls.background(fillMaxSize,
-                    a2.ColorResources.colorResource(com.ixvevel.indiatimes.R.color.white, composer), RectangleShapeKt.getRectangleShape());
+                    ColorResources_androidKt.colorResource(com.ixvevel.indiatimes.R.color.white, composer, 0), RectangleShapeKt.getRectangleShape());
             kotlin.jvm.functions.Function2 content = ComposableLambdaKt.composableLambda(composer, -957097440, true,
                     new OnBoardingContent(loggedIn, this.activity, selectedLanguage, showProgress));
             // The intro screen is a ConstraintLayout over the constraint set built above; the
