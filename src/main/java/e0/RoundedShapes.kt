@@ -1,4 +1,4 @@
-/** Facade for the rounded shape the onboarding intro's continue button uses as e0.RoundedShapes. */
+/** Facade for the rounded shapes the onboarding code uses as e0.RoundedShapes (RoundedCornerShape's Dp overloads are not writable in Java). */
 @file:JvmName("RoundedShapes")
 
 package e0
@@ -8,3 +8,6 @@ import androidx.compose.ui.unit.dp
 
 /** RoundedCornerShape(radius dp) on all corners. */
 fun rounded(radius: Float): RoundedCornerShape = RoundedCornerShape(radius.dp)
+
+/** RoundedCornerShape(topStart dp, topEnd dp) with square bottom corners. */
+fun topRounded(topStart: Float, topEnd: Float): RoundedCornerShape = RoundedCornerShape(topStart = topStart.dp, topEnd = topEnd.dp)

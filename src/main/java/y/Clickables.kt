@@ -1,4 +1,4 @@
-/** Facade for the clickable modifier the onboarding intro uses as y.Clickables (JVM name clickable-XHw0xAI is not writable in Java). */
+/** Facade for the clickable modifier the onboarding intro and card use as y.Clickables (JVM name clickable-XHw0xAI is not writable in Java). */
 @file:JvmName("Clickables")
 
 package y

@@ -208,10 +208,10 @@ public final class LanguageContentLambda extends Lambda implements Function2 {
             // From API 29 the blend-mode colour filter is available; older versions fall back to
             // the equivalent PorterDuff mode with the colour packed as ARGB.
             if (Build.VERSION.SDK_INT >= 29) {
-                filter = a1.o_2.a.a(primaryColor, 5);
+                filter = a1.BlendModeFilterHelper.INSTANCE.create(primaryColor, 5);
             } else {
                 int argb = compat.ComposeCalls.toArgb(primaryColor);
-                PorterDuff.Mode mode = a1.a_2.b(5);
+                PorterDuff.Mode mode = compat.ComposeCalls.toPorterDuffMode(5);
                 filter = new PorterDuffColorFilter(argb, mode);
             }
             androidx.compose.ui.graphics.ColorFilter tint = new androidx.compose.ui.graphics.ColorFilter(filter);
@@ -304,7 +304,7 @@ public final class LanguageContentLambda extends Lambda implements Function2 {
             float cornerRadius = 40;
             // Both values are 40, so the card gets the same rounding from both arguments and the
             // elevation is 8.
-            androidx.compose.foundation.shape.RoundedCornerShape cardShape = e0.f_2.b(cornerRadius, cornerRadius);
+            androidx.compose.foundation.shape.RoundedCornerShape cardShape = e0.RoundedShapes.topRounded(cornerRadius, cornerRadius);
             a2.a_2.a(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), cardShape, 8, ComposableLambdaKt.composableLambda(composer, -1459497827, true, new LanguageSelectionContent(languageContainer, languageChange, changed, activity, languageState, globalUserInfoState, policyClick, termsAndCondition)), composer,
                     1769478, 28);
             composer.endReplaceableGroup();

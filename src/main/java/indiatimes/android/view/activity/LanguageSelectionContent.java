@@ -235,7 +235,7 @@ public final class LanguageSelectionContent extends kotlin.jvm.internal.Lambda i
                     composer.updateRememberedValue(englishClick);
                 }
                 composer.endReplaceableGroup();
-                Modifier englishModifier = y.l_2.c(englishBackground, (kotlin.jvm.functions.Function0) englishClick);
+                Modifier englishModifier = y.Clickables.clickable(englishBackground, (kotlin.jvm.functions.Function0) englishClick);
                 composer.startReplaceableGroup(733328855);
                 MeasurePolicy englishMeasurePolicy = BoxKt.rememberBoxMeasurePolicy(centerAlignment, false, composer, 0);
                 composer.startReplaceableGroup(-1323940314);
@@ -289,7 +289,7 @@ public final class LanguageSelectionContent extends kotlin.jvm.internal.Lambda i
                     composer.updateRememberedValue(hindiClick);
                 }
                 composer.endReplaceableGroup();
-                Modifier hindiModifier = y.l_2.c(hindiBorder, (kotlin.jvm.functions.Function0) hindiClick);
+                Modifier hindiModifier = y.Clickables.clickable(hindiBorder, (kotlin.jvm.functions.Function0) hindiClick);
                 composer.startReplaceableGroup(733328855);
                 MeasurePolicy hindiMeasurePolicy = BoxKt.rememberBoxMeasurePolicy(centerAlignment, false, composer, 0);
                 composer.startReplaceableGroup(-1323940314);
@@ -378,7 +378,7 @@ public final class LanguageSelectionContent extends kotlin.jvm.internal.Lambda i
                 image.ImageUrlBuilder.set(composer, socialRowViewConfiguration, setViewConfiguration);
                 composer.enableReusing();
                 a7.t.o(0, socialRowMaterializer, compat.ComposeValues.skippableUpdater(composer), composer, 2058660585, -678309503);
-                Modifier emailCardModifier = y.l_2.c(RowScopeInstance.INSTANCE.weight(contentModifier, 1.0F, true), new OnBoardWithLoginLauncher(activityWrapper));
+                Modifier emailCardModifier = y.Clickables.clickable(RowScopeInstance.INSTANCE.weight(contentModifier, 1.0F, true), new OnBoardWithLoginLauncher(activityWrapper));
                 float cardElevation = 5;
                 // Both cards use elevation 5. Their content lambdas are keyed by fixed numbers, so
                 // each keeps its own remembered slot.
@@ -387,7 +387,7 @@ public final class LanguageSelectionContent extends kotlin.jvm.internal.Lambda i
                 Function1 spacerInspectorInfo = InspectableValueKt.getNoInspectorInfo();
                 // A 16-unit spacer separates the two cards.
                 SpacerKt.Spacer(image.ImageUrlBuilder.padding(Modifier.Companion, cardSpacing, 0.0F, cardSpacing, 0.0F, 10), composer, 6);
-                a2.a_2.a(y.l_2.c(SizeKt.fillMaxWidth(RowScopeInstance.INSTANCE.weight(contentModifier, 1.0F, true), 1.0F), new OnBoardLoginPopupAction(activityWrapper)), null, cardElevation,
+                a2.a_2.a(y.Clickables.clickable(SizeKt.fillMaxWidth(RowScopeInstance.INSTANCE.weight(contentModifier, 1.0F, true), 1.0F), new OnBoardLoginPopupAction(activityWrapper)), null, cardElevation,
                         ComposableLambdaKt.composableLambda(composer, 539881615, true, new OnBoardFacebookButtonContent(languageCodeState, activityWrapper)), composer,
                         1769472, 30);
                 composer.endReplaceableGroup();
@@ -398,7 +398,7 @@ public final class LanguageSelectionContent extends kotlin.jvm.internal.Lambda i
                 Alignment centerAlignment = Alignment.Companion.getCenter();
                 // The main button is 50 tall with 20 top padding. Its click handler receives the
                 // signed-in state, so the handler can act differently for signed-in users.
-                Modifier loginButtonModifier = y.l_2.c(compat.ComposeCalls.background(SizeKt.fillMaxWidth(compat.ComposeCalls.height(image.ImageUrlBuilder.padding(contentModifier, 0.0F, verticalPadding, 0.0F, 0.0F, 13), 50), 1.0F),
+                Modifier loginButtonModifier = y.Clickables.clickable(compat.ComposeCalls.background(SizeKt.fillMaxWidth(compat.ComposeCalls.height(image.ImageUrlBuilder.padding(contentModifier, 0.0F, verticalPadding, 0.0F, 0.0F, 13), 50), 1.0F),
                         ColorResources_androidKt.colorResource(com.ixvevel.indiatimes.R.color.app_color, composer, 0), RectangleShapeKt.getRectangleShape()), new OnBoardLoginClickHandler(userLoggedInState, activityWrapper));
                 composer.startReplaceableGroup(733328855);
                 MeasurePolicy loginMeasurePolicy = BoxKt.rememberBoxMeasurePolicy(centerAlignment, false, composer, 0);
@@ -461,7 +461,7 @@ public final class LanguageSelectionContent extends kotlin.jvm.internal.Lambda i
                 // The underlined skip link is added only for signed-in users. For others the main
                 // button already reads skip_for_now, so the label would appear twice.
                 if (userLoggedInState.getValue().booleanValue()) {
-                    Modifier skipModifier = y.l_2.c(image.ImageUrlBuilder.padding(SizeKt.fillMaxWidth(contentModifier, 1.0F), spacing, spacing, spacing, 0.0F, 8), new OnBoardActivityAction(activityWrapper));
+                    Modifier skipModifier = y.Clickables.clickable(image.ImageUrlBuilder.padding(SizeKt.fillMaxWidth(contentModifier, 1.0F), spacing, spacing, spacing, 0.0F, 8), new OnBoardActivityAction(activityWrapper));
                     composer.startReplaceableGroup(733328855);
                     MeasurePolicy skipMeasurePolicy = BoxKt.rememberBoxMeasurePolicy(centerAlignment, false, composer, 0);
                     composer.startReplaceableGroup(-1323940314);

@@ -52,7 +52,7 @@ public final class OnBoardingContent extends kotlin.jvm.internal.Lambda implemen
             long primaryColor = ColorResources_androidKt.colorResource(com.ixvevel.indiatimes.R.color.colorPrimary, composer, 0);
             // Tints the logo with the primary colour
             ColorFilter filter = Build.VERSION.SDK_INT >= 29 ? a1.BlendModeFilterHelper.INSTANCE.create(primaryColor, 5)
-                    : new PorterDuffColorFilter(compat.ComposeCalls.toArgb(primaryColor), a1.BlendModes.toPorterDuffMode(5));
+                    : new PorterDuffColorFilter(compat.ComposeCalls.toArgb(primaryColor), compat.ComposeCalls.toPorterDuffMode(5));
             ImageKt.Image(logoPainter, "splash_img_logo", logoModifier, null, null, 0.0F, new androidx.compose.ui.graphics.ColorFilter(filter), composer, 440, 56);
             boolean loggedIn = this.$loggedIn.getValue().booleanValue();
             String missingName = null;
