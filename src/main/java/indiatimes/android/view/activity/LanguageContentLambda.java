@@ -305,7 +305,7 @@ public final class LanguageContentLambda extends Lambda implements Function2 {
             // Both values are 40, so the card gets the same rounding from both arguments and the
             // elevation is 8.
             androidx.compose.foundation.shape.RoundedCornerShape cardShape = e0.RoundedShapes.topRounded(cornerRadius, cornerRadius);
-            a2.a_2.a(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), cardShape, 8, ComposableLambdaKt.composableLambda(composer, -1459497827, true, new LanguageSelectionContent(languageContainer, languageChange, changed, activity, languageState, globalUserInfoState, policyClick, termsAndCondition)), composer,
+            a2.Cards.card(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), cardShape, 8, ComposableLambdaKt.composableLambda(composer, -1459497827, true, new LanguageSelectionContent(languageContainer, languageChange, changed, activity, languageState, globalUserInfoState, policyClick, termsAndCondition)), composer,
                     1769478, 28);
             composer.endReplaceableGroup();
             composer.endReplaceableGroup();

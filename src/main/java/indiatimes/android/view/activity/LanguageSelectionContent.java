@@ -195,14 +195,14 @@ public final class LanguageSelectionContent extends kotlin.jvm.internal.Lambda i
             Modifier dividerModifier = RowScopeInstance.INSTANCE.weight(compat.ComposeCalls.height(contentModifier, lineThickness), 1.0F, true);
             float endSpacing;
             float spacing = endSpacing = 8;
-            h0.q_2.a(image.ImageUrlBuilder.padding(dividerModifier, 0.0F, 0.0F, endSpacing, 0.0F, 11), dividerColor, 0.0F, 0.0F, composer, 48, 12);
+            h0.Dividers.divider(image.ImageUrlBuilder.padding(dividerModifier, 0.0F, 0.0F, endSpacing, 0.0F, 11), dividerColor, 0.0F, 0.0F, composer, 48, 12);
             // The title depends on the same expanded flag as the branch below. It reads
             // select_language when the language list is shown and signup otherwise.
             TextKt.Text(CoroutineScopeFactory.getLocalizedString(activityWrapper, languageCodeState.getValue(),
                     expandedState.getValue().booleanValue() ? com.ixvevel.indiatimes.R.string.select_language
                     : com.ixvevel.indiatimes.R.string.signup), null, ColorResources_androidKt.colorResource(com.ixvevel.indiatimes.R.color.black_light, composer, 0),
                     TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, null, null, composer, 3072, 0, 65522);
-            h0.q_2.a(image.ImageUrlBuilder.padding(RowScopeInstance.INSTANCE.weight(compat.ComposeCalls.height(contentModifier, lineThickness), 1.0F, true), spacing, 0.0F, 0.0F, 0.0F, 14), dividerColor, 0.0F, 0.0F, composer, 48, 12);
+            h0.Dividers.divider(image.ImageUrlBuilder.padding(RowScopeInstance.INSTANCE.weight(compat.ComposeCalls.height(contentModifier, lineThickness), 1.0F, true), spacing, 0.0F, 0.0F, 0.0F, 14), dividerColor, 0.0F, 0.0F, composer, 48, 12);
             // These calls close the header row's groups. They run in reverse order of the openings
             // made for this row.
             composer.endReplaceableGroup();
@@ -278,7 +278,7 @@ public final class LanguageSelectionContent extends kotlin.jvm.internal.Lambda i
                 // Checks that the modifier is not null before the border is chained onto it.
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hindiSize, "<this>");
                 // The border is 1 unit wide, drawn in the app color on a rectangle shape.
-                Modifier hindiBorder = v0.g.a(hindiSize, InspectableValueKt.getNoInspectorInfo(), new y.d_2(lineThickness, borderBrush, rectangleShape));
+                Modifier hindiBorder = v0.g.a(hindiSize, InspectableValueKt.getNoInspectorInfo(), new y.ComposedBorder(lineThickness, borderBrush, rectangleShape));
                 // Keyed on the same callback as the English handler, but stored in a separate
                 // slot.
                 composer.startReplaceableGroup(1157296644);
@@ -382,12 +382,12 @@ public final class LanguageSelectionContent extends kotlin.jvm.internal.Lambda i
                 float cardElevation = 5;
                 // Both cards use elevation 5. Their content lambdas are keyed by fixed numbers, so
                 // each keeps its own remembered slot.
-                a2.a_2.a(emailCardModifier, null, cardElevation, ComposableLambdaKt.composableLambda(composer, -397705754, true, new OnBoardEmailButtonContent(languageCodeState, activityWrapper)), composer, 1769472, 30);
+                a2.Cards.card(emailCardModifier, null, cardElevation, ComposableLambdaKt.composableLambda(composer, -397705754, true, new OnBoardEmailButtonContent(languageCodeState, activityWrapper)), composer, 1769472, 30);
                 float cardSpacing = 16;
                 Function1 spacerInspectorInfo = InspectableValueKt.getNoInspectorInfo();
                 // A 16-unit spacer separates the two cards.
                 SpacerKt.Spacer(image.ImageUrlBuilder.padding(Modifier.Companion, cardSpacing, 0.0F, cardSpacing, 0.0F, 10), composer, 6);
-                a2.a_2.a(y.Clickables.clickable(SizeKt.fillMaxWidth(RowScopeInstance.INSTANCE.weight(contentModifier, 1.0F, true), 1.0F), new OnBoardLoginPopupAction(activityWrapper)), null, cardElevation,
+                a2.Cards.card(y.Clickables.clickable(SizeKt.fillMaxWidth(RowScopeInstance.INSTANCE.weight(contentModifier, 1.0F, true), 1.0F), new OnBoardLoginPopupAction(activityWrapper)), null, cardElevation,
                         ComposableLambdaKt.composableLambda(composer, 539881615, true, new OnBoardFacebookButtonContent(languageCodeState, activityWrapper)), composer,
                         1769472, 30);
                 composer.endReplaceableGroup();
@@ -500,7 +500,7 @@ public final class LanguageSelectionContent extends kotlin.jvm.internal.Lambda i
                             skipText.length());
                     // The link sits 15 units below the button and has its own click handler,
                     // separate from the main button.
-                    f0.i_2.a(skipBuilder.toAnnotatedString(), image.ImageUrlBuilder.padding(contentModifier, 0.0F, 15, 0.0F, 0.0F, 13), null, false, 0, 0, null, new OnBoardIntActivityAction(activityWrapper), composer,
+                    f0.ClickableTexts.clickableText(skipBuilder.toAnnotatedString(), image.ImageUrlBuilder.padding(contentModifier, 0.0F, 15, 0.0F, 0.0F, 13), null, false, 0, 0, null, new OnBoardIntActivityAction(activityWrapper), composer,
                             48, 124);
                     composer.endReplaceableGroup();
                     composer.endReplaceableGroup();
@@ -573,7 +573,7 @@ public final class LanguageSelectionContent extends kotlin.jvm.internal.Lambda i
                 composer.updateRememberedValue(privacyClickAction);
             }
             composer.endReplaceableGroup();
-            f0.i_2.a(privacyAnnotated, privacyModifier, null, false, 0, 0, null, (kotlin.jvm.functions.Function1) privacyClickAction, composer, 0, 124);
+            f0.ClickableTexts.clickableText(privacyAnnotated, privacyModifier, null, false, 0, 0, null, (kotlin.jvm.functions.Function1) privacyClickAction, composer, 0, 124);
             Modifier termsBoxModifier = RowScopeInstance.INSTANCE.weight(contentModifier, 1.0F, true);
             // The terms text is placed in a box aligned to the center end, which pushes it to the
             // far edge of the footer row.
@@ -626,7 +626,7 @@ public final class LanguageSelectionContent extends kotlin.jvm.internal.Lambda i
                 composer.updateRememberedValue(termsClickAction);
             }
             composer.endReplaceableGroup();
-            f0.i_2.a(termsAnnotated, null, null, false, 0, 0, null, (kotlin.jvm.functions.Function1) termsClickAction, composer, 0, 126);
+            f0.ClickableTexts.clickableText(termsAnnotated, null, null, false, 0, 0, null, (kotlin.jvm.functions.Function1) termsClickAction, composer, 0, 126);
             // This closes, in order, the terms box, the footer row and the outer column. The count
             // must match every opening made above.
             composer.endReplaceableGroup();

@@ -200,7 +200,7 @@ public final class OnBoardingAppIntroActivity extends BaseActivity {
         String logInLabel$iv = CoroutineScopeFactory.getLocalizedString(this, languageState.getValue(), R.string.log_in);
         // Only the modifier bits of the changed flags (mask 0x70) are passed on, because the text
         // is the first argument here.
-        f0.i_2.a(annotatedText$iv, modifier, null, false, 0, 0, null, new OnBoardingLoginLinkAction(annotatedText$iv, logInLabel$iv, this), composer$iv, $changed & 0x70, 124);
+        f0.ClickableTexts.clickableText(annotatedText$iv, modifier, null, false, 0, 0, null, new OnBoardingLoginLinkAction(annotatedText$iv, logInLabel$iv, this), composer$iv, $changed & 0x70, 124);
         ScopeUpdateScope scope = composer$iv.endRestartGroup();
         if (scope != null) {
             // Re-runs this composable with the original arguments when the group recomposes

@@ -9,9 +9,9 @@ import androidx.compose.ui.unit.dp
 
 /**
  * Facade for the composed border factory the onboarding card passes to Modifier.composed
- * (y.d_2): it yields modifier.border(width dp, brush, shape).
+ * (y.ComposedBorder): it yields modifier.border(width dp, brush, shape).
  */
-class d_2(private val width: Float, private val brush: Brush, private val shape: Shape) : (Modifier, Composer, Int) -> Modifier {
+class ComposedBorder(private val width: Float, private val brush: Brush, private val shape: Shape) : (Modifier, Composer, Int) -> Modifier {
     /** The border modifier for the composed element. */
     override fun invoke(modifier: Modifier, composer: Composer, changed: Int): Modifier = modifier.border(width.dp, brush, shape)
 }
