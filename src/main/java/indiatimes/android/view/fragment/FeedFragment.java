@@ -40,7 +40,7 @@ import util.ListUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import b0.f0_2;
+import b0.ViewModelOwnerStore;
 import app.util.ui.CommonUtilsKt;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
@@ -159,7 +159,7 @@ public final class FeedFragment extends Hilt_FeedFragment {
         // The view model is created lazily on first getValue, scoped to this fragment's own store;
         // extras and factory come from the owner when it supplies defaults, else empty extras and
         // this fragment's default factory.
-        viewModelLazy = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FeedViewModel.class), () -> f0_2.e(ownerLazy, "owner.viewModelStore"), () -> {
+        viewModelLazy = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FeedViewModel.class), () -> ViewModelOwnerStore.of(ownerLazy, "owner.viewModelStore"), () -> {
             ViewModelStoreOwner owner = (ViewModelStoreOwner) ownerLazy.getValue();
             HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory)owner : null;
             CreationExtras creationExtras=factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : null;

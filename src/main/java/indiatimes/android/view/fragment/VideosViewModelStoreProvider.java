@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-import b0.f0_2;
+import b0.ViewModelOwnerStore;
 
 /**
  * Returns the owner's view model store, resolving the lazy owner on first call.
@@ -16,7 +16,7 @@ public final class VideosViewModelStoreProvider extends Lambda implements Functi
 
     @Override
     public final Object invoke() {
-        return f0_2.e(this.owner, "owner.viewModelStore");
+        return ViewModelOwnerStore.of(this.owner, "owner.viewModelStore");
     }
 
     public VideosViewModelStoreProvider(Lazy lazy) {

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-import b0.f0_2;
+import b0.ViewModelOwnerStore;
 
 public final class ViewModelStoreSupplier extends Lambda implements Function0 {
     public final Lazy owner;
@@ -19,6 +19,6 @@ public final class ViewModelStoreSupplier extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Resolves the lazy owner and returns its view model store.
-        return f0_2.e(owner, "owner.viewModelStore");
+        return ViewModelOwnerStore.of(owner, "owner.viewModelStore");
     }
 }

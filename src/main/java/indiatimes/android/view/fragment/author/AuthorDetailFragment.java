@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import b0.f0_2;
+import b0.ViewModelOwnerStore;
 
 /**
  * The screen that shows details of a particular author.
@@ -132,7 +132,7 @@ public final class AuthorDetailFragment extends Hilt_AuthorDetailFragment {
 
   public static final class ViewModelStoreProvider extends Lambda implements Function0 {
     @Override public final Object invoke() {
-      return f0_2.e(this.ownerLazy, "owner.viewModelStore");
+      return ViewModelOwnerStore.of(this.ownerLazy, "owner.viewModelStore");
     }
 
     public ViewModelStoreProvider(Lazy owner) {

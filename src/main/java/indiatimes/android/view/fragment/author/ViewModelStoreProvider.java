@@ -4,7 +4,7 @@ import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import b0.f0_2;
+import b0.ViewModelOwnerStore;
 
 /**
  * Reads the store from the shared owner lazy, so store, extras and factory all come from one
@@ -12,7 +12,7 @@ import b0.f0_2;
  */
 public final class ViewModelStoreProvider extends Lambda implements Function0 {
   @Override public final Object invoke() {
-    return f0_2.e(this.ownerLazy, "owner.viewModelStore");
+    return ViewModelOwnerStore.of(this.ownerLazy, "owner.viewModelStore");
   }
 
   public ViewModelStoreProvider(Lazy owner) {

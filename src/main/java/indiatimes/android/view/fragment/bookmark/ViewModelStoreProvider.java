@@ -1,6 +1,6 @@
 package indiatimes.android.view.fragment.bookmark;
 
-import b0.f0_2;
+import b0.ViewModelOwnerStore;
 
 import kotlin.Lazy;
 
@@ -17,7 +17,7 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
   public final Object invoke() {
     // The owner is resolved only when the store is first needed, not when the view model lazy is
     // built. The string labels the null check.
-    return f0_2.e(ownerLazy, "owner.viewModelStore");
+    return ViewModelOwnerStore.of(ownerLazy, "owner.viewModelStore");
   }
 
   public ViewModelStoreProvider(Lazy ownerLazy) {

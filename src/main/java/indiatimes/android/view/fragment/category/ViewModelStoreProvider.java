@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-import b0.f0_2;
+import b0.ViewModelOwnerStore;
 
 /**
  * Reads the view model store from the lazily resolved owner, forcing that owner on first call.
@@ -16,7 +16,7 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return f0_2.e(this.ownerLazy, "owner.viewModelStore");
+        return ViewModelOwnerStore.of(this.ownerLazy, "owner.viewModelStore");
     }
 
     public ViewModelStoreProvider(Lazy ownerLazy) {

@@ -1,6 +1,6 @@
 package indiatimes.android.view.fragment.explore;
 
-import b0.f0_2;
+import b0.ViewModelOwnerStore;
 
 import kotlin.Lazy;
 
@@ -16,7 +16,7 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
      */
     @Override
     public final Object invoke() {
-        return f0_2.e(this.ownerLazy, "owner.viewModelStore");
+        return ViewModelOwnerStore.of(this.ownerLazy, "owner.viewModelStore");
     }
 
     public ViewModelStoreProvider(Lazy lazyValue) {

@@ -1,6 +1,6 @@
 package indiatimes.android.view.fragment.explore.keyword;
 
-import b0.f0_2;
+import b0.ViewModelOwnerStore;
 
 import kotlin.Lazy;
 
@@ -21,6 +21,6 @@ public final class LazyOwnerStoreGetter extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return f0_2.e(owner$delegate, "owner.viewModelStore");
+        return ViewModelOwnerStore.of(owner$delegate, "owner.viewModelStore");
     }
 }

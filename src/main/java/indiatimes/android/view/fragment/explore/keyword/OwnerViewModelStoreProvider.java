@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-import b0.f0_2;
+import b0.ViewModelOwnerStore;
 
 /**
  * Reads the ViewModelStore of the lazily resolved owner, which here is the fragment itself.
@@ -14,7 +14,7 @@ import b0.f0_2;
 public final class OwnerViewModelStoreProvider extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
-        return f0_2.e(this.ownerLazy, "owner.viewModelStore");
+        return ViewModelOwnerStore.of(this.ownerLazy, "owner.viewModelStore");
     }
 
     public OwnerViewModelStoreProvider(Lazy ownerLazy) {

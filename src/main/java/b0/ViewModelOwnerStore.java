@@ -6,13 +6,16 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 
-/** The viewModels owner store. */
-public final class f0_2 {
-    private f0_2() {
+/**
+ * The store of a viewModels delegate's owner, as fragment-ktx reads it through
+ * FragmentViewModelLazyKt.access$viewModels$lambda-0, a JVM name Java cannot write.
+ */
+public final class ViewModelOwnerStore {
+    private ViewModelOwnerStore() {
     }
 
     /** The store of the viewModels owner lazy: ((ViewModelStoreOwner) owner.getValue()).getViewModelStore(), checked not null. */
-    public static ViewModelStore e(Lazy owner, String expression) {
+    public static ViewModelStore of(Lazy owner, String expression) {
         ViewModelStore store = ((ViewModelStoreOwner) owner.getValue()).getViewModelStore();
         Intrinsics.checkNotNullExpressionValue(store, expression);
         return store;
