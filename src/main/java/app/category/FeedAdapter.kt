@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.LinearLayoutCompat
-import androidx.compose.ui.platform.o2_2
+import app.databinding.ListLoaderRowBinding
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import util.LayoutInflaterUtil
@@ -292,8 +292,8 @@ class FeedAdapter(
             }
             return viewHolder
         } else if (viewType == 21) {
-            val binding = o2_2.d(LayoutInflater.from(parent.context), parent)
-            binding.d.visibility = View.VISIBLE
+            val binding = ListLoaderRowBinding.inflate(LayoutInflater.from(parent.context), parent)
+            binding.listLoaderProgress.visibility = View.VISIBLE
             return LinearHolder(binding)
         }
         return super.onCreateViewHolder(parent, viewType)

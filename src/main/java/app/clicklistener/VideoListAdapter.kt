@@ -1,6 +1,6 @@
 package app.clicklistener
 
-import androidx.compose.ui.platform.o2_2
+import app.databinding.ListLoaderRowBinding
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.rows.RowBinding as CategoryAllStoriesHeaderBinding
@@ -358,7 +358,7 @@ class VideoListAdapter(
 
 
             9 -> {
-                o2_2.d(
+                ListLoaderRowBinding.inflate(
                     LayoutInflater.from(parent.context), parent
                 ).let {
                     LinearHolder(it)

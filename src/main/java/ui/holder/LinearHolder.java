@@ -2,7 +2,7 @@ package ui.holder;
 
 import android.widget.LinearLayout;
 
-import androidx.compose.ui.platform.o2_2;
+import app.databinding.ListLoaderRowBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class LinearHolder extends RecyclerView.ViewHolder {
 
-	public LinearHolder(o2_2 o22) {
-		super((LinearLayout) o22.c);
+	public LinearHolder(ListLoaderRowBinding binding) {
+		super((LinearLayout) binding.rootView);
 	}
 }
