@@ -40,6 +40,7 @@ import androidx.compose.runtime.Applier;
 import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.LayoutDirection;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.ComposedModifierKt;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.ui.layout.LayoutKt;
 import androidx.compose.ui.node.ComposeUiNode;
@@ -278,7 +279,7 @@ public final class LanguageSelectionContent extends kotlin.jvm.internal.Lambda i
                 // Checks that the modifier is not null before the border is chained onto it.
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hindiSize, "<this>");
                 // The border is 1 unit wide, drawn in the app color on a rectangle shape.
-                Modifier hindiBorder = v0.g.a(hindiSize, InspectableValueKt.getNoInspectorInfo(), new y.ComposedBorder(lineThickness, borderBrush, rectangleShape));
+                Modifier hindiBorder = ComposedModifierKt.composed(hindiSize, InspectableValueKt.getNoInspectorInfo(), new y.ComposedBorder(lineThickness, borderBrush, rectangleShape));
                 // Keyed on the same callback as the English handler, but stored in a separate
                 // slot.
                 composer.startReplaceableGroup(1157296644);
