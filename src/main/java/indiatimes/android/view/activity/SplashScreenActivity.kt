@@ -102,7 +102,7 @@ class SplashScreenActivity : SplashScreenBaseActivity() {
                 routeFromIntent()
             }
             // A deep link resolved by the content API opens Home on its target.
-            viewModel.navigationEvent.observe(this, com.google.android.exoplayer2.extractor.flac.a_2(this, 4))
+            viewModel.navigationEvent.observe(this, app.factory.ScreenEventLambda(this, 4))
             // The region check: a blocked region opens the region screen, an allowed one starts the view model.
             viewModel.regionStatus.observe(this, app.factory.ObserverLambda(this, 5))
 

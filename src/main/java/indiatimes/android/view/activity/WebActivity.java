@@ -107,7 +107,7 @@ public final class WebActivity extends WebBaseActivity {
                                     webview.setWebViewClient(new WebErrorClient(this));
                                     // The close event is observed with this activity as lifecycle
                                     // owner, so it is dropped after the activity is destroyed.
-                                    this.getViewModel().closeEventView.observe(this, new com.google.android.exoplayer2.source.p_2(this, 3));
+                                    this.getViewModel().closeEventView.observe(this, new app.factory.PageStateObserver(this, 3));
                                     title = this.getIntent().getStringExtra("URL");
                                     this.url = title;
                                     // A null or blank URL loads nothing, and the progress flag

@@ -22,7 +22,6 @@ import com.ixvevel.indiatimes.R;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import in.slike.player.ui.views.settings.ViewClickHandler;
-import in.slike.player.ui.views.settings.c_2;
 
 import indiatimes.android.model.pojo.network.ContentUserData;
 
@@ -275,7 +274,7 @@ public final class ProfileFragment extends Hilt_ProfileFragment {
         profileBinding3.selectSettingsView.setOnClickListener(new ViewClickHandler(this, 3));
         ProfileBinding profileBinding4 = this.binding;
         Intrinsics.checkNotNull(profileBinding4);
-        profileBinding4.selectFeedbackView.setOnClickListener(new c_2(this, 3));
+        profileBinding4.selectFeedbackView.setOnClickListener(new FeedbackClickListener(this, 3));
         updateUserViews();
     }
 }

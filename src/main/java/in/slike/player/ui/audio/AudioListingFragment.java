@@ -170,7 +170,7 @@ public final class AudioListingFragment extends Fragment {
         fragment.onRetryClicked(view);
     }
 
-    /** The pull-to-refresh step under the static name the shared refresh listener (a_2 kind 2) calls. */
+    /** The pull-to-refresh step under the static name the shared refresh listener (ScreenEventLambda kind 2) calls. */
     public static void refreshFragmentData(AudioListingFragment fragment) {
         fragment.refreshData();
     }

@@ -80,7 +80,7 @@ public final class AuthorDetailFragment extends Hilt_AuthorDetailFragment {
     Intrinsics.checkNotNull(authorDetailBinding);
     authorDetailBinding.toolbar.setOnBackClickListener(v -> requireActivity().onBackPressed());
     // Registered against the view lifecycle owner, so each new view gets its own registration.
-    getViewModel().getAuthorLoaded().observe(getViewLifecycleOwner(), new com.google.android.exoplayer2.extractor.flac.a_2(this, 6));
+    getViewModel().getAuthorLoaded().observe(getViewLifecycleOwner(), new app.factory.ScreenEventLambda(this, 6));
   }
 
   @Override public final void onDestroyView() {

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelLazy;
 import adapter.ItemRangeChange;
 import adapter.ListItem;
 
-import com.google.android.exoplayer2.source.p_2;
+import app.factory.PageStateObserver;
 
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -108,7 +108,7 @@ public final class BookmarkStoryListFragment extends Hilt_BookmarkStoryListFragm
         this.binding.recyclerView.setAdapter(this.adapter);
         // The observer is tied to the view lifecycle, so it stops when the view is destroyed and
         // is not doubled when the view is recreated.
-        this.getViewModel().state.observe(this.getViewLifecycleOwner(), new p_2(this, 4));
+        this.getViewModel().state.observe(this.getViewLifecycleOwner(), new PageStateObserver(this, 4));
     }
 
     @Override public final void onResume() {

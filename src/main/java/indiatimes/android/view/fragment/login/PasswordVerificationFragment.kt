@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.viewModels
-import com.google.android.exoplayer2.extractor.flac.a_2
+import app.factory.ScreenEventLambda
 import com.ixvevel.indiatimes.R
 import app.databinding.PasswordVerificationBinding
 import indiatimes.android.view.fragment.BaseFragment
@@ -18,7 +18,7 @@ import indiatimes.android.viewModel.login.PasswordVerificationViewModel
 class PasswordVerificationFragment : BaseFragment() {
 
     companion object {
-        // The state values the screen's observers (ObserverLambda, a_2) read before acting.
+        // The state values the screen's observers (ObserverLambda, ScreenEventLambda) read before acting.
         const val DEFAULT_STATE: Int = 0
         const val STATE_IDLE: Int = 0
     }
@@ -57,7 +57,7 @@ class PasswordVerificationFragment : BaseFragment() {
         // UI states
         viewModel.retryCountView.observe(this) { }
 
-        viewModel.isSuccessView.observe(this, a_2(this, 5))
+        viewModel.isSuccessView.observe(this, ScreenEventLambda(this, 5))
         // The back icon of the screen posts refreshing = true: the screen is left.
         viewModel.refreshing.observe(this) { if (it == true) requireActivity().onBackPressedDispatcher.onBackPressed() }
     }

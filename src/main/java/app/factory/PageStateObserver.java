@@ -1,18 +1,18 @@
-package com.google.android.exoplayer2.source;
+package app.factory;
 
 import androidx.lifecycle.Observer;
 
 import indiatimes.android.view.activity.WebActivity;
 
 /**
- * The app's observers merged into one class (an R8 merged lambda, not ExoPlayer code): the kind
+ * The app's observers merged into one class (an R8 merged lambda): the kind
  * chooses what a new value does to the target.
  */
-public final class p_2 implements Observer {
+public final class PageStateObserver implements Observer {
     public final int kind;
     public final Object target;
 
-    public p_2(Object target, int kind) {
+    public PageStateObserver(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

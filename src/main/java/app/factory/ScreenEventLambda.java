@@ -1,4 +1,4 @@
-package com.google.android.exoplayer2.extractor.flac;
+package app.factory;
 
 import image.ImageUrlBuilder;
 
@@ -45,8 +45,6 @@ import androidx.core.text.HtmlCompat;
 
 import java.lang.ref.Reference;
 
-import app.factory.ObserverLambda;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.AuthorDetailBinding;
@@ -63,36 +61,36 @@ import kotlin.text.StringsKt;
 import core.BaseApiViewModel;
 
 /**
- * One class serves several callback interfaces; the int chooses which target this.c holds and
+ * One class serves several callback interfaces; the kind chooses which target holds and
  * which branch runs, so each target must be paired with its matching kind.
  */
-public final class a_2 implements DrmSessionManagerProvider, SwipeRefreshLayout.OnRefreshListener, Response.ErrorListener, Observer {
-    public final int a;
+public final class ScreenEventLambda implements DrmSessionManagerProvider, SwipeRefreshLayout.OnRefreshListener, Response.ErrorListener, Observer {
+    public final int kind;
 
-    public final Object c;
+    public final Object target;
 
-    public a_2(Object target, int kind) {
-        this.a = kind;
-        this.c = target;
+    public ScreenEventLambda(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public DrmSessionManager get(MediaItem mediaItem) {
-        return (DrmSessionManager) this.c;
+        return (DrmSessionManager) this.target;
     }
 
     @Override
     public void onErrorResponse(VolleyError volleyError) {
-        Volley.notifyNetworkError((IGenericListener) this.c, volleyError);
+        Volley.notifyNetworkError((IGenericListener) this.target, volleyError);
     }
 
     @Override
     public void onChanged(Object obj) {
         // The default label comes before case 6 in the source, but Java still matches 6 to its own
         // case first; every kind other than 4 and 6 is treated as the password fragment.
-        switch (this.a) {
+        switch (this.kind) {
             case 4:
-                SplashScreenActivity splashScreenActivity = (SplashScreenActivity) this.c;
+                SplashScreenActivity splashScreenActivity = (SplashScreenActivity) this.target;
                 DetailType detailType = (DetailType) obj;
                 int defaultIndex = SplashScreenActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(splashScreenActivity, "this$0");
@@ -140,7 +138,7 @@ public final class a_2 implements DrmSessionManagerProvider, SwipeRefreshLayout.
                 splashScreenActivity.launchActivity();
                 break;
             default:
-                PasswordVerificationFragment passwordVerificationFragment = (PasswordVerificationFragment) this.c;
+                PasswordVerificationFragment passwordVerificationFragment = (PasswordVerificationFragment) this.target;
                 Boolean bool = (Boolean) obj;
                 int idleState = PasswordVerificationFragment.STATE_IDLE;
                 Intrinsics.checkNotNullParameter(passwordVerificationFragment, "this$0");
@@ -157,7 +155,7 @@ public final class a_2 implements DrmSessionManagerProvider, SwipeRefreshLayout.
                 }
                 break;
             case 6:
-                AuthorDetailFragment authorDetailFragment = (AuthorDetailFragment) this.c;
+                AuthorDetailFragment authorDetailFragment = (AuthorDetailFragment) this.target;
                 Boolean bool2 = (Boolean) obj;
                 int defaultValue = AuthorDetailFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(authorDetailFragment, "this$0");
@@ -220,10 +218,10 @@ public final class a_2 implements DrmSessionManagerProvider, SwipeRefreshLayout.
 
     @Override
     public void onRefresh() {
-        switch (this.a) {
+        switch (this.kind) {
             // Any kind other than 2 refreshes the feed fragment.
             default:
-                FeedFragment feedFragment = (FeedFragment) this.c;
+                FeedFragment feedFragment = (FeedFragment) this.target;
                 int requestIndex = FeedFragment.REQUEST_INDEX;
                 Intrinsics.checkNotNullParameter(feedFragment, "this$0");
                 SwipeFeedBinding swipeFeedBinding = feedFragment.binding;
@@ -234,7 +232,7 @@ public final class a_2 implements DrmSessionManagerProvider, SwipeRefreshLayout.
                 feedFragment.getViewModel().refresh();
                 break;
             case 2:
-                AudioListingFragment.refreshFragmentData((AudioListingFragment) this.c);
+                AudioListingFragment.refreshFragmentData((AudioListingFragment) this.target);
                 break;
         }
     }
@@ -242,6 +240,6 @@ public final class a_2 implements DrmSessionManagerProvider, SwipeRefreshLayout.
     public long timeUsToTargetTime(long timeUs) {
         // Turns a time in microseconds into a sample number through the stream metadata, so binary
         // search seeking compares positions in samples.
-        return ((FlacStreamMetadata) this.c).getSampleNumber(timeUs);
+        return ((FlacStreamMetadata) this.target).getSampleNumber(timeUs);
     }
 }

@@ -1,4 +1,4 @@
-package in.slike.player.ui.views.settings;
+package indiatimes.android.view.fragment;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -13,11 +13,11 @@ import com.ixvevel.indiatimes.R;
  * A click handler shared by screens; the kind picks the action. Kind 3 is the profile's feedback
  * row, which opens the mail app with a message to the feedback address.
  */
-public final class c_2 implements View.OnClickListener {
+public final class FeedbackClickListener implements View.OnClickListener {
     public final Fragment target;
     public final int kind;
 
-    public c_2(Fragment target, int kind) {
+    public FeedbackClickListener(Fragment target, int kind) {
         this.target = target;
         this.kind = kind;
     }
