@@ -2,7 +2,7 @@ package app.analytics;
 
 import kotlin.LazyKt;
 
-import app.ui.util.a0_2;
+import app.ui.util.AnalyticsTrackerLazyValue;
 
 import android.os.Bundle;
 
@@ -143,7 +143,7 @@ public final class AnalyticsTracker
             @Override
             public final Object invoke() {
                 IndiaTimesApplication.AppAccessor.getInstance();
-                return new a0_2();
+                return new AnalyticsTrackerLazyValue();
             }
         });
     }

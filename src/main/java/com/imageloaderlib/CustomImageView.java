@@ -45,7 +45,7 @@ public class CustomImageView extends AppCompatImageView {
         bindImage(url, scaleType, null);
     }
 
-    public void bindImage(String url, ImageView.ScaleType scaleType, final a.b listener) {
+    public void bindImage(String url, ImageView.ScaleType scaleType, final ImageLoaderCallbacks.ImageLoadListener listener) {
         setScaleType(scaleType);
         RequestBuilder<Drawable> request = Glide.with(getContext()).load(url);
         request = crossfade ? request.transition(DrawableTransitionOptions.withCrossFade()) : request.dontAnimate();

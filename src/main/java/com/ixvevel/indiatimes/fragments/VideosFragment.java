@@ -1046,7 +1046,7 @@ public class VideosFragment extends BottomNavigationFragment implements View.OnC
                 holder.videoIcon.setVisibility(View.GONE);
 
             if (videoItem.getThumbnail_url() != null && !videoItem.getThumbnail_url().isEmpty()) {
-                holder.cover.bindImage(videoItem.getThumbnail_url(), ImageView.ScaleType.FIT_XY, new com.imageloaderlib.a.b() {
+                holder.cover.bindImage(videoItem.getThumbnail_url(), ImageView.ScaleType.FIT_XY, new com.imageloaderlib.ImageLoaderCallbacks.ImageLoadListener() {
                     /**
                      * Defines the callback for onImageloaded.
                      */

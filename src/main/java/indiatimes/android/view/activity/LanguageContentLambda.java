@@ -147,7 +147,7 @@ public final class LanguageContentLambda extends Lambda implements Function2 {
             Function2 setViewConfiguration = ComposeUiNode.Companion.getSetViewConfiguration();
             image.ImageUrlBuilder.set(composer, rootViewConfiguration, setViewConfiguration);
             composer.enableReusing();
-            a7.t.o(0, rootContent, compat.ComposeValues.skippableUpdater(composer), composer, 2058660585, -2137368960);
+            compat.LayoutContent.start(0, rootContent, compat.ComposeValues.skippableUpdater(composer), composer, 2058660585, -2137368960);
             Modifier fillMaxSize = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
             Intrinsics.checkNotNullParameter(fillMaxSize, "other");
             composer.startReplaceableGroup(-483455358);
@@ -175,7 +175,7 @@ public final class LanguageContentLambda extends Lambda implements Function2 {
             image.ImageUrlBuilder.set(composer, columnLayoutDirection, setLayoutDirection);
             image.ImageUrlBuilder.set(composer, columnViewConfiguration, setViewConfiguration);
             composer.enableReusing();
-            a7.t.o(0, columnContent, compat.ComposeValues.skippableUpdater(composer), composer, 2058660585, -1163856341);
+            compat.LayoutContent.start(0, columnContent, compat.ComposeValues.skippableUpdater(composer), composer, 2058660585, -1163856341);
             // Logo area; its top padding shrinks while the global user info is shown
             Modifier logoBoxModifier = image.ImageUrlBuilder.padding(SizeKt.fillMaxWidth(modifier, 1.0F), 0.0F, globalUserInfoState.getValue().booleanValue() ? 10 : 50, 0.0F, 0.0F, 13);
             composer.startReplaceableGroup(733328855);
@@ -201,7 +201,7 @@ public final class LanguageContentLambda extends Lambda implements Function2 {
             image.ImageUrlBuilder.set(composer, logoBoxLayoutDirection, setLayoutDirection);
             image.ImageUrlBuilder.set(composer, logoBoxViewConfiguration, setViewConfiguration);
             composer.enableReusing();
-            a7.t.o(0, logoBoxContent, compat.ComposeValues.skippableUpdater(composer), composer, 2058660585, -2137368960);
+            compat.LayoutContent.start(0, logoBoxContent, compat.ComposeValues.skippableUpdater(composer), composer, 2058660585, -2137368960);
             androidx.compose.ui.graphics.painter.Painter logoPainter = PainterResources_androidKt.painterResource(com.ixvevel.indiatimes.R.drawable.splash_img_logo, composer, 0);
             long primaryColor = ColorResources_androidKt.colorResource(com.ixvevel.indiatimes.R.color.colorPrimary, composer, 0);
             ColorFilter filter;
@@ -256,7 +256,7 @@ public final class LanguageContentLambda extends Lambda implements Function2 {
             image.ImageUrlBuilder.set(composer, contentLayoutDirection, setLayoutDirection);
             image.ImageUrlBuilder.set(composer, contentViewConfiguration, setViewConfiguration);
             composer.enableReusing();
-            a7.t.o(0, contentColumn, compat.ComposeValues.skippableUpdater(composer), composer, 2058660585, -1163856341);
+            compat.LayoutContent.start(0, contentColumn, compat.ComposeValues.skippableUpdater(composer), composer, 2058660585, -1163856341);
             float verticalPadding = 20;
             Modifier welcomeModifier = ColumnScopeInstance.INSTANCE.weight(image.ImageUrlBuilder.padding(modifier, 0.0F, 0.0F, 0.0F, verticalPadding, 7), 1.0F, true);
             Alignment.Horizontal centerAlignment = Alignment.Companion.getCenterHorizontally();
@@ -283,7 +283,7 @@ public final class LanguageContentLambda extends Lambda implements Function2 {
             image.ImageUrlBuilder.set(composer, welcomeLayoutDirection, setLayoutDirection);
             image.ImageUrlBuilder.set(composer, welcomeViewConfiguration, setViewConfiguration);
             composer.enableReusing();
-            a7.t.o(0, welcomeColumn, compat.ComposeValues.skippableUpdater(composer), composer, 2058660585, -1163856341);
+            compat.LayoutContent.start(0, welcomeColumn, compat.ComposeValues.skippableUpdater(composer), composer, 2058660585, -1163856341);
             // Only the low bits of changed (0xe) are passed on, which carry the language state
             // argument, together with 0x40 for this activity argument.
             activity.showWelcomeContent(languageState, composer, changed & 0xe | 0x40);

@@ -159,7 +159,7 @@ public final class LanguageSelectionContent extends kotlin.jvm.internal.Lambda i
             composer.enableReusing();
             // Opens the content groups for this node. Each such opening is matched by the B/m
             // calls after the content, and the counts must stay balanced.
-            a7.t.o(0, materializerOf, compat.ComposeValues.skippableUpdater(composer), composer, 2058660585, -1163856341);
+            compat.LayoutContent.start(0, materializerOf, compat.ComposeValues.skippableUpdater(composer), composer, 2058660585, -1163856341);
 
             // Header row: divider, title, divider
             Alignment.Vertical verticalCenter = Alignment.Companion.getCenterVertically();
@@ -187,7 +187,7 @@ public final class LanguageSelectionContent extends kotlin.jvm.internal.Lambda i
             image.ImageUrlBuilder.set(composer, rowLayoutDirection, setLayoutDirection);
             image.ImageUrlBuilder.set(composer, rowViewConfiguration, setViewConfiguration);
             composer.enableReusing();
-            a7.t.o(0, rowMaterializer, compat.ComposeValues.skippableUpdater(composer), composer, 2058660585, -678309503);
+            compat.LayoutContent.start(0, rowMaterializer, compat.ComposeValues.skippableUpdater(composer), composer, 2058660585, -678309503);
             // Both dividers are 1 unit high and fill their share of the row. The first has 8 units
             // of end padding and the second has 8 units of start padding, so the title sits 8
             // units from each line.
@@ -260,7 +260,7 @@ public final class LanguageSelectionContent extends kotlin.jvm.internal.Lambda i
                 image.ImageUrlBuilder.set(composer, englishLayoutDirection, setLayoutDirection);
                 image.ImageUrlBuilder.set(composer, englishViewConfiguration, setViewConfiguration);
                 composer.enableReusing();
-                a7.t.o(0, englishMaterializer, compat.ComposeValues.skippableUpdater(composer), composer, 2058660585, -2137368960);
+                compat.LayoutContent.start(0, englishMaterializer, compat.ComposeValues.skippableUpdater(composer), composer, 2058660585, -2137368960);
                 String englishText = CoroutineScopeFactory.getLocalizedString(activityWrapper, languageCodeState.getValue(), com.ixvevel.indiatimes.R.string.english_lang);
                 long whiteColor = ColorResources_androidKt.colorResource(com.ixvevel.indiatimes.R.color.white, composer, 0);
                 long buttonTextSize = TextUnitKt.getSp(16);
@@ -314,7 +314,7 @@ public final class LanguageSelectionContent extends kotlin.jvm.internal.Lambda i
                 image.ImageUrlBuilder.set(composer, hindiLayoutDirection, setLayoutDirection);
                 image.ImageUrlBuilder.set(composer, hindiViewConfiguration, setViewConfiguration);
                 composer.enableReusing();
-                a7.t.o(0, hindiMaterializer, compat.ComposeValues.skippableUpdater(composer), composer, 2058660585, -2137368960);
+                compat.LayoutContent.start(0, hindiMaterializer, compat.ComposeValues.skippableUpdater(composer), composer, 2058660585, -2137368960);
                 TextKt.Text(CoroutineScopeFactory.getLocalizedString(activityWrapper, languageCodeState.getValue(), com.ixvevel.indiatimes.R.string.hindi_lang), null,
                         ColorResources_androidKt.colorResource(com.ixvevel.indiatimes.R.color.app_color, composer, 0), TextUnitKt.getSp(16), null, fontWeight, null, 0L, null,
                         null, 0L, 0, false, 0, null, null, composer, 199680, 0, 65490);
@@ -354,7 +354,7 @@ public final class LanguageSelectionContent extends kotlin.jvm.internal.Lambda i
                 image.ImageUrlBuilder.set(composer, socialColumnLayoutDirection, setLayoutDirection);
                 image.ImageUrlBuilder.set(composer, socialColumnViewConfiguration, setViewConfiguration);
                 composer.enableReusing();
-                a7.t.o(0, socialColumnMaterializer, compat.ComposeValues.skippableUpdater(composer), composer, 2058660585, -1163856341);
+                compat.LayoutContent.start(0, socialColumnMaterializer, compat.ComposeValues.skippableUpdater(composer), composer, 2058660585, -1163856341);
                 composer.startReplaceableGroup(693286680);
                 MeasurePolicy socialRowPolicy = RowKt.rowMeasurePolicy(horizontalArrangement, verticalCenter, composer, 0);
                 composer.startReplaceableGroup(-1323940314);
@@ -378,7 +378,7 @@ public final class LanguageSelectionContent extends kotlin.jvm.internal.Lambda i
                 image.ImageUrlBuilder.set(composer, socialRowLayoutDirection, setLayoutDirection);
                 image.ImageUrlBuilder.set(composer, socialRowViewConfiguration, setViewConfiguration);
                 composer.enableReusing();
-                a7.t.o(0, socialRowMaterializer, compat.ComposeValues.skippableUpdater(composer), composer, 2058660585, -678309503);
+                compat.LayoutContent.start(0, socialRowMaterializer, compat.ComposeValues.skippableUpdater(composer), composer, 2058660585, -678309503);
                 Modifier emailCardModifier = y.Clickables.clickable(RowScopeInstance.INSTANCE.weight(contentModifier, 1.0F, true), new OnBoardWithLoginLauncher(activityWrapper));
                 float cardElevation = 5;
                 // Both cards use elevation 5. Their content lambdas are keyed by fixed numbers, so
@@ -424,7 +424,7 @@ public final class LanguageSelectionContent extends kotlin.jvm.internal.Lambda i
                 image.ImageUrlBuilder.set(composer, loginLayoutDirection, setLayoutDirection);
                 image.ImageUrlBuilder.set(composer, loginViewConfiguration, setViewConfiguration);
                 composer.enableReusing();
-                a7.t.o(0, loginMaterializer, compat.ComposeValues.skippableUpdater(composer), composer, 2058660585, -2137368960);
+                compat.LayoutContent.start(0, loginMaterializer, compat.ComposeValues.skippableUpdater(composer), composer, 2058660585, -2137368960);
                 // Signed-in users see "continue as <NAME>", others "skip for now"
                 String buttonText;
                 // The label depends on sign-in state: signed-in users get the continue_as format,
@@ -542,7 +542,7 @@ public final class LanguageSelectionContent extends kotlin.jvm.internal.Lambda i
             image.ImageUrlBuilder.set(composer, footerLayoutDirection, setLayoutDirection);
             image.ImageUrlBuilder.set(composer, footerViewConfiguration, setViewConfiguration);
             composer.enableReusing();
-            a7.t.o(0, footerMaterializer, compat.ComposeValues.skippableUpdater(composer), composer, 2058660585, -678309503);
+            compat.LayoutContent.start(0, footerMaterializer, compat.ComposeValues.skippableUpdater(composer), composer, 2058660585, -678309503);
             composer.startReplaceableGroup(826444312);
             AnnotatedString.Builder privacyBuilder = new AnnotatedString.Builder();
             String privacyText = CoroutineScopeFactory.getLocalizedString(activityWrapper, languageCodeState.getValue(), com.ixvevel.indiatimes.R.string.privacy_policy);
@@ -602,7 +602,7 @@ public final class LanguageSelectionContent extends kotlin.jvm.internal.Lambda i
             image.ImageUrlBuilder.set(composer, termsLayoutDirection, setLayoutDirection);
             image.ImageUrlBuilder.set(composer, termsViewConfiguration, setViewConfiguration);
             composer.enableReusing();
-            a7.t.o(0, termsMaterializer, compat.ComposeValues.skippableUpdater(composer), composer, 2058660585, -2137368960);
+            compat.LayoutContent.start(0, termsMaterializer, compat.ComposeValues.skippableUpdater(composer), composer, 2058660585, -2137368960);
             composer.startReplaceableGroup(1467447646);
             AnnotatedString.Builder termsBuilder = new AnnotatedString.Builder();
             String termsText = CoroutineScopeFactory.getLocalizedString(activityWrapper, languageCodeState.getValue(), com.ixvevel.indiatimes.R.string.terms_and_conditions);

@@ -44,7 +44,7 @@ import com.facebook.AccessToken;
 import com.facebook.GraphRequest;
 import com.facebook.GraphResponse;
 import com.imageloaderlib.CustomImageView;
-import com.imageloaderlib.a;
+import com.imageloaderlib.ImageLoaderCallbacks;
 import com.ixvevel.indiatimes.R;
 import com.ixvevel.indiatimes.activities.CustomWebViewActivity;
 import com.ixvevel.indiatimes.activities.FacebookVideoPlayActivity;
@@ -206,7 +206,7 @@ public class ArticleStoryView extends BaseRecyclerViewHolder {
 
             imageView.isCrossfadeEnable(false);
 
-            imageView.bindImage(item.getItemValue(), ImageView.ScaleType.CENTER_CROP, new a.b() {
+            imageView.bindImage(item.getItemValue(), ImageView.ScaleType.CENTER_CROP, new ImageLoaderCallbacks.ImageLoadListener() {
                 @Override
                 public void onImageLoaded() {
                     imageplaceholder.setVisibility(View.GONE);

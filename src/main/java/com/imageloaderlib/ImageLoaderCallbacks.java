@@ -1,10 +1,10 @@
 package com.imageloaderlib;
 
 /** The image loader's callbacks. */
-public class a {
+public class ImageLoaderCallbacks {
 
     /** Told when a CustomImageView's picture has loaded or failed to. */
-    public interface b {
+    public interface ImageLoadListener {
         void onImageLoaded();
 
         void onImageLoadingFailed();
