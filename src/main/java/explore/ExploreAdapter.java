@@ -156,10 +156,10 @@ public final class ExploreAdapter extends ContentWidgetAdapter {
             final RowRecyclerWithTitleBinding inflate = RowRecyclerWithTitleBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
             final View tvTitle = inflate.tvTitle;
             Intrinsics.checkNotNullExpressionValue(tvTitle, "binding.tvTitle");
-            tvTitle.setVisibility(0);
+            tvTitle.setVisibility(View.VISIBLE);
             final View tvViewAll = inflate.tvViewAll;
             Intrinsics.checkNotNullExpressionValue(tvViewAll, "binding.tvViewAll");
-            tvViewAll.setVisibility(0);
+            tvViewAll.setVisibility(View.VISIBLE);
             inflate.commonRecycler.setPadding(0, 0, 0, CoroutineScopeFactory.dpToPx(16));
             final RowRecyclerViewHolder rowHolder = new RowRecyclerViewHolder(inflate, onShowClick);
             // The view-all link goes to onViewAllClick through ActionClickListener kind 0.
@@ -170,7 +170,7 @@ public final class ExploreAdapter extends ContentWidgetAdapter {
             final RowRecyclerWithTitleBinding inflate2 = RowRecyclerWithTitleBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
             final View tvTitle2 = inflate2.tvTitle;
             Intrinsics.checkNotNullExpressionValue(tvTitle2, "binding.tvTitle");
-            tvTitle2.setVisibility(0);
+            tvTitle2.setVisibility(View.VISIBLE);
             return new InterestRowHolder(inflate2, onInterestClick);
         }
         else {

@@ -22,7 +22,6 @@ public final class SplashProgressCompletionListener implements MediaPlayer.OnCom
         final View progress = this.progressBar;
         final int defaultIndex = SplashScreenActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(progress, "$mSplashProgress");
-        // 0 is View.VISIBLE.
-        progress.setVisibility(0);
+        progress.setVisibility(View.VISIBLE);
     }
 }

@@ -44,8 +44,7 @@ public final class WebErrorClient extends WebViewClient {
                 // A web view not yet assigned throws instead of failing silently.
                 Intrinsics.throwUninitializedPropertyAccessException("webview");
             } else {
-                // 0 is View.VISIBLE.
-                webView.setVisibility(0);
+                webView.setVisibility(View.VISIBLE);
             }
         }
         WebActivity webActivity = activity;
@@ -71,8 +70,8 @@ public final class WebErrorClient extends WebViewClient {
         if(webView==null){
             Intrinsics.throwUninitializedPropertyAccessException("webview");
         } else {
-            // 8 is View.GONE, so the hidden page takes no layout space.
-            webView.setVisibility(8);
+            // Gone, so the hidden page takes no layout space.
+            webView.setVisibility(View.GONE);
             // Switch the screen to its error state with a retry button.
             final ContentViewModel viewModel = activity.getViewModel();
             final Context baseContext = activity.getBaseContext();

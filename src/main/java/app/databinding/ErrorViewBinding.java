@@ -107,8 +107,8 @@ public final class ErrorViewBinding extends ErrorLayoutBinding implements ClickL
                     }
                 }
 
-                // The container is VISIBLE (0) when empty is true and GONE (8) otherwise.
-                containerVisibility = emptyGet ? 0 : 8;
+                // The container is visible when empty is true and gone otherwise.
+                containerVisibility = emptyGet ? View.VISIBLE : View.GONE;
             }
             if (((dirtyFlags & 0xc2L) != 0L)) {
                 MutableLiveData<Drawable> image = null;
@@ -138,9 +138,9 @@ public final class ErrorViewBinding extends ErrorLayoutBinding implements ClickL
                     }
                 }
 
-                // The action button is GONE (8) when error is true and VISIBLE (0) otherwise, the
+                // The action button is gone when error is true and visible otherwise, the
                 // reverse of the container rule.
-                isErrorGet = errorGet ? 8 : 0;
+                isErrorGet = errorGet ? View.GONE : View.VISIBLE;
             }
             if (((dirtyFlags & 0xc8L) != 0L)) {
                 MutableLiveData<String> title = null;

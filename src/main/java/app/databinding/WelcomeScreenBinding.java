@@ -90,15 +90,15 @@ public final class WelcomeScreenBinding extends AbstractPanelBinding implements 
                     dirtyFlags |= 0x10L | 0x40L | 0x100L;
                 }
             }
-            // With a false value the right panel is visible (0) and the left panel is gone (8).
-            rightPanelVisibility = unboxedValue ? 8 : 0;
+            // With a false value the right panel is visible and the left panel is gone.
+            rightPanelVisibility = unboxedValue ? View.GONE : View.VISIBLE;
             // The title always comes from a fixed string resource.
             titleTextValue = this.titleText.getResources().getString(R.string.select_language);
             if (!unboxedValue) {
-                leftPanelVisibility = 8;
+                leftPanelVisibility = View.GONE;
             }
         } else {
-            rightPanelVisibility = 0;
+            rightPanelVisibility = View.VISIBLE;
         }
         if ((dirtyFlags & 0xdL) != 0) {
             this.leftPanel.setVisibility(leftPanelVisibility);

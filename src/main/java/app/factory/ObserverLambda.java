@@ -2,6 +2,7 @@ package app.factory;
 
 import android.content.Intent;
 import android.os.Handler;
+import android.view.View;
 
 import androidx.lifecycle.Observer;
 
@@ -234,8 +235,7 @@ public final class ObserverLambda implements Observer<Object>, DrmSessionManager
                 PasswordVerificationBinding passwordVerificationBinding = ((PasswordVerificationFragment) this.target).binding;
                 // Without a binding only the text updates are skipped; the countdown still starts.
                 if (passwordVerificationBinding != null) {
-                    // 8 is View.GONE.
-                    passwordVerificationBinding.hintText.setVisibility(8);
+                    passwordVerificationBinding.hintText.setVisibility(View.GONE);
                     PasswordVerificationBinding passwordVerificationBinding2 = ((PasswordVerificationFragment) this.target).binding;
                     passwordVerificationBinding2.resendText.setText("RESEND OTP IN " + ((PasswordVerificationFragment) this.target).countdownSeconds + " SEC");
                 }

@@ -2,6 +2,7 @@ package app.login2;
 
 import android.os.CountDownTimer;
 import android.os.Handler;
+import android.view.View;
 
 import indiatimes.android.view.fragment.login.CountdownTick;
 
@@ -24,7 +25,7 @@ public final class OtpCountDownTimer extends CountDownTimer {
         // still runs.
         if (this.fragment.binding != null) {
             Intrinsics.checkNotNull(this.fragment.binding);
-            this.fragment.binding.timerText.setVisibility(0);
+            this.fragment.binding.timerText.setVisibility(View.VISIBLE);
             Intrinsics.checkNotNull(this.fragment.binding);
             this.fragment.binding.resendText.setText("");
         }

@@ -2,6 +2,7 @@ package app.login2;
 
 import android.os.CountDownTimer;
 import android.os.Handler;
+import android.view.View;
 
 import indiatimes.android.view.fragment.login.CountdownTick;
 
@@ -23,7 +24,7 @@ public final class PasswordCountDownTimer extends CountDownTimer {
         // View updates are skipped when binding is null, while stopTimer is always called.
         if (this.fragment.binding != null) {
             Intrinsics.checkNotNull(this.fragment.binding);
-            this.fragment.binding.hintText.setVisibility(0);
+            this.fragment.binding.hintText.setVisibility(View.VISIBLE);
             Intrinsics.checkNotNull(this.fragment.binding);
             this.fragment.binding.resendText.setText("");
         }

@@ -48,9 +48,8 @@ public final class VideoRecordHolder extends RecyclerView.ViewHolder {
 
 		ContentAuthor author2 = videoRecord.getAuthor();
 		String designation = author2 != null ? author2.getDesignation() : null;
-		// 8 and 0 are View.GONE and View.VISIBLE. A null, empty or blank designation hides the
-		// line so no gap is left.
-		authorDescription.setVisibility((designation == null || StringsKt.isBlank(designation)) ? 8 : 0);
+		// A null, empty or blank designation hides the line so no gap is left.
+		authorDescription.setVisibility((designation == null || StringsKt.isBlank(designation)) ? View.GONE : View.VISIBLE);
 		TextView authorDescription2 = binding.authorDescription;
 
 		ContentAuthor author3 = videoRecord.getAuthor();

@@ -149,7 +149,7 @@ public final class VideoShowsAdapter extends ContentWidgetAdapter {
             RowRecyclerWithTitleBinding listBinding = RowRecyclerWithTitleBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
             View titleView = listBinding.tvTitle;
             Intrinsics.checkNotNullExpressionValue(titleView, "binding.tvTitle");
-            titleView.setVisibility(0);
+            titleView.setVisibility(View.VISIBLE);
             // Bottom padding of 16dp is added only to the titled list and browse shows rows, not
             // to the latest videos row.
             listBinding.commonRecycler.setPadding(0, 0, 0, CoroutineScopeFactory.dpToPx(16));
@@ -158,10 +158,10 @@ public final class VideoShowsAdapter extends ContentWidgetAdapter {
             RowRecyclerWithTitleBinding latestBinding = RowRecyclerWithTitleBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
             View latestTitle = latestBinding.tvTitle;
             Intrinsics.checkNotNullExpressionValue(latestTitle, "binding.tvTitle");
-            latestTitle.setVisibility(0);
+            latestTitle.setVisibility(View.VISIBLE);
             View latestViewAll = latestBinding.tvViewAll;
             Intrinsics.checkNotNullExpressionValue(latestViewAll, "binding.tvViewAll");
-            latestViewAll.setVisibility(0);
+            latestViewAll.setVisibility(View.VISIBLE);
             LatestVideosHolder latestVideosHolder = new LatestVideosHolder(latestBinding, this.openVideoDetail);
             // The latest videos "view all" uses MultiActionClickListener action 2, while browse
             // shows uses ClickDispatcher action 0 below.
@@ -171,10 +171,10 @@ public final class VideoShowsAdapter extends ContentWidgetAdapter {
             RowRecyclerWithTitleBinding showsBinding = RowRecyclerWithTitleBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
             View showsTitle = showsBinding.tvTitle;
             Intrinsics.checkNotNullExpressionValue(showsTitle, "binding.tvTitle");
-            showsTitle.setVisibility(0);
+            showsTitle.setVisibility(View.VISIBLE);
             View showsViewAll = showsBinding.tvViewAll;
             Intrinsics.checkNotNullExpressionValue(showsViewAll, "binding.tvViewAll");
-            showsViewAll.setVisibility(0);
+            showsViewAll.setVisibility(View.VISIBLE);
             showsBinding.commonRecycler.setPadding(0, 0, 0, CoroutineScopeFactory.dpToPx(16));
             BrowseShowsHolder browseShowsHolder = new BrowseShowsHolder(showsBinding, this.openBrowseShowsVideo);
             browseShowsHolder.binding.tvViewAll.setOnClickListener(new ClickDispatcher(this, 0));

@@ -128,11 +128,11 @@ public final class Toolbar extends ConstraintLayout {
         }
         if (z) {
             View view = binding.toolbarTitle;
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
             return;
         }
         View view2 = binding.toolbarTitle;
-        view2.setVisibility(0);
+        view2.setVisibility(View.VISIBLE);
         binding.toolbarTitle.setText(str);
     }
 

@@ -93,19 +93,19 @@ public final class ProfileFragment extends Hilt_ProfileFragment {
                 Intrinsics.checkNotNull(profileBinding6);
                 // With a user shown, both dividers are removed (GONE) and the name, the "your
                 // profile" label and the initial become visible (VISIBLE).
-                profileBinding6.divider.setVisibility(8);
+                profileBinding6.divider.setVisibility(View.GONE);
                 ProfileBinding profileBinding7 = this.binding;
                 Intrinsics.checkNotNull(profileBinding7);
-                profileBinding7.divider1.setVisibility(8);
+                profileBinding7.divider1.setVisibility(View.GONE);
                 ProfileBinding profileBinding8 = this.binding;
                 Intrinsics.checkNotNull(profileBinding8);
-                profileBinding8.tvUserName.setVisibility(0);
+                profileBinding8.tvUserName.setVisibility(View.VISIBLE);
                 ProfileBinding profileBinding9 = this.binding;
                 Intrinsics.checkNotNull(profileBinding9);
-                profileBinding9.tvYourProfile.setVisibility(0);
+                profileBinding9.tvYourProfile.setVisibility(View.VISIBLE);
                 ProfileBinding profileBinding10 = this.binding;
                 Intrinsics.checkNotNull(profileBinding10);
-                profileBinding10.tvUserImage.setVisibility(0);
+                profileBinding10.tvUserImage.setVisibility(View.VISIBLE);
             }
         } else {
             ProfileBinding profileBinding11 = this.binding;
@@ -113,24 +113,24 @@ public final class ProfileFragment extends Hilt_ProfileFragment {
             profileBinding11.ivUserImage.setImageResource(R.drawable.default_user_pic);
             ProfileBinding profileBinding12 = this.binding;
             Intrinsics.checkNotNull(profileBinding12);
-            profileBinding12.ivUserImage.setVisibility(0);
+            profileBinding12.ivUserImage.setVisibility(View.VISIBLE);
             ProfileBinding profileBinding13 = this.binding;
             Intrinsics.checkNotNull(profileBinding13);
             // Without user data, the initial is hidden with INVISIBLE rather than GONE, so it
             // keeps its layout space while the default picture shows in its place.
-            profileBinding13.tvUserImage.setVisibility(4);
+            profileBinding13.tvUserImage.setVisibility(View.INVISIBLE);
             ProfileBinding profileBinding14 = this.binding;
             Intrinsics.checkNotNull(profileBinding14);
-            profileBinding14.tvYourProfile.setVisibility(8);
+            profileBinding14.tvYourProfile.setVisibility(View.GONE);
             ProfileBinding profileBinding15 = this.binding;
             Intrinsics.checkNotNull(profileBinding15);
-            profileBinding15.tvUserName.setVisibility(8);
+            profileBinding15.tvUserName.setVisibility(View.GONE);
             ProfileBinding profileBinding16 = this.binding;
             Intrinsics.checkNotNull(profileBinding16);
-            profileBinding16.divider.setVisibility(0);
+            profileBinding16.divider.setVisibility(View.VISIBLE);
             ProfileBinding profileBinding17 = this.binding;
             Intrinsics.checkNotNull(profileBinding17);
-            profileBinding17.divider1.setVisibility(0);
+            profileBinding17.divider1.setVisibility(View.VISIBLE);
         }
         ProfileBinding profileBinding18 = this.binding;
         Intrinsics.checkNotNull(profileBinding18);

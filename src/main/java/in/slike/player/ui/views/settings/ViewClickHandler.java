@@ -67,19 +67,17 @@ public final class ViewClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNull(fragmentExploreResultBinding2);
                 View view = fragmentExploreResultBinding2.tabLayout;
                 Intrinsics.checkExpressionValueIsNotNull(view, "binding.tabLayout");
-                // 8 is View.GONE.
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 FragmentExploreResultBinding fragmentExploreResultBinding3 = exploreResultPagerFragment.binding;
                 Intrinsics.checkNotNull(fragmentExploreResultBinding3);
                 View view2 = fragmentExploreResultBinding3.searchResultContainer;
                 Intrinsics.checkExpressionValueIsNotNull(view2, "binding.searchResultContainer");
-                view2.setVisibility(8);
+                view2.setVisibility(View.GONE);
                 FragmentExploreResultBinding fragmentExploreResultBinding4 = exploreResultPagerFragment.binding;
                 Intrinsics.checkNotNull(fragmentExploreResultBinding4);
                 View view3 = fragmentExploreResultBinding4.searchHistoryContainer;
                 Intrinsics.checkExpressionValueIsNotNull(view3, "binding.searchHistoryContainer");
-                // 0 is View.VISIBLE, so only the history container stays on screen.
-                view3.setVisibility(0);
+                view3.setVisibility(View.VISIBLE);
                 break;
 
         }

@@ -130,19 +130,18 @@ public final class ExploreResultPagerFragment extends Hilt_ExploreResultPagerFra
             Intrinsics.checkNotNull(fragmentExploreResultBinding4);
             TabLayout tabLayout = fragmentExploreResultBinding4.tabLayout;
             Intrinsics.checkNotNullExpressionValue(tabLayout, "binding.tabLayout");
-            // 0 is View.VISIBLE and 8 is View.GONE. After a search, tabs and results are shown in
-            // place of the history list.
-            tabLayout.setVisibility(0);
+            // After a search, tabs and results are shown in place of the history list.
+            tabLayout.setVisibility(View.VISIBLE);
             FragmentExploreResultBinding fragmentExploreResultBinding5 = this.binding;
             Intrinsics.checkNotNull(fragmentExploreResultBinding5);
             ViewPager2 viewPager2 = fragmentExploreResultBinding5.searchResultContainer;
             Intrinsics.checkNotNullExpressionValue(viewPager2, "binding.searchResultContainer");
-            viewPager2.setVisibility(0);
+            viewPager2.setVisibility(View.VISIBLE);
             FragmentExploreResultBinding fragmentExploreResultBinding6 = this.binding;
             Intrinsics.checkNotNull(fragmentExploreResultBinding6);
             LinearLayout linearLayout = fragmentExploreResultBinding6.searchHistoryContainer;
             Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.searchHistoryContainer");
-            linearLayout.setVisibility(8);
+            linearLayout.setVisibility(View.GONE);
             // The text is unchanged here, so this keeps the clear icon in line with the box.
             updateClearIconVisibility();
         }
@@ -168,7 +167,7 @@ public final class ExploreResultPagerFragment extends Hilt_ExploreResultPagerFra
         } else {
             z = false;
         }
-        imageView.setVisibility(z ? 0 : 8);
+        imageView.setVisibility(z ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -334,27 +333,27 @@ public final class ExploreResultPagerFragment extends Hilt_ExploreResultPagerFra
             Intrinsics.checkNotNull(fragmentExploreResultBinding5);
             TabLayout tabLayout2 = fragmentExploreResultBinding5.tabLayout;
             Intrinsics.checkNotNullExpressionValue(tabLayout2, "binding.tabLayout");
-            tabLayout2.setVisibility(0);
+            tabLayout2.setVisibility(View.VISIBLE);
             FragmentExploreResultBinding fragmentExploreResultBinding6 = this.binding;
             Intrinsics.checkNotNull(fragmentExploreResultBinding6);
             ConstraintLayout constraintLayout = fragmentExploreResultBinding6.toolbarSearch;
             Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.toolbarSearch");
-            constraintLayout.setVisibility(8);
+            constraintLayout.setVisibility(View.GONE);
             FragmentExploreResultBinding fragmentExploreResultBinding7 = this.binding;
             Intrinsics.checkNotNull(fragmentExploreResultBinding7);
             LinearLayout linearLayout = fragmentExploreResultBinding7.toolbarContainer;
             Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.toolbarContainer");
-            linearLayout.setVisibility(0);
+            linearLayout.setVisibility(View.VISIBLE);
             FragmentExploreResultBinding fragmentExploreResultBinding8 = this.binding;
             Intrinsics.checkNotNull(fragmentExploreResultBinding8);
             ViewPager2 viewPager22 = fragmentExploreResultBinding8.searchResultContainer;
             Intrinsics.checkNotNullExpressionValue(viewPager22, "binding.searchResultContainer");
-            viewPager22.setVisibility(0);
+            viewPager22.setVisibility(View.VISIBLE);
             FragmentExploreResultBinding fragmentExploreResultBinding9 = this.binding;
             Intrinsics.checkNotNull(fragmentExploreResultBinding9);
             LinearLayout linearLayout2 = fragmentExploreResultBinding9.searchHistoryContainer;
             Intrinsics.checkNotNullExpressionValue(linearLayout2, "binding.searchHistoryContainer");
-            linearLayout2.setVisibility(8);
+            linearLayout2.setVisibility(View.GONE);
         } else {
             // In search mode, tabs and results appear only when isEnabled. On first creation it is
             // false, so the history list shows first.
@@ -363,22 +362,22 @@ public final class ExploreResultPagerFragment extends Hilt_ExploreResultPagerFra
             Intrinsics.checkNotNull(fragmentExploreResultBinding10);
             TabLayout tabLayout3 = fragmentExploreResultBinding10.tabLayout;
             Intrinsics.checkNotNullExpressionValue(tabLayout3, "binding.tabLayout");
-            tabLayout3.setVisibility(getSharedViewModel().isEnabled ? 0 : 8);
+            tabLayout3.setVisibility(getSharedViewModel().isEnabled ? View.VISIBLE : View.GONE);
             FragmentExploreResultBinding fragmentExploreResultBinding11 = this.binding;
             Intrinsics.checkNotNull(fragmentExploreResultBinding11);
             ConstraintLayout constraintLayout2 = fragmentExploreResultBinding11.toolbarSearch;
             Intrinsics.checkNotNullExpressionValue(constraintLayout2, "binding.toolbarSearch");
-            constraintLayout2.setVisibility(0);
+            constraintLayout2.setVisibility(View.VISIBLE);
             FragmentExploreResultBinding fragmentExploreResultBinding12 = this.binding;
             Intrinsics.checkNotNull(fragmentExploreResultBinding12);
             LinearLayout linearLayout3 = fragmentExploreResultBinding12.toolbarContainer;
             Intrinsics.checkNotNullExpressionValue(linearLayout3, "binding.toolbarContainer");
-            linearLayout3.setVisibility(8);
+            linearLayout3.setVisibility(View.GONE);
             FragmentExploreResultBinding fragmentExploreResultBinding13 = this.binding;
             Intrinsics.checkNotNull(fragmentExploreResultBinding13);
             ViewPager2 viewPager23 = fragmentExploreResultBinding13.searchResultContainer;
             Intrinsics.checkNotNullExpressionValue(viewPager23, "binding.searchResultContainer");
-            viewPager23.setVisibility(getSharedViewModel().isEnabled ? 0 : 8);
+            viewPager23.setVisibility(getSharedViewModel().isEnabled ? View.VISIBLE : View.GONE);
             FragmentExploreResultBinding fragmentExploreResultBinding14 = this.binding;
             Intrinsics.checkNotNull(fragmentExploreResultBinding14);
             LinearLayout linearLayout4 = fragmentExploreResultBinding14.searchHistoryContainer;
