@@ -19,7 +19,7 @@ public final class ProfileDao {
 
     // The stored SessionResult, or null when none is stored.
     public Object load() {
-        String stored = context.getSharedPreferences("saveUserLoginInfo", 0).getString("USER_DETAILS", null);
+        String stored = context.getSharedPreferences("saveUserLoginInfo", Context.MODE_PRIVATE).getString("USER_DETAILS", null);
         if (stored == null) {
             return null;
         }

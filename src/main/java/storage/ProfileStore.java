@@ -16,11 +16,11 @@ public final class ProfileStore {
     }
 
     public static String getTgid(Context context) {
-        return context.getSharedPreferences("saveUserLoginInfo", 0).getString("TGID", null);
+        return context.getSharedPreferences("saveUserLoginInfo", Context.MODE_PRIVATE).getString("TGID", null);
     }
 
     public static void setString(Context context, String key, String value) {
-        context.getSharedPreferences("saveUserLoginInfo", 0).edit().putString(key, value).apply();
+        context.getSharedPreferences("saveUserLoginInfo", Context.MODE_PRIVATE).edit().putString(key, value).apply();
     }
 
     // The session as a whole (TGID, SSECID, TICKETID, SOCIALTYPE), kept as the device's session.

@@ -29,8 +29,7 @@ public final class ShowProgressLambda extends kotlin.jvm.internal.Lambda impleme
         // The dialog is built a single time and reused for later calls.
         if (existingDialog == null) {
             int padding = common.CoroutineScopeFactory.dpToPx(30);
-            // -2 is WRAP_CONTENT for both dimensions.
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
             LinearLayout layout = new LinearLayout((Context) this_);
             layout.setOrientation(LinearLayout.HORIZONTAL);
@@ -58,8 +57,8 @@ public final class ShowProgressLambda extends kotlin.jvm.internal.Lambda impleme
                 WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
                 Window window = dialog.getWindow();
                 layoutParams.copyFrom(window != null ? window.getAttributes() : null);
-                layoutParams.width = -2;
-                layoutParams.height = -2;
+                layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
+                layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
                 window = dialog.getWindow();
                 if (window != null) {
                     window.setAttributes(layoutParams);

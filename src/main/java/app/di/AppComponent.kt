@@ -89,9 +89,9 @@ class AppComponent(@JvmField val module: AppModule) : BaseComponent() {
         private fun getPreferences(): KeywordPrefStore2 {
             val context: Context = this.component.module.context
             Preconditions.checkNotNull(context)
-            // Mode 0 opens a private preferences file. Both getPreferences() and
-            // getUserPreferences() share this one store through the same provider.
-            val sharedPreferences: SharedPreferences = context.getSharedPreferences("IndiaTimesPref", 0)
+            // Both getPreferences() and getUserPreferences() share this one store through the
+            // same provider.
+            val sharedPreferences: SharedPreferences = context.getSharedPreferences("IndiaTimesPref", Context.MODE_PRIVATE)
             return KeywordPrefStore2(sharedPreferences)
         }
 

@@ -1,5 +1,6 @@
 package app.factory;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
@@ -42,8 +43,8 @@ public final class ResultCallback implements LogStore.TransactionTask, DrmSessio
     public void onActivityResult(ActivityResult activityResult) {
         BaseFragment baseFragment = (BaseFragment) this.target;
         int i = BaseFragment.DEFAULT_VALUE;
-        // -1 is Activity.RESULT_OK; cancelled and other results are ignored.
-        if (activityResult.getResultCode() == -1) {
+        // Cancelled and other results are ignored.
+        if (activityResult.getResultCode() == Activity.RESULT_OK) {
             Intent intent = activityResult.getData();
             RalroTorHeader ralroTorHeader = null;
             Bundle extras;

@@ -34,11 +34,11 @@ public final class AccessTokenRequest extends StringRequest {
         Context context = AppContext.instance.context;
         // A preference that is missing leaves null values in the map. The map is passed on
         // unchanged either way.
-        String channel = context.getSharedPreferences("saveUserLoginInfo", 0)
+        String channel = context.getSharedPreferences("saveUserLoginInfo", Context.MODE_PRIVATE)
                 .getString("channel", null);
-        String siteId = context.getSharedPreferences("saveUserLoginInfo", 0)
+        String siteId = context.getSharedPreferences("saveUserLoginInfo", Context.MODE_PRIVATE)
                 .getString("siteId", null);
-        String sitrReg = context.getSharedPreferences("saveUserLoginInfo", 0)
+        String sitrReg = context.getSharedPreferences("saveUserLoginInfo", Context.MODE_PRIVATE)
                 .getString("channel", null);
         HashMap<String, String> paramsMap = new HashMap<>();
         paramsMap.put("siteId", siteId);

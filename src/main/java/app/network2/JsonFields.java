@@ -21,7 +21,7 @@ public final class JsonFields {
     }
 
     public static void applySession(Context context, JSONObject session) {
-        SharedPreferences.Editor editor = context.getSharedPreferences("saveUserLoginInfo", 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("saveUserLoginInfo", Context.MODE_PRIVATE).edit();
         for (Iterator<String> keys = session.keys(); keys.hasNext(); ) {
             String key = keys.next();
             editor.putString(key, session.optString(key, null));

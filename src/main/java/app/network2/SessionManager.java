@@ -17,7 +17,7 @@ public final class SessionManager {
     }
 
     public static void clearSession(Context context) {
-        context.getSharedPreferences("saveUserLoginInfo", 0).edit()
+        context.getSharedPreferences("saveUserLoginInfo", Context.MODE_PRIVATE).edit()
                 .remove("SSECID")
                 .remove("TICKETID")
                 .remove("SOCIALTYPE")

@@ -1,5 +1,7 @@
 package app.store;
 
+import android.app.Activity;
+
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
@@ -50,9 +52,8 @@ public final class ActionListener implements CorePlayer.IPreparePlayer, IGeneric
                 Boolean loggedIn = (Boolean) obj;
                 // obj must not be null; unboxing a null Boolean throws NullPointerException.
                 if (loggedIn) {
-                    // -1 is Activity.RESULT_OK. It is set before finish so the calling activity
-                    // receives it.
-                    fragment.requireActivity().setResult(-1);
+                    // Set before finish so the calling activity receives it.
+                    fragment.requireActivity().setResult(Activity.RESULT_OK);
                     fragment.requireActivity().finish();
                 }
                 break;

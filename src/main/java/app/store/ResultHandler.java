@@ -169,8 +169,7 @@ public final class ResultHandler implements LogStore.TransactionTask, Progressiv
                     if (message == null) {
                         message = fragment.requireContext().getString(event.messageRes);
                     }
-                    // 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(IndiaTimesApplication.Companion.getAppContext(), message, 0).show();
+                    Toast.makeText(IndiaTimesApplication.Companion.getAppContext(), message, Toast.LENGTH_SHORT).show();
                 }
                 break;
             }

@@ -1,6 +1,7 @@
 package app.viewmodel.widget;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.util.Log;
@@ -99,8 +100,7 @@ public class ContentViewModel extends ViewModel {
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.SEND");
                 intent.setType("text/plain");
-                // This is FLAG_ACTIVITY_NEW_TASK.
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("android.intent.extra.SUBJECT", subject);
                 intent.putExtra("android.intent.extra.TEXT", text);
                 int ordinal = showItemEvent.ordinal();
@@ -108,7 +108,7 @@ public class ContentViewModel extends ViewModel {
                 // leaves the package unset.
                 intent.setPackage(ordinal != 0 ? ordinal != 1 ? null : "com.whatsapp" : "com.facebook.orca");
                 // Fall back to the system chooser when the target app is not installed
-                if (intent.getPackage() != null && activity.getPackageManager().queryIntentActivities(intent, 65536).isEmpty()) {
+                if (intent.getPackage() != null && activity.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).isEmpty()) {
                     intent.setPackage((String) null);
                 }
                 try {

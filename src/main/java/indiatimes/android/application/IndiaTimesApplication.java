@@ -49,7 +49,7 @@ public final class IndiaTimesApplication extends HiltBaseApplication {
         // attachBaseContext runs before onCreate, so the language must be resolved here from raw
         // preferences for the first Context to carry the right locale.
         if (context != null) {
-            SharedPreferences preference = context.getSharedPreferences("IndiaTimesPref", 0);
+            SharedPreferences preference = context.getSharedPreferences("IndiaTimesPref", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = preference.edit();
             // Loads every PrefKey from the "IndiaTimesPref" file into its static value field,
             // falling back to the key's default, before anything reads them.

@@ -394,7 +394,7 @@ public class PushNotificationActivity extends Activity {
 
         }
 
-        Toast.makeText(this, "Preferences saved", 0).show();
+        Toast.makeText(this, "Preferences saved", Toast.LENGTH_SHORT).show();
     }
     }
 

@@ -70,8 +70,8 @@ public class ClearImageWebviewCache extends AsyncTask<String, Void, String> {
     }
     @Override
     protected String doInBackground(String... strings) {
-        // Passing 0 is MODE_PRIVATE; getDir creates the "webview" directory if it does not exist.
-        clearCacheFolder(context.getDir("webview", 0),numDays);
+        // getDir creates the "webview" directory if it does not exist.
+        clearCacheFolder(context.getDir("webview", Context.MODE_PRIVATE),numDays);
         clearImageCacheFolder(context.getCacheDir(),numDays);
         return null;
     }

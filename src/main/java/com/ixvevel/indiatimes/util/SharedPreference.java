@@ -109,8 +109,7 @@ public class SharedPreference {
     }
     public static  void writeToPrefrences(Context context, String key, boolean value) {
         if (mSettings == null) {
-            // Passing 0 is the same as MODE_PRIVATE.
-            mSettings = context.getSharedPreferences(context.getResources().getString(R.string.home_settings_file), 0);
+            mSettings = context.getSharedPreferences(context.getResources().getString(R.string.home_settings_file), Context.MODE_PRIVATE);
         }
         if (mSettings != null) {
             SharedPreferences.Editor editor = mSettings.edit();
@@ -138,7 +137,7 @@ public class SharedPreference {
 
     public static boolean getBooleanPrefrences(Context context, String key) {
         if (mSettings == null) {
-            mSettings = context.getSharedPreferences(context.getResources().getString(R.string.home_settings_file), 0);
+            mSettings = context.getSharedPreferences(context.getResources().getString(R.string.home_settings_file), Context.MODE_PRIVATE);
         }
         if (mSettings != null) {
             return mSettings.getBoolean(key, false);
@@ -151,7 +150,7 @@ public class SharedPreference {
 
     public static  void writeToPrefrences(Context context, String key, String value) {
         if (mSettings == null) {
-            mSettings = context.getSharedPreferences(context.getResources().getString(R.string.home_settings_file), 0);
+            mSettings = context.getSharedPreferences(context.getResources().getString(R.string.home_settings_file), Context.MODE_PRIVATE);
         }
         if (mSettings != null) {
             SharedPreferences.Editor editor = mSettings.edit();
@@ -164,7 +163,7 @@ public class SharedPreference {
 
     public static  void writeToPrefrences(Context context, String key, int value) {
         if (mSettings == null) {
-            mSettings = context.getSharedPreferences(context.getResources().getString(R.string.home_settings_file), 0);
+            mSettings = context.getSharedPreferences(context.getResources().getString(R.string.home_settings_file), Context.MODE_PRIVATE);
         }
         if (mSettings != null) {
             SharedPreferences.Editor editor = mSettings.edit();
@@ -178,7 +177,7 @@ public class SharedPreference {
      */
     public static  void writeToPrefrences(Context context, String key, Long value) {
         if (mSettings == null) {
-            mSettings = context.getSharedPreferences(context.getResources().getString(R.string.home_settings_file), 0);
+            mSettings = context.getSharedPreferences(context.getResources().getString(R.string.home_settings_file), Context.MODE_PRIVATE);
         }
         if (mSettings != null) {
             SharedPreferences.Editor editor = mSettings.edit();

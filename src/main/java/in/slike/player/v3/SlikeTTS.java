@@ -356,12 +356,12 @@ public class SlikeTTS extends Service implements OnIncomingCallListener, AudioMa
         createBroadcastIntent("in.slike.player.v3.stop", this, 0);
         nBuilder.setStyle(style);
         nBuilder.setDeleteIntent(createBroadcastIntent("in.slike.player.v3.stop", this, 0));
-        nBuilder.setBadgeIconType(1);
+        nBuilder.setBadgeIconType(NotificationCompat.BADGE_ICON_SMALL);
         nBuilder.setOngoing(!isPlay);
-        nBuilder.setColor(0);
+        nBuilder.setColor(NotificationCompat.COLOR_DEFAULT);
         nBuilder.setColorized(true);
-        nBuilder.setVisibility(1);
-        nBuilder.setPriority(-1);
+        nBuilder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
+        nBuilder.setPriority(NotificationCompat.PRIORITY_LOW);
         nBuilder.setDefaults(0);
         updateChronometer(isPlay);
 

@@ -69,9 +69,9 @@ class ContentVideoActivity : ContentVideoBaseActivity(), IMediaStatus, View.OnCl
                 // Layout and orientation changes are posted through the lifecycle scope, so they
                 // are cancelled if the activity is destroyed first.
                 lifecycleScope.launch {
-                    // -1 is MATCH_PARENT for both sides, filling the screen in landscape.
+                    // Fills the screen in landscape.
                     binding.slikePlayer.layoutParams =
-                        ConstraintLayout.LayoutParams(-1, -1)
+                        ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT)
                     requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
                     binding.ivBack.visibility = View.GONE
                 }

@@ -6,6 +6,7 @@ import common.CoroutineScopeFactory;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.lifecycle.ViewModelLazy;
@@ -79,9 +80,9 @@ public final class OnBoardWithLanguageSelectionActivity extends BaseActivity {
         super.onCreate(bundle);
         Window window = getWindow();
         Intrinsics.checkNotNullExpressionValue(window, "window");
-        // 1024 is the fullscreen window flag, passed as both value and mask so only that bit
-        // changes and the status bar is hidden on this screen.
-        window.setFlags(1024, 1024);
+        // Passed as both value and mask so only that bit changes and the status bar is hidden on
+        // this screen.
+        window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         GlobalLoginViewModel globalLoginViewModel = getGlobalLoginViewModel();
         SsoManager ssoManager = globalLoginViewModel.ssoManager;
         // The SSO login callback is a static hook on SsoManager, so it must be set here before any

@@ -7,6 +7,7 @@ import app.sso.SsoManager;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.lifecycle.ViewModelLazy;
 
@@ -79,9 +80,8 @@ public final class OnBoardingAppIntroActivity extends BaseActivity {
         super.onCreate(saveInstanceState);
         Window window = this.getWindow();
         Intrinsics.checkNotNullExpressionValue(window, "window");
-        // 1024 is the fullscreen window flag; passing it as both value and mask sets only that
-        // bit.
-        window.setFlags(1024, 1024);
+        // Passing the flag as both value and mask sets only that bit.
+        window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         final class ScreenContent extends Lambda implements Function2 {
             ScreenContent() {
                 super(2);

@@ -1,5 +1,6 @@
 package indiatimes.android.view.fragment
 
+import android.app.Activity
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -71,7 +72,7 @@ open class BaseFragment : Hilt_BaseFragment() {
     val resultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
 
-            if (it.resultCode == -1) {
+            if (it.resultCode == Activity.RESULT_OK) {
                 handleSuccessfulAuthentication()
             }
 

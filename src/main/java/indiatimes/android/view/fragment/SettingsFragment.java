@@ -179,10 +179,9 @@ public final class SettingsFragment extends BaseFragment implements View.OnClick
                         }
                     }
                 } else {
-                    // 268435456 is FLAG_ACTIVITY_NEW_TASK.
                     Intent intent = new Intent("android.intent.action.SEND");
                     intent.setType("text/plain");
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.putExtra("android.intent.extra.SUBJECT", getResources().getString(R.string.app_share_subject));
                     // The shared link names a fixed package rather than this app's package name.
                     intent.putExtra("android.intent.extra.TEXT", getResources().getString(R.string.app_share_text) + "\nhttps://play.google.com/store/apps/details?id=com.example.newsapp");

@@ -60,10 +60,10 @@ public final class ExtendedViewPager extends androidx.viewpager.widget.ViewPager
                     switch (event.getAction()) {
                         // On down the parent is always blocked, so the first move event still
                         // reaches this pager to decide.
-                        case 0:
+                        case MotionEvent.ACTION_DOWN:
                             this.getParent().requestDisallowInterceptTouchEvent(true);
                             break;
-                        case 2:
+                        case MotionEvent.ACTION_MOVE:
                             float absMoveX = Math.abs(event.getX() - this.lastTouchX);
                             float absMoveY = Math.abs(event.getY() - this.lastTouchY);
                             // Only a mostly horizontal move keeps the lock; a mostly vertical one

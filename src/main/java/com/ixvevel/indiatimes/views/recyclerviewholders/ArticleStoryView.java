@@ -481,10 +481,9 @@ public class ArticleStoryView extends BaseRecyclerViewHolder {
                                             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                                                 Log.i("WEB_VIEW_TEST", "error code:" + errorCode);
                                                 Log.e(String.valueOf(errorCode), description);
-                                                // -2 is WebViewClient.ERROR_HOST_LOOKUP. On that
-                                                // error a short message page is shown instead of the
-                                                // WebView's default error.
-                                                if (errorCode == -2) {
+                                                // On that error a short message page is shown instead
+                                                // of the WebView's default error.
+                                                if (errorCode == WebViewClient.ERROR_HOST_LOOKUP) {
                                                     String summary = "<html><body style='background: black;'><p style='color: red;'>Unable to load information. Please check if your network connection is working properly or try again later.</p></body></html>";
                                                     view.loadData(summary, "text/html", null);
                                                     return;
@@ -557,7 +556,7 @@ public class ArticleStoryView extends BaseRecyclerViewHolder {
                             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                                 Log.i("WEB_VIEW_TEST", "error code:" + errorCode);
                                 Log.e(String.valueOf(errorCode), description);
-                                if (errorCode == -2) {
+                                if (errorCode == WebViewClient.ERROR_HOST_LOOKUP) {
                                     String summary = "<html><body style='background: black;'><p style='color: red;'>Unable to load information. Please check if your network connection is working properly or try again later.</p></body></html>";
                                     view.loadData(summary, "text/html", null);
                                     return;

@@ -63,8 +63,7 @@ public final class RunnableDispatcher implements Runnable {
                 Intrinsics.checkNotNull(binding);
 
                 PlayerView playerView = (PlayerView) binding.d;
-                // -1 is MATCH_PARENT for both width and height, so the player fills its parent.
-                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
 
                 playerView.setLayoutParams(layoutParams);
                 // Landscape is requested after the player has been resized to fill the screen.

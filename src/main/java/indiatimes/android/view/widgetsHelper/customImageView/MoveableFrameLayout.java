@@ -1,6 +1,7 @@
 package indiatimes.android.view.widgetsHelper.customImageView;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.FrameLayout;
@@ -28,14 +29,14 @@ public final class MoveableFrameLayout extends FrameLayout {
     // Intercepts only in portrait, in the upper third of the screen, away from the left edge,
     // once the touch has lasted at least longPressMs
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        // 1 is the portrait orientation value; in any other orientation children keep all touches.
-        if (this.getContext().getResources().getConfiguration().orientation != 1) {
+        // In any other orientation children keep all touches.
+        if (this.getContext().getResources().getConfiguration().orientation != Configuration.ORIENTATION_PORTRAIT) {
             return false;
         }
         // Intercepts only when y is within the top third and x is at least 40dp from the left
         // edge.
         if (!(ev.getY() > CommonUtilsKt.getScreenHeight() / 3) && !(ev.getX() < CoroutineScopeFactory.dpToPx(40))) {
-            if (ev.getAction() == 0) {
+            if (ev.getAction() == MotionEvent.ACTION_DOWN) {
                 this.lastDownTime = Calendar.getInstance().getTimeInMillis();
             } else if (Calendar.getInstance().getTimeInMillis() - this.lastDownTime >= this.longPressMs) {
                 return true;

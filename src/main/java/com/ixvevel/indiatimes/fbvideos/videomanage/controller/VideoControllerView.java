@@ -1,6 +1,7 @@
 package com.ixvevel.indiatimes.fbvideos.videomanage.controller;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.Gravity;
@@ -87,7 +88,7 @@ public class VideoControllerView extends FrameLayout {
     private ImageButton button(int icon) {
         ImageButton button = new ImageButton(builder.activity);
         button.setImageResource(icon);
-        button.setBackgroundColor(0);
+        button.setBackgroundColor(Color.TRANSPARENT);
         return button;
     }
 
