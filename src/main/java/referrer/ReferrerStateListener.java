@@ -22,8 +22,7 @@ public final class ReferrerStateListener implements InstallReferrerStateListener
     @Override
     public void onInstallReferrerSetupFinished(int responseCode) {
         try {
-            // 0 is the library's OK response code.
-            if (responseCode == 0) {
+            if (responseCode == InstallReferrerClient.InstallReferrerResponse.OK) {
                 InstallReferrerClient client = this.requester.referrerClient;
                 // The requester stores referrerClient before starting the connection, so a null
                 // here ends in a throw.

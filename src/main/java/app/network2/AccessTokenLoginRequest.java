@@ -10,6 +10,7 @@ import com.android.volley.toolbox.StringRequest;
 import app.login.ResponseListener;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.Request;
 
 import sso.AppContext;
 
@@ -29,7 +30,7 @@ public final class AccessTokenLoginRequest extends StringRequest {
     public AccessTokenLoginRequest(String authorizationLoginUrl, ResponseListener listener,
                                    ResponseListener errorListener, String oauthId, String siteId, String accessToken,
                                    String deviceId, String channel, String siteReg) {
-        super(1, authorizationLoginUrl, listener, errorListener);
+        super(Request.Method.POST, authorizationLoginUrl, listener, errorListener);
         this.oauthId = oauthId;
         this.siteId = siteId;
         this.accessToken = accessToken;

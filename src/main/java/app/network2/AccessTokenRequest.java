@@ -9,6 +9,7 @@ import app.login.ResponseListener;
 import com.android.volley.toolbox.StringRequest;
 import sso.AppContext;
 import com.android.volley.AuthFailureError;
+import com.android.volley.Request;
 
 public final class AccessTokenRequest extends StringRequest {
 
@@ -64,8 +65,8 @@ public final class AccessTokenRequest extends StringRequest {
     public AccessTokenRequest(ResponseListener errorListener,
                               ResponseListener successResponseListener,
                               String urlStr, String accessToken) {
-        // A value of 1 is Volley's POST, so getParams is sent as the form body.
-        super(1, urlStr, successResponseListener, errorListener);
+        // As a POST, getParams is sent as the form body.
+        super(Request.Method.POST, urlStr, successResponseListener, errorListener);
         this.accessToken = accessToken;
     }
 

@@ -10,6 +10,7 @@ import com.android.volley.toolbox.StringRequest;
 import app.login.ResponseListener;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.Request;
 
 import sso.AppContext;
 
@@ -29,7 +30,7 @@ public final class OauthLoginRequest extends StringRequest {
     public OauthLoginRequest(String loginUrl, ResponseListener listener,
                              ResponseListener errorListener, String oauthId, String siteId, String accessToken,
                              String deviceId, String channel, String siteReg) {
-        super(1, loginUrl, listener, errorListener);
+        super(Request.Method.POST, loginUrl, listener, errorListener);
         this.oauthId = oauthId;
         this.siteId = siteId;
         this.accessToken = accessToken;

@@ -10,6 +10,7 @@ import com.android.volley.toolbox.StringRequest;
 import app.login.ResponseListener;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.Request;
 
 import sso.AppContext;
 
@@ -32,7 +33,7 @@ public final class PhoneLoginRequest extends StringRequest {
     public PhoneLoginRequest(String mobileLoginUrl, ResponseListener listener,
                              ResponseListener errorListener, String oauthId, String siteId, String accessToken,
                              String deviceId, String channel, String siteReg, String phoneNumber) {
-        super(1, mobileLoginUrl, listener, errorListener);
+        super(Request.Method.POST, mobileLoginUrl, listener, errorListener);
         this.oauthId = oauthId;
         this.siteId = siteId;
         this.accessToken = accessToken;

@@ -115,7 +115,7 @@ public class CLWorker extends ListenableWorker {
 
         lConfLoadStart = System.currentTimeMillis();
         String configUrl = String.format(STREAM_BASE_S, CoreUtilsBase.getAppBaseURL(), "beta", apikey);
-        Request stringRequest = Volley.get().getStringRequest(0, configUrl,
+        Request stringRequest = Volley.get().getStringRequest(Request.Method.GET, configUrl,
                 response -> processSettingConfig(response, context, listener),
                 error -> notifyConfigNotLoaded(listener, error));
         Volley.get().addToRequestQueue(stringRequest);

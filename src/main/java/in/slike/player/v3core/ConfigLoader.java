@@ -411,7 +411,7 @@ public final class ConfigLoader {
         if (provid == null) provid = "";
         p.append(stream.aurl).append("key?id=").append(id).append("&jwt=").append(token)
                 .append("&provid=").append(provid);
-        Request request = Volley.get().getStringRequest(0, p.toString(),
+        Request request = Volley.get().getStringRequest(Request.Method.GET, p.toString(),
                 response -> fetchKeyIVResult(status, listener, stream, response),
                 error -> {
                     if (listener != null)

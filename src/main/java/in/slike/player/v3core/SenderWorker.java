@@ -25,6 +25,7 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.RequestFuture;
 import com.android.volley.toolbox.StringRequest;
 
@@ -119,7 +120,7 @@ public class SenderWorker extends ListenableWorker {
 
 
             RequestFuture<String> future = RequestFuture.newFuture();
-            StringRequest request = Volley.get().getStringRequest(1, baseUrl + "multistats", future, future, params);
+            StringRequest request = Volley.get().getStringRequest(Request.Method.POST, baseUrl + "multistats", future, future, params);
             Volley.get().addToRequestQueue(request);
             // Blocks this worker thread for at most 10 seconds; a timeout lands in the outer
             // catch.

@@ -2,6 +2,7 @@ package com.ixvevel.indiatimes.util.volley;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -43,8 +44,7 @@ public class VolleyNetworkCall {
 	 * Listener callbacks are skipped when listener is null.
 	 */
 	public void callPost(String url, final Map<String, String> bodyParams, VolleyListener listener) {
-		// 1 = POST
-		StringRequest postReq = new StringRequest(1, url,
+		StringRequest postReq = new StringRequest(Request.Method.POST, url,
 				new Response.Listener<String>() {
 					@Override
 					public void onResponse(String response) {
@@ -75,8 +75,7 @@ public class VolleyNetworkCall {
 	 * are not sent.
 	 */
 	public void callPostwithJsonObj(String url, final Map<String,Object> bodyParams, VolleyJsonObjListener listener) {
-		// 1 = POST
-		JsonObjectRequest postObjReq = new JsonObjectRequest(1, url,
+		JsonObjectRequest postObjReq = new JsonObjectRequest(Request.Method.POST, url,
 				new JSONObject(bodyParams), new Response.Listener<JSONObject>() {
 			@Override
 			public void onResponse(JSONObject response) {

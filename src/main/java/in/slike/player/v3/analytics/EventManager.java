@@ -285,7 +285,7 @@ public class EventManager implements Player.Listener {
             return;
         }
         streamStatusListener = listener;
-        Request<String> request = Volley.get().getStringRequest(0, stream.getHurl(),
+        Request<String> request = Volley.get().getStringRequest(Request.Method.GET, stream.getHurl(),
                 response -> applyStreamStatus(stream, listener, response),
                 error -> runGetStreamStatusError(this, error));
         request.setShouldCache(false);

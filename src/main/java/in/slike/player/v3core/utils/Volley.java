@@ -108,7 +108,7 @@ public class Volley {
             jsonBody.put("name", "guest");
             jsonBody.put("passcode", passCode);
 
-            StringRequest apiRequest = get().getStringRequest(1,
+            StringRequest apiRequest = get().getStringRequest(Request.Method.POST,
                     authUrl, response -> handleAuthResponse(listener, response),
                     error -> notifyNetworkError(listener, error),
                     jsonBody.toString().getBytes("utf-8"), "application/json; charset=utf-8");
