@@ -327,10 +327,10 @@ public class FeedManager {
 
 									}
 									feedResponse.setSucessStatus(false);
-									// -1201 marks a response that reached the server but could not
-									// be turned into a result.
+									// PARSING_FALIED marks a response that reached the server but
+									// could not be turned into a result.
 									feedResponse
-											.setStatusCode(-1201);
+											.setStatusCode(FeedResponse.PARSING_FALIED);
 								} else {
 
 									// The timestamp is written only on a parsed result, so expiry
@@ -378,7 +378,7 @@ public class FeedManager {
 									}
 									feedResponse.setSucessStatus(false);
 									feedResponse
-											.setStatusCode(-1201);
+											.setStatusCode(FeedResponse.PARSING_FALIED);
 									if (aGetFeed.isToBeCached) {
 										insertInFeedDB(url,
 												feedResponse.getResonseString(),
@@ -462,7 +462,7 @@ public class FeedManager {
 							}
 							feedResponse.setSucessStatus(false);
 							feedResponse
-									.setStatusCode(-1201);
+									.setStatusCode(FeedResponse.PARSING_FALIED);
 						} else {
 							feedResponse.setBusinessObj(object);
 						}
@@ -475,7 +475,7 @@ public class FeedManager {
 							}
 							feedResponse.setSucessStatus(false);
 							feedResponse
-									.setStatusCode(-1201);
+									.setStatusCode(FeedResponse.PARSING_FALIED);
 						}
 					}
 				}

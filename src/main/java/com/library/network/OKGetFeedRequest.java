@@ -56,7 +56,7 @@ public class OKGetFeedRequest implements FeedRequest {
 					mAdapter.removeCacheEntry(httpRequest);
 				}
 				// The adapter throws IOException for any non-2xx reply, so non-success codes
-				// normally reach the IOException handler as -1004 rather than the else branch.
+				// normally reach the IOException handler as UNKNOWN_ERROR rather than the else branch.
 				Response httpResponse = mAdapter.execute(httpRequest);
 				response.setHttpResponse(httpResponse);
 				int status = httpResponse.code();
@@ -74,21 +74,21 @@ public class OKGetFeedRequest implements FeedRequest {
 						}
 					}
 					response.setSucessStatus(true);
-					// 1 marks success; failures use negative codes or the HTTP status.
-					int statusCode = 1;
+					// Failures use negative codes or the HTTP status.
+					int statusCode = FeedResponse.RESULT_OK;
 					response.setStatusCode(statusCode);
 				} else {
 					mAdapter.wrapHttpError(httpResponse, response);
 				}
 			} catch (UnknownHostException exception) {
 				Log.e(TAG, "OkHttp: Unable to communicate to server.Is your network available?Sometimes android devices shows false netowrk status");
-				response.setStatusCode(-1002);
+				response.setStatusCode(FeedResponse.NEWORK_UNAVAILABLE);
 			} catch (ProtocolException e) {
 				if(null != e.getStackTrace()){
 					e.printStackTrace();
 				}
 				Log.e(TAG, "OkHttp: Unable to process request.Please check above logcat");
-				response.setStatusCode(-1005);
+				response.setStatusCode(FeedResponse.UNKNOWN_NETWORK_ERROR);
 			}
 			catch (SocketTimeoutException e) {
 				if(null != e.getStackTrace()){
@@ -96,13 +96,13 @@ public class OKGetFeedRequest implements FeedRequest {
 				}
 				Log.e(TAG,
 						"OkHttp: FConnection timeout for URL " + url + " Please check your device network.");
-				response.setStatusCode(-1003);
+				response.setStatusCode(FeedResponse.SERVER_TIME_OUT);
 			} catch (IOException e) {
 				if(null != e.getStackTrace()){
 					e.printStackTrace();
 				}
 				Log.e(TAG, "OkHttp: Unable to process request.Please check above logcat");
-				response.setStatusCode(-1004);
+				response.setStatusCode(FeedResponse.UNKNOWN_ERROR);
 			}
 		}
 	}

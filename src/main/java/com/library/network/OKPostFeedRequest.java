@@ -60,7 +60,7 @@ public class OKPostFeedRequest implements FeedRequest {
 						response.setResonseString(responseString);
 					}
 					response.setSucessStatus(true);
-					response.setStatusCode(1);
+					response.setStatusCode(FeedResponse.RESULT_OK);
 				} else {
 					// Other 2xx codes reach here, because the adapter throws for non-2xx ones
 					// first.
@@ -70,13 +70,13 @@ public class OKPostFeedRequest implements FeedRequest {
 			} catch (UnknownHostException exception) {
 				Log.e(TAG,
 								"OkHttp: Unable to communicate to server.Is your network available?Sometimes android devices shows false netowrk status");
-				response.setStatusCode(-1002);
+				response.setStatusCode(FeedResponse.NEWORK_UNAVAILABLE);
 			} catch(ProtocolException e) {
 				if(null != e.getStackTrace()){
 					e.printStackTrace();
 				}
 				Log.e(TAG, "OkHttp: Unable to process request.Please check above logcat");
-				response.setStatusCode(-1005);
+				response.setStatusCode(FeedResponse.UNKNOWN_NETWORK_ERROR);
 				
 			}
 			catch (SocketTimeoutException e) {
@@ -85,13 +85,13 @@ public class OKPostFeedRequest implements FeedRequest {
 				}
 				Log.e(TAG, "OkHttp: Connection timeout for URL " + url
 						+ " Please check your device network.");
-				response.setStatusCode(-1003);
+				response.setStatusCode(FeedResponse.SERVER_TIME_OUT);
 			} catch (IOException e) {
 				if(null != e.getStackTrace()){
 					e.printStackTrace();
 				}
 				Log.e(TAG, "OkHttp: Unable to process request.Please check above logcat");
-				response.setStatusCode(-1004);
+				response.setStatusCode(FeedResponse.UNKNOWN_ERROR);
 			}
 		}
 	}

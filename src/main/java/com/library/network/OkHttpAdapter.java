@@ -175,10 +175,10 @@ public class OkHttpAdapter implements HttpAdapter {
 
 	public void wrapHttpError(Response httpResponse,FeedResponse response) {
 		int status = httpResponse.code();
-		// A 408 timeout maps to the same -1003 as a socket timeout; any other status is passed
-		// through unchanged.
+		// A 408 timeout maps to the same SERVER_TIME_OUT as a socket timeout; any other status is
+		// passed through unchanged.
 		if(status == 408){
-			response.setStatusCode(-1003);
+			response.setStatusCode(FeedResponse.SERVER_TIME_OUT);
 		}else{
 			response.setStatusCode(status);
 		}

@@ -313,8 +313,7 @@ public class BriefsFragment extends BottomNavigationFragment {
         if (retryButton != null && retryContainer != null && retryMsg != null) {
             retryButton.setVisibility(View.VISIBLE);
             retryContainer.setVisibility(View.VISIBLE);
-            // -1002: no internet connection
-            if (errorCode == -1002) {
+            if (errorCode == FeedResponse.NEWORK_UNAVAILABLE) {
                 retryMsg.setText(R.string.error_message_connection_error);
             }
 

@@ -231,8 +231,7 @@ public class ExploreFragment extends BottomNavigationFragment {
 		mProgressBar.setVisibility(View.GONE);
 		retryButton.setVisibility(View.VISIBLE);
 		ll_retryContainer.setVisibility(View.VISIBLE);
-		// -1002: no network connection
-		if (errorCode == -1002) {
+		if (errorCode == FeedResponse.NEWORK_UNAVAILABLE) {
 			// For other error codes the retry message keeps the layout's default text.
 			tv_retryMsg.setText(R.string.error_message_connection_error);
 		}

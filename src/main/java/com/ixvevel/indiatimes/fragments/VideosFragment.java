@@ -1250,8 +1250,8 @@ public class VideosFragment extends BottomNavigationFragment implements View.OnC
             mProgressBar.setVisibility(View.GONE);
             retryButton.setVisibility(View.VISIBLE);
             ll_retryContainer.setVisibility(View.VISIBLE);
-            // Only -1002 changes the message to the connection error text.
-            if (statusCode == -1002)
+            // Only NEWORK_UNAVAILABLE changes the message to the connection error text.
+            if (statusCode == FeedResponse.NEWORK_UNAVAILABLE)
                 tv_retryMsg.setText(R.string.error_message_connection_error);
 
             tv_retryMsg.setVisibility(View.VISIBLE);

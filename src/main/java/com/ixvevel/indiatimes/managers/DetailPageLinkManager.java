@@ -216,7 +216,7 @@ public class DetailPageLinkManager {
                 actionBar.setVisibility(View.VISIBLE);
                 retryButton.setVisibility(View.VISIBLE);
                 retryContainer.setVisibility(View.VISIBLE);
-                if (mFailure == -1002) {
+                if (mFailure == FeedResponse.NEWORK_UNAVAILABLE) {
                     retryMsg.setText(R.string.error_message_connection_error);
                 }
                 retryMsg.setVisibility(View.VISIBLE);

@@ -401,9 +401,9 @@ public class NewsListView extends BaseItemView {
             mProgressBar.setVisibility(GONE);
             retryButton.setVisibility(VISIBLE);
             ll_retryContainer.setVisibility(View.VISIBLE);
-            // The connection-error text is set only for status -1002; other codes keep the
+            // The connection-error text is set only for NEWORK_UNAVAILABLE; other codes keep the
             // layout's existing message.
-            if (statusCode == -1002)
+            if (statusCode == FeedResponse.NEWORK_UNAVAILABLE)
                 tv_retryMsg.setText(R.string.error_message_connection_error);
             tv_retryMsg.setVisibility(VISIBLE);
             retryButton.setOnClickListener(new View.OnClickListener() {
