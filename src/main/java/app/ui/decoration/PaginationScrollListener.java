@@ -34,11 +34,11 @@ public abstract class PaginationScrollListener extends RecyclerView.OnScrollList
         super.onScrollStateChanged(recyclerView, newState);
         // Idle reports false, while dragging and settling report true; any other state is ignored.
         switch (newState) {
-            case 0: // idle
+            case RecyclerView.SCROLL_STATE_IDLE:
                 onScrollingChanged(false);
                 break;
-            case 1: // dragging
-            case 2: // settling
+            case RecyclerView.SCROLL_STATE_DRAGGING:
+            case RecyclerView.SCROLL_STATE_SETTLING:
                 onScrollingChanged(true);
                 break;
         }

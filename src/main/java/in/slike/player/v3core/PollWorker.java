@@ -52,7 +52,7 @@ public class PollWorker extends ListenableWorker {
                 // Follows redirects and "URL=" refresh links by hand, at most a few hops
                 int safetyIndex = 1;
                 do {
-                    if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) { // 200
+                    if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                         BufferedReader reader = new BufferedReader(new InputStreamReader(conn.getInputStream()));
                         String line;
                         while ((line = reader.readLine()) != null) {

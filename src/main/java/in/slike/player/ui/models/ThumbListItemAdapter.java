@@ -352,8 +352,7 @@ public class ThumbListItemAdapter extends PagedListAdapter<MediaConfig, ThumbLis
             frameLayout = (AspectRatioFrameLayout) v.findViewById(R.id.contentPanel);
             textureView = (TextureView) v.findViewById(R.id.surfaceView);
             if (frameLayout != null) {
-                // Resize mode 0 is set on the content panel when the layout has one.
-                frameLayout.setResizeMode(0);
+                frameLayout.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
             }
 
             progressBar = (ProgressBar) v.findViewById(R.id.item_progress);

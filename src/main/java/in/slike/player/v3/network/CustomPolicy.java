@@ -8,6 +8,7 @@ import in.slike.player.v3core.utils.CoreUtilsBase;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.net.HttpURLConnection;
 
 public final class CustomPolicy extends DefaultLoadErrorHandlingPolicy {
     @Override
@@ -15,7 +16,7 @@ public final class CustomPolicy extends DefaultLoadErrorHandlingPolicy {
         if (exception instanceof HttpDataSource.InvalidResponseCodeException) {
             HttpDataSource.InvalidResponseCodeException ex = (HttpDataSource.InvalidResponseCodeException) exception;
             // A 500 response excludes the source for 6,000,000 ms, which is 100 minutes.
-            if (ex.responseCode == 500) {
+            if (ex.responseCode == HttpURLConnection.HTTP_INTERNAL_ERROR) {
                 return 6000000;
             }
         }
