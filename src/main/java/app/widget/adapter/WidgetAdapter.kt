@@ -608,8 +608,7 @@ open class WidgetAdapter(
                     // The adapter is rebuilt when the bound list differs from the one it was
                     // built with, and refreshed otherwise.
                     val items = widgets[position].value as List<FreshOnAppDataMainMenu>
-                    if (recyclerView.adapter == null || recyclerView.tag != items) {
-                        recyclerView.tag = items
+                    if ((recyclerView.adapter as? TopCategoryAdapter)?.items != items) {
                         holder.categoriesRecycler.adapter = TopCategoryAdapter(items, onItemClick = { position, item ->
                             when (widgetAdapterClickCallback) {
                                 is NavHomeAdapterClickCallback -> widgetAdapterClickCallback.onCategoryClick()
