@@ -28,6 +28,12 @@ public class CategoryScreensTest extends WithContentServer {
     @Test
     public void homesSeeAllListsTheCategoriesAndOneOpensItsPageWithItsStories() throws Exception {
         HomeActivity home = openHome(server, null);
+        View page = openSciencePage(home).requireView();
+        assertNotNull(shown(page, "Space"));
+    }
+
+    /** Home's categories See all, then Science: its page once its stories and sub-categories show. */
+    private static CategoryDetailFragment openSciencePage(HomeActivity home) throws InterruptedException {
         RecyclerView feed = home.findViewById(R.id.recycler_view_feed);
         idleUntil(() -> {
             feed.scrollBy(0, 200);
@@ -38,27 +44,15 @@ public class CategoryScreensTest extends WithContentServer {
         click(home, "Science");
 
         idleUntil(() -> currentScreen(home) instanceof CategoryDetailFragment);
-        View page = currentScreen(home).requireView();
         waitFor(home, "Student-built satellite sends its first photographs");
         waitFor(home, "Space"); // the sub-categories' chip: its own request may answer after the stories'
-        assertNotNull(shown(page, "Space"));
+        return (CategoryDetailFragment) currentScreen(home);
     }
 
     @Test
     public void aCategoryPageKeepsItsRowsWhenTheUserComesBackToIt() throws Exception {
         HomeActivity home = openHome(server, null);
-        RecyclerView feed = home.findViewById(R.id.recycler_view_feed);
-        idleUntil(() -> {
-            feed.scrollBy(0, 200);
-            return home.findViewById(R.id.tv_see_all) != null;
-        });
-        home.findViewById(R.id.tv_see_all).performClick();
-        idleUntil(() -> currentScreen(home) instanceof SeeAllCategoryFragment);
-        click(home, "Science");
-        idleUntil(() -> currentScreen(home) instanceof CategoryDetailFragment);
-        CategoryDetailFragment page = (CategoryDetailFragment) currentScreen(home);
-        waitFor(home, "Student-built satellite sends its first photographs");
-        waitFor(home, "Space");
+        CategoryDetailFragment page = openSciencePage(home);
         int rows = steadyCount(() -> page.getViewModel().items.size(), 0);
 
         click(home, "Space");
