@@ -35,7 +35,7 @@ class MostSharedDetailFetch(viewModel: AuthorContentsViewModel) {
                 val parameters: MutableMap<String, Any> = HashMap()
                 // The stored third page is the page to fetch: 1 on a fresh load.
                 parameters["page"] = viewModel.getThirdPage()
-                val i: Int = viewModel.getTotalCount()
+                val i: Int = viewModel.authorId
                 parameters["author_id"] = i
                 parameters["limit"] = 10
                 parameters["order"] = 1

@@ -176,10 +176,6 @@ public final class AuthorContentsViewModel extends BookmarkViewModel {
     this.thirdPage = page;
   }
 
-  public final int getTotalCount() {
-    return this.authorId;
-  }
-
   public final ArrayList<ListItem> getThirdItems() {
     return this.thirdItems;
   }
