@@ -1,8 +1,12 @@
 package models;
 
 /**
- * Result of a successful profile update; it carries nothing, the updated details are stored with
- * the profile.
+ * Result of a successful profile update: the details the server sent back.
  */
 public final class UserUpdateResult {
+    public String firstName;
+    public String lastName;
+    public String gender;
+    public String dob;
+    public String city;
 }

@@ -109,11 +109,11 @@ public final class ApiResponseHandler extends BaseJsonErrorListener {
                         final JSONObject dataObj = response.getJSONObject("data");
 
                         if (dataObj != null) {
-                            JsonFields.readString("firstName",dataObj);
-                            JsonFields.readString("lastName",dataObj);
-                            JsonFields.readString("gender",dataObj);
-                            JsonFields.readString("dob",dataObj);
-                            JsonFields.readString("city",dataObj);
+                            result.firstName = JsonFields.readString("firstName",dataObj);
+                            result.lastName = JsonFields.readString("lastName",dataObj);
+                            result.gender = JsonFields.readString("gender",dataObj);
+                            result.dob = JsonFields.readString("dob",dataObj);
+                            result.city = JsonFields.readString("city",dataObj);
 
                             // The stored profile is rewritten only when a callback is registered,
                             // "data" is present and a saved session loads; otherwise the reply
@@ -131,7 +131,7 @@ public final class ApiResponseHandler extends BaseJsonErrorListener {
                             }
                         }
                     }
-                    // The callback receives a new UserUpdateResult, whatever was saved to the
+                    // The callback receives the updated details, whatever was saved to the
                     // profile.
                     callback.onUserUpdated(result);
                 }
