@@ -10,6 +10,7 @@ import app.ui.listeners.ErrorCallback;
 import app.ui.listeners.FinishCallback;
 import app.ui.listeners.LoadCallback;
 import app.ui.listeners.PageCallback;
+import app.ui.listeners.RecieverCallback;
 import app.ui.listeners.ReloadCallback;
 import app.ui.listeners.SelectCallback;
 import app.ui.listeners.ShowDetailConsumer;
@@ -27,7 +28,7 @@ public final class DaggerIndiaTimesApplication_HiltComponents_SingletonC$Fragmen
         injectors.CategoryDetailFragmentComponent, injectors.SubCategoryDetailFragmentComponent, injectors.SeeAllCategoryFragmentComponent,
         injectors.AuthorDetailFragmentInjector, injectors.AuthorContentsFragmentInjector, hh.BookmarkListFragmentInjector,
         hh.BookmarkStoryListFragmentInjector, hh.BookmarkVideoListFragmentInjector,
-        lh.ExploreVideoComponent, ReloadCallback, CloseCallback, PageCallback, FinishCallback, ErrorCallback, LoadCallback,
+        lh.ExploreVideoComponent, ReloadCallback, CloseCallback, RecieverCallback, PageCallback, FinishCallback, ErrorCallback, LoadCallback,
         SelectCallback, TabSelectCallback, DataCallback, ShowDetailConsumer {
     public final AppComponent appComponent;
     public final ActivityComponentImpl activityComponent;
@@ -126,6 +127,11 @@ public final class DaggerIndiaTimesApplication_HiltComponents_SingletonC$Fragmen
     /** BaseEventFragment's injector. */
     @Override
     public void onClose() {
+    }
+
+    /** BasePageRefreshRecieverFragment's injector. */
+    @Override
+    public void onRefreshRequested() {
     }
 
     /** FeedFragment's injector. */
