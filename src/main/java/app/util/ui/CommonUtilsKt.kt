@@ -71,9 +71,9 @@ fun createBorderedDrawable(
     withBorder: Boolean = true,
     borderWidth: Int = 3
 ): GradientDrawable {
-    // cornerRadius is accepted but never applied, so the drawable always has square corners.
     return GradientDrawable().apply {
         shape = GradientDrawable.RECTANGLE
+        this.cornerRadius = cornerRadius
         setColor(fillColor)
         if (withBorder) {
             setStroke(borderWidth, strokeColor)
