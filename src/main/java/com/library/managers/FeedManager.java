@@ -16,7 +16,7 @@ import com.library.util.Serializer;
 
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class FeedManager {
 	/**
@@ -30,8 +30,8 @@ public class FeedManager {
 	 * Static, so cached responses and timestamps outlive the FeedManager instance;
 	 * clearFeedManager clears them explicitly.
 	 */
-	private static HashMap<String, Object> hmpCache = new HashMap<String, Object>();
-	private static HashMap<String, String> hmpUrlTimeStamp = new HashMap<String, String>();
+	private static ConcurrentHashMap<String, Object> hmpCache = new ConcurrentHashMap<String, Object>();
+	private static ConcurrentHashMap<String, String> hmpUrlTimeStamp = new ConcurrentHashMap<String, String>();
 	private static FeedManager mInstance;
 	private FeedDBHelper mFeedDBHelper;
 	private Boolean mEnableDebugging = false;

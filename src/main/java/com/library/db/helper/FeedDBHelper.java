@@ -9,7 +9,7 @@ import android.database.sqlite.SQLiteException;
 import com.library.util.Serializer;
 
 import java.util.Date;
-import java.util.HashMap;
+import java.util.Map;
 
 /**
  * The feed cache table: one row per url with its body (or serialized model) and the time it was
@@ -25,8 +25,8 @@ public class FeedDBHelper extends BaseDBHelper {
      * Reads the row of url into the caches (the model when isModel, else the body) and its time
      * stamp; false when there is no row.
      */
-    public boolean getFeed(String url, HashMap<String, Object> cache,
-            HashMap<String, String> timeStamps, Boolean isModel) {
+    public boolean getFeed(String url, Map<String, Object> cache,
+            Map<String, String> timeStamps, Boolean isModel) {
         Cursor cursor = null;
         try {
             cursor = getDB().rawQuery("SELECT * FROM " + FEED_TABLE + " WHERE " + COL_FEED_URL + " = ?",
