@@ -318,8 +318,6 @@ public class CueRepository {
         }
 
         String mdcd = Util.getMD5(url);
-        // Any earlier request for the same URL is cancelled before the in-flight check.
-        Volley.get().cancelRequestByTag(mdcd);
 
         if (!CoreUtilsBase.isNetworkAvailable(null))
             return;
@@ -328,6 +326,9 @@ public class CueRepository {
         if (lock.get())
             return;
 
+        // A request cancelled while in flight calls neither callback, so only one that no longer
+        // holds the flag is cancelled.
+        Volley.get().cancelRequestByTag(mdcd);
         lock.set(true);
 
         Request request = Volley.get().getStringRequest(url, data -> {
