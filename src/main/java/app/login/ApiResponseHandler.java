@@ -122,11 +122,11 @@ public final class ApiResponseHandler extends BaseJsonErrorListener {
                             ProfileDao profileDao = new ProfileDao(context);
                             SessionResult sessionResult = (SessionResult) profileDao.load();
                             if (sessionResult != null) {
-                                sessionResult.firstName = JsonFields.readString("firstName",dataObj);
-                                sessionResult.lastName = JsonFields.readString("lastName",dataObj);
-                                sessionResult.gender = JsonFields.readString("gender",dataObj);
-                                sessionResult.dob = JsonFields.readString("dob",dataObj);
-                                sessionResult.city = JsonFields.readString("city",dataObj);
+                                sessionResult.firstName = result.firstName;
+                                sessionResult.lastName = result.lastName;
+                                sessionResult.gender = result.gender;
+                                sessionResult.dob = result.dob;
+                                sessionResult.city = result.city;
                                 ProfileStore.saveResult(context,sessionResult);
                             }
                         }
