@@ -326,8 +326,8 @@ public class CueRepository {
         if (lock.get())
             return;
 
-        // A request cancelled while in flight calls neither callback, so only one that no longer
-        // holds the flag is cancelled.
+        // A cancelled request calls neither callback, so the cancel comes after the in-flight
+        // check: a poll still answering is never cancelled and always releases the flag.
         Volley.get().cancelRequestByTag(mdcd);
         lock.set(true);
 
