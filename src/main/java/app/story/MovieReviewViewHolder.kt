@@ -13,8 +13,7 @@ import com.ixvevel.indiatimes.R
 import indiatimes.android.model.pojo.local.adapterHelper.MovieReview
 
 /**
- * Binds a movie review row; bind appends genre views, so the flex layout must be empty before each
- * call.
+ * Binds a movie review row; bind empties the flex layout before it adds the review's genre views.
  */
 class MovieReviewViewHolder(itemView : View) : RecyclerView.ViewHolder(itemView) {
 
@@ -55,6 +54,7 @@ class MovieReviewViewHolder(itemView : View) : RecyclerView.ViewHolder(itemView)
             }
         }
 
+        genreLayout.removeAllViews()
         if (!item.contentWidgetData.genre.isNullOrBlank()) {
             val inflater: LayoutInflater = LayoutInflater.from(rootView.context)
             // Each comma-separated genre gets its own chip, and spaces after commas stay in the

@@ -14,11 +14,18 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import app.story.MovieReviewViewHolder;
+import com.google.android.flexbox.FlexboxLayout;
+import com.google.gson.Gson;
+import indiatimes.android.model.pojo.local.adapterHelper.MovieReview;
+import indiatimes.android.model.pojo.network.ContentWidgetData;
+
 import com.ixvevel.indiatimes.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import indiatimes.android.view.fragment.WithContentServer;
@@ -97,5 +104,17 @@ public class StoryDetailTest extends WithContentServer {
         assertEquals(ImagePagerActivity.class.getName(), viewer.getComponent().getClassName());
         assertEquals("https://images.news.example/images/content/1022-the-no-knead-bread-method-explained-step-by-step.png",
                 viewer.getStringArrayListExtra("images").get(viewer.getIntExtra("currentPosition", -1)));
+    }
+
+    @Test
+    public void aMovieReviewBoxBoundAgainShowsOnlyTheNewReviewsGenres() {
+        View box = android.view.LayoutInflater.from(RuntimeEnvironment.getApplication())
+                .inflate(R.layout.story_inflate_moview_review_view, null, false);
+        MovieReviewViewHolder holder = new MovieReviewViewHolder(box);
+        holder.bind(new MovieReview(null, new Gson().fromJson("{\"genre\":\"Drama,Action\",\"release_date\":\"2024-05-01 10:00:00\"}", ContentWidgetData.class)));
+        holder.bind(new MovieReview(null, new Gson().fromJson("{\"genre\":\"Comedy\",\"release_date\":\"2024-06-01 10:00:00\"}", ContentWidgetData.class)));
+        FlexboxLayout genres = box.findViewById(R.id.flex_genre);
+        assertEquals(1, genres.getChildCount());
+        assertEquals("Comedy", ((TextView) genres.getChildAt(0)).getText().toString());
     }
 }
