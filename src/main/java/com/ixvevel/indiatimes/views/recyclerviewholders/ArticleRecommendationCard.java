@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.imageloaderlib.CustomImageView;
 import com.ixvevel.indiatimes.R;
 import com.ixvevel.indiatimes.activities.DeeplinkActivity;
@@ -48,6 +49,8 @@ public class ArticleRecommendationCard extends BaseRecyclerViewHolder {
             // Spaces in the thumbnail URL are encoded as %20 before loading.
             String url = MasterFeedManager.getUrl(MasterFeedConstants.URL_THUMB, "<photoid>", newsItem.getImageid()).replaceAll(" ", "%20");
             thumbImage.bindImage(url, ImageView.ScaleType.CENTER_CROP);
+        } else {
+            Glide.with(thumbImage.getContext()).clear(thumbImage);
         }
 
         // The share label is set only for a non-empty count; otherwise the view keeps its previous

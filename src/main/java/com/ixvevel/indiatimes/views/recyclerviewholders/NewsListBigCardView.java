@@ -15,6 +15,7 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.library.basemodels.BusinessObject;
 import com.library.managers.ReadManager;
 import com.ixvevel.indiatimes.R;
@@ -164,11 +165,13 @@ public class NewsListBigCardView extends BaseRecyclerViewHolder {
         }
 
         // Spaces in the built URL are percent-encoded. When there is no image id the previous
-        // image is left in place, so a recycled row may show a stale picture.
+        // image is cleared, so a recycled row shows no stale picture.
         if (businessObject.getImageid() != null && !businessObject.getImageid().isEmpty()) {
             String urlImageThumb = MasterFeedManager.getUrl(MasterFeedConstants.URL_THUMB, "<photoid>", businessObject.getImageid());
             urlImageThumb = urlImageThumb.replaceAll(" ", "%20");
             cardImage.bindImage(urlImageThumb, ImageView.ScaleType.CENTER_CROP);
+        } else {
+            Glide.with(cardImage.getContext()).clear(cardImage);
         }
 
         // Video takes priority over photo, and any other type hides both icons.

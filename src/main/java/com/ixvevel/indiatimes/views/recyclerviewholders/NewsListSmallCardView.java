@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.imageloaderlib.CustomImageView;
 import com.library.basemodels.BusinessObject;
 import com.library.managers.ReadManager;
@@ -399,8 +400,10 @@ public class NewsListSmallCardView extends BaseRecyclerViewHolder {
         if (item.getImageid() != null && !item.getImageid().isEmpty()) {
             String photoUrl = MasterFeedManager.getUrl(MasterFeedConstants.URL_THUMB, "<photoid>", item.getImageid());
             // Spaces are encoded as %20 so the image URL is valid. An item without an image id
-            // leaves the previously bound image in place.
+            // clears the previously bound image.
             thumbImage.bindImage(photoUrl.replaceAll(" ", "%20"), ImageView.ScaleType.CENTER_CROP);
+        } else {
+            Glide.with(thumbImage.getContext()).clear(thumbImage);
         }
 
         moreOptions.setOnClickListener(new View.OnClickListener() {
