@@ -18,6 +18,7 @@ import com.google.android.exoplayer2.analytics.AnalyticsCollector;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.dash.DashMediaSource;
+import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.upstream.DataSource;
@@ -151,11 +152,14 @@ public final class ExoPlayerFactory {
         // tested as ".m3u8".
         @C.ContentType int type = Util.inferContentType(TextUtils.isEmpty(overrideExtension) ? localUri.getLastPathSegment() : "." + overrideExtension);
         switch (type) {
-            // Smooth Streaming content is built with the DASH factory here, the same as DASH.
             case C.TYPE_DASH:
-            case C.TYPE_SS:
                 mediaSource = new DashMediaSource.Factory(getDataFactory(context))
                         .setLivePresentationDelayMs(30000, false)
+                        .setLoadErrorHandlingPolicy(new CustomPolicy())
+                        .createMediaSource(new MediaItem.Builder().setMediaId(video.getId()).setUri(localUri).build());
+                break;
+            case C.TYPE_SS:
+                mediaSource = new SsMediaSource.Factory(getDataFactory(context))
                         .setLoadErrorHandlingPolicy(new CustomPolicy())
                         .createMediaSource(new MediaItem.Builder().setMediaId(video.getId()).setUri(localUri).build());
                 break;
