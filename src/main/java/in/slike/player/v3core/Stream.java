@@ -324,11 +324,10 @@ public final class Stream implements Serializable {
         String streamId =responseObject.optString("_id");
         // Return an already known stream for this id
         Stream rStream = ConfigLoader.get().getStream(streamId);
-        // A cached stream is returned, but the listener receives null with a 404 error, so callers
-        // that rely only on the listener never see the cached object.
+        // A cached stream is returned and handed to the listener, as a freshly parsed one is.
         if (rStream != null) {
             if (streamListener != null)
-                streamListener.onStreamLoaded((Stream) null, new SAException("Empty json", 404));
+                streamListener.onStreamLoaded(rStream, null);
 
             return rStream;
         }
