@@ -2,6 +2,7 @@ package login;
 
 import app.sso.SsoCallback;
 import app.sso.SsoDataObj;
+import app.viewmodel.widget.ContentViewModel;
 
 import indiatimes.android.viewModel.login.LoginWithEmailViewModel;
 
@@ -22,7 +23,8 @@ public final class EmailLoginCallback implements SsoCallback {
         if (obj.isSuccess) {
             viewModel.postRequest(2);
         } else {
-            viewModel.loading.setValue(Boolean.FALSE);
+            // The spinner's flag, which the sign-in button set (LoginViewModel's own loading hides it).
+            ((ContentViewModel) viewModel).loading.setValue(Boolean.FALSE);
             viewModel.postIfNotEmpty(1, viewModel.mapErrorToMessage(obj.code, 0, obj.msg, obj.onSdkFailure));
         }
     }

@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -88,6 +89,15 @@ public class SignInTest extends WithContentServer {
     }
 
     /** A field's hint; a TextInputLayout takes it over from its field and shows it itself. */
+    /** Whether a progress spinner shows in the view. */
+    private static boolean spinning(View v) {
+        if (v instanceof ProgressBar) return v.isShown();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (spinning(((ViewGroup) v).getChildAt(i))) return true;
+        }
+        return false;
+    }
+
     private static CharSequence hint(EditText field) {
         for (View v = field; v != null && field.getHint() == null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
             if (v instanceof TextInputLayout) return ((TextInputLayout) v).getHint();
@@ -194,6 +204,7 @@ public class SignInTest extends WithContentServer {
         idleUntil(() -> ShadowToast.getLatestToast() != null);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.sso_wrong_password), ShadowToast.getTextOfLatestToast());
         assertFalse(login.isFinishing());
+        assertFalse(spinning(login.getWindow().getDecorView()));
         type(login, "Password", "Better@456");
         click(login, "Sign in");
         idleUntil(login::isFinishing);
