@@ -88,7 +88,6 @@ public class SignInTest extends WithContentServer {
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) walk(((ViewGroup) v).getChildAt(i), text, found);
     }
 
-    /** A field's hint; a TextInputLayout takes it over from its field and shows it itself. */
     /** Whether a progress spinner shows in the view. */
     private static boolean spinning(View v) {
         if (v instanceof ProgressBar) return v.isShown();
@@ -98,6 +97,7 @@ public class SignInTest extends WithContentServer {
         return false;
     }
 
+    /** A field's hint; a TextInputLayout takes it over from its field and shows it itself. */
     private static CharSequence hint(EditText field) {
         for (View v = field; v != null && field.getHint() == null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
             if (v instanceof TextInputLayout) return ((TextInputLayout) v).getHint();
